@@ -1,0 +1,78 @@
+package unnamed;
+
+import java.util.Vector;
+
+public abstract class AltDatabaseAdapter implements SettingsContract {
+
+   /**
+    * Chooses the settings adapter for the connection's database type. The checks are tried in this
+    * order and the first match is used. TYPE_A and TYPE_B map to the same adapter.
+    */
+   public static AltDatabaseAdapter create(DatastoreConnection con) {
+      DatabaseType dType = con.getMode();
+      String schema = con.getPrefix();
+      if (dType.isType(DatabaseType.TYPE_H))
+         return new AltAdapterH(con.getDatastore(),schema);
+      if (dType.isType(DatabaseType.TYPE_E))
+         return new AltAdapterE(con.getDatastore(),schema);
+      if (dType.isType(DatabaseType.TYPE_F))
+         return new AltAdapterF(con.getDatastore(),schema);
+      if (dType.isType(DatabaseType.TYPE_G))
+         return new ElementWrapper2(con.getDatastore(),schema);
+      if (dType.isType(DatabaseType.TYPE_D))
+         return new AltAdapterD(con.getDatastore(),schema);
+      if (dType.isType(DatabaseType.TYPE_C))
+         return new AltAdapterC(con.getDatastore(),schema);
+      if (dType.isType(DatabaseType.TYPE_A) || dType.isType(DatabaseType.TYPE_B))
+         return new DatabaseSettingsAdapter(con.getDatastore(),schema);
+
+      // For any other type the user sees an error message and null is returned, so callers must
+      // handle null.
+      AppSupport.showMessage(null,"PRODUCT","INVDBASE","","ERROR");
+
+      return null;
+   }
+   /**
+    * Swaps every element of v, in place, for an adapter around it. The elements must be of the
+    * record class that matches dType, otherwise the cast fails. An empty vector stays unchanged.
+    */
+   public static void wrapAll(Vector v, DatabaseType dType) {
+
+      if (dType.isType(DatabaseType.TYPE_H)) {
+         // Caching the size is fine here because replacing elements keeps the count the same.
+         for (int i = 0, s = v.size(); i < s;  i++) {
+            v.setElementAt(new AltAdapterH((LicenseRecord)v.elementAt(i)),i);
+         }
+      }
+      if (dType.isType(DatabaseType.TYPE_E)) {
+         for (int i = 0, s = v.size(); i < s;  i++) {
+            v.setElementAt(new AltAdapterE((LicenseKey)v.elementAt(i)),i);
+         }
+      }
+      if (dType.isType(DatabaseType.TYPE_F)) {
+         for (int i = 0, s = v.size(); i < s;  i++) {
+            v.setElementAt(new AltAdapterF((ItemSummary)v.elementAt(i)),i);
+         }
+      }
+      if (dType.isType(DatabaseType.TYPE_G)) {
+         for (int i = 0, s = v.size(); i < s;  i++) {
+            v.setElementAt(new ElementWrapper2((LicenseKey4)v.elementAt(i)),i);
+         }
+      }
+      if (dType.isType(DatabaseType.TYPE_D)) {
+         for (int i = 0, s = v.size(); i < s;  i++) {
+            v.setElementAt(new AltAdapterD((MultiFieldRecord)v.elementAt(i)),i);
+         }
+      }
+      if (dType.isType(DatabaseType.TYPE_C)) {
+         for (int i = 0, s = v.size(); i < s;  i++) {
+            v.setElementAt(new AltAdapterC((LicenseKey5)v.elementAt(i)),i);
+         }
+      }
+      if (dType.isType(DatabaseType.TYPE_A) || dType.isType(DatabaseType.TYPE_B)) {
+         for (int i = 0, s = v.size(); i < s;  i++) {
+            v.setElementAt(new DatabaseSettingsAdapter((LicenseKey3)v.elementAt(i)),i);
+         }
+      }
+   }
+}

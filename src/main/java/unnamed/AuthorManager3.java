@@ -1,0 +1,460 @@
+package unnamed;
+
+import com.ibm.ivj.eab.dab.DAException;
+import com.ibm.ivj.eab.dab.DAManager;
+import com.ibm.ivj.eab.dab.DASQLGenerator;
+import com.ibm.ivj.eab.dab.DataAccessObject;
+import com.ibm.ivj.eab.dab.DatastoreJDBC;
+
+import java.sql.PreparedStatement;
+import java.sql.SQLException;
+
+/**
+ * Manager for AUTHOR rows. When the manager is asynchronous, each public operation is queued to a
+ * background thread and comes back in through _executeAction. The busy flag is always cleared in
+ * finally, even when the operation fails.
+ */
+public final class AuthorManager3 extends DAManager {
+
+	
+public AuthorManager3()
+{
+	super();
+}
+
+
+/**
+ * @param ds com.ibm.ivj.eab.dab.DatastoreJDBC
+ */
+public AuthorManager3(DatastoreJDBC ds )
+{
+	super(ds);
+}
+
+
+/**
+ * Runs the named action, handling deleteFetched() and updateFetched() here.
+ * @param methodName java.lang.String
+ * @param parms java.lang.Object[]
+ */
+@Override
+public final void _executeAction(java.lang.String methodName, java.lang.Object[] parms)
+{
+
+	// These names must match the strings passed to _putOnBackgroundThread below, or a queued call
+	// falls through to super._executeAction. open(String) and select(String) are left to super.
+	if(methodName.equals("deleteFetched()"))
+			{
+					deleteFetched();
+					return;
+			}
+	if (methodName.equals("updateFetched()"))
+			{
+				updateFetched();
+				return;
+			}
+	super._executeAction(methodName, parms);
+}
+
+
+/**
+ * Creates the _cachedObject data member.
+ * @return DataAccessObject
+ */
+protected final DataAccessObject _newElement()
+{
+	// The new element gets this manager's own datastore, which may be null. The
+	// getCurrentDatastore() fallbacks are not applied here.
+	AuthorElement eel;
+	eel = (AuthorElement)newElement();
+	eel.setObjectsDatastore(getObjectsDatastore());
+	return eel;
+}
+
+
+/**
+ * @param isBusy boolean
+ */
+@Override
+protected final void _setBusy(boolean isBusy)
+{
+	super._setBusy(isBusy);
+}
+
+
+/**
+ * Deletes the row the cursor is positioned on.
+ */
+public final void deleteFetched()
+{
+	//----------------------
+	// Check if backgrounded
+	//----------------------
+	if((_onBackground() == false) && (isAsynchronous() == true))
+		{
+		// Queue the call and return. The background thread calls back in with _onBackground() true
+		// and runs the rest.
+		_putOnBackgroundThread("deleteFetched()", null);
+		return;
+		}
+	try
+	{
+		if(isOpen() == false) // cursor not open
+		{
+		  throw new DAException("CURSOR_NOT_OPEN");
+		}
+		if(!isFetched()) // This Manager is closed or not fetched
+		{
+		  throw new DAException("ROW_NOT_FETCHED");
+		}
+		// Positioned delete of the current row of _rs, so the cursor must be open and positioned,
+		// as checked above.
+		PreparedStatement pStmt = getCurrentDatastore().getConnection().prepareStatement("DELETE FROM " + AuthorElement.schemaPrefix() + "AUTHOR WHERE CURRENT OF " + _rs.getCursorName()); 
+		pStmt.executeUpdate();
+	}
+	catch(SQLException se)
+	{
+		throw new DAException("ERROR_IN_METHOD","deleteFetched() ",se);
+	}
+	finally
+	{
+		_setBusy(false);
+	}
+	// Reached only when the delete succeeded. The row is gone, so fetched is cleared and the
+	// cached element loses its pending changes before listeners are told.
+	_setFetched(false);
+	AuthorElement eel;
+	AuthorElement eel1;
+	eel1 = (AuthorElement)_cachedObject;
+	eel = eel1;
+	eel.setModified(false);
+	_managerSupport.fireDeleteFetchedComplete();
+}
+
+
+/**
+ * Overrides _propMan.firePropertyChange
+ * @param str java.lang.String
+ * @param par1 java.lang.Object
+ * @param par2 java.lang.Object
+ */
+@Override
+protected final void firePropertyChange(String str, java.lang.Object par1, java.lang.Object par2)
+{
+	super.firePropertyChange(str, par1, par2);
+}
+
+
+/**
+ * Returns the getObjectsDatastore() if it is non-null.
+ * Else, returns AuthorElement.defaultDatastore().
+ * Else, returns DatastoreJDBC.getApplicationDatastore().
+ */
+public final DatastoreJDBC getCurrentDatastore()
+{
+	// Fallback order is the manager datastore, then AuthorElement.defaultDatastore(), then the
+	// application datastore. The first non-null one wins.
+	if (getObjectsDatastore() != null)
+		return getObjectsDatastore();
+	else if (AuthorElement.defaultDatastore() != null)
+		return AuthorElement.defaultDatastore();
+	else
+		return DatastoreJDBC.getApplicationDatastore();
+}
+
+
+/**
+ * Returns the SQL statement prefix for DAManager select methods.
+ * @return java.lang.String
+ */
+private static String selectPrefix()
+{
+	// The text ends with "AUTHOR T1 " so the caller's clause is appended verbatim and must bring
+	// its own keyword. For example, "WHERE T1.TYP = 'A'" gives "... AUTHOR T1 WHERE T1.TYP = 'A'".
+	return  "SELECT T1.ELEMKEY," +
+					"                    T1.NAME," +
+					"                    T1.FIRSTNAME," +
+					"                    T1.TYP," +
+					"                    T1.TITRE," +
+					"                    T1.E_MAIL," +
+					"                    T1.MAILDATE," +
+					"                    T1.MAILKEY" +
+					"         FROM " + AuthorElement.schemaPrefix() + "AUTHOR T1 ";
+}
+
+
+/**
+ * @return a new AuthorElement
+ */
+protected final DataAccessObject newElement()
+{
+	return new AuthorElement();
+}
+
+
+/**
+ * Opens a cursor over the AUTHOR rows selected by the given clause.
+ * @param whereClause use blank if none.
+ */
+@Override
+public final void open(String whereClause)
+{
+	//----------------------
+	// Check if backgrounded
+	//----------------------
+	if((_onBackground() == false) && (isAsynchronous() == true))
+		{
+		_putOnBackgroundThread("open(String)", new Object[]{whereClause});
+		return;
+		}
+	try
+	{
+		// If there is no connection then throw exception
+		if(getCurrentDatastore() == null)
+			throw new DAException("NO_CONNECT_EXIST");
+		// Close cursor if it is open
+		if(isOpen())
+		  close();
+		// A null clause selects every AUTHOR row.
+		if(whereClause == null)
+		   whereClause = "";
+		_stmt = getCurrentDatastore().getConnection().prepareStatement(selectPrefix() + whereClause);
+		// Options are set before executeQuery so they apply to this result set.
+		_setStmtOptions();
+		_rs = _stmt.executeQuery();
+		_map = new AuthorRowMapper();	// RowMapper
+		// Marked open only after the query succeeded. Unlike select(), the cursor stays open for
+		// later fetches.
+		_setOpen(true);
+	}
+	catch(SQLException se)
+	{
+		throw new DAException("OPEN_FAILED",se);
+	}
+	finally
+	{
+		_setBusy(false);
+	}
+	_managerSupport.fireOpenComplete("open(String)");
+}
+
+
+/**
+ * Reads all AUTHOR rows selected by the given clause into the internal sequence.
+ * @param whereClause use blank if none.
+ */
+public final void select(String whereClause)
+{
+	//----------------------
+	// Check if backgrounded
+	//----------------------  
+	if((_onBackground() == false) && (isAsynchronous() == true))
+		{
+		_putOnBackgroundThread("select(String)", new Object[]{whereClause});
+		return;
+		}
+	try
+	{
+		// If there is no connection then throw exception
+		if(getCurrentDatastore() == null)
+			throw new DAException("NO_CONNECT_EXIST");
+		// Close cursor if it is open
+		if(isOpen())
+		  close();
+		if(whereClause == null)
+		   whereClause = "";
+		_stmt = getCurrentDatastore().getConnection().prepareStatement(selectPrefix() + whereClause);
+		_setStmtOptions();
+		_rs = _stmt.executeQuery();
+		_map = new AuthorRowMapper();	// RowMapper
+		// Reads every row into the sequence. _dbclose() then runs in finally whether or not
+		// reading failed, so no cursor is left open afterwards.
+		_fillInternalSequence();
+	}
+	catch(SQLException se)
+	{
+		throw new DAException("SELECT_FAILED",se);
+	}
+	finally
+	{
+		_dbclose();
+		_setBusy(false);
+	}
+	_managerSupport.fireSelectComplete("select(String)");
+}
+
+
+/**
+ * Sets the datastore on this manager and on its cached element.
+ * @param newObjectsDatastore com.ibm.ivj.eab.dab.DatastoreJDBC
+ */
+@Override
+public final void setObjectsDatastore(DatastoreJDBC newObjectsDatastore)
+{
+	super.setObjectsDatastore(newObjectsDatastore);
+	// Keeps the cached element on the same datastore as the manager. _cachedObject must already
+	// exist here.
+	AuthorElement eel = (AuthorElement)_cachedObject;
+	eel.setObjectsDatastore(newObjectsDatastore);
+}
+
+
+/**
+ * Writes the changed columns of the cached element to the row the cursor is positioned on.
+ */
+public final void updateFetched()
+{
+	//----------------------
+	// Check if backgrounded
+	//----------------------
+	if((_onBackground() == false) && (isAsynchronous() == true))
+		{
+		_putOnBackgroundThread("updateFetched()", null);
+		return;
+		}
+	AuthorManager3 mn = this;
+	AuthorElement eel = (AuthorElement)mn._cachedObject;
+	try
+	{
+		if(mn.isOpen() == false)
+		   throw new DAException("CURSOR_NOT_OPEN");
+		if(!mn.isFetched()) // This Manager is closed or not fetched
+		   throw new DAException("ROW_NOT_FETCHED");
+		// An element with no changes is rejected instead of issuing an empty update.
+		if(!eel.isModified())
+		   throw new DAException("NO_CHANGES_MADE");
+		// QuoteChar is assigned on the DASQLGenerator class, so it applies to every later use of
+		// the generator, not just this statement.
+		if(mn.getCurrentDatastore().haveQuoteChar)
+		   DASQLGenerator.QuoteChar = mn.getCurrentDatastore().quoteChar;
+		// The generated text is completed with the cursor name. Its placeholders must come in the
+		// same order as the binds below: key columns by changedFlags (elemkey, name, firstname,
+		// typ), then modifiedFlags (titre, e_mail, maildate, mailkey).
+		PreparedStatement pStmt = mn.getCurrentDatastore().getConnection().prepareStatement(AuthorElement.sqlGenerator.genUpdateFetched(AuthorElement.schemaPrefix(), eel.getKey().changedFlags, eel.modifiedFlags) + mn._rs.getCursorName());
+
+		// count is the next parameter index. If only name and e_mail changed, name binds to 1 and
+		// e_mail to 2.
+		int count = 1;
+		// Key columns may not be null. Length limits are elemkey 10, name 40, firstname 30 and typ
+		// 1 characters.
+		if(eel.getKey().changedFlags[0])
+		{
+		if(eel.getElemkey() == null)
+		{
+			throw new DAException("COLUMN_NOT_NULLABLE","elemkey");
+		}
+		else
+		{
+			if(eel.getElemkey().length() > 10)
+			throw new DAException("INVALID_LENGTH","elemkey");
+		}
+		pStmt.setObject(count++, eel.getElemkey(), java.sql.Types.CHAR);
+		}
+		if(eel.getKey().changedFlags[1])
+		{
+		if(eel.getName() == null)
+		{
+			throw new DAException("COLUMN_NOT_NULLABLE","name");
+		}
+		else
+		{
+			if(eel.getName().length() > 40)
+			throw new DAException("INVALID_LENGTH","name");
+		}
+		pStmt.setObject(count++, eel.getName(), java.sql.Types.VARCHAR);
+		}
+		if(eel.getKey().changedFlags[2])
+		{
+		if(eel.getFirstname() == null)
+		{
+			throw new DAException("COLUMN_NOT_NULLABLE","firstname");
+		}
+		else
+		{
+			if(eel.getFirstname().length() > 30)
+			throw new DAException("INVALID_LENGTH","firstname");
+		}
+		pStmt.setObject(count++, eel.getFirstname(), java.sql.Types.VARCHAR);
+		}
+		if(eel.getKey().changedFlags[3])
+		{
+		if(eel.getTyp() == null)
+		{
+			throw new DAException("COLUMN_NOT_NULLABLE","typ");
+		}
+		else
+		{
+			if(eel.getTyp().length() > 1)
+			throw new DAException("INVALID_LENGTH","typ");
+		}
+		pStmt.setObject(count++, eel.getTyp(), java.sql.Types.CHAR);
+		}
+		// Non-key columns bind SQL NULL when null. Length limits are titre 40, e_mail 70 and
+		// mailkey 10 characters.
+		if(eel.modifiedFlags[0])
+		{
+		if(eel.getTitre() == null)
+		{
+			pStmt.setNull(count++,java.sql.Types.VARCHAR);
+		}
+		else
+		{
+			if(eel.getTitre().length() > 40)
+			throw new DAException("INVALID_LENGTH","titre");
+			pStmt.setObject(count++, eel.getTitre(), java.sql.Types.VARCHAR);
+		}
+		}
+		if(eel.modifiedFlags[1])
+		{
+		if(eel.getEmail() == null)
+		{
+			pStmt.setNull(count++,java.sql.Types.VARCHAR);
+		}
+		else
+		{
+			if(eel.getEmail().length() > 70)
+			throw new DAException("INVALID_LENGTH","e_mail");
+			pStmt.setObject(count++, eel.getEmail(), java.sql.Types.VARCHAR);
+		}
+		}
+		if(eel.modifiedFlags[2])
+		{
+		if(eel.getMaildate() == null)
+		{
+			pStmt.setNull(count++,java.sql.Types.DATE);
+		}
+		else
+		{
+			pStmt.setDate(count++,eel.getMaildate());
+		}
+		}
+		if(eel.modifiedFlags[3])
+		{
+		if(eel.getMailkey() == null)
+		{
+			// This is the last possible parameter, so count is not advanced.
+			pStmt.setNull(count,java.sql.Types.CHAR);
+		}
+		else
+		{
+			if(eel.getMailkey().length() > 10)
+			throw new DAException("INVALID_LENGTH","mailkey");
+			pStmt.setObject(count, eel.getMailkey(), java.sql.Types.CHAR);
+		}
+		}
+		pStmt.executeUpdate();
+		pStmt.close();
+	}
+	catch(SQLException se)
+	{
+		throw new DAException("ERROR_IN_METHOD","updateFetched() ",se);
+	}
+	finally
+	{
+		mn._setBusy(false);
+	}
+	// Runs only after a successful update: pending flags are cleared, then listeners are notified.
+	eel.setModified(false);
+	mn._managerSupport.fireUpdateFetchedComplete();
+}
+}

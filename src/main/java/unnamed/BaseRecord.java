@@ -1,0 +1,106 @@
+package unnamed;
+
+import java.util.Vector;
+
+/**
+ * Base of the database specific record implementations.
+ */
+public abstract class BaseRecord implements UserConfigSource {
+/**
+ * Creates the record implementation matching the database type of the connection.
+ * Shows an error message and returns null if the database type is not supported.
+ */
+public static BaseRecord create(DatastoreConnection conn) {
+	
+	DatabaseType mode = conn.getMode();
+	String tablePrefix = conn.getPrefix();
+	
+	// The first matching test wins, so the order of these checks decides the type when a mode
+	// could match more than one.
+	if (mode.matches(DatabaseType.SINGLE_PRODUCT))
+		return new SingleProductAccess(conn.getDatastore(), tablePrefix);
+
+	if (mode.matches(DatabaseType.PRODUCT_E))
+		return new ProductAccessE(conn.getDatastore(), tablePrefix);
+
+	if (mode.matches(DatabaseType.ITEM))
+		return new ItemBean(conn.getDatastore(), tablePrefix);
+		
+	if (mode.matches(DatabaseType.PRODUCT_G))
+		return new ProductAccessG(conn.getDatastore(), tablePrefix);
+	
+	if (mode.matches(DatabaseType.PRODUCT_D))
+		return new ProductAccessD(conn.getDatastore(), tablePrefix);
+	
+	if (mode.matches(DatabaseType.PRODUCT_C))
+		return new ProductAccessC(conn.getDatastore(), tablePrefix);
+		
+	// Both contact modes share one implementation.
+	if (mode.matches(DatabaseType.CONTACT) || mode.matches(DatabaseType.CONTACT_ALTERNATE))
+		return new ContactRecord(conn.getDatastore(), tablePrefix);
+	
+	// Callers must handle the null result, which follows the message.
+	AppSupport.showMessage(null, "PRODUCT", "INVDBASE", "", "ERROR");
+		
+	return null;
+	}
+/**
+ * Replaces, in place, each element of the vector by the record
+ * implementation matching the given database type.
+ */
+public static void wrapAll(Vector v, DatabaseType mode) {
+	// Each element must be the data type for its mode, or the cast throws ClassCastException.
+	// Elements are replaced in place and the size is unchanged.
+	if (mode.matches(DatabaseType.SINGLE_PRODUCT)) {
+		
+		int sz = v.size();
+		for (int k = 0; k < sz; k++)
+			v.setElementAt(new SingleProductAccess(
+				(SingleProductData) v.elementAt(k)), k);
+	}
+	if (mode.matches(DatabaseType.PRODUCT_E)) {
+		
+		int sz = v.size();
+		for (int k = 0; k < sz; k++)
+			v.setElementAt(new ProductAccessE(
+				(ProductDataE) v.elementAt(k)), k);
+	}
+	if (mode.matches(DatabaseType.ITEM)) {
+		
+		int sz = v.size();
+		for (int k = 0; k < sz; k++)
+			v.setElementAt(new ItemBean(
+				(ItemData) v.elementAt(k)), k);
+	}
+	if (mode.matches(DatabaseType.PRODUCT_G)) {
+		
+		int sz = v.size();
+		for (int k = 0; k < sz; k++)
+			v.setElementAt(new ProductAccessG(
+				(ProductDataG) v.elementAt(k)), k);
+	}
+	if (mode.matches(DatabaseType.PRODUCT_D)) {
+		
+		int sz = v.size();
+		for (int k = 0; k < sz; k++)
+			v.setElementAt(new ProductAccessD(
+				(ProductDataD) v.elementAt(k)), k);
+	}
+	if (mode.matches(DatabaseType.PRODUCT_C)) {
+		
+		int sz = v.size();
+		for (int k = 0; k < sz; k++)
+			v.setElementAt(new ProductAccessC(
+				(ProductDataC) v.elementAt(k)), k);
+	}
+		
+	// If no mode matches, or the vector is empty, it is left untouched.
+	if (mode.matches(DatabaseType.CONTACT) || mode.matches(DatabaseType.CONTACT_ALTERNATE)) {
+		
+		int sz = v.size();
+		for (int k = 0; k < sz; k++)
+			v.setElementAt(new ContactRecord(
+				(ProgramConfig3) v.elementAt(k)), k);
+	}
+}
+}

@@ -1,0 +1,170 @@
+package unnamed;
+
+import com.ibm.ivj.eab.dab.DAException;
+import com.ibm.ivj.eab.dab.DatastoreJDBC;
+
+/**
+ * Thin adapter that exposes a ProgramConfig3 row through the UserConfigSource accessors and turns
+ * every data-access failure into a DaoException.
+ */
+public final class ContactRecord extends AbstractItemBean implements UserConfigSource {
+
+    private ProgramConfig3 dao;
+
+    public ContactRecord(ProgramConfig3 dao) {
+        super();
+        this.dao = dao;
+    }
+
+    /**
+     * setDatastoreOverride and setSchemaPrefix are static calls, so what they set is not tied to
+     * the dao built here. A null schemaPrefix falls back to the prefix in AppSettings.
+     */
+    public ContactRecord(DatastoreJDBC d, String schemaPrefix) {
+        super();
+        dao = new ProgramConfig3(d);
+        ProgramConfig3.setDatastoreOverride(d);
+        // A record built by this constructor reports version 100 from getVersion until setVersion
+        // or a load changes it.
+        dao.setNicon((short) 100);
+        if (schemaPrefix == null) {
+            ProgramConfig3.setSchemaPrefix(AppSettings.settings.getSchemaPrefix());
+        } else {
+            ProgramConfig3.setSchemaPrefix(schemaPrefix);
+        }
+    }
+
+    @Override
+    public final String getName4() {
+        return dao.getConfigName();
+    }
+
+    @Override
+    public final String getFirstName() {
+        return dao.getDirectoryName();
+    }
+
+    @Override
+    public final String getDepartmentCode() {
+        return dao.getExtension();
+    }
+
+    @Override
+    public final String getUserCode() {
+        return dao.getFileName();
+    }
+
+    @Override
+    public final short getVersion() {
+        return dao.getNicon();
+    }
+
+    @Override
+    public final void setName(String s) {
+        dao.setDataIdConfigName(s);
+    }
+
+    @Override
+    public final void setFirstName(String s) {
+        dao.setDirectoryName(s);
+    }
+
+    @Override
+    public final void setDepartmentCode(String s) {
+        dao.setDataIdExtension(s);
+    }
+
+    @Override
+    public final void setUserCode(String s) {
+        dao.setFileName(s);
+    }
+
+    @Override
+    public final void setVersion(short s) {
+        dao.setNicon(s);
+    }
+
+    @Override
+    public final boolean isValid() {
+        return dao.isModified();
+    }
+
+    @Override
+    public final void reload() throws DaoException {
+        // Any exception is rethrown as DaoException. Only an exception whose class name is exactly
+        // DAException keeps its details. A subclass of DAException, like every other type, goes to
+        // the generic "EXCEPTIONFND" form with just its class name.
+        try {
+            dao.insert();
+        } catch (Exception exc) {
+            DaoException wrappedex;
+            String edtn;
+            if ((edtn = exc.getClass().getName()).equals("com.ibm.ivj.eab.dab.DAException")) {
+                wrappedex = new DaoException((DAException) exc);
+            } else {
+                wrappedex = new DaoException("EXCEPTIONFND", edtn);
+            }
+            throw wrappedex;
+        }
+    }
+
+    @Override
+    public final void save() throws DaoException {
+        try {
+            dao.update41();
+        } catch (Exception exc) {
+            DaoException wrappedex;
+            String edtn;
+            if ((edtn = exc.getClass().getName()).equals("com.ibm.ivj.eab.dab.DAException")) {
+                wrappedex = new DaoException((DAException) exc);
+            } else {
+                wrappedex = new DaoException("EXCEPTIONFND", edtn);
+            }
+            throw wrappedex;
+        }
+    }
+
+    @Override
+    public final void clear() throws DaoException {
+        try {
+            dao.retrieve50();
+        } catch (Exception exc) {
+            DaoException wrappedex;
+            String edtn;
+            if ((edtn = exc.getClass().getName()).equals("com.ibm.ivj.eab.dab.DAException")) {
+                wrappedex = new DaoException((DAException) exc);
+            } else {
+                wrappedex = new DaoException("EXCEPTIONFND", edtn);
+            }
+            throw wrappedex;
+        }
+    }
+
+    @Override
+    public final void refresh() throws DaoException {
+        try {
+            dao.delete41();
+        } catch (Exception exc) {
+            DaoException wrappedex;
+            String edtn;
+            if ((edtn = exc.getClass().getName()).equals("com.ibm.ivj.eab.dab.DAException")) {
+                wrappedex = new DaoException((DAException) exc);
+            } else {
+                wrappedex = new DaoException("EXCEPTIONFND", edtn);
+            }
+            throw wrappedex;
+        }
+    }
+
+    @Override
+    public final DatastoreConnection getSettings() {
+        // Builds a new wrapper on every call, so two calls never return the same object.
+        return new DatastoreConnection(dao.getCurrentDatastore());
+    }
+
+    @Override
+    public final void setSettings(DatastoreConnection ds) {
+        // Only the static override is changed. The dao field itself is not touched.
+        ProgramConfig3.setDatastoreOverride(ds.getDatastore());
+    }
+}

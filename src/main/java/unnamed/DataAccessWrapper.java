@@ -1,0 +1,159 @@
+package unnamed;
+
+import com.ibm.ivj.eab.dab.DAException;
+import com.ibm.ivj.eab.dab.DatastoreJDBC;
+
+/**
+ * Exposes the settings and operations of a DataAccessHelper.
+ */
+public final class DataAccessWrapper extends AbstractDataObject implements RecordAccessor {
+
+	private DataAccessHelper store = null;
+
+	public DataAccessWrapper() {
+		store = new DataAccessHelper();
+		// The default key is class-wide, so building a wrapper changes it for every helper that
+		// uses the default.
+		DataAccessHelper.setDefaultKey(AppContext.current.getKey());
+	}
+
+
+
+	/**
+	 * Wraps the given helper.
+	 */
+	public DataAccessWrapper(DataAccessHelper datab) {
+		store = datab;
+	}
+
+
+	/**
+	 * Creates a helper on the given datastore and makes that datastore the default.
+	 * The default key is used when key is null.
+	 */
+	public DataAccessWrapper(DatastoreJDBC conn, String key) {
+		store = new DataAccessHelper(conn);
+		// This also changes the class-wide default datastore, not just this wrapper's helper.
+		DataAccessHelper.setDefaultDatastore(conn);
+		if(key == null)
+		 DataAccessHelper.setDefaultKey(AppContext.current.getKey());
+		else
+		  DataAccessHelper.setDefaultKey(key);
+	}
+
+
+
+	public String getCode() {
+		return store.getCode();
+	}
+
+
+
+	public String getLabel() {
+		return store.getLabel();
+	}
+
+
+
+	public String getDirectory() {
+		return store.getDirectory();
+	}
+
+
+
+	public String getFileName() {
+		return store.getFileName();
+	}
+
+
+
+	public String getExtension() {
+		return store.getExtension();
+	}
+	public void setCode(String code) {
+		store.setCode(code);
+	}
+	public void setLabel(String label) {
+		store.setLabel(label);
+	}
+	public void setDirectory(String directory) {
+		store.setDirectory(directory);
+	}
+	public void setFileName(String basename) {
+		store.setFileName(basename);
+	}
+	public void setExtension(String ext) {
+		store.setExtension(ext);
+	}
+
+	public void refresh() {
+		try {
+			store.refresh();
+		}
+		catch(Exception e) {
+			String cn = e.getClass().getName();
+			// The class name must match exactly, so a subclass of DAException falls through to the
+			// generic branch.
+			if(cn.equals("com.ibm.ivj.eab.dab.DAException")) {
+				DAException dae = (DAException) e;
+				throw rethrow(new DaoException(dae));
+			}
+			else {
+    			// Only the exception's class name is kept; its message and cause are dropped.
+    			throw rethrow(new DaoException("EXCEPTIONFND",cn));
+    		}
+		}
+	}
+
+
+
+	public void discard() {
+		try {
+			store.discard();
+		}
+		catch(Exception e) {
+			String cn = e.getClass().getName();
+			if(cn.equals("com.ibm.ivj.eab.dab.DAException")) {
+				DAException dae = (DAException) e;
+				throw rethrow(new DaoException(dae));
+			}
+			else {
+    			throw rethrow(new DaoException("EXCEPTIONFND",cn));
+    		}
+		}
+	}
+
+	public void save() {
+		try {
+			store.save();
+		}
+		catch(Exception e) {
+			String cn = e.getClass().getName();
+			if(cn.equals("com.ibm.ivj.eab.dab.DAException")) {
+				DAException dae = (DAException) e;
+				throw rethrow(new DaoException(dae));
+			}
+			else {
+    			throw rethrow(new DaoException("EXCEPTIONFND",cn));
+    		}
+		}
+	}
+	public DatastoreConnection getSettings() {
+		DatastoreConnection dsc = new DatastoreConnection(store.getCurrentDatastore());
+		return dsc;
+	}
+
+	public void setSettings(DatastoreConnection dsc) {
+		// Changes only the class-wide default; this wrapper's own helper keeps its datastore.
+		DatastoreJDBC dj = dsc.getDatastore();
+		DataAccessHelper.setDefaultDatastore(dj);
+	}
+
+	/**
+	 * Rethrows the given throwable unchanged, without declaring it.
+	 */
+	@SuppressWarnings("unchecked")
+	private static <T extends Throwable> RuntimeException rethrow(Throwable t) throws T {
+		throw (T) t;
+	}
+}

@@ -1,0 +1,124 @@
+package unnamed;
+
+import com.ibm.ivj.eab.dab.DAException;
+import com.ibm.ivj.eab.dab.DatastoreJDBC;
+
+/** Wraps PageRecord operations */
+public final class PersonDataSource extends AbstractRecord implements PersonSource {
+    private PageRecord pageRecord;
+
+    private PersonDataSource(PrimKeyId2 aPrimKeyId, DatastoreJDBC dduri, String prefix) {
+        pageRecord = new PageRecord(aPrimKeyId, dduri);
+        PageRecord.setDatastore(dduri);
+        // a null prefix falls back to the default table prefix
+        if (prefix == null)
+            PageRecord.setTablePrefix(AppSettings.current.getDefaultPrefix());
+        else
+            PageRecord.setTablePrefix(prefix);
+    }
+
+    public PersonDataSource(DatastoreJDBC dduri, String prefix) {
+        pageRecord = new PageRecord(dduri);
+        PageRecord.setDatastore(dduri);
+        // a null prefix falls back to the default table prefix
+        if (prefix == null)
+            PageRecord.setTablePrefix(AppSettings.current.getDefaultPrefix());
+        else
+            PageRecord.setTablePrefix(prefix);
+    }
+
+    public final String getName3() {
+        return pageRecord.getParam();
+    }
+
+    public final String getFirstName() {
+        return AppSupport.appWindow.toDisplay(pageRecord.getPgName());
+    }
+
+    public final String getFunction() {
+        return pageRecord.getPrimKey();
+    }
+
+    public final boolean isModified() {
+        return pageRecord.isModified();
+    }
+
+    public final void setName(String newValue) {
+        pageRecord.setParam(newValue);
+    }
+
+    public final void setFirstName(String newValue) {
+        pageRecord.setPgName(AppSupport.appWindow.toStored(newValue));
+    }
+
+    public final void setFunction(String newValue) {
+        pageRecord.setPrimKey(newValue);
+    }
+
+    public final void updateRecord() {
+        try {
+            pageRecord.add6();
+        } catch (Exception ex) {
+            String excepType = ex.getClass().getName();
+            if (excepType.equals("com.ibm.ivj.eab.dab.DAException")) {
+                DAException daex = (DAException) ex;
+                throw new DaoException(daex);
+            } else
+                throw new DaoException("EXCEPTIONFND", excepType);
+        }
+    }
+
+    public final void deleteRecord() {
+        try {
+            pageRecord.update7();
+        } catch (Exception ex) {
+            String excepType = ex.getClass().getName();
+            if (excepType.equals("com.ibm.ivj.eab.dab.DAException")) {
+                DAException daex = (DAException) ex;
+                throw new DaoException(daex);
+            } else
+                throw new DaoException("EXCEPTIONFND", excepType);
+        }
+    }
+
+    public final void openQuery() {
+        try {
+            pageRecord.retrieve8();
+        } catch (Exception ex) {
+            String excepType = ex.getClass().getName();
+            if (excepType.equals("com.ibm.ivj.eab.dab.DAException")) {
+                DAException daex = (DAException) ex;
+                throw new DaoException(daex);
+            } else
+                throw new DaoException("EXCEPTIONFND", excepType);
+        }
+    }
+
+    public final void selectQuery() {
+        try {
+            pageRecord.delete8();
+        } catch (Exception ex) {
+            String excepType = ex.getClass().getName();
+            if (excepType.equals("com.ibm.ivj.eab.dab.DAException")) {
+                DAException daex = (DAException) ex;
+                throw new DaoException(daex);
+            } else
+                throw new DaoException("EXCEPTIONFND", excepType);
+        }
+    }
+
+    public final DatastoreConnection getConnectionSpec() {
+        return new DatastoreConnection(pageRecord.getCurrentDatastore());
+    }
+
+    public final void setConnectionSpec(DatastoreConnection aConnectionSpec) {
+        PageRecord.setDatastore(aConnectionSpec.getDatastore());
+    }
+
+    public final Object copy() {
+        PersonDataSource obj = new PersonDataSource((PrimKeyId2) pageRecord.getDataId().clone(), pageRecord.getObjectsDatastore(), PageRecord.getTablePrefix());
+        obj.setFirstName(pageRecord.getPgName());
+        obj.setName(pageRecord.getParam());
+        return obj;
+    }
+}

@@ -1,0 +1,379 @@
+package unnamed;
+
+import com.ibm.ivj.eab.dab.DAException;
+import com.ibm.ivj.eab.dab.DAManager;
+import com.ibm.ivj.eab.dab.DASQLGenerator;
+import com.ibm.ivj.eab.dab.DataAccessObject;
+import com.ibm.ivj.eab.dab.DatastoreJDBC;
+
+import java.sql.PreparedStatement;
+import java.sql.SQLException;
+import java.sql.Types;
+
+public final class PersonManager5 extends DAManager {
+
+	public PersonManager5() {
+	}
+
+	public PersonManager5(DatastoreJDBC ds) {
+		super(ds);
+	}
+
+	@Override
+	public final void _executeAction(String key, Object[] args) {
+
+		if (key.equals("deleteFetched()")) {
+			deleteFetched();
+			return;
+		}
+		if (key.equals("updateFetched()")) {
+			updateFetched();
+			return;
+		}
+
+		super._executeAction(key, args);
+	}
+
+	protected final DataAccessObject _newElement() {
+		PersonObject p;
+		p = (PersonObject) newElement();
+		p.setObjectsDatastore(getObjectsDatastore());
+		return p;
+	}
+
+	/**
+	 * @param newBusy boolean
+	 */
+	@Override
+	protected final void _setBusy(boolean newBusy) {
+		super._setBusy(newBusy);
+	}
+
+	public final void deleteFetched() {
+
+		if (!_onBackground() && isAsynchronous()) {
+			_putOnBackgroundThread("deleteFetched()", null);
+			return;
+		}
+
+		try {
+			if (!isOpen()) {
+				throw new DAException("CURSOR_NOT_OPEN");
+			}
+			if (!isFetched()) {
+				throw new DAException("ROW_NOT_FETCHED");
+			}
+
+			PreparedStatement pstmt = null;
+			String sql = "DELETE FROM " + PersonObject.getSchemaPrefix() + "\"TPERSON\" WHERE CURRENT OF " + _rs.getCursorName();
+			pstmt = getCurrentDatastore().getConnection().prepareStatement(sql);
+			pstmt.executeUpdate();
+		} catch (SQLException e) {
+			throw new DAException("ERROR_IN_METHOD", "deleteFetched() ", e);
+		} finally {
+			_setBusy(false);
+		}
+
+		_setFetched(false);
+
+		((PersonObject) _cachedObject).setModified(false);
+
+		_managerSupport.fireDeleteFetchedComplete();
+	}
+
+	/**
+	 * @param propertyName java.lang.String
+	 * @param oldValue     java.lang.Object
+	 * @param newValue     java.lang.Object
+	 */
+	@Override
+	protected final void firePropertyChange(String propertyName, Object oldValue, Object newValue) {
+		super.firePropertyChange(propertyName, oldValue, newValue);
+	}
+
+	/**
+	 * @return DatastoreJDBC
+	 */
+	public final DatastoreJDBC getCurrentDatastore() {
+		if (PersonObject.getDatastore() != null) {
+			return PersonObject.getDatastore();
+		} else if (getObjectsDatastore() != null) {
+			return getObjectsDatastore();
+		} else {
+			return DatastoreJDBC.getApplicationDatastore();
+		}
+	}
+
+	private static String baseSelect() {
+		return "SELECT T1.\"TYPE\",                    T1.\"NAME\",                    T1.\"FIRSTNAME\",                    T1.\"FONCTION\",                    T1.\"COMPANY\",                    T1.\"STREETADDRESS\",                    T1.\"ZIPCODE\",                    T1.\"CITY\",                    T1.\"ADSTATE\",                    T1.\"COUNTRY\",                    T1.\"E_MAIL\",                    T1.\"TEL1\",                    T1.\"TEL2\",                    T1.\"FAX\",                    T1.\"EXTENSION\"         FROM " + PersonObject.getSchemaPrefix()
+				+ "\"TPERSON\" T1 ";
+	}
+
+	/**
+	 * @return a new PersonObject
+	 */
+	protected final DataAccessObject newElement() {
+		return new PersonObject();
+	}
+
+	/**
+	 * @param strWhere java.lang.String
+	 */
+	@Override
+	public final void open(String strWhere) {
+
+		if (!_onBackground() && isAsynchronous()) {
+			_putOnBackgroundThread("open(String)", new Object[] { strWhere });
+			return;
+		}
+
+		try {
+			if (getCurrentDatastore() == null) {
+				throw new DAException("NO_CONNECT_EXIST");
+			}
+
+			if (isOpen()) {
+				close();
+			}
+			String stmt = strWhere;
+			if (stmt == null)
+				stmt = "";
+			stmt = baseSelect() + stmt;
+
+			_stmt = getCurrentDatastore().getConnection().prepareStatement(stmt);
+
+			_setStmtOptions();
+			_rs = _stmt.executeQuery();
+			_map = new ResultRowMap();
+			_setOpen(true);
+		} catch (SQLException e) {
+			throw new DAException("OPEN_FAILED", e);
+		} finally {
+			_setBusy(false);
+		}
+
+		_managerSupport.fireOpenComplete("open(String)");
+	}
+
+	public final void select(String strWhere) {
+
+		if (!_onBackground() && isAsynchronous()) {
+			_putOnBackgroundThread("select(String)", new Object[] { strWhere });
+			return;
+		}
+
+		try {
+			if (getCurrentDatastore() == null) {
+				throw new DAException("NO_CONNECT_EXIST");
+			}
+
+			if (isOpen()) {
+				close();
+			}
+			String stmt = strWhere;
+			if (stmt == null)
+				stmt = "";
+			stmt = baseSelect() + stmt;
+
+			_stmt = getCurrentDatastore().getConnection().prepareStatement(stmt);
+
+			_setStmtOptions();
+			_rs = _stmt.executeQuery();
+			_map = new ResultRowMap();
+
+			_fillInternalSequence();
+		} catch (SQLException e) {
+			throw new DAException("SELECT_FAILED", e);
+		} finally {
+			_dbclose();
+			_setBusy(false);
+		}
+
+		_managerSupport.fireSelectComplete("select(String)");
+	}
+
+	/**
+	 * @param ds DatastoreJDBC
+	 */
+	@Override
+	public final void setObjectsDatastore(DatastoreJDBC ds) {
+		super.setObjectsDatastore(ds);
+		((PersonObject) _cachedObject).setObjectsDatastore(ds);
+	}
+
+	public final void updateFetched() {
+	
+		if (!_onBackground() && isAsynchronous()) {
+			_putOnBackgroundThread("updateFetched()", null);
+			return;
+		}
+	
+		PreparedStatement pstmt = null;
+	
+		PersonObject obj = (PersonObject) _cachedObject;
+		int currentIndex = 1;
+		try {
+			if (!isOpen()) {
+				throw new DAException("CURSOR_NOT_OPEN");
+			}
+	
+			if (!isFetched()) {
+				throw new DAException("ROW_NOT_FETCHED");
+			}
+	
+			if (!obj.isModified()) {
+				throw new DAException("NO_CHANGES_MADE");
+			}
+	
+			// Start the bind process
+			if (getCurrentDatastore().haveQuoteChar) {
+				DASQLGenerator.QuoteChar = getCurrentDatastore().quoteChar;
+			}
+			String sql = PersonObject.generator.genUpdateFetched(PersonObject.getSchemaPrefix(), obj.getColumnInfo().notNullFlags, obj.modifiedFlags) + _rs.getCursorName();
+			pstmt = getCurrentDatastore().getConnection().prepareStatement(sql);
+			if (obj.getColumnInfo().notNullFlags[0]) {
+				if (obj.getName() == null) {
+					throw new DAException("COLUMN_NOT_NULLABLE", "name");
+				} else if (obj.getName().length() > 40) {
+					throw new DAException("INVALID_LENGTH", "name");
+				}
+				pstmt.setObject(currentIndex++, obj.getName(), Types.VARCHAR);
+			}
+			if (obj.getColumnInfo().notNullFlags[1]) {
+				if (obj.getFirstname() == null) {
+					throw new DAException("COLUMN_NOT_NULLABLE", "firstname");
+				} else if (obj.getFirstname().length() > 30) {
+					throw new DAException("INVALID_LENGTH", "firstname");
+				}
+				pstmt.setObject(currentIndex++, obj.getFirstname(), Types.VARCHAR);
+			}
+			if (obj.modifiedFlags[0]) {
+				if (obj.getType() == null) {
+					pstmt.setNull(currentIndex++, Types.CHAR);
+				} else if (obj.getType().length() > 1) {
+					throw new DAException("INVALID_LENGTH", "type");
+				} else {
+					pstmt.setObject(currentIndex++, obj.getType(), Types.CHAR);
+				}
+			}
+			if (obj.modifiedFlags[1]) {
+				if (obj.getFonction() == null) {
+					pstmt.setNull(currentIndex++, Types.VARCHAR);
+				} else if (obj.getFonction().length() > 60) {
+					throw new DAException("INVALID_LENGTH", "fonction");
+				} else {
+					pstmt.setObject(currentIndex++, obj.getFonction(), Types.VARCHAR);
+				}
+			}
+			if (obj.modifiedFlags[2]) {
+				if (obj.getCompany() == null) {
+					pstmt.setNull(currentIndex++, Types.VARCHAR);
+				} else if (obj.getCompany().length() > 60) {
+					throw new DAException("INVALID_LENGTH", "company");
+				} else {
+					pstmt.setObject(currentIndex++, obj.getCompany(), Types.VARCHAR);
+				}
+			}
+			if (obj.modifiedFlags[3]) {
+				if (obj.getStreetaddress() == null) {
+					pstmt.setNull(currentIndex++, Types.VARCHAR);
+				} else if (obj.getStreetaddress().length() > 70) {
+					throw new DAException("INVALID_LENGTH", "streetaddress");
+				} else {
+					pstmt.setObject(currentIndex++, obj.getStreetaddress(), Types.VARCHAR);
+				}
+			}
+			if (obj.modifiedFlags[4]) {
+				if (obj.getZipcode() == null) {
+					pstmt.setNull(currentIndex++, Types.VARCHAR);
+				} else if (obj.getZipcode().length() > 10) {
+					throw new DAException("INVALID_LENGTH", "zipcode");
+				} else {
+					pstmt.setObject(currentIndex++, obj.getZipcode(), Types.VARCHAR);
+				}
+			}
+			if (obj.modifiedFlags[5]) {
+				if (obj.getCity() == null) {
+					pstmt.setNull(currentIndex++, Types.VARCHAR);
+				} else if (obj.getCity().length() > 30) {
+					throw new DAException("INVALID_LENGTH", "city");
+				} else {
+					pstmt.setObject(currentIndex++, obj.getCity(), Types.VARCHAR);
+				}
+			}
+			if (obj.modifiedFlags[6]) {
+				if (obj.getAdstate() == null) {
+					pstmt.setNull(currentIndex++, Types.VARCHAR);
+				} else if (obj.getAdstate().length() > 30) {
+					throw new DAException("INVALID_LENGTH", "adstate");
+				} else {
+					pstmt.setObject(currentIndex++, obj.getAdstate(), Types.VARCHAR);
+				}
+			}
+			if (obj.modifiedFlags[7]) {
+				if (obj.getCountry() == null) {
+					pstmt.setNull(currentIndex++, Types.VARCHAR);
+				} else if (obj.getCountry().length() > 30) {
+					throw new DAException("INVALID_LENGTH", "country");
+				} else {
+					pstmt.setObject(currentIndex++, obj.getCountry(), Types.VARCHAR);
+				}
+			}
+			if (obj.modifiedFlags[8]) {
+				if (obj.getEmail() == null) {
+					pstmt.setNull(currentIndex++, Types.VARCHAR);
+				} else if (obj.getEmail().length() > 70) {
+					throw new DAException("INVALID_LENGTH", "e_mail");
+				} else {
+					pstmt.setObject(currentIndex++, obj.getEmail(), Types.VARCHAR);
+				}
+			}
+			if (obj.modifiedFlags[9]) {
+				if (obj.getTel1() == null) {
+					pstmt.setNull(currentIndex++, Types.VARCHAR);
+				} else if (obj.getTel1().length() > 20) {
+					throw new DAException("INVALID_LENGTH", "tel1");
+				} else {
+					pstmt.setObject(currentIndex++, obj.getTel1(), Types.VARCHAR);
+				}
+			}
+			if (obj.modifiedFlags[10]) {
+				if (obj.getTel2() == null) {
+					pstmt.setNull(currentIndex++, Types.VARCHAR);
+				} else if (obj.getTel2().length() > 20) {
+					throw new DAException("INVALID_LENGTH", "tel2");
+				} else {
+					pstmt.setObject(currentIndex++, obj.getTel2(), Types.VARCHAR);
+				}
+			}
+			if (obj.modifiedFlags[11]) {
+				if (obj.getFax() == null) {
+					pstmt.setNull(currentIndex++, Types.VARCHAR);
+				} else if (obj.getFax().length() > 20) {
+					throw new DAException("INVALID_LENGTH", "fax");
+				} else {
+					pstmt.setObject(currentIndex++, obj.getFax(), Types.VARCHAR);
+				}
+			}
+			if (obj.modifiedFlags[12]) {
+				if (obj.getExtension() == null) {
+					pstmt.setNull(currentIndex, Types.VARCHAR);
+				} else if (obj.getExtension().length() > 6) {
+					throw new DAException("INVALID_LENGTH", "extension");
+				} else {
+					pstmt.setObject(currentIndex, obj.getExtension(), Types.VARCHAR);
+				}
+			}
+			pstmt.executeUpdate();
+			pstmt.close();
+		} catch (SQLException e) {
+			throw new DAException("ERROR_IN_METHOD", "updateFetched() ", e);
+		} finally {
+			_setBusy(false);
+		}
+	
+		obj.setModified(false);
+	
+		_managerSupport.fireUpdateFetchedComplete();
+	}
+}

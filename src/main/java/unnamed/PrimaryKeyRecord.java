@@ -1,0 +1,102 @@
+package unnamed;
+
+import com.ibm.ivj.eab.dab.PODataId;
+
+import java.io.Serializable;
+
+public final class PrimaryKeyRecord extends PODataId
+    implements Serializable, Cloneable {
+  private String primaryKey = null;
+  boolean modifiedFlags[] = {
+      false
+  };
+
+  final void setPrimaryKeyQuietly(String s) {
+    if (_sendingAttributeEvents) {
+      String s1 = primaryKey;
+      primaryKey = s;
+      _changes.firePropertyChange("primkey", s1, primaryKey);
+      return;
+    } else {
+      primaryKey = s;
+      return;
+    }
+  }
+
+  public PrimaryKeyRecord() {
+  }
+
+  public PrimaryKeyRecord(String s) {
+    setPrimaryKeyQuietly(s);
+  }
+
+  @Override
+  public final Object clone() {
+    PrimaryKeyRecord primarykeyrecord = new PrimaryKeyRecord();
+    primarykeyrecord.primaryKey = primaryKey;
+    return primarykeyrecord;
+  }
+
+  @Override
+  public final boolean equals(Object other) {
+    if (!(other instanceof PrimaryKeyRecord))
+      return false;
+    PrimaryKeyRecord temp = (PrimaryKeyRecord) other;
+    if (primaryKey != temp.primaryKey) {
+      if (primaryKey == null || temp.primaryKey == null)
+        return false;
+      if (!primaryKey.equals(temp.primaryKey))
+        return false;
+    }
+    return true;
+  }
+
+  public final Object[] getAttributes() {
+    PrimaryKeyRecord thisobject = this;
+    Object attributes[] = {
+        primaryKey
+    };
+    return attributes;
+  }
+
+  public final String[] getAttributeStrings() {
+    PrimaryKeyRecord thisobject = this;
+    String attributes[] = {
+        primaryKey
+    };
+    return attributes;
+  }
+
+  public final String getPrimaryKey() {
+    return primaryKey;
+  }
+
+  @Override
+  public final void setModified(boolean flag) {
+    if (!flag) {
+      for (int i = 0; i < modifiedFlags.length; i++) {
+        modifiedFlags[i] = false;
+      }
+
+    }
+    super.setModified(flag);
+  }
+
+  public final void setPrimaryKey(String s) {
+    String s1 = primaryKey;
+    modifiedFlags[0] = true;
+    primaryKey = s;
+    setModified(true);
+    _changes.firePropertyChange("primkey", s1, primaryKey);
+  }
+
+  @Override
+  public final String toString() {
+    return toString(".");
+  }
+
+  public final String toString(String delimeter) {
+    PrimaryKeyRecord primarykeyrecord = this;
+    return new String(primaryKey);
+  }
+}

@@ -1,0 +1,258 @@
+package unnamed;
+
+import com.ibm.ivj.eab.dab.DAException;
+import com.ibm.ivj.eab.dab.DAManager;
+import com.ibm.ivj.eab.dab.DASQLGenerator;
+import com.ibm.ivj.eab.dab.DataAccessObject;
+import com.ibm.ivj.eab.dab.DatastoreJDBC;
+
+import java.sql.PreparedStatement;
+import java.sql.SQLException;
+
+public final class ProgramConfigManager
+    extends DAManager
+{
+
+    public ProgramConfigManager()
+    {
+    }
+
+    public ProgramConfigManager(DatastoreJDBC datastorejdbc)
+    {
+        super(datastorejdbc);
+    }
+
+    public final void _executeAction(String s, Object aobj[])
+    {
+        if(s.equals("deleteFetched()"))
+        {
+            deleteFetched();
+            return;
+        }
+        if(s.equals("updateFetched()"))
+        {
+            updateFetched();
+            return;
+        } else
+        {
+            super._executeAction(s, aobj);
+            return;
+        }
+    }
+
+    protected final DataAccessObject _newElement()
+    {
+        DataAccessObject dataaccessobject;
+        ((JdbcDataAccess)(dataaccessobject = newElement())).setObjectsDatastore(getObjectsDatastore());
+        return dataaccessobject;
+    }
+
+    protected final void _setBusy(boolean flag)
+    {
+        super._setBusy(flag);
+    }
+
+    public final void deleteFetched()
+    {
+        if(!_onBackground() && isAsynchronous())
+        {
+            _putOnBackgroundThread("deleteFetched()", null);
+            return;
+        }
+        try
+        {
+            if(!isOpen())
+                throw new DAException("CURSOR_NOT_OPEN");
+            if(!isFetched())
+                throw new DAException("ROW_NOT_FETCHED");
+            PreparedStatement preparedstatement;
+            (preparedstatement = getCurrentDatastore().getConnection().prepareStatement("DELETE FROM " + JdbcDataAccess.getSchemaPrefix() + "\"PRGNAME\" WHERE CURRENT OF " + _rs.getCursorName())).executeUpdate();
+        }
+        catch(SQLException sqlexception)
+        {
+            throw new DAException("ERROR_IN_METHOD", "deleteFetched() ", sqlexception);
+        }
+        finally
+        {
+            _setBusy(false);
+        }
+        _setFetched(false);
+        ProgramConfigManager _tmp = this;
+        ((JdbcDataAccess)_cachedObject).setModified(false);
+        _managerSupport.fireDeleteFetchedComplete();
+    }
+
+    protected final void firePropertyChange(String s, Object obj, Object obj1)
+    {
+        super.firePropertyChange(s, obj, obj1);
+    }
+
+    public final DatastoreJDBC getCurrentDatastore()
+    {
+        if(JdbcDataAccess.getDatastoreOverride() != null)
+            return JdbcDataAccess.getDatastoreOverride();
+        if(getObjectsDatastore() != null)
+            return getObjectsDatastore();
+        else
+            return DatastoreJDBC.getApplicationDatastore();
+    }
+
+    private static String buildSelectPrefix()
+    {
+        return "SELECT T1.\"CONFIGNAME\",                    T1.\"EXTENSION\",                    T1.\"DIRECTORYNAME\",                    T1.\"FILENAME\",                    T1.\"NICON\"         FROM " + JdbcDataAccess.getSchemaPrefix() + "\"PRGNAME\" T1 ";
+    }
+
+    protected final DataAccessObject newElement()
+    {
+        return new JdbcDataAccess();
+    }
+
+    public final void open(String s)
+    {
+        if(!_onBackground() && isAsynchronous())
+        {
+            _putOnBackgroundThread("open(String)", new Object[] {
+                s
+            });
+            return;
+        }
+        try
+        {
+            if(getCurrentDatastore() == null)
+                throw new DAException("NO_CONNECT_EXIST");
+            if(isOpen())
+                close();
+            if(s == null)
+                s = "";
+            _stmt = getCurrentDatastore().getConnection().prepareStatement(buildSelectPrefix() + s);
+            _setStmtOptions();
+            _rs = _stmt.executeQuery();
+            _map = new ResultMap();
+            _setOpen(true);
+        }
+        catch(SQLException sqlexception)
+        {
+            throw new DAException("OPEN_FAILED", sqlexception);
+        }
+        finally
+        {
+            _setBusy(false);
+        }
+        _managerSupport.fireOpenComplete("open(String)");
+    }
+
+    public final void select(String s)
+    {
+        if(!_onBackground() && isAsynchronous())
+        {
+            _putOnBackgroundThread("select(String)", new Object[] {
+                s
+            });
+            return;
+        }
+        try
+        {
+            if(getCurrentDatastore() == null)
+                throw new DAException("NO_CONNECT_EXIST");
+            if(isOpen())
+                close();
+            if(s == null)
+                s = "";
+            _stmt = getCurrentDatastore().getConnection().prepareStatement(buildSelectPrefix() + s);
+            _setStmtOptions();
+            _rs = _stmt.executeQuery();
+            _map = new ResultMap();
+            _fillInternalSequence();
+        }
+        catch(SQLException sqlexception)
+        {
+            throw new DAException("SELECT_FAILED", sqlexception);
+        }
+        finally
+        {
+            _dbclose();
+            _setBusy(false);
+        }
+        _managerSupport.fireSelectComplete("select(String)");
+    }
+
+    public final void setObjectsDatastore(DatastoreJDBC datastorejdbc)
+    {
+        super.setObjectsDatastore(datastorejdbc);
+        ((JdbcDataAccess)_cachedObject).setObjectsDatastore(datastorejdbc);
+    }
+
+    public final void updateFetched()
+    {
+        if(!_onBackground() && isAsynchronous())
+        {
+            _putOnBackgroundThread("updateFetched()", null);
+            return;
+        }
+        ProgramConfigManager _tmp = this;
+        JdbcDataAccess jdbcdataaccess = (JdbcDataAccess)_cachedObject;
+        try
+        {
+            if(!isOpen())
+                throw new DAException("CURSOR_NOT_OPEN");
+            if(!isFetched())
+                throw new DAException("ROW_NOT_FETCHED");
+            if(!jdbcdataaccess.isModified())
+                throw new DAException("NO_CHANGES_MADE");
+            if(getCurrentDatastore().haveQuoteChar)
+                DASQLGenerator.QuoteChar = getCurrentDatastore().quoteChar;
+            PreparedStatement preparedstatement = getCurrentDatastore().getConnection().prepareStatement(JdbcDataAccess.sqlGenerator.genUpdateFetched(JdbcDataAccess.getSchemaPrefix(), jdbcdataaccess.getDataId().changed, jdbcdataaccess.modified) + _rs.getCursorName());
+            // Parameters are bound in statement order: changed key columns first, then changed data columns
+            int i = 1;
+            if(jdbcdataaccess.getDataId().changed[0])
+            {
+                if(jdbcdataaccess.getConfigName() == null)
+                    throw new DAException("COLUMN_NOT_NULLABLE", "configname");
+                if(jdbcdataaccess.getConfigName().length() > 20)
+                    throw new DAException("INVALID_LENGTH", "configname");
+                i++;
+                preparedstatement.setObject(1, jdbcdataaccess.getConfigName(), 1);
+            }
+            if(jdbcdataaccess.getDataId().changed[1])
+            {
+                if(jdbcdataaccess.getExtension() == null)
+                    throw new DAException("COLUMN_NOT_NULLABLE", "extension");
+                if(jdbcdataaccess.getExtension().length() > 10)
+                    throw new DAException("INVALID_LENGTH", "extension");
+                preparedstatement.setObject(i++, jdbcdataaccess.getExtension(), 1);
+            }
+            if(jdbcdataaccess.modified[0])
+                if(jdbcdataaccess.getDirectoryName() == null)
+                {
+                    preparedstatement.setNull(i++, 12);
+                } else
+                {
+                    if(jdbcdataaccess.getDirectoryName().length() > 255)
+                        throw new DAException("INVALID_LENGTH", "directoryname");
+                    preparedstatement.setObject(i++, jdbcdataaccess.getDirectoryName(), 12);
+                }
+            if(jdbcdataaccess.modified[1])
+            {
+                if(jdbcdataaccess.getFileName() == null)
+                    throw new DAException("COLUMN_NOT_NULLABLE", "filename");
+                if(jdbcdataaccess.getFileName().length() > 255)
+                    throw new DAException("INVALID_LENGTH", "filename");
+                preparedstatement.setObject(i++, jdbcdataaccess.getFileName(), 12);
+            }
+            if(jdbcdataaccess.modified[2])
+                preparedstatement.setLong(i, new Integer(jdbcdataaccess.getNicon()).longValue());
+            preparedstatement.executeUpdate();
+            preparedstatement.close();
+        }
+        catch(SQLException sqlexception)
+        {
+            throw new DAException("ERROR_IN_METHOD", "updateFetched() ", sqlexception);
+        }
+        finally
+        {
+            _setBusy(false);
+        }
+        jdbcdataaccess.setModified(false);
+        _managerSupport.fireUpdateFetchedComplete();
+    }
+}

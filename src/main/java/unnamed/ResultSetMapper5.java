@@ -1,0 +1,71 @@
+package unnamed;
+
+import com.ibm.ivj.eab.dab.DAMap;
+import com.ibm.ivj.eab.dab.DataAccessObject;
+
+import java.sql.ResultSet;
+import java.sql.Timestamp;
+
+/**
+ * Copies one result row into an AuthorObject by column position 1 to 8. Column 7 is read as a
+ * Timestamp and the rest as strings.
+ */
+final class ResultSetMapper5 implements DAMap {
+
+    public final void putResultSetInto(DataAccessObject object, ResultSet resultSet, boolean flag) {
+        try {
+            AuthorObject author;
+            (author = (AuthorObject)object).applyFirstColumn(resultSet.getString(1));
+            // Every column re-applies an explicit null when it was SQL NULL.
+            if(resultSet.wasNull()) {
+                author.applyFirstColumn((String)null);
+            }
+
+            author.applySecondColumn(resultSet.getString(2));
+            if(resultSet.wasNull()) {
+                author.applySecondColumn((String)null);
+            }
+
+            author.applyThirdColumn(resultSet.getString(3));
+            if(resultSet.wasNull()) {
+                author.applyThirdColumn((String)null);
+            }
+
+            author.applyFourthColumn(resultSet.getString(4));
+            if(resultSet.wasNull()) {
+                author.applyFourthColumn((String)null);
+            }
+
+            author.applyFifthColumn(resultSet.getString(5));
+            if(resultSet.wasNull()) {
+                author.applyFifthColumn((String)null);
+            }
+
+            author.applySixthColumn(resultSet.getString(6));
+            if(resultSet.wasNull()) {
+                author.applySixthColumn((String)null);
+            }
+
+            author.applySeventhColumn(resultSet.getTimestamp(7));
+            if(resultSet.wasNull()) {
+                author.applySeventhColumn((Timestamp)null);
+            }
+
+            author.applyEighthColumn(resultSet.getString(8));
+            if(resultSet.wasNull()) {
+                author.applyEighthColumn((String)null);
+            }
+        } catch (Throwable thrown) {
+            // Any failure propagates unchanged, including a ClassCastException for a
+            // non-AuthorObject or an SQLException, even though no checked exception is declared.
+            throw sneakyThrow(thrown);
+        }
+
+    }
+
+    // Rethrows the caught exception unchanged, even if it is checked
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

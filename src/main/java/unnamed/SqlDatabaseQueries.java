@@ -1,0 +1,3341 @@
+package unnamed;
+
+import com.ibm.ivj.eab.dab.DAException;
+import com.ibm.ivj.eab.dab.DAManager;
+import com.ibm.ivj.eab.dab.IVector;
+import com.vellator.dialog.ReleaseInfo;
+
+import java.sql.CallableStatement;
+import java.sql.Connection;
+import java.sql.Date;
+import java.sql.DriverManager;
+import java.sql.ResultSet;
+import java.sql.Statement;
+import java.util.Vector;
+
+import javax.swing.JFrame;
+
+public final class SqlDatabaseQueries extends BaseDataAccess
+    implements DataAccessApi
+{
+
+    public SqlDatabaseQueries(DatastoreConnection datastoreconnection)
+    {
+        daManager = null;
+        openQueryKey = "";
+        openPoolIndex = -1;
+        openStatement = null;
+        openConnection = null;
+        openResultSet = null;
+        session = datastoreconnection;
+        String s = datastoreconnection.getPrefix();
+        if(s == null)
+            tablePrefix = "";
+        else
+        if(!s.equals("") && !s.endsWith("."))
+            tablePrefix = s + ".";
+        else
+            tablePrefix = s;
+        SchemaRecord.setSchemaPrefix(tablePrefix);
+        AdmBox.setSchemaPrefix(tablePrefix);
+        AmovRecord.setTablePrefix(tablePrefix);
+        Author.setTablePrefix(tablePrefix);
+        PageRecord.setTablePrefix(tablePrefix);
+        RowFilter.setTablePrefix(tablePrefix);
+        RowFilter2.setTablePrefix(tablePrefix);
+        ValueFormatter.setTablePrefix(tablePrefix);
+        HierarchyRow.setTablePrefix(tablePrefix);
+        ItemRecord3.setSchemaPrefix(tablePrefix);
+        LicenseRecord.setTablePrefix(tablePrefix);
+        HierarStore.setTablePrefix(tablePrefix);
+        SessionManager.setTablePrefix(tablePrefix);
+        ProgramConfigRecord.setTablePrefix(tablePrefix);
+        SqlServerElement.setTablePrefix(tablePrefix);
+        Task3.setTablePrefix(tablePrefix);
+        ConnectionManager.setTablePrefix(tablePrefix);
+        TaskPersistent2.setTablePrefix(tablePrefix);
+        ElementObject.setTablePrefix(tablePrefix);
+        KeyNumberRecord.setTablePrefix(tablePrefix);
+        Person2.setSchemaPrefix(tablePrefix);
+        QueryRecord.setSchemaPrefix(tablePrefix);
+        DateUtil2.setTablePrefix(tablePrefix);
+        FileLocationData.setTablePrefix(tablePrefix);
+    }
+
+    @Override
+    public final void setConnectionPool(ConnectionPool connectionpool)
+    {
+        connectionPool = connectionpool;
+    }
+
+    @Override
+    public final int processPrgnameConfigs(String s, String s1)
+    {
+        Vector vector = new Vector();
+        String s2 = "WHERE configname= " + "'" + s + "'";
+        int i = runDaQuery(vector, new ConfigManager2(session.getDatastore()), s2, "Prgname query ", true, 0, -1);
+        AbstractItemBean.wrapAll(vector, DatabaseType.HSQL);
+        for(int j = 0; j < i; j++)
+        {
+            AbstractItemBean abstractitembean = (AbstractItemBean)vector.elementAt(j);
+            abstractitembean.setFolder(s1);
+            try
+            {
+            	if (false)
+                  throw new DaoException("dbprobl","error"); 
+            	abstractitembean.save();
+                connectionPool.discardIndex(abstractitembean.getConnectionIndex());
+            }
+            catch(DaoException daoexception)
+            {
+                connectionPool.discardIndex(abstractitembean.getConnectionIndex());
+                new ErrorReport(daoexception, "ADD", "Prgname config / extension: " + abstractitembean.getConfigName() + " " + abstractitembean.getExtension(), "hsql-sqldbase", "197");
+            }
+        }
+
+        return i;
+    }
+
+    @Override
+    public final int deletePrgnameConfigs(String s)
+    {
+        Vector vector = new Vector();
+        int i = 0;
+        AbstractItemBean.wrapAll(vector, DatabaseType.HSQL);
+        if(queryUserNumbersExist(vector, s))
+            i = vector.size();
+        for(int j = 0; j < i;)
+        {
+            AbstractItemBean abstractitembean = (AbstractItemBean)vector.elementAt(j);
+            try
+            {
+              if (false) throw new DaoException("dbprobl","error");
+                abstractitembean.delete();
+                connectionPool.discardIndex(abstractitembean.getConnectionIndex());
+            }
+            catch(DaoException daoexception)
+            {
+                connectionPool.discardIndex(abstractitembean.getConnectionIndex());
+                new ErrorReport(daoexception, "DELETE", "Prgname config / extension: " + abstractitembean.getConfigName() + " " + abstractitembean.getExtension(), "hsql-sqldbase", "232");
+                i = 0;
+                break;
+            }
+            j++;
+        }
+
+        return i;
+    }
+
+    private int queryTperson(Vector vector, String s, int i)
+    {
+        new PersonQuery(session.getDatastore());
+        int j = -1;
+        PersonQuery personaldatastore;
+        if(i >= connectionPool.poolSize())
+        {
+            j = connectionPool.claimFreeIndex();
+            if(j == -1)
+            {
+                AppSupport.showMessage(null, "PRODUCT", "NOFREECONNECT", "", "ERROR");
+                return -1;
+            }
+            DatastoreConnection da_session = connectionPool.connectionAt(j);
+            personaldatastore = new PersonQuery(da_session.getDatastore());
+        } else
+        {
+            personaldatastore = new PersonQuery(session.getDatastore());
+        }
+        int k = runDaQuery(vector, personaldatastore, s, "Tperson query ", true, i, j);
+        AddressLookup.wrapAll(vector, DatabaseType.HSQL);
+        return k;
+    }
+
+    @Override
+    public final int queryAuthors(Vector vector, String s)
+    {
+        String s1 = "WHERE elemkey= '" + s + "'";
+        int i = runDaQuery(vector, new AuthorQuery(session.getDatastore()), s1, "Author query ", true, 0, -1);
+        AuthorBeanBase.wrapAll(vector, DatabaseType.HSQL);
+        return i;
+    }
+
+    @Override
+    public final int queryAccess(Vector vector, String s)
+    {
+        String s1 = "WHERE ACCKEY= '" + s + "'";
+        int i = runDaQuery(vector, new AccessQuery(session.getDatastore()), s1, "Tacces query ", true, 0, -1);
+        AbstractElementObject.wrapElements(vector, DatabaseType.HSQL);
+        return i;
+    }
+
+    private int queryHierarchy(Vector vector, String s, String s1)
+    {
+    	DAManager da_manager = new HierarchyManager6(session.getDatastore());
+        int i;
+        if(s1 == null)
+        {
+            i = runDaQuery(vector, da_manager, s, "Hierar query ", true, 0, -1);
+        } else
+        {
+            i = runDaQuery(vector, da_manager, s, "Hierar query ", false, 0, -1);
+            if(i < 0)
+                AppSupport.showMessage(null, "PRODUCT", s1, "", "ERROR");
+        }
+        DatabaseAdapterFactory.wrapElements(vector, DatabaseType.HSQL);
+        return i;
+    }
+
+    @Override
+    public final int fetchUserNumberRows(Vector vector)
+    {
+        String s = "WHERE depcod > '00'";
+        int i = runDaQuery(vector, new UserNumberQuery(session.getDatastore()), s, "Tusnber query ", true, 0, -1);
+        UserNumberKey.wrapAll(vector, DatabaseType.HSQL);
+        return i;
+    }
+
+    private int queryUserConfigs(Vector vector, String s, int i)
+    {
+        int j = -1;
+        UserConfigManager userconfigmanager;
+        if(i >= connectionPool.poolSize())
+        {
+            j = connectionPool.claimFreeIndex();
+            if(j == -1)
+            {
+                AppSupport.showMessage(null, "PRODUCT", "NOFREECONNECT", "", "ERROR");
+                return -1;
+            }
+            DatastoreConnection da_session = connectionPool.connectionAt(j);
+            userconfigmanager = new UserConfigManager(da_session.getDatastore());
+        } else
+        {
+            userconfigmanager = new UserConfigManager(session.getDatastore());
+        }
+        int k = runDaQuery(vector, userconfigmanager, s, "Userconfig query ", true, i, j);
+        FileLocationBase.wrapAll(vector, DatabaseType.HSQL);
+        return k;
+    }
+
+    @Override
+    public final int queryTaskPersons(String s, Vector vector)
+    {
+        String s1 = "WHERE taskkey= '" + s + "'";
+        int i = runDaQuery(vector, new TaskPersManager2(session.getDatastore()), s1, "Taskpers query ", true, 0, -1);
+        AbstractDataObject.wrapAll(vector, DatabaseType.HSQL);
+        return i;
+    }
+
+    @Override
+    public final int queryItems(Vector vector, String s, JFrame jframe)
+    {
+        int i = -1;
+        ItemManager3 itemmanager;
+        if(connectionPool.poolSize() > 0)
+        {
+            i = connectionPool.claimFreeIndex();
+            if(i == -1)
+            {
+                AppSupport.showMessage(null, "PRODUCT", "NOFREECONNECT", "", "ERROR");
+                return -1;
+            }
+            DatastoreConnection da_session = connectionPool.connectionAt(i);
+            itemmanager = new ItemManager3(da_session.getDatastore());
+        } else
+        {
+            itemmanager = new ItemManager3(session.getDatastore());
+        }
+        int j = runDaQuery(vector, itemmanager, s, "Item  query ", true, connectionPool.poolSize(), i);
+        ElementWrapper.wrapElementsByType(vector, DatabaseType.HSQL);
+        return j;
+    }
+
+    @Override
+    public final boolean queryUserNumbersExist(Vector vector, String s)
+    {
+        int i = -1;
+        ConfigManager2 configmanager = new ConfigManager2(session.getDatastore());
+        String s1 = "WHERE Configname = " + "'" + s + "'";
+        if((i = runDaQuery(vector, configmanager, s1, "Prgname query ", false, 0, -1)) < 0)
+            i = runDaQuery(vector, configmanager, s1, "Prgname query ", true, 0, -1);
+        if(i < 0)
+            return false;
+        AbstractItemBean.wrapAll(vector, DatabaseType.HSQL);
+        return true;
+    }
+
+    // Returns the key s advanced by one step in the alphabet s1, or null on overflow
+    @Override
+    public final String incrementKey(String s, String s1) throws DaoException
+    {
+        StringBuffer stringbuffer = new StringBuffer(s);
+        int i = s1.length();
+        int j = s.length() - 1;
+        int k;
+        if((k = s1.indexOf(s.substring(j, j + 1))) == -1)
+            throw new DaoException("key invalid", " ");
+        if(k < i - 1)
+        {
+            stringbuffer.setCharAt(j, s1.charAt(k + 1));
+        } else
+        {
+            stringbuffer.setCharAt(j, s1.charAt(0));
+            j--;
+            while(j >= 0 && k >= i - 1)
+            {
+                if((k = s1.indexOf(s.substring(j, j + 1))) == -1)
+                    throw new DaoException("key invalid", " ");
+                if(k < i - 1)
+                {
+                    stringbuffer.setCharAt(j, s1.charAt(k + 1));
+                    continue;
+                }
+                stringbuffer.setCharAt(j, s1.charAt(0));
+                j--;
+            }
+        }
+        if(j < 0)
+            return null;
+        else
+            return new String(stringbuffer);
+    }
+
+    @Override
+    public final String generateUserNumber(String s)
+    {
+        if(!connectionPool.isPooled())
+            return generateUserNumberLegacy(s);
+        else
+            return generateUserNumberStandard(s);
+    }
+
+    private final String generateUserNumberStandard(String s)
+    {
+        if(s.length() != 10)
+        {
+            AppSupport.showMessage(null, "PRODUCT", "KEYINVAL", s, "ERROR");
+            return null;
+        }
+        DatastoreConnection da_session;
+        if((da_session = connectionPool.borrowConnection()) == null)
+            return null;
+        KeyGenerator keyGenerator;
+        (keyGenerator = KeyGenerator.create(da_session)).setPrefix(s.substring(0, 2));
+        keyGenerator.setSuffix(s.substring(2, 5));
+        String s2;
+        try
+        {
+            s2 = keyGenerator.nextKey(connectionPool.getActiveSession());
+        }
+        catch(Exception exception)
+        {
+            String s1;
+            if((s1 = exception.getMessage()) != null && s1.length() > 0)
+                AppSupport.showMessage(null, "KEYINVOVF", s1, "", "ERROR");
+            else
+                AppSupport.showMessage(null, "PRODUCT", "KEYINVOVF", "", "ERROR");
+            connectionPool.discardConnection(da_session, "Tkeynber key");
+            connectionPool.releaseConnection(da_session);
+            return null;
+        }
+        if(s2 == null)
+        {
+            AppSupport.showMessage(null, "PRODUCT", "KEYINVOVF", "", "ERROR");
+            connectionPool.discardConnection(da_session, "Tkeynber key");
+            connectionPool.releaseConnection(da_session);
+            return null;
+        } else
+        {
+            connectionPool.returnConnection(da_session, "Tkeynber key");
+            connectionPool.releaseConnection(da_session);
+            return s2;
+        }
+    }
+
+    private final String generateUserNumberLegacy(String s)
+    {
+        if(s.length() != 10)
+        {
+            AppSupport.showMessage(null, "PRODUCT", "KEYINVAL", s, "ERROR");
+            return null;
+        }
+        DatastoreConnection da_session;
+        if((da_session = connectionPool.borrowConnection()) == null)
+            return null;
+        KeyGenerator keyGenerator;
+        (keyGenerator = KeyGenerator.create(da_session)).setPrefix(s.substring(0, 2));
+        keyGenerator.setSuffix(s.substring(2, 5));
+        try
+        {
+        	if (false)
+        	  throw new DaoException("dbprobl","error"); 
+            keyGenerator.load(connectionPool.getActiveSession());
+        }
+        catch(DaoException daoexception)
+        {
+            String s2;
+            if((s2 = daoexception.getErrorId()).equals("METHOD_NO_RESULTS"))
+            {
+                keyGenerator.setCurrentValue("00001");
+                try
+                {
+                	if (false)
+                	  throw new DaoException("dbprobl","error"); 
+                    keyGenerator.refresh();
+                }
+                catch(DaoException daoexception1)
+                {
+                    String s1 = "Tkeynber key " + keyGenerator.getPrefix() + keyGenerator.getSuffix();
+                    new ErrorReport(daoexception1, "ADD", s1, "hsql-sqldbase", "689");
+                    connectionPool.discardConnection(da_session, "Tkeynber key");
+                    connectionPool.releaseConnection(da_session);
+                    return null;
+                }
+                String s3 = keyGenerator.getPrefix() + keyGenerator.getSuffix() + "00001";
+                connectionPool.returnConnection(da_session, "Tkeynber key");
+                connectionPool.releaseConnection(da_session);
+                return s3;
+            } else
+            {
+                String s4 = "Tkeynber key " + keyGenerator.getPrefix() + keyGenerator.getSuffix();
+                new ErrorReport(daoexception, "FILLER", s4, "hsql-sqldbase", "698");
+                connectionPool.discardConnection(da_session, "Tkeynber key");
+                connectionPool.releaseConnection(da_session);
+                return null;
+            }
+        }
+        String s5;
+        try
+        {
+            s5 = incrementKey(keyGenerator.getCurrentValue(), "0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZ");
+        }
+        catch(Exception exception1)
+        {
+            AppSupport.showMessage(null, "PRODUCT", "KEYINVAL", "NEXT VALUE", "ERROR");
+            connectionPool.discardConnection(da_session, "Tkeynber key");
+            connectionPool.releaseConnection(da_session);
+            return null;
+        }
+        if(s5 == null)
+        {
+            AppSupport.showMessage(null, "PRODUCT", "KEYOVF", "", "ERROR");
+            connectionPool.discardConnection(da_session, "Tkeynber key");
+            connectionPool.releaseConnection(da_session);
+            return null;
+        }
+        keyGenerator.setCurrentValue(s5);
+        try
+        {
+        	if (false)
+              throw new DaoException("dbprobl","error"); 
+            keyGenerator.commit();
+        }
+        catch(DaoException daoexception2)
+        {
+            String s6 = "knber key " + keyGenerator.getPrefix() + keyGenerator.getSuffix();
+            new ErrorReport(daoexception2, "UPDATE", s6, "hsql-sqldbase", "746");
+            connectionPool.discardConnection(da_session, "Tkeynber key");
+            connectionPool.releaseConnection(da_session);
+            return null;
+        }
+        String s7 = s.substring(0, 5) + s5;
+        connectionPool.returnConnection(da_session, "Tkeynber key");
+        connectionPool.releaseConnection(da_session);
+        return s7;
+    }
+
+    @Override
+    public final String generateUserNumberAuto(String s)
+    {
+        if(!connectionPool.isPooled())
+            return generateUserNumberFixedOrAuto((String)null);
+        else
+            return generateUserNumberFixed((String)null);
+    }
+
+    private final String generateUserNumberFixed(String s)
+    {
+    	DatastoreConnection da_session;
+        if((da_session = connectionPool.borrowConnection()) == null)
+            return null;
+        UserNumberKey da_dbAdapter = UserNumberKey.create(da_session);
+        if(s == null)
+        {
+            s = "00";
+        } else
+        {
+            if(s.length() != 2)
+            {
+                AppSupport.showMessage(null, "PRODUCT", "KEYINVAL", "DEPCOD LENGTH", "ERROR");
+                connectionPool.releaseConnection(da_session);
+                return null;
+            }
+            if(s.equals("00"))
+            {
+                AppSupport.showMessage(null, "PRODUCT", "KEYINVAL", "DEPCOD VALUE 00", "ERROR");
+                connectionPool.releaseConnection(da_session);
+                return null;
+            }
+        }
+        da_dbAdapter.setDepcod(s);
+        String s2;
+        try
+        {
+            s2 = da_dbAdapter.nextKey(connectionPool.getActiveSession());
+        }
+        catch(Exception exception)
+        {
+            String s1;
+            if((s1 = exception.getMessage()) != null && s1.length() > 0)
+                AppSupport.showMessage(null, "KEYINVOVF", s1, "", "ERROR");
+            else
+                AppSupport.showMessage(null, "PRODUCT", "KEYINVOVF", "", "ERROR");
+            connectionPool.discardConnection(da_session, "Tusnber key");
+            connectionPool.releaseConnection(da_session);
+            return null;
+        }
+        if(s2 == null)
+        {
+            AppSupport.showMessage(null, "PRODUCT", "KEYINVOVF", "", "ERROR");
+            connectionPool.discardConnection(da_session, "Tusnber key");
+            connectionPool.releaseConnection(da_session);
+            return null;
+        } else
+        {
+            connectionPool.returnConnection(da_session, "Tusnber key");
+            connectionPool.releaseConnection(da_session);
+            return s2;
+        }
+    }
+
+    private final String generateUserNumberFixedOrAuto(String s)
+    {
+        String s2 = s;
+        DatastoreConnection da_session;
+        if((da_session = connectionPool.borrowConnection()) == null)
+            return null;
+        UserNumberKey da_dbAdapter = UserNumberKey.create(da_session);
+        String s1;
+        String s3;
+        if(s == null)
+        {
+            da_dbAdapter.setDepcod("00");
+            try
+            {
+            	if (false)
+                  throw new DaoException("dbprobl","error"); 
+                da_dbAdapter.load(connectionPool.getActiveSession());
+            }
+            catch(DaoException daoexception)
+            {
+                if((s3 = daoexception.getErrorId()).equals("METHOD_NO_RESULTS"))
+                {
+                    da_dbAdapter.setDepcod("00");
+                    da_dbAdapter.setSerialCod("001");
+                    try
+                    {
+                    	if (false)
+                       	  throw new DaoException("dbprobl","error"); 
+                        da_dbAdapter.insert();
+                        da_dbAdapter.setDepcod("01");
+                        da_dbAdapter.setSerialCod("001");
+                        da_dbAdapter.insert();
+                    }
+                    catch(DaoException daoexception2)
+                    {
+                        s3 = "Tusnber key " + da_dbAdapter.getDepcod();
+                        new ErrorReport(daoexception2, "ADD", s3, "hsql-sqldbase", "901");
+                        connectionPool.discardConnection(da_session, "Tusnber table");
+                        connectionPool.releaseConnection(da_session);
+                        return null;
+                    }
+                    s1 = da_dbAdapter.getDepcod() + da_dbAdapter.getSerialCod();
+                    connectionPool.returnConnection(da_session, "Tusnber key");
+                    connectionPool.releaseConnection(da_session);
+                    return s1;
+                } else
+                {
+                    new ErrorReport(daoexception, "FILLER", "Tusnber key 00", "hsql-sqldbase", "910");
+                    connectionPool.discardConnection(da_session, "Tusnber table");
+                    connectionPool.releaseConnection(da_session);
+                    return null;
+                }
+            }
+            s = da_dbAdapter.getSerialCod().substring(1);
+            s2 = s;
+        } else
+        {
+            if(s.length() != 2)
+            {
+                AppSupport.showMessage(null, "PRODUCT", "KEYINVAL", "DEPCOD LENGTH", "ERROR");
+                connectionPool.releaseConnection(da_session);
+                return null;
+            }
+        }
+        if(s.equals("00"))
+        {
+            AppSupport.showMessage(null, "PRODUCT", "KEYINVAL", "DEPCOD VALUE 00", "ERROR");
+            connectionPool.releaseConnection(da_session);
+            return null;
+        }
+        da_dbAdapter.setDepcod(s2);
+        try
+        {
+        	if (false)
+              throw new DaoException("dbprobl","error"); 
+            da_dbAdapter.load(connectionPool.getActiveSession());
+        }
+        catch(DaoException daoexception1)
+        {
+            if((s3 = daoexception1.getErrorId()).equals("METHOD_NO_RESULTS"))
+            {
+                da_dbAdapter.setSerialCod("001");
+                try
+                {
+                	if (false)
+                      throw new DaoException("dbprobl","error"); 
+                    da_dbAdapter.insert();
+                }
+                catch(DaoException daoexception3)
+                {
+                    s3 = "Tusnber key " + da_dbAdapter.getDepcod();
+                    new ErrorReport(daoexception3, "ADD", s3, "hsql-sqldbase", "966");
+                    connectionPool.discardConnection(da_session, "Tusnber key");
+                    connectionPool.releaseConnection(da_session);
+                    return null;
+                }
+                s1 = da_dbAdapter.getDepcod() + da_dbAdapter.getSerialCod();
+                connectionPool.releaseConnection(da_session);
+                return s1;
+            } else
+            {
+                s3 = "Tusnber key " + s2;
+                new ErrorReport(daoexception1, "FILLER", s3, "hsql-sqldbase", "978");
+                connectionPool.discardConnection(da_session, "Tusnber key");
+                connectionPool.releaseConnection(da_session);
+                return null;
+            }
+        }
+        String s4 = da_dbAdapter.getSerialCod();
+        try
+        {
+            // On serial overflow, move on to the next department code
+            for(s4 = incrementKey(s4, "0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZ"); s4 == null && s2 != null;)
+            {
+                try
+                {
+                    if((s2 = incrementKey(s2, "0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZ")) == null)
+                    {
+                        AppSupport.showMessage(null, "PRODUCT", "DEPOVL", "", "ERROR");
+                        connectionPool.discardConnection(da_session, "Tusnber key");
+                        connectionPool.releaseConnection(da_session);
+                        return null;
+                    }
+                }
+                catch(Exception exception1)
+                {
+                    AppSupport.showMessage(null, "PRODUCT", "KEYINVAL", "NEXT VALUE", "ERROR");
+                    connectionPool.discardConnection(da_session, "Tusnber key");
+                    connectionPool.releaseConnection(da_session);
+                    return null;
+                }
+                da_dbAdapter.setDepcod(s2);
+                try
+                {
+                	if (false)
+                      throw new DaoException("dbprobl","error"); 
+                    da_dbAdapter.load(connectionPool.getActiveSession());
+                }
+                catch(DaoException daoexception4)
+                {
+                    if((s3 = daoexception4.getErrorId()).equals("METHOD_NO_RESULTS"))
+                    {
+                        da_dbAdapter.setSerialCod("001");
+                        try
+                        {
+                        	if (false)
+                              throw new DaoException("dbprobl","error"); 
+                            da_dbAdapter.insert();
+                        }
+                        catch(DaoException daoexception5)
+                        {
+                            s3 = "Tusnber key " + da_dbAdapter.getDepcod();
+                            new ErrorReport(daoexception5, "ADD", s3, "hsql-sqldbase", "1039");
+                            connectionPool.discardConnection(da_session, "Tusnber key");
+                            connectionPool.releaseConnection(da_session);
+                            return null;
+                        }
+                        s1 = da_dbAdapter.getDepcod() + da_dbAdapter.getSerialCod();
+                        connectionPool.releaseConnection(da_session);
+                        return s1;
+                    } else
+                    {
+                        s3 = "Tusnber key " + s2;
+                        new ErrorReport(daoexception4, "FILLER", s3, "hsql-sqldbase", "1051");
+                        connectionPool.discardConnection(da_session, "Tusnber key");
+                        connectionPool.releaseConnection(da_session);
+                        return null;
+                    }
+                }
+                s4 = incrementKey(da_dbAdapter.getSerialCod(), "0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZ");
+            }
+
+        }
+        catch(Exception exception)
+        {
+            AppSupport.showMessage(null, "PRODUCT", "KEYINVAL", "NEXT VALUE", "ERROR");
+            connectionPool.discardConnection(da_session, "Tusnber key");
+            connectionPool.releaseConnection(da_session);
+            return null;
+        }
+        da_dbAdapter.setSerialCod(s4);
+        s1 = s2 + s4;
+        try
+        {
+        	if (false)
+              throw new DaoException("dbprobl","error"); 
+            da_dbAdapter.save();
+        }
+        catch(DaoException daoexception6)
+        {
+            s3 = "Tusnber key " + da_dbAdapter.getDepcod();
+            new ErrorReport(daoexception6, "UPDATE", s3, "hsql-sqldbase", "1082");
+            connectionPool.discardConnection(da_session, "Tusnber key");
+            connectionPool.releaseConnection(da_session);
+            return null;
+        }
+        connectionPool.returnConnection(da_session, "Tusnber key");
+        connectionPool.releaseConnection(da_session);
+        return s1;
+    }
+
+    @Override
+    public final int queryUserRights(Vector vector, int i)
+    {
+        String s = "WHERE Useright= " + 1 + " ORDER BY NAME";
+        i = queryUserConfigs(vector, s, connectionPool.poolSize());
+        return i;
+    }
+
+    @Override
+    public final int queryByType(Vector vector, String s)
+    {
+        String s1 = "WHERE Type= '" + s + "'";
+        int i = queryElementsCore(vector, s1, connectionPool.poolSize());
+        return i;
+    }
+
+    @Override
+    public final int queryByPanels(Vector vector, String s)
+    {
+        String s1 = "WHERE PANEL1 = '" + s;
+        s1 = s1 + "' OR PANEL2 = '" + s;
+        s1 = s1 + "' OR PANEL3 = '" + s;
+        s1 = s1 + "' OR PANEL4 = '" + s;
+        s1 = s1 + "' OR PANEL5 = '" + s + "'";
+        int i = queryUserConfigs(vector, s1, connectionPool.poolSize());
+        return i;
+    }
+
+    private int renumberHierarchy(Vector vector, String s)
+    {
+        int i = queryHierarchy(vector, s, null);
+        if(i == -1)
+            return i;
+        for(int j = 0; j < i; j++)
+        {
+            HierarchyNode hierarstore;
+            if((hierarstore = (HierarchyNode)vector.elementAt(j)).getChilnb().intValue() != j)
+            {
+                hierarstore.setChilnb(new Integer(j));
+                try
+                {
+                	if (false)
+                      throw new DaoException("dbprobl","error"); 
+                    if(hierarstore.isChild())
+                    {
+                        hierarstore.update();
+                        connectionPool.discardIndex(hierarstore.getConnectionIndex());
+                    }
+                }
+                catch(DaoException daoexception)
+                {
+                    connectionPool.discardIndex(hierarstore.getConnectionIndex());
+                    String s1 = "Hierar key " + hierarstore.getHierarchyKey();
+                    new ErrorReport(daoexception, "UPDATE", s1, "hsql-sqldbase", "1183");
+                }
+            }
+        }
+
+        return i;
+    }
+
+    @Override
+    public final int queryElementsBySallekey(Vector vector, String s)
+    {
+        String s1 = "SELECT " + tablePrefix + "Telem.* FROM " + tablePrefix + "Telem ,";
+        s1 = s1 + tablePrefix + "Hierar ";
+        s1 = s1 + " WHERE (" + tablePrefix + "Hierar.sallekey= '" + s;
+        s1 = s1 + "' AND " + tablePrefix + "Telem.primkey = " + tablePrefix + "Hierar.elemkey) ";
+        int i = 0;
+        Connection connection;
+        try
+        {
+            connection = session.getConnection();
+        }
+        catch(Exception exception)
+        {
+            AppSupport.logException(exception, "DATABASECONNECT", connectionPool.getJdbcUrl(), "hsql.sqldbase", "1226", "getConnection()");
+            return 0;
+        }
+        try
+        {
+            Statement st;
+            ResultSet rs;
+            for(boolean flag = (rs = (st = connection.createStatement()).executeQuery(s1)).next(); flag; flag = rs.next())
+            {
+                TelemElement telemobject;
+                (telemobject = new TelemElement(session.getDatastore(), tablePrefix)).setPrimkey(rs.getString(1));
+                telemobject.setCod(rs.getString(2));
+                if(rs.wasNull())
+                    telemobject.setCod(null);
+                telemobject.setPosition(rs.getShort(3));
+                telemobject.setName(rs.getString(4));
+                if(rs.wasNull())
+                    telemobject.setName(null);
+                telemobject.setTypelem(rs.getString(5));
+                if(rs.wasNull())
+                    telemobject.setTypelem(null);
+                telemobject.setRef1(rs.getString(6));
+                if(rs.wasNull())
+                    telemobject.setRef1(null);
+                telemobject.setRef2(rs.getString(7));
+                if(rs.wasNull())
+                    telemobject.setRef2(null);
+                telemobject.setRef3(rs.getString(8));
+                if(rs.wasNull())
+                    telemobject.setRef3(null);
+                telemobject.setRef4(rs.getString(9));
+                if(rs.wasNull())
+                    telemobject.setRef4(null);
+                telemobject.setModest(rs.getInt(10));
+                telemobject.setFirstname(rs.getString(11));
+                if(rs.wasNull())
+                    telemobject.setFirstname(null);
+                telemobject.setEdition(rs.getString(12));
+                if(rs.wasNull())
+                    telemobject.setEdition(null);
+                telemobject.setState(rs.getString(13));
+                if(rs.wasNull())
+                    telemobject.setState(null);
+                telemobject.setFolder(rs.getString(14));
+                if(rs.wasNull())
+                    telemobject.setFolder(null);
+                vector.addElement(telemobject);
+                i++;
+            }
+
+            try
+            {
+                st.close();
+                rs.close();
+            }
+            catch(Exception exception1) { }
+        }
+        catch(Exception exception2)
+        {
+            AppSupport.logException(exception2, "Telem", s1, "hsql.sqldbase", "1275", "next()");
+            i = 0;
+        }
+        return i;
+    }
+
+    // Copies the elements to vector1; elements in state s5 are replaced by the contents of their parent container
+    private final void collectTelems(Vector vector, Vector vector1, String s, String s1, String s2, String s3, String s4, String s5)
+    {
+        int j = 0;
+        int i = vector.size();
+        while(j < i)
+        {
+            TelemElement telemobject = (TelemElement)vector.elementAt(j);
+            j++;
+            if(!telemobject.getTypelem().equals(s) &&
+            		  !telemobject.getTypelem().equals("e") &&
+            		  !telemobject.getTypelem().equals(s1))
+            {
+                if(telemobject.getState().equals(s5))
+                {
+                    Vector vector2 = new Vector();
+                    AbstractElementObject vkikeyobj = AbstractElementObject.create(session);
+                    vkikeyobj.setElemkey(telemobject.getSallekey());
+                    String s6;
+                    String s8;
+                    try
+                    {
+                    	if (false)
+                          throw new DaoException("dbprobl","error"); 
+                        vkikeyobj.retrieve();
+                        TelemElement telemobject2;
+                        (telemobject2 = new TelemElement(new PrimaryKeyRecord(vkikeyobj.getHandle()), session.getDatastore(), tablePrefix)).retrieveAll();
+                        s6 = telemobject2.getTypelem();
+                        s8 = telemobject2.getSallekey();
+                    }
+                    catch(DaoException daoexception3)
+                    {
+                        return;
+                    }
+                    if(s6 != null)
+                    {
+                        if(s6.equals(s2))
+                            queryElementsByArmkeyFiltered(vector2, s8, s, s1, s2, s3, s4, s5);
+                        else
+                        if(s6.equals(s3))
+                            queryByDoskeyFiltered(vector2, s8, s, s1, s2, s3, s4, s5);
+                        else
+                        if(s6.equals(s4))
+                            queryElementsByClaskeyFiltered(vector2, s8, s, s1, s2, s3, s4, s5);
+                    }
+                    int l;
+                    if((l = vector2.size()) > 0)
+                    {
+                        for(int l1 = 0; l1 < l; l1++)
+                            vector1.addElement((TelemElement)vector2.elementAt(l1));
+
+                    }
+                }
+            } else
+            {
+                vector1.addElement(telemobject);
+            }
+        }
+
+    }
+
+    @Override
+    public final int queryElementsByArmkey(Vector vector, String s)
+    {
+        String s1 = "SELECT " + tablePrefix + "Telem.* FROM " + tablePrefix + "Telem ,";
+        s1 = s1 + tablePrefix + "Hierar ";
+        s1 = s1 + " WHERE (" + tablePrefix + "Hierar.armkey= '" + s;
+        s1 = s1 + "' AND " + tablePrefix + "Telem.primkey = " + tablePrefix + "Hierar.elemkey) ";
+        int i = 0;
+        Connection connection;
+        try
+        {
+            connection = session.getConnection();
+        }
+        catch(Exception exception)
+        {
+            AppSupport.logException(exception, "DATABASECONNECT", connectionPool.getJdbcUrl(), "hsql.sqldbase", "1401", "getConnection()");
+            return 0;
+        }
+        try
+        {
+            Statement st;
+            ResultSet rs;
+            for(boolean flag = (rs = (st = connection.createStatement()).executeQuery(s1)).next(); flag; flag = rs.next())
+            {
+                TelemElement telemobject;
+                (telemobject = new TelemElement(session.getDatastore(), tablePrefix)).setPrimkey(rs.getString(1));
+                telemobject.setCod(rs.getString(2));
+                if(rs.wasNull())
+                    telemobject.setCod(null);
+                telemobject.setPosition(rs.getShort(3));
+                telemobject.setName(rs.getString(4));
+                if(rs.wasNull())
+                    telemobject.setName(null);
+                telemobject.setTypelem(rs.getString(5));
+                if(rs.wasNull())
+                    telemobject.setTypelem(null);
+                telemobject.setRef1(rs.getString(6));
+                if(rs.wasNull())
+                    telemobject.setRef1(null);
+                telemobject.setRef2(rs.getString(7));
+                if(rs.wasNull())
+                    telemobject.setRef2(null);
+                telemobject.setRef3(rs.getString(8));
+                if(rs.wasNull())
+                    telemobject.setRef3(null);
+                telemobject.setRef4(rs.getString(9));
+                if(rs.wasNull())
+                    telemobject.setRef4(null);
+                telemobject.setModest(rs.getInt(10));
+                telemobject.setFirstname(rs.getString(11));
+                if(rs.wasNull())
+                    telemobject.setFirstname(null);
+                telemobject.setEdition(rs.getString(12));
+                if(rs.wasNull())
+                    telemobject.setEdition(null);
+                telemobject.setState(rs.getString(13));
+                if(rs.wasNull())
+                    telemobject.setState(null);
+                telemobject.setFolder(rs.getString(14));
+                if(rs.wasNull())
+                    telemobject.setFolder(null);
+                vector.addElement(telemobject);
+                i++;
+            }
+
+            try
+            {
+                st.close();
+                rs.close();
+            }
+            catch(Exception exception1) { }
+        }
+        catch(Exception exception2)
+        {
+            AppSupport.logException(exception2, "Telem", s1, "hsql.sqldbase", "1450", "next()");
+            i = 0;
+        }
+        return i;
+    }
+
+    @Override
+    public final int queryElementsByArmkeyFiltered(Vector vector, String s, String s1, String s2, String s3, String s4, String s5, String s6)
+    {
+        Vector vector1 = new Vector();
+        int i = queryElementsByArmkey(vector1, s);
+        collectTelems(vector1, vector, s1, s2, s3, s4, s5, s6);
+        i = vector.size();
+        return i;
+    }
+
+    @Override
+    public final int queryElementsByDoskey(Vector vector, String s)
+    {
+        String s1 = "SELECT " + tablePrefix + "Telem.* FROM " + tablePrefix + "Telem ,";
+        s1 = s1 + tablePrefix + "Hierar ";
+        s1 = s1 + " WHERE (" + tablePrefix + "Hierar.doskey= '" + s;
+        s1 = s1 + "' AND " + tablePrefix + "Telem.primkey = " + tablePrefix + "Hierar.elemkey) ";
+        int i = 0;
+        Connection connection;
+        try
+        {
+            connection = session.getConnection();
+        }
+        catch(Exception exception)
+        {
+            AppSupport.logException(exception, "DATABASECONNECT", connectionPool.getJdbcUrl(), "hsql.sqldbase", "1527", "getConnection()");
+            return 0;
+        }
+        try
+        {
+            Statement st;
+            ResultSet rs;
+            for(boolean flag = (rs = (st = connection.createStatement()).executeQuery(s1)).next(); flag; flag = rs.next())
+            {
+                TelemElement telemobject;
+                (telemobject = new TelemElement(session.getDatastore(), tablePrefix)).setPrimkey(rs.getString(1));
+                telemobject.setCod(rs.getString(2));
+                if(rs.wasNull())
+                    telemobject.setCod(null);
+                telemobject.setPosition(rs.getShort(3));
+                telemobject.setName(rs.getString(4));
+                if(rs.wasNull())
+                    telemobject.setName(null);
+                telemobject.setTypelem(rs.getString(5));
+                if(rs.wasNull())
+                    telemobject.setTypelem(null);
+                telemobject.setRef1(rs.getString(6));
+                if(rs.wasNull())
+                    telemobject.setRef1(null);
+                telemobject.setRef2(rs.getString(7));
+                if(rs.wasNull())
+                    telemobject.setRef2(null);
+                telemobject.setRef3(rs.getString(8));
+                if(rs.wasNull())
+                    telemobject.setRef3(null);
+                telemobject.setRef4(rs.getString(9));
+                if(rs.wasNull())
+                    telemobject.setRef4(null);
+                telemobject.setModest(rs.getInt(10));
+                telemobject.setFirstname(rs.getString(11));
+                if(rs.wasNull())
+                    telemobject.setFirstname(null);
+                telemobject.setEdition(rs.getString(12));
+                if(rs.wasNull())
+                    telemobject.setEdition(null);
+                telemobject.setState(rs.getString(13));
+                if(rs.wasNull())
+                    telemobject.setState(null);
+                telemobject.setFolder(rs.getString(14));
+                if(rs.wasNull())
+                    telemobject.setFolder(null);
+                vector.addElement(telemobject);
+                i++;
+            }
+
+            try
+            {
+                st.close();
+                rs.close();
+            }
+            catch(Exception exception1) { }
+        }
+        catch(Exception exception2)
+        {
+            AppSupport.logException(exception2, "Telem", s1, "hsql.sqldbase", "1576", "next()");
+            i = 0;
+        }
+        return i;
+    }
+
+    @Override
+    public final int queryByDoskeyFiltered(Vector vector, String s, String s1, String s2, String s3, String s4, String s5, String s6)
+    {
+        Vector vector1 = new Vector();
+        int i = queryElementsByDoskey(vector1, s);
+        collectTelems(vector1, vector, s1, s2, s3, s4, s5, s6);
+        i = vector.size();
+        return i;
+    }
+
+    @Override
+    public final int queryElementsByInterkey1(Vector vector, String s)
+    {
+        String s1 = "SELECT " + tablePrefix + "Telem.* FROM " + tablePrefix + "Telem ,";
+        s1 = s1 + tablePrefix + "Hierar ";
+        s1 = s1 + " WHERE (" + tablePrefix + "Hierar.interkey1= '" + s;
+        s1 = s1 + "' AND " + tablePrefix + "Telem.primkey = " + tablePrefix + "Hierar.elemkey) ";
+        int i = 0;
+        Connection connection;
+        try
+        {
+            connection = session.getConnection();
+        }
+        catch(Exception exception)
+        {
+            AppSupport.logException(exception, "DATABASECONNECT", connectionPool.getJdbcUrl(), "hsql.sqldbase", "1652", "getConnection()");
+            return 0;
+        }
+        try
+        {
+            Statement st;
+            ResultSet rs;
+            for(boolean flag = (rs = (st = connection.createStatement()).executeQuery(s1)).next(); flag; flag = rs.next())
+            {
+                TelemElement telemobject;
+                (telemobject = new TelemElement(session.getDatastore(), tablePrefix)).setPrimkey(rs.getString(1));
+                telemobject.setCod(rs.getString(2));
+                if(rs.wasNull())
+                    telemobject.setCod(null);
+                telemobject.setPosition(rs.getShort(3));
+                telemobject.setName(rs.getString(4));
+                if(rs.wasNull())
+                    telemobject.setName(null);
+                telemobject.setTypelem(rs.getString(5));
+                if(rs.wasNull())
+                    telemobject.setTypelem(null);
+                telemobject.setRef1(rs.getString(6));
+                if(rs.wasNull())
+                    telemobject.setRef1(null);
+                telemobject.setRef2(rs.getString(7));
+                if(rs.wasNull())
+                    telemobject.setRef2(null);
+                telemobject.setRef3(rs.getString(8));
+                if(rs.wasNull())
+                    telemobject.setRef3(null);
+                telemobject.setRef4(rs.getString(9));
+                if(rs.wasNull())
+                    telemobject.setRef4(null);
+                telemobject.setModest(rs.getInt(10));
+                telemobject.setFirstname(rs.getString(11));
+                if(rs.wasNull())
+                    telemobject.setFirstname(null);
+                telemobject.setEdition(rs.getString(12));
+                if(rs.wasNull())
+                    telemobject.setEdition(null);
+                telemobject.setState(rs.getString(13));
+                if(rs.wasNull())
+                    telemobject.setState(null);
+                telemobject.setFolder(rs.getString(14));
+                if(rs.wasNull())
+                    telemobject.setFolder(null);
+                vector.addElement(telemobject);
+                i++;
+            }
+
+            try
+            {
+                st.close();
+                rs.close();
+            }
+            catch(Exception exception1) { }
+        }
+        catch(Exception exception2)
+        {
+            AppSupport.logException(exception2, "Telem", s1, "hsql.sqldbase", "1701", "next()");
+            i = 0;
+        }
+        return i;
+    }
+
+    @Override
+    public final int queryElementsByInterkey2(Vector vector, String s)
+    {
+        String s1 = "SELECT " + tablePrefix + "Telem.* FROM " + tablePrefix + "Telem ,";
+        s1 = s1 + tablePrefix + "Hierar ";
+        s1 = s1 + " WHERE (" + tablePrefix + "Hierar.interkey2= '" + s;
+        s1 = s1 + "' AND " + tablePrefix + "Telem.primkey = " + tablePrefix + "Hierar.elemkey) ";
+        int i = 0;
+        Connection connection;
+        try
+        {
+            connection = session.getConnection();
+        }
+        catch(Exception exception)
+        {
+            AppSupport.logException(exception, "DATABASECONNECT", connectionPool.getJdbcUrl(), "hsql.sqldbase", "1742", "getConnection()");
+            return 0;
+        }
+        try
+        {
+            Statement st;
+            ResultSet rs;
+            for(boolean flag = (rs = (st = connection.createStatement()).executeQuery(s1)).next(); flag; flag = rs.next())
+            {
+                TelemElement telemobject;
+                (telemobject = new TelemElement(session.getDatastore(), tablePrefix)).setPrimkey(rs.getString(1));
+                telemobject.setCod(rs.getString(2));
+                if(rs.wasNull())
+                    telemobject.setCod(null);
+                telemobject.setPosition(rs.getShort(3));
+                telemobject.setName(rs.getString(4));
+                if(rs.wasNull())
+                    telemobject.setName(null);
+                telemobject.setTypelem(rs.getString(5));
+                if(rs.wasNull())
+                    telemobject.setTypelem(null);
+                telemobject.setRef1(rs.getString(6));
+                if(rs.wasNull())
+                    telemobject.setRef1(null);
+                telemobject.setRef2(rs.getString(7));
+                if(rs.wasNull())
+                    telemobject.setRef2(null);
+                telemobject.setRef3(rs.getString(8));
+                if(rs.wasNull())
+                    telemobject.setRef3(null);
+                telemobject.setRef4(rs.getString(9));
+                if(rs.wasNull())
+                    telemobject.setRef4(null);
+                telemobject.setModest(rs.getInt(10));
+                telemobject.setFirstname(rs.getString(11));
+                if(rs.wasNull())
+                    telemobject.setFirstname(null);
+                telemobject.setEdition(rs.getString(12));
+                if(rs.wasNull())
+                    telemobject.setEdition(null);
+                telemobject.setState(rs.getString(13));
+                if(rs.wasNull())
+                    telemobject.setState(null);
+                telemobject.setFolder(rs.getString(14));
+                if(rs.wasNull())
+                    telemobject.setFolder(null);
+                vector.addElement(telemobject);
+                i++;
+            }
+
+            try
+            {
+                st.close();
+                rs.close();
+            }
+            catch(Exception exception1) { }
+        }
+        catch(Exception exception2)
+        {
+            AppSupport.logException(exception2, "Telem", s1, "hsql.sqldbase", "1791", "next()");
+            i = 0;
+        }
+        return i;
+    }
+
+    @Override
+    public final int queryElementsByInterkey3(Vector vector, String s)
+    {
+        String s1 = "SELECT " + tablePrefix + "Telem.* FROM " + tablePrefix + "Telem ,";
+        s1 = s1 + tablePrefix + "Hierar ";
+        s1 = s1 + " WHERE (" + tablePrefix + "Hierar.interkey3= '" + s;
+        s1 = s1 + "' AND " + tablePrefix + "Telem.primkey = " + tablePrefix + "Hierar.elemkey) ";
+        int i = 0;
+        Connection connection;
+        try
+        {
+            connection = session.getConnection();
+        }
+        catch(Exception exception)
+        {
+            AppSupport.logException(exception, "DATABASECONNECT", connectionPool.getJdbcUrl(), "hsql.sqldbase", "1832", "getConnection()");
+            return 0;
+        }
+        try
+        {
+            Statement st;
+            ResultSet rs;
+            for(boolean flag = (rs = (st = connection.createStatement()).executeQuery(s1)).next(); flag; flag = rs.next())
+            {
+                TelemElement telemobject;
+                (telemobject = new TelemElement(session.getDatastore(), tablePrefix)).setPrimkey(rs.getString(1));
+                telemobject.setCod(rs.getString(2));
+                if(rs.wasNull())
+                    telemobject.setCod(null);
+                telemobject.setPosition(rs.getShort(3));
+                telemobject.setName(rs.getString(4));
+                if(rs.wasNull())
+                    telemobject.setName(null);
+                telemobject.setTypelem(rs.getString(5));
+                if(rs.wasNull())
+                    telemobject.setTypelem(null);
+                telemobject.setRef1(rs.getString(6));
+                if(rs.wasNull())
+                    telemobject.setRef1(null);
+                telemobject.setRef2(rs.getString(7));
+                if(rs.wasNull())
+                    telemobject.setRef2(null);
+                telemobject.setRef3(rs.getString(8));
+                if(rs.wasNull())
+                    telemobject.setRef3(null);
+                telemobject.setRef4(rs.getString(9));
+                if(rs.wasNull())
+                    telemobject.setRef4(null);
+                telemobject.setModest(rs.getInt(10));
+                telemobject.setFirstname(rs.getString(11));
+                if(rs.wasNull())
+                    telemobject.setFirstname(null);
+                telemobject.setEdition(rs.getString(12));
+                if(rs.wasNull())
+                    telemobject.setEdition(null);
+                telemobject.setState(rs.getString(13));
+                if(rs.wasNull())
+                    telemobject.setState(null);
+                telemobject.setFolder(rs.getString(14));
+                if(rs.wasNull())
+                    telemobject.setFolder(null);
+                vector.addElement(telemobject);
+                i++;
+            }
+
+            try
+            {
+                st.close();
+                rs.close();
+            }
+            catch(Exception exception1) { }
+        }
+        catch(Exception exception2)
+        {
+            AppSupport.logException(exception2, "Telem", s1, "hsql.sqldbase", "1881", "next()");
+            i = 0;
+        }
+        return i;
+    }
+
+    @Override
+    public final int queryElementsByInterkey4(Vector vector, String s)
+    {
+        String s1 = "SELECT " + tablePrefix + "Telem.* FROM " + tablePrefix + "Telem ,";
+        s1 = s1 + tablePrefix + "Hierar ";
+        s1 = s1 + " WHERE (" + tablePrefix + "Hierar.interkey4= '" + s;
+        s1 = s1 + "' AND " + tablePrefix + "Telem.primkey = " + tablePrefix + "Hierar.elemkey) ";
+        int i = 0;
+        Connection connection;
+        try
+        {
+            connection = session.getConnection();
+        }
+        catch(Exception exception)
+        {
+            AppSupport.logException(exception, "DATABASECONNECT", connectionPool.getJdbcUrl(), "hsql.sqldbase", "1922", "getConnection()");
+            return 0;
+        }
+        try
+        {
+            Statement st;
+            ResultSet rs;
+            for(boolean flag = (rs = (st = connection.createStatement()).executeQuery(s1)).next(); flag; flag = rs.next())
+            {
+                TelemElement telemobject;
+                (telemobject = new TelemElement(session.getDatastore(), tablePrefix)).setPrimkey(rs.getString(1));
+                telemobject.setCod(rs.getString(2));
+                if(rs.wasNull())
+                    telemobject.setCod(null);
+                telemobject.setPosition(rs.getShort(3));
+                telemobject.setName(rs.getString(4));
+                if(rs.wasNull())
+                    telemobject.setName(null);
+                telemobject.setTypelem(rs.getString(5));
+                if(rs.wasNull())
+                    telemobject.setTypelem(null);
+                telemobject.setRef1(rs.getString(6));
+                if(rs.wasNull())
+                    telemobject.setRef1(null);
+                telemobject.setRef2(rs.getString(7));
+                if(rs.wasNull())
+                    telemobject.setRef2(null);
+                telemobject.setRef3(rs.getString(8));
+                if(rs.wasNull())
+                    telemobject.setRef3(null);
+                telemobject.setRef4(rs.getString(9));
+                if(rs.wasNull())
+                    telemobject.setRef4(null);
+                telemobject.setModest(rs.getInt(10));
+                telemobject.setFirstname(rs.getString(11));
+                if(rs.wasNull())
+                    telemobject.setFirstname(null);
+                telemobject.setEdition(rs.getString(12));
+                if(rs.wasNull())
+                    telemobject.setEdition(null);
+                telemobject.setState(rs.getString(13));
+                if(rs.wasNull())
+                    telemobject.setState(null);
+                telemobject.setFolder(rs.getString(14));
+                if(rs.wasNull())
+                    telemobject.setFolder(null);
+                vector.addElement(telemobject);
+                i++;
+            }
+
+            try
+            {
+                st.close();
+                rs.close();
+            }
+            catch(Exception exception1) { }
+        }
+        catch(Exception exception2)
+        {
+            AppSupport.logException(exception2, "Telem", s1, "hsql.sqldbase", "1971", "next()");
+            i = 0;
+        }
+        return i;
+    }
+
+    @Override
+    public final int queryElementsByInterkey5(Vector vector, String s)
+    {
+        String s1 = "SELECT " + tablePrefix + "Telem.* FROM " + tablePrefix + "Telem ,";
+        s1 = s1 + tablePrefix + "Hierar ";
+        s1 = s1 + " WHERE (" + tablePrefix + "Hierar.interkey5= '" + s;
+        s1 = s1 + "' AND " + tablePrefix + "Telem.primkey = " + tablePrefix + "Hierar.elemkey) ";
+        int i = 0;
+        Connection connection;
+        try
+        {
+            connection = session.getConnection();
+        }
+        catch(Exception exception)
+        {
+            AppSupport.logException(exception, "DATABASECONNECT", connectionPool.getJdbcUrl(), "hsql.sqldbase", "2012", "getConnection()");
+            return 0;
+        }
+        try
+        {
+            Statement st;
+            ResultSet rs;
+            for(boolean flag = (rs = (st = connection.createStatement()).executeQuery(s1)).next(); flag; flag = rs.next())
+            {
+                TelemElement telemobject;
+                (telemobject = new TelemElement(session.getDatastore(), tablePrefix)).setPrimkey(rs.getString(1));
+                telemobject.setCod(rs.getString(2));
+                if(rs.wasNull())
+                    telemobject.setCod(null);
+                telemobject.setPosition(rs.getShort(3));
+                telemobject.setName(rs.getString(4));
+                if(rs.wasNull())
+                    telemobject.setName(null);
+                telemobject.setTypelem(rs.getString(5));
+                if(rs.wasNull())
+                    telemobject.setTypelem(null);
+                telemobject.setRef1(rs.getString(6));
+                if(rs.wasNull())
+                    telemobject.setRef1(null);
+                telemobject.setRef2(rs.getString(7));
+                if(rs.wasNull())
+                    telemobject.setRef2(null);
+                telemobject.setRef3(rs.getString(8));
+                if(rs.wasNull())
+                    telemobject.setRef3(null);
+                telemobject.setRef4(rs.getString(9));
+                if(rs.wasNull())
+                    telemobject.setRef4(null);
+                telemobject.setModest(rs.getInt(10));
+                telemobject.setFirstname(rs.getString(11));
+                if(rs.wasNull())
+                    telemobject.setFirstname(null);
+                telemobject.setEdition(rs.getString(12));
+                if(rs.wasNull())
+                    telemobject.setEdition(null);
+                telemobject.setState(rs.getString(13));
+                if(rs.wasNull())
+                    telemobject.setState(null);
+                telemobject.setFolder(rs.getString(14));
+                if(rs.wasNull())
+                    telemobject.setFolder(null);
+                vector.addElement(telemobject);
+                i++;
+            }
+
+            try
+            {
+                st.close();
+                rs.close();
+            }
+            catch(Exception exception1) { }
+        }
+        catch(Exception exception2)
+        {
+            AppSupport.logException(exception2, "Telem", s1, "hsql.sqldbase", "2061", "next()");
+            i = 0;
+        }
+        return i;
+    }
+
+    @Override
+    public final int queryElementsByInterkey6(Vector vector, String s)
+    {
+        String s1 = "SELECT " + tablePrefix + "Telem.* FROM " + tablePrefix + "Telem ,";
+        s1 = s1 + tablePrefix + "Hierar ";
+        s1 = s1 + " WHERE (" + tablePrefix + "Hierar.interkey6= '" + s;
+        s1 = s1 + "' AND " + tablePrefix + "Telem.primkey = " + tablePrefix + "Hierar.elemkey) ";
+        int i = 0;
+        Connection connection;
+        try
+        {
+            connection = session.getConnection();
+        }
+        catch(Exception exception)
+        {
+            AppSupport.logException(exception, "DATABASECONNECT", connectionPool.getJdbcUrl(), "hsql.sqldbase", "2102", "getConnection()");
+            return 0;
+        }
+        try
+        {
+            Statement st;
+            ResultSet rs;
+            for(boolean flag = (rs = (st = connection.createStatement()).executeQuery(s1)).next(); flag; flag = rs.next())
+            {
+                TelemElement telemobject;
+                (telemobject = new TelemElement(session.getDatastore(), tablePrefix)).setPrimkey(rs.getString(1));
+                telemobject.setCod(rs.getString(2));
+                if(rs.wasNull())
+                    telemobject.setCod(null);
+                telemobject.setPosition(rs.getShort(3));
+                telemobject.setName(rs.getString(4));
+                if(rs.wasNull())
+                    telemobject.setName(null);
+                telemobject.setTypelem(rs.getString(5));
+                if(rs.wasNull())
+                    telemobject.setTypelem(null);
+                telemobject.setRef1(rs.getString(6));
+                if(rs.wasNull())
+                    telemobject.setRef1(null);
+                telemobject.setRef2(rs.getString(7));
+                if(rs.wasNull())
+                    telemobject.setRef2(null);
+                telemobject.setRef3(rs.getString(8));
+                if(rs.wasNull())
+                    telemobject.setRef3(null);
+                telemobject.setRef4(rs.getString(9));
+                if(rs.wasNull())
+                    telemobject.setRef4(null);
+                telemobject.setModest(rs.getInt(10));
+                telemobject.setFirstname(rs.getString(11));
+                if(rs.wasNull())
+                    telemobject.setFirstname(null);
+                telemobject.setEdition(rs.getString(12));
+                if(rs.wasNull())
+                    telemobject.setEdition(null);
+                telemobject.setState(rs.getString(13));
+                if(rs.wasNull())
+                    telemobject.setState(null);
+                telemobject.setFolder(rs.getString(14));
+                if(rs.wasNull())
+                    telemobject.setFolder(null);
+                vector.addElement(telemobject);
+                i++;
+            }
+
+            try
+            {
+                st.close();
+                rs.close();
+            }
+            catch(Exception exception1) { }
+        }
+        catch(Exception exception2)
+        {
+            AppSupport.logException(exception2, "Telem", s1, "hsql.sqldbase", "2151", "next()");
+            i = 0;
+        }
+        return i;
+    }
+
+    @Override
+    public final int queryElementsByInterkey7(Vector vector, String s)
+    {
+        String s1 = "SELECT " + tablePrefix + "Telem.* FROM " + tablePrefix + "Telem ,";
+        s1 = s1 + tablePrefix + "Hierar ";
+        s1 = s1 + " WHERE (" + tablePrefix + "Hierar.interkey7= '" + s;
+        s1 = s1 + "' AND " + tablePrefix + "Telem.primkey = " + tablePrefix + "Hierar.elemkey) ";
+        int i = 0;
+        Connection connection;
+        try
+        {
+            connection = session.getConnection();
+        }
+        catch(Exception exception)
+        {
+            AppSupport.logException(exception, "DATABASECONNECT", connectionPool.getJdbcUrl(), "hsql.sqldbase", "2192", "getConnection()");
+            return 0;
+        }
+        try
+        {
+            Statement st;
+            ResultSet rs;
+            for(boolean flag = (rs = (st = connection.createStatement()).executeQuery(s1)).next(); flag; flag = rs.next())
+            {
+                TelemElement telemobject;
+                (telemobject = new TelemElement(session.getDatastore(), tablePrefix)).setPrimkey(rs.getString(1));
+                telemobject.setCod(rs.getString(2));
+                if(rs.wasNull())
+                    telemobject.setCod(null);
+                telemobject.setPosition(rs.getShort(3));
+                telemobject.setName(rs.getString(4));
+                if(rs.wasNull())
+                    telemobject.setName(null);
+                telemobject.setTypelem(rs.getString(5));
+                if(rs.wasNull())
+                    telemobject.setTypelem(null);
+                telemobject.setRef1(rs.getString(6));
+                if(rs.wasNull())
+                    telemobject.setRef1(null);
+                telemobject.setRef2(rs.getString(7));
+                if(rs.wasNull())
+                    telemobject.setRef2(null);
+                telemobject.setRef3(rs.getString(8));
+                if(rs.wasNull())
+                    telemobject.setRef3(null);
+                telemobject.setRef4(rs.getString(9));
+                if(rs.wasNull())
+                    telemobject.setRef4(null);
+                telemobject.setModest(rs.getInt(10));
+                telemobject.setFirstname(rs.getString(11));
+                if(rs.wasNull())
+                    telemobject.setFirstname(null);
+                telemobject.setEdition(rs.getString(12));
+                if(rs.wasNull())
+                    telemobject.setEdition(null);
+                telemobject.setState(rs.getString(13));
+                if(rs.wasNull())
+                    telemobject.setState(null);
+                telemobject.setFolder(rs.getString(14));
+                if(rs.wasNull())
+                    telemobject.setFolder(null);
+                vector.addElement(telemobject);
+                i++;
+            }
+
+            try
+            {
+                st.close();
+                rs.close();
+            }
+            catch(Exception exception1) { }
+        }
+        catch(Exception exception2)
+        {
+            AppSupport.logException(exception2, "Telem", s1, "hsql.sqldbase", "2241", "next()");
+            i = 0;
+        }
+        return i;
+    }
+
+    @Override
+    public final int queryElementsByInterkey8(Vector vector, String s)
+    {
+        String s1 = "SELECT " + tablePrefix + "Telem.* FROM " + tablePrefix + "Telem ,";
+        s1 = s1 + tablePrefix + "Hierar ";
+        s1 = s1 + " WHERE (" + tablePrefix + "Hierar.interkey8= '" + s;
+        s1 = s1 + "' AND " + tablePrefix + "Telem.primkey = " + tablePrefix + "Hierar.elemkey) ";
+        int i = 0;
+        Connection connection;
+        try
+        {
+            connection = session.getConnection();
+        }
+        catch(Exception exception)
+        {
+            AppSupport.logException(exception, "DATABASECONNECT", connectionPool.getJdbcUrl(), "hsql.sqldbase", "2282", "getConnection()");
+            return 0;
+        }
+        try
+        {
+            Statement st;
+            ResultSet rs;
+            for(boolean flag = (rs = (st = connection.createStatement()).executeQuery(s1)).next(); flag; flag = rs.next())
+            {
+                TelemElement telemobject;
+                (telemobject = new TelemElement(session.getDatastore(), tablePrefix)).setPrimkey(rs.getString(1));
+                telemobject.setCod(rs.getString(2));
+                if(rs.wasNull())
+                    telemobject.setCod(null);
+                telemobject.setPosition(rs.getShort(3));
+                telemobject.setName(rs.getString(4));
+                if(rs.wasNull())
+                    telemobject.setName(null);
+                telemobject.setTypelem(rs.getString(5));
+                if(rs.wasNull())
+                    telemobject.setTypelem(null);
+                telemobject.setRef1(rs.getString(6));
+                if(rs.wasNull())
+                    telemobject.setRef1(null);
+                telemobject.setRef2(rs.getString(7));
+                if(rs.wasNull())
+                    telemobject.setRef2(null);
+                telemobject.setRef3(rs.getString(8));
+                if(rs.wasNull())
+                    telemobject.setRef3(null);
+                telemobject.setRef4(rs.getString(9));
+                if(rs.wasNull())
+                    telemobject.setRef4(null);
+                telemobject.setModest(rs.getInt(10));
+                telemobject.setFirstname(rs.getString(11));
+                if(rs.wasNull())
+                    telemobject.setFirstname(null);
+                telemobject.setEdition(rs.getString(12));
+                if(rs.wasNull())
+                    telemobject.setEdition(null);
+                telemobject.setState(rs.getString(13));
+                if(rs.wasNull())
+                    telemobject.setState(null);
+                telemobject.setFolder(rs.getString(14));
+                if(rs.wasNull())
+                    telemobject.setFolder(null);
+                vector.addElement(telemobject);
+                i++;
+            }
+
+            try
+            {
+                st.close();
+                rs.close();
+            }
+            catch(Exception exception1) { }
+        }
+        catch(Exception exception2)
+        {
+            AppSupport.logException(exception2, "Telem", s1, "hsql.sqldbase", "2331", "next()");
+            i = 0;
+        }
+        return i;
+    }
+
+    @Override
+    public final int queryElementsByClaskey(Vector vector, String s)
+    {
+        String s1 = "SELECT " + tablePrefix + "Telem.* FROM " + tablePrefix + "Telem ,";
+        s1 = s1 + tablePrefix + "Hierar ";
+        s1 = s1 + " WHERE (" + tablePrefix + "Hierar.claskey= '" + s;
+        s1 = s1 + "' AND " + tablePrefix + "Telem.primkey = " + tablePrefix + "Hierar.elemkey) ";
+        int i = 0;
+        Connection connection;
+        try
+        {
+            connection = session.getConnection();
+        }
+        catch(Exception exception)
+        {
+            AppSupport.logException(exception, "DATABASECONNECT", connectionPool.getJdbcUrl(), "hsql.sqldbase", "2372", "getConnection()");
+            return 0;
+        }
+        try
+        {
+            Statement st;
+            ResultSet rs;
+            for(boolean flag = (rs = (st = connection.createStatement()).executeQuery(s1)).next(); flag; flag = rs.next())
+            {
+                TelemElement telemobject;
+                (telemobject = new TelemElement(session.getDatastore(), tablePrefix)).setPrimkey(rs.getString(1));
+                telemobject.setCod(rs.getString(2));
+                if(rs.wasNull())
+                    telemobject.setCod(null);
+                telemobject.setPosition(rs.getShort(3));
+                telemobject.setName(rs.getString(4));
+                if(rs.wasNull())
+                    telemobject.setName(null);
+                telemobject.setTypelem(rs.getString(5));
+                if(rs.wasNull())
+                    telemobject.setTypelem(null);
+                telemobject.setRef1(rs.getString(6));
+                if(rs.wasNull())
+                    telemobject.setRef1(null);
+                telemobject.setRef2(rs.getString(7));
+                if(rs.wasNull())
+                    telemobject.setRef2(null);
+                telemobject.setRef3(rs.getString(8));
+                if(rs.wasNull())
+                    telemobject.setRef3(null);
+                telemobject.setRef4(rs.getString(9));
+                if(rs.wasNull())
+                    telemobject.setRef4(null);
+                telemobject.setModest(rs.getInt(10));
+                telemobject.setFirstname(rs.getString(11));
+                if(rs.wasNull())
+                    telemobject.setFirstname(null);
+                telemobject.setEdition(rs.getString(12));
+                if(rs.wasNull())
+                    telemobject.setEdition(null);
+                telemobject.setState(rs.getString(13));
+                if(rs.wasNull())
+                    telemobject.setState(null);
+                telemobject.setFolder(rs.getString(14));
+                if(rs.wasNull())
+                    telemobject.setFolder(null);
+                vector.addElement(telemobject);
+                i++;
+            }
+
+            try
+            {
+                st.close();
+                rs.close();
+            }
+            catch(Exception exception1) { }
+        }
+        catch(Exception exception2)
+        {
+            AppSupport.logException(exception2, "Telem", s1, "hsql.sqldbase", "2421", "next()");
+            i = 0;
+        }
+        return i;
+    }
+
+    @Override
+    public final int queryElementsByClaskeyFiltered(Vector vector, String s, String s1, String s2, String s3, String s4, String s5, String s6)
+    {
+        Vector vector1 = new Vector();
+        int i = queryElementsByClaskey(vector1, s);
+        collectTelems(vector1, vector, s1, s2, s3, s4, s5, s6);
+        i = vector.size();
+        return i;
+    }
+
+    @Override
+    public final int queryElementsByInterkey1Filtered(Vector vector, String s, String s1, String s2, String s3, String s4, String s5, String s6)
+    {
+        Vector vector1 = new Vector();
+        int i = queryElementsByInterkey1(vector1, s);
+        collectTelems(vector1, vector, s1, s2, s3, s4, s5, s6);
+        i = vector.size();
+        return i;
+    }
+
+    @Override
+    public final int queryElementsByInterkey2Filtered(Vector vector, String s, String s1, String s2, String s3, String s4, String s5, String s6)
+    {
+        Vector vector1 = new Vector();
+        int i = queryElementsByInterkey2(vector1, s);
+        collectTelems(vector1, vector, s1, s2, s3, s4, s5, s6);
+        i = vector.size();
+        return i;
+    }
+
+    @Override
+    public final int queryElementsByInterkey3Filtered(Vector vector, String s, String s1, String s2, String s3, String s4, String s5, String s6)
+    {
+        Vector vector1 = new Vector();
+        int i = queryElementsByInterkey3(vector1, s);
+        collectTelems(vector1, vector, s1, s2, s3, s4, s5, s6);
+        i = vector.size();
+        return i;
+    }
+
+    @Override
+    public final int queryElementsByInterkey4Filtered(Vector vector, String s, String s1, String s2, String s3, String s4, String s5, String s6)
+    {
+        Vector vector1 = new Vector();
+        int i = queryElementsByInterkey4(vector1, s);
+        collectTelems(vector1, vector, s1, s2, s3, s4, s5, s6);
+        i = vector.size();
+        return i;
+    }
+
+    @Override
+    public final int queryElementsByInterkey5Filtered(Vector vector, String s, String s1, String s2, String s3, String s4, String s5, String s6)
+    {
+        Vector vector1 = new Vector();
+        int i = queryElementsByInterkey5(vector1, s);
+        collectTelems(vector1, vector, s1, s2, s3, s4, s5, s6);
+        i = vector.size();
+        return i;
+    }
+
+    @Override
+    public final int queryElementsByInterkey6Filtered(Vector vector, String s, String s1, String s2, String s3, String s4, String s5, String s6)
+    {
+        Vector vector1 = new Vector();
+        int i = queryElementsByInterkey6(vector1, s);
+        collectTelems(vector1, vector, s1, s2, s3, s4, s5, s6);
+        i = vector.size();
+        return i;
+    }
+
+    @Override
+    public final int queryElementsByInterkey7Filtered(Vector vector, String s, String s1, String s2, String s3, String s4, String s5, String s6)
+    {
+        Vector vector1 = new Vector();
+        int i = queryElementsByInterkey7(vector1, s);
+        collectTelems(vector1, vector, s1, s2, s3, s4, s5, s6);
+        i = vector.size();
+        return i;
+    }
+
+    @Override
+    public final int queryElementsByInterkey8Filtered(Vector vector, String s, String s1, String s2, String s3, String s4, String s5, String s6)
+    {
+        Vector vector1 = new Vector();
+        int i = queryElementsByInterkey8(vector1, s);
+        collectTelems(vector1, vector, s1, s2, s3, s4, s5, s6);
+        i = vector.size();
+        return i;
+    }
+
+    @Override
+    public final int queryElementsByFoldkey(Vector vector, String s)
+    {
+        String s1 = "SELECT " + tablePrefix + "Telem.* FROM " + tablePrefix + "Telem ,";
+        s1 = s1 + tablePrefix + "Hierar ";
+        s1 = s1 + " WHERE (" + tablePrefix + "Hierar.foldkey= '" + s;
+        s1 = s1 + "' AND " + tablePrefix + "Telem.primkey = " + tablePrefix + "Hierar.elemkey) ";
+        int i = 0;
+        Connection connection;
+        try
+        {
+            connection = session.getConnection();
+        }
+        catch(Exception exception)
+        {
+            AppSupport.logException(exception, "DATABASECONNECT", connectionPool.getJdbcUrl(), "hsql.sqldbase", "2769", "getConnection()");
+            return 0;
+        }
+        try
+        {
+            Statement st;
+            ResultSet rs;
+            for(boolean flag = (rs = (st = connection.createStatement()).executeQuery(s1)).next(); flag; flag = rs.next())
+            {
+                TelemElement telemobject;
+                (telemobject = new TelemElement(session.getDatastore(), tablePrefix)).setPrimkey(rs.getString(1));
+                telemobject.setCod(rs.getString(2));
+                if(rs.wasNull())
+                    telemobject.setCod(null);
+                telemobject.setPosition(rs.getShort(3));
+                telemobject.setName(rs.getString(4));
+                if(rs.wasNull())
+                    telemobject.setName(null);
+                telemobject.setTypelem(rs.getString(5));
+                if(rs.wasNull())
+                    telemobject.setTypelem(null);
+                telemobject.setRef1(rs.getString(6));
+                if(rs.wasNull())
+                    telemobject.setRef1(null);
+                telemobject.setRef2(rs.getString(7));
+                if(rs.wasNull())
+                    telemobject.setRef2(null);
+                telemobject.setRef3(rs.getString(8));
+                if(rs.wasNull())
+                    telemobject.setRef3(null);
+                telemobject.setRef4(rs.getString(9));
+                if(rs.wasNull())
+                    telemobject.setRef4(null);
+                telemobject.setModest(rs.getInt(10));
+                telemobject.setFirstname(rs.getString(11));
+                if(rs.wasNull())
+                    telemobject.setFirstname(null);
+                telemobject.setEdition(rs.getString(12));
+                if(rs.wasNull())
+                    telemobject.setEdition(null);
+                telemobject.setState(rs.getString(13));
+                if(rs.wasNull())
+                    telemobject.setState(null);
+                telemobject.setFolder(rs.getString(14));
+                if(rs.wasNull())
+                    telemobject.setFolder(null);
+                vector.addElement(telemobject);
+                i++;
+            }
+
+            try
+            {
+                st.close();
+                rs.close();
+            }
+            catch(Exception exception1) { }
+        }
+        catch(Exception exception2)
+        {
+            AppSupport.logException(exception2, "Telem", s1, "hsql.sqldbase", "2818", "next()");
+            i = 0;
+        }
+        return i;
+    }
+
+    @Override
+    public final int queryByNamePrefixAll(Vector vector, String s, String s1, String s2)
+    {
+        String s3 = "SELECT " + tablePrefix + "Telem.* FROM " + tablePrefix + "Telem ,";
+        s3 = s3 + tablePrefix + "Admbox ";
+        s3 = s3 + " WHERE (" + tablePrefix + "Admbox.NAME= '" + s;
+        s3 = s3 + "' AND " + tablePrefix + "Admbox.FIRSTNAME = '" + s1;
+        s3 = s3 + "' AND " + tablePrefix + "Admbox.TYPE > ' " + s2;
+        s3 = s3 + "' AND " + tablePrefix + "Telem.primkey = " + tablePrefix + "Admbox.elemkey) ";
+        int i = 0;
+        Connection connection;
+        try
+        {
+            connection = session.getConnection();
+        }
+        catch(Exception exception)
+        {
+            AppSupport.logException(exception, "DATABASECONNECT", connectionPool.getJdbcUrl(), "hsql.sqldbase", "2864", "getConnection()");
+            return 0;
+        }
+        try
+        {
+            Statement st;
+            ResultSet rs;
+            for(boolean flag = (rs = (st = connection.createStatement()).executeQuery(s3)).next(); flag; flag = rs.next())
+            {
+                TelemElement telemobject;
+                (telemobject = new TelemElement(session.getDatastore(), tablePrefix)).setPrimkey(rs.getString(1));
+                telemobject.setCod(rs.getString(2));
+                if(rs.wasNull())
+                    telemobject.setCod(null);
+                telemobject.setPosition(rs.getShort(3));
+                telemobject.setName(rs.getString(4));
+                if(rs.wasNull())
+                    telemobject.setName(null);
+                telemobject.setTypelem(rs.getString(5));
+                if(rs.wasNull())
+                    telemobject.setTypelem(null);
+                telemobject.setRef1(rs.getString(6));
+                if(rs.wasNull())
+                    telemobject.setRef1(null);
+                telemobject.setRef2(rs.getString(7));
+                if(rs.wasNull())
+                    telemobject.setRef2(null);
+                telemobject.setRef3(rs.getString(8));
+                if(rs.wasNull())
+                    telemobject.setRef3(null);
+                telemobject.setRef4(rs.getString(9));
+                if(rs.wasNull())
+                    telemobject.setRef4(null);
+                telemobject.setModest(rs.getInt(10));
+                telemobject.setFirstname(rs.getString(11));
+                if(rs.wasNull())
+                    telemobject.setFirstname(null);
+                telemobject.setEdition(rs.getString(12));
+                if(rs.wasNull())
+                    telemobject.setEdition(null);
+                telemobject.setState(rs.getString(13));
+                if(rs.wasNull())
+                    telemobject.setState(null);
+                telemobject.setFolder(rs.getString(14));
+                if(rs.wasNull())
+                    telemobject.setFolder(null);
+                if(rs.getString(2).compareTo(s2) > 0)
+                {
+                    vector.addElement(telemobject);
+                    i++;
+                }
+            }
+
+            try
+            {
+                st.close();
+                rs.close();
+            }
+            catch(Exception exception1) { }
+        }
+        catch(Exception exception2)
+        {
+            AppSupport.logException(exception2, "Telem", s3, "hsql.sqldbase", "2917", "next()");
+            i = 0;
+        }
+        return i;
+    }
+
+    @Override
+    public final int queryByCompanyDate(Vector vector, String s, Date date,  String lang)
+    {
+        String s1;
+        s1 = "WHERE SALLEKEY ='" + s;
+        s1 = s1 + "' AND MODIF >=" + connectionPool.formatDate(date);
+        int i = queryHierarchy(vector, s1, null);
+        return i;
+    }
+
+    @Override
+    public final int queryByArmkeyModifiedSince(Vector vector, String s, Date date,  String lang)
+    {
+        String s1;
+        s1 = "WHERE ARMKEY ='" + s;
+        s1 = s1 + "' AND MODIF >=" + connectionPool.formatDate(date);
+        int i = queryHierarchy(vector, s1, null);
+        return i;
+    }
+
+    @Override
+    public final int queryByDoskeyModifiedSince(Vector vector, String s, Date date, String lang)
+    {
+        String s1;
+            s1 = "WHERE DOSKEY ='" + s;
+        s1 = s1 + "' AND MODIF >=" + connectionPool.formatDate(date);
+        int i = queryHierarchy(vector, s1, null);
+        return i;
+    }
+
+    @Override
+    public final int queryByClaskeyModifiedSince(Vector vector, String s, Date date, String lang)
+    {
+        String s1;
+            s1 = "WHERE CLASKEY ='" + s;
+        s1 = s1 + "' AND MODIF >=" + connectionPool.formatDate(date);
+        int i = queryHierarchy(vector, s1, null);
+        return i;
+    }
+
+    @Override
+    public final int queryByInterkey1ModifiedSince(Vector vector, String s, Date date, String lang)
+    {
+        String s1;
+        s1 = "WHERE INTERKEY1 ='" + s;
+        s1 = s1 + "' AND MODIF >=" + connectionPool.formatDate(date);
+        int i = queryHierarchy(vector, s1, null);
+        return i;
+    }
+
+    @Override
+    public final int queryByInterkey2ModifiedSince(Vector vector, String s, Date date, String lang)
+    {
+        String s1;
+
+            s1 = "WHERE INTERKEY2 ='" + s;
+        s1 = s1 + "' AND MODIF >=" + connectionPool.formatDate(date);
+        int i = queryHierarchy(vector, s1, null);
+        return i;
+    }
+
+    @Override
+    public final int queryByInterkey3ModifiedSince(Vector vector, String s, Date date, String lang)
+    {
+        String s1;
+        s1 = "WHERE INTERKEY3 ='" + s;
+        s1 = s1 + "' AND MODIF >=" + connectionPool.formatDate(date);
+        int i = queryHierarchy(vector, s1, null);
+        return i;
+    }
+
+    @Override
+    public final int queryByInterkey4ModifiedSince(Vector vector, String s, Date date, String lang)
+    {
+        String s1;
+        s1 = "WHERE INTERKEY4 ='" + s;
+        s1 = s1 + "' AND MODIF >=" + connectionPool.formatDate(date);
+        int i = queryHierarchy(vector, s1, null);
+        return i;
+    }
+
+    @Override
+    public final int queryByInterkey5ModifiedSince(Vector vector, String s, Date date, String lang)
+    {
+        String s1;
+            s1 = "WHERE INTERKEY5 ='" + s;
+        s1 = s1 + "' AND MODIF >=" + connectionPool.formatDate(date);
+        int i = queryHierarchy(vector, s1, null);
+        return i;
+    }
+
+    @Override
+    public final int queryByInterkey6ModifiedSince(Vector vector, String s, Date date, String lang)
+    {
+        String s1;
+            s1 = "WHERE INTERKEY6 ='" + s;
+        s1 = s1 + "' AND MODIF >=" + connectionPool.formatDate(date);
+        int i = queryHierarchy(vector, s1, null);
+        return i;
+    }
+
+    @Override
+    public final int queryByInterkey7ModifiedSince(Vector vector, String s, Date date,  String lang)
+    {
+        String s1;
+            s1 = "WHERE INTERKEY7 ='" + s;
+        s1 = s1 + "' AND MODIF >=" + connectionPool.formatDate(date);
+        int i = queryHierarchy(vector, s1, null);
+        return i;
+    }
+
+    @Override
+    public final int queryByInterkey8ModifiedSince(Vector vector, String s, Date date, String lang)
+    {
+        String s1;
+            s1 = "WHERE INTERKEY8 ='" + s;
+        s1 = s1 + "' AND MODIF >=" + connectionPool.formatDate(date);
+        int i = queryHierarchy(vector, s1, null);
+        return i;
+    }
+
+    @Override
+    public final int queryByElemkeyModifiedSince(Vector vector, String s, Date date, String lang)
+    {
+        String s1;
+        s1 = "WHERE ELEMKEY ='" + s;
+        s1 = s1 + "' AND MODIF >=" + connectionPool.formatDate(date);
+        int i = queryHierarchy(vector, s1, null);
+        return i;
+    }
+
+    @Override
+    public final int queryBySallekeyExcludingState(Vector vector, String s, String s1)
+    {
+        String s2;
+        s2 = "WHERE SALLEKEY ='" + s;
+        s2 = s2 + "' AND ETAT !='" + s1 + "'";
+        int i = queryHierarchy(vector, s2, null);
+        return i;
+    }
+
+    @Override
+    public final int queryByArmkeyExcludingState(Vector vector, String s, String s1)
+    {
+        String s2;
+        s2 = "WHERE ARMKEY ='" + s;
+        s2 = s2 + "' AND ETAT !='" + s1 + "'";
+        int i = queryHierarchy(vector, s2, null);
+        return i;
+    }
+
+    @Override
+    public final int queryByDoskeyExcludingState(Vector vector, String s, String s1)
+    {
+        String s2;
+            s2 = "WHERE DOSKEY ='" + s;
+        s2 = s2 + "' AND ETAT !='" + s1 + "'";
+        int i = queryHierarchy(vector, s2, null);
+        return i;
+    }
+
+    @Override
+    public final int queryByClaskeyExcludingState(Vector vector, String s, String s1)
+    {
+        String s2;
+            s2 = "WHERE CLASKEY ='" + s;
+        s2 = s2 + "' AND ETAT !='" + s1 + "'";
+        int i = queryHierarchy(vector, s2, null);
+        return i;
+    }
+
+    @Override
+    public final int queryByInterkey1ExcludingState(Vector vector, String s, String s1)
+    {
+        String s2;
+        s2 = "WHERE INTERKEY1 ='" + s;
+        s2 = s2 + "' AND ETAT !='" + s1 + "'";
+        int i = queryHierarchy(vector, s2, null);
+        return i;
+    }
+
+    @Override
+    public final int queryByInterkey2ExcludingState(Vector vector, String s, String s1)
+    {
+        String s2;
+
+            s2 = "WHERE INTERKEY2 ='" + s;
+        s2 = s2 + "' AND ETAT !='" + s1 + "'";
+        int i = queryHierarchy(vector, s2, null);
+        return i;
+    }
+
+    @Override
+    public final int queryByInterkey3ExcludingState(Vector vector, String s, String s1)
+    {
+        String s2;
+        s2 = "WHERE INTERKEY3 ='" + s;
+        s2 = s2 + "' AND ETAT !='" + s1 + "'";
+        int i = queryHierarchy(vector, s2, null);
+        return i;
+    }
+
+    @Override
+    public final int queryByInterkey4ExcludingState(Vector vector, String s, String s1)
+    {
+        String s2;
+            s2 = "WHERE INTERKEY4 ='" + s;
+        s2 = s2 + "' AND ETAT !='" + s1 + "'";
+        int i = queryHierarchy(vector, s2, null);
+        return i;
+    }
+
+    @Override
+    public final int queryByInterkey5ExcludingState(Vector vector, String s, String s1)
+    {
+        String s2;
+            s2 = "WHERE INTERKEY5 ='" + s;
+        s2 = s2 + "' AND ETAT !='" + s1 + "'";
+        int i = queryHierarchy(vector, s2, null);
+        return i;
+    }
+
+    @Override
+    public final int queryByInterkey6ExcludingState(Vector vector, String s, String s1)
+    {
+        String s2;
+            s2 = "WHERE INTERKEY6 ='" + s;
+        s2 = s2 + "' AND ETAT !='" + s1 + "'";
+        int i = queryHierarchy(vector, s2, null);
+        return i;
+    }
+
+    @Override
+    public final int queryByInterkey7ExcludingState(Vector vector, String s, String s1)
+    {
+        String s2;
+            s2 = "WHERE INTERKEY7 ='" + s;
+        s2 = s2 + "' AND ETAT !='" + s1 + "'";
+        int i = queryHierarchy(vector, s2, null);
+        return i;
+    }
+
+    @Override
+    public final int queryByInterkey8ExcludingState(Vector vector, String s, String s1)
+    {
+        String s2;
+            s2 = "WHERE INTERKEY8 ='" + s;
+        s2 = s2 + "' AND ETAT !='" + s1 + "'";
+        int i = queryHierarchy(vector, s2, null);
+        return i;
+    }
+
+    @Override
+    public final int queryByFoldkeyExcludingState(Vector vector, String s, String s1)
+    {
+        String s2;
+            s2 = "WHERE FOLDKEY ='" + s;
+        s2 = s2 + "' AND ETAT !='" + s1 + "'";
+        int i = queryHierarchy(vector, s2, null);
+        return i;
+    }
+
+    @Override
+    public final int queryChildren(Vector vector, String s)
+    {
+        String s1 = "WHERE  parekey = '" + s;
+        s1 = s1 + "' ORDER BY chilnb";
+        int i = renumberHierarchy(vector, s1);
+        return i;
+    }
+
+    @Override
+    public final int queryFiledbNames(Vector vector, DatastoreConnection datastoreconnection)
+    {
+        String s = "SELECT " + tablePrefix + "filedb.filename FROM " + tablePrefix + "filedb ";
+        String s1 = s + " WHERE (" + tablePrefix + "filedb.primkey != '" + "0000000001" + "') ";
+        int i = 0;
+        Statement st = null;
+        Connection connection = datastoreconnection.getConnection();
+        ResultSet rs = null;
+        try
+        {
+            boolean flag = (rs = (st = connection.createStatement()).executeQuery(s1)).next();
+            while(flag && i < connectionPool.poolSize())
+            {
+                vector.addElement(rs.getString(1));
+                i++;
+                if(i < connectionPool.poolSize())
+                    flag = rs.next();
+            }
+
+        }
+        catch(Exception exception)
+        {
+            AppSupport.logException(exception, "Filedb", s1, "hsql.sqldbase", "3505", "next()");
+            i = 0;
+        }
+        finally
+        {
+          // A full page keeps the cursor open for fetchNextFilenames
+          if (i < connectionPool.poolSize()) {
+                try
+                {
+                    st.close();
+                    rs.close();
+                }
+                catch(Exception exception1) { }
+            } else
+            {
+                openStatement = st;
+                openConnection = connection;
+                openResultSet = rs;
+            }
+            }
+        return i;
+    }
+
+    @Override
+    public final int fetchNextFilenames(Vector vector)
+    {
+        int i = 0;
+        vector.removeAllElements();
+        try
+        {
+            if(openResultSet != null)
+            {
+                boolean flag = openResultSet.next();
+                while(flag && i < connectionPool.poolSize())
+                {
+                    vector.addElement(openResultSet.getString(1));
+                    i++;
+                    if(i < connectionPool.poolSize())
+                        flag = openResultSet.next();
+                }
+
+            }
+        }
+        catch(Exception exception)
+        {
+            AppSupport.logException(exception, "Filedbex", exception.getMessage(), "hsql.sqldbase", "3559", "next()");
+        }
+        if(i < connectionPool.poolSize())
+            closeStatements();
+        return i;
+    }
+
+    @Override
+    public final int queryTasksByElement(Vector vector, String s)
+    {
+        String s1 = "SELECT " + tablePrefix + "task.* FROM " + tablePrefix + "taskelem ,";
+        s1 = s1 + tablePrefix + "task ";
+        s1 = s1 + " WHERE (" + tablePrefix + "taskelem.elemkey= '" + s;
+        s1 = s1 + "' AND " + tablePrefix + "task.primkey = " + tablePrefix + "taskelem.taskkey) ";
+        int i = 0;
+        Connection connection;
+        try
+        {
+            connection = session.getConnection();
+        }
+        catch(Exception exception)
+        {
+            AppSupport.logException(exception, "DATABASECONNECT", connectionPool.getJdbcUrl(), "hsql.sqldbase", "3601", "getConnection()");
+            return 0;
+        }
+        try
+        {
+            Statement st;
+            ResultSet rs;
+            for(boolean flag = (rs = (st = connection.createStatement()).executeQuery(s1)).next(); flag; flag = rs.next())
+            {
+                StoreFactory taskobject;
+                taskobject = StoreFactory.create(session);
+                taskobject.setPrimkey(rs.getString(1));
+                taskobject.setTypeCode(rs.getString(2));
+                if(rs.wasNull())
+                    taskobject.setTypeCode(null);
+                taskobject.setCreatedDate(rs.getDate(3));
+                if(rs.wasNull())
+                    taskobject.setCreatedDate(null);
+                taskobject.setCreatedTime(rs.getDate(4));
+                if(rs.wasNull())
+                    taskobject.setCreatedTime(null);
+                taskobject.setState(rs.getString(5));
+                if(rs.wasNull())
+                    taskobject.setState(null);
+                taskobject.setName(rs.getString(6));
+                if(rs.wasNull())
+                    taskobject.setName(null);
+                taskobject.setHandle(rs.getString(7));
+                if(rs.wasNull())
+                    taskobject.setHandle(null);
+                vector.addElement(taskobject);
+                i++;
+            }
+
+            try
+            {
+                st.close();
+                rs.close();
+            }
+            catch(Exception exception1) { }
+        }
+        catch(Exception exception2)
+        {
+            AppSupport.logException(exception2, "Task", s1, "hsql.sqldbase", "3638", "next()");
+            i = 0;
+        }
+        return i;
+    }
+
+    @Override
+    public final int queryAccessRightsByElement(Vector vector, String s)
+    {
+        String s1 = "WHERE ELEMKEY ='" + s + "'";
+        int i = queryAccessRights(vector, s1, 0);
+        return i;
+    }
+
+    @Override
+    public final int queryConfigsByName(Vector vector, String s, String s1)
+    {
+        String s2 = "WHERE NAME ='" + s + "' AND FIRSTNAME ='" + s1 + "'";
+        int i = runDaQuery(vector, new QueryDefinitionQuery(session.getDatastore()), s2, "Tquery  query ", true, 0, -1);
+        ModelWrapper.wrapElements(vector, DatabaseType.HSQL);
+        return i;
+    }
+
+    @Override
+    public final int queryByNamePrefix(Vector vector, String s)
+    {
+        String s1 = "'" + s.substring(0, 1);
+        s1 = s1 + "%'";
+        String s2 = "WHERE NAME LIKE " + s1 + " ORDER BY NAME";
+        int i = queryTperson(vector, s2, connectionPool.poolSize());
+        return i;
+    }
+
+    @Override
+    public final int queryByCompany(Vector vector, String s)
+    {
+        String s1 = "WHERE COMPANY='" + s + "'";
+        int i = queryTperson(vector, s1, connectionPool.poolSize() - 1);
+        return i;
+    }
+
+    @Override
+    public final int queryByNamePrefixAll(Vector vector, String s)
+    {
+        int i = queryUserConfigs(vector, "WHERE Configname= '" + s + "'", connectionPool.poolSize());
+        FileLocationBase.wrapAll(vector, DatabaseType.HSQL);
+        return i;
+    }
+
+    @Override
+    public final int queryByTypeOrName(Vector vector, String s, String s1, String s2)
+    {
+        String s3 = "WHERE TYP = '" + s2 + "' OR ( FIRSTNAME='" + s + "' AND NAME = '" + s1 + "')";
+        int i = queryAccessRights(vector, s3, connectionPool.poolSize());
+        return i;
+    }
+
+    @Override
+    public final int queryByFirstnameAndName(Vector vector, String s, String s1)
+    {
+        String s2 = "WHERE FIRSTNAME='" + s + "' AND NAME = '" + s1 + "'";
+        int i = queryAccessRights(vector, s2, 0);
+        return i;
+    }
+
+    @Override
+    public final int queryByCodAndNamePrefix(Vector vector, String s, String s1)
+    {
+        String s2 = "WHERE COD = '" + s + "' AND NAME LIKE '" + s1 + "%'";
+        int i = queryAccessRights(vector, s2, connectionPool.poolSize());
+        return i;
+    }
+
+    @Override
+    public final int queryByCodFirstnameNameTyp(Vector vector, String s, String s1, String s2, String s3)
+    {
+        String s4 = "WHERE COD = '" + s2 + "' AND ( FIRSTNAME = '" + s + "' AND NAME = '" + s1 + "' AND TYP = '" + s3 + "')";
+        int i = queryAccessRights(vector, s4, connectionPool.poolSize());
+        return i;
+    }
+
+    @Override
+    public final int queryByPrimkeys(Vector vector, Vector vector1)
+    {
+        int k = -1;
+        String s1 = "WHERE PRIMKEY IN ( '";
+        int i;
+        int j;
+        if((i = vector1.size()) > 0)
+        {
+            ItemKey primaryobject = (ItemKey)vector1.elementAt(0);
+            s1 = s1 + primaryobject.getPrimkey();
+            for(j = 1; j < i; j++)
+            {
+                primaryobject = (ItemKey)vector1.elementAt(j);
+                s1 = s1 + "','" + primaryobject.getPrimkey();
+            }
+
+            s1 = s1 + "')";
+            k = queryElementsCore(vector, s1, 0);
+        }
+        return k;
+    }
+
+    @Override
+    public final int queryByCodAndElemkeys(Vector vector, Vector vector1, String s)
+    {
+        int k = -1;
+        String s2 = "WHERE COD='" + s + "' AND ELEMKEY IN ( '";
+        int i;
+        int j;
+        if((i = vector1.size()) > 0)
+        {
+            ItemKey primaryobject = (ItemKey)vector1.elementAt(0);
+            s2 = s2 + primaryobject.getPrimkey();
+            for(j = 1; j < i; j++)
+            {
+                primaryobject = (ItemKey)vector1.elementAt(j);
+                s2 = s2 + "','" + primaryobject.getPrimkey();
+            }
+
+            s2 = s2 + "')";
+            k = queryAccessRights(vector, s2, 0);
+        }
+        return k;
+    }
+
+    @Override
+    public final int queryByCodAndElemkey(Vector vector, String s, String s1)
+    {
+        String s2 = "WHERE COD='" + s1 + "' AND ELEMKEY = '" + s + "'";
+        int i = queryAccessRights(vector, s2, 0);
+        return i;
+    }
+
+    @Override
+    public final int countUserConfigs(Vector vector)
+    {
+        String s = "SELECT DISTINCT CONFIGNAME FROM " + tablePrefix + "PRGNAME";
+        int i = runJdbcQuery(vector, s, connectionPool.getJdbcDriver(), connectionPool.getJdbcUrl(), connectionPool.getJdbcUser(), connectionPool.getJdbcPassword());
+        return i;
+    }
+
+    @Override
+    public final int queryDistinctConfigNames(Vector vector, String s, String s1, String s2)
+    {
+        String s3 = "WHERE FIRSTNAME='" + s + "' AND NAME = '" + s1 + "' AND ELEMKEY = '" + s2 + "'";
+        int i = queryAccessRights(vector, s3, 0);
+        return i;
+    }
+
+    @Override
+    public final int queryByFirstnameNameElemkey(Vector vector, String s, String s1, String s2)
+    {
+        if(!connectionPool.isPooled())
+            return queryPrgtableByAccessKeyLegacy(vector, s, s1, s2);
+        else
+            return queryPrgtableByAccessKeyStandard(vector, s, s1, s2);
+    }
+
+    private int queryPrgtableByAccessKeyLegacy(Vector vector, String s, String s1, String s2)
+    {
+        String s3 = "SELECT A.SALLEKEY, B.PRIMKEY,C.NAME,C.FIRSTNAME FROM " + tablePrefix + "HIERAR A,";
+        s3 = s3 + tablePrefix + "TACCES B, " + tablePrefix + "ACCESRIGHT C";
+        s3 = s3 + " WHERE (B.ACCKEY = '";
+        s3 = s3 + s;
+        s3 = s3 + "') AND (B.PRIMKEY=A.ELEMKEY) AND (A.SALLEKEY=C.ELEMKEY) AND (C.COD='";
+        s3 = s3 + s1;
+        s3 = s3 + "')";
+        int k = 0;
+        Vector vector1 = new Vector();
+        Connection connection;
+        try
+        {
+            connection = session.getConnection();
+        }
+        catch(Exception exception)
+        {
+            AppSupport.logException(exception, "DATABASECONNECT", connectionPool.getJdbcUrl(), "hsql.sqldbase", "1226", "getConnection()");
+            return 0;
+        }
+        try
+        {
+            Statement st;
+            ResultSet rs;
+            for(boolean flag = (rs = (st = connection.createStatement()).executeQuery(s3)).next(); flag; flag = rs.next())
+            {
+                PrgtableEntry dbobject;
+                (dbobject = new PrgtableEntry(session.getDatastore(), tablePrefix)).setSallekey(rs.getString(1));
+                dbobject.setPrimkey(rs.getString(2));
+                dbobject.setName(rs.getString(3));
+                dbobject.setFirstname(rs.getString(4));
+                dbobject.setState(s2);
+                dbobject.setLinkType(AppSupport.messages.lookup("LINKFR"));
+                vector.addElement(dbobject);
+                k++;
+            }
+
+            try
+            {
+                st.close();
+                rs.close();
+            }
+            catch(Exception exception1) { }
+        }
+        catch(Exception exception2)
+        {
+            AppSupport.logException(exception2, "PRGTABLE", s3, "hsql.sqldbase", "4001", "next()");
+            k = 0;
+        }
+        return k;
+    }
+
+    
+    private int queryPrgtableByAccessKeyStandard(Vector vector, String s, String s1, String s2)
+    {
+        int k = 0;
+        ResultSet rs = null; 
+    	CallableStatement cstmt = null;
+    	try {
+    		cstmt = session.getConnection().prepareCall("Call " +tablePrefix+"Llink" + "(?,?,?) ");
+    		cstmt.setString(1, s);
+    		cstmt.setString(2, s1);
+    		cstmt.setString(3, tablePrefix);
+    		boolean flag = cstmt.execute();
+    		if (flag) {
+    		  rs = cstmt.getResultSet();
+    	    }
+    		  flag = rs.next();
+    		    while(flag)
+    		    {
+    		        PrgtableEntry dbobject;
+    		        (dbobject = new PrgtableEntry(session.getDatastore(), tablePrefix)).setSallekey(rs.getString(1));
+    		        dbobject.setPrimkey(rs.getString(2));
+    		        dbobject.setName(rs.getString(3));
+    		        dbobject.setFirstname(rs.getString(4));
+    		        dbobject.setState(s2);
+    		        dbobject.setLinkType(AppSupport.messages.lookup("LINKFR"));
+    		        vector.addElement(dbobject);
+    		        k++;
+    		        flag = rs.next();
+    		    }
+    		  
+    		  
+    	
+    		} catch (Exception e) {
+    		AppSupport.logException(e, "DBERROR", e.getMessage(), "hsql.sqldbase", "4054", "next()");
+    		return 0;
+    	}
+
+        try
+        {
+            cstmt.close();
+            rs.close();
+        }
+        catch(Exception exception1) { } // ignore
+    	
+    	return k;
+	}
+
+    @Override
+	public final int queryByElemkeyPrefix(Vector vector, String s)
+    {
+        String s1 = "WHERE NAME LIKE '" + s + "%'";
+        int i = queryUserConfigs(vector, s1, connectionPool.poolSize());
+        return i;
+    }
+
+    @Override
+    public final int queryPrgtableRowsByEdition(Vector vector, String s, String s1, String s2, String s3, int i)
+    {
+        String s4 = "WHERE ( EDITION = '" + s + "' OR (RELEASE < '" + s1 + "' AND RELEASE !='" + s2 + "') ) AND NAME LIKE '" + s3 + "%'";
+        int j = queryUserConfigs(vector, s4, i);
+        return j;
+    }
+
+    private int queryLickeysCore(Vector vector, String s, int i)
+    {
+        int j = -1;
+        LicenseManager licencemanager;
+        if(i >= connectionPool.poolSize())
+        {
+            j = connectionPool.claimFreeIndex();
+            if(j == -1)
+            {
+                AppSupport.showMessage(null, "PRODUCT", "NOFREECONNECT", "", "ERROR");
+                return -1;
+            }
+            DatastoreConnection da_session = connectionPool.connectionAt(j);
+            licencemanager = new LicenseManager(da_session.getDatastore());
+        } else
+        {
+            licencemanager = new LicenseManager(session.getDatastore());
+        }
+        int k = runDaQuery(vector, licencemanager, s, "Lickey query ", false, i, j);
+        DatabaseWrapperFactory.wrapAll(vector, DatabaseType.HSQL);
+        return k;
+    }
+
+    @Override
+	public final int queryLickeysByType(Vector vector, String s, int i)
+    {
+        String s1 = "WHERE TYPE = '" + s + "'";
+        int j = queryLickeysCore(vector, s1, i);
+        return j;
+    }
+
+    @Override
+    public final int queryLickeysByTypeRelease(Vector vector, String s, String s1, int i)
+    {
+        String s2 = "WHERE TYPE = '" + s + "' AND RELEASE >= '" + s1 + "'";
+        int j = queryLickeysCore(vector, s2, i);
+        return j;
+    }
+
+    @Override
+    public final boolean existsGlobalKey(String s)
+    {
+        Vector vector = new Vector();
+        String s1 = "WHERE GLOBALKEY = '" + s + "'";
+        int i = queryLickeysCore(vector, s1, 0);
+        if(i <= 0)
+            return false;
+        else
+            return true;
+    }
+
+    @Override
+    public final String countLickeysByOriginAndType(String s, String s1)
+    {
+        String s2 = "SELECT COUNT(*) FROM " + tablePrefix + "LICKEY WHERE ORIGINKEY = '" + s + "' AND TYPE ='" + s1 + "'";
+        String s3 = queryFirstString(s2, connectionPool.getJdbcUrl());
+        return s3;
+    }
+
+    @Override
+    public final String countLickeysByType(String s)
+    {
+        String s1 = "SELECT COUNT(*) FROM " + tablePrefix + "LICKEY WHERE TYPE ='" + s + "'";
+        String s2 = queryFirstString(s1, connectionPool.getJdbcUrl());
+        return s2;
+    }
+
+    @Override
+    public final String countUserConfigs()
+    {
+        String s = "SELECT COUNT(*) FROM " + tablePrefix + "USERCONFIG";
+        String s1 = queryFirstString(s, connectionPool.getJdbcUrl());
+        return s1;
+    }
+
+    @Override
+    public final String countUserConfigsForRelease(String s)
+    {
+        String s1 = "SELECT COUNT(*) FROM " + tablePrefix + "USERCONFIG WHERE ( EDITION = '" + AppSupport.nullId() + "' OR (RELEASE < '" + s + "' AND RELEASE !='" + ReleaseInfo.release + "') )";
+        String s2 = queryFirstString(s1, connectionPool.getJdbcUrl());
+        return s2;
+    }
+
+    private final String queryFirstString(String s, String s1)
+    {
+        String s2 = "";
+        Statement st = null;
+        Connection connection = null;
+        ResultSet rs = null;
+        try
+        {
+            connection = session.getConnection();
+        }
+        catch(Exception exception)
+        {
+            AppSupport.logException(exception, "DATABASECONNECT", s1, "hsql.sqldbase", "4319", "getConnection()");
+            return "";
+        }
+        try
+        {
+            boolean flag;
+            if(flag = (rs = (st = connection.createStatement()).executeQuery(s)).next())
+                s2 = rs.getString(1);
+        }
+        catch(Exception exception1)
+        {
+            AppSupport.logException(exception1, "LICKEY", s, "hsql.sqldbase", "4334", "next()");
+            s2 = "";
+        } finally {
+        try
+        {
+            st.close();
+            rs.close();
+        }
+        catch(Exception exception2) { // ignore
+        	}
+        }
+        
+        
+        return s2;
+    }
+
+    private final int queryElementsCore(Vector vector, String s, int i)
+    {
+        int j = -1;
+        ElementManager elementmanager;
+        if(i >= connectionPool.poolSize())
+        {
+            j = connectionPool.claimFreeIndex();
+            if(j == -1)
+            {
+                AppSupport.showMessage(null, "PRODUCT", "NOFREECONNECT", "", "ERROR");
+                return -1;
+            }
+            DatastoreConnection da_session = connectionPool.connectionAt(j);
+            elementmanager = new ElementManager(da_session.getDatastore());
+            ElementObject.wrapAllOne(connectionPool.getDaPool().getSession());
+        } else
+        {
+            elementmanager = new ElementManager(session.getDatastore());
+        }
+        int k = runDaQuery(vector, elementmanager, s, "Telem query ", true, i, j);
+        TaskResultFilter.wrapAll(vector, DatabaseType.HSQL);
+        return k;
+    }
+
+    private final int queryAccessRights(Vector vector, String s, int i)
+    {
+        int j = -1;
+        AccessRightManager3 accessrightmanager;
+        if(i >= connectionPool.poolSize())
+        {
+            j = connectionPool.claimFreeIndex();
+            if(j == -1)
+            {
+                AppSupport.showMessage(null, "PRODUCT", "NOFREECONNECT", "", "ERROR");
+                return -1;
+            }
+            DatastoreConnection da_session = connectionPool.connectionAt(j);
+            accessrightmanager = new AccessRightManager3(da_session.getDatastore());
+        } else
+        {
+            accessrightmanager = new AccessRightManager3(session.getDatastore());
+        }
+        int k = runDaQuery(vector, accessrightmanager, s, "Accessright query ", true, i, j);
+        BeanBase.wrapAll(vector, DatabaseType.HSQL);
+        return k;
+    }
+
+    private final int runDaQuery(Vector vector, DAManager da_manager, String s, String s1, boolean flag, int i, int j)
+    {
+        int k;
+    	k = fillDaQuery(da_manager, s, s1, vector, flag, i, j);
+        return k;
+    }
+
+    // A full page keeps the manager open so that further rows can be fetched later
+    private int fillDaQuery(DAManager da_manager, String s, String s1, Vector vector, boolean flag, int i, int j)
+    {
+        try
+        {
+            da_manager.open(s);
+        }
+        catch(DAException daexception)
+        {
+            try
+            {
+                da_manager.open(s);
+            }
+            catch(DAException daexception2)
+            {
+                String s3 = s1 + s;
+                if(j != -1)
+                    connectionPool.discardIndex(j);
+                if(flag)
+                {
+                    DaoException daoexception1 = new DaoException(daexception);
+                    new ErrorReport(daoexception1, "OPENDAT", s3, "hsql-sqldbase", "4495");
+                }
+                return -1;
+            }
+        }
+        int k = -1;
+        IVector ivector = new IVector(vector);
+        try
+        {
+            k = da_manager.fill(ivector, i);
+        }
+        catch(DAException daexception1)
+        {
+            try
+            {
+                k = da_manager.fill(ivector, i);
+            }
+            catch(DAException daexception3)
+            {
+                String s2 = s1 + s;
+                if(j != -1)
+                    connectionPool.discardIndex(j);
+                if(flag)
+                {
+                    DaoException daoexception2 = new DaoException(daexception1);
+                    new ErrorReport(daoexception2, "FILLER", s2, "hsql-sqldbase", "4519");
+                }
+                k = -1;
+            }
+        }
+        if(i > 0 && k >= connectionPool.poolSize())
+        {
+            closeDaManager();
+            daManager = da_manager;
+            openQueryKey = s1 + s;
+            openPoolIndex = j;
+        } else
+        {
+            try
+            {
+                da_manager.close();
+                if(j != -1)
+                    connectionPool.releaseIndex(j);
+            }
+            catch(DAException daexception4)
+            {
+                DaoException daoexception3 = new DaoException(daexception4);
+                new ErrorReport(daoexception3, "CLOSEDAT", s1 + s, "hsql-sqldbase", "4542");
+                if(j != -1)
+                    connectionPool.releaseIndex(j);
+            }
+        }
+        return k;
+    }
+
+    @Override
+    public final void closeDaManager()
+    {
+        if(daManager != null)
+            try
+            {
+                daManager.close();
+                daManager = null;
+                openQueryKey = "";
+                if(openPoolIndex != -1)
+                {
+                    connectionPool.releaseIndex(openPoolIndex);
+                    openPoolIndex = -1;
+                }
+            }
+            catch(DAException daexception)
+            {
+                DaoException daoexception1 = new DaoException(daexception);
+                new ErrorReport(daoexception1, "CLOSEDAT", openQueryKey, "hsql-sqldbase", "4567");
+                if(openPoolIndex != -1)
+                {
+                    connectionPool.releaseIndex(openPoolIndex);
+                    openPoolIndex = -1;
+                }
+            }
+    }
+
+    private int fillFromDaManager(Vector vector)
+    {
+        int i = -1;
+        IVector ivector = new IVector(vector);
+        if(daManager != null)
+        {
+            try
+            {
+                i = daManager.fill(ivector, connectionPool.poolSize());
+            }
+            catch(DAException daexception)
+            {
+                try
+                {
+                    i = daManager.fill(ivector, connectionPool.poolSize());
+                }
+                catch(DAException daexception2)
+                {
+                    DaoException daoexception1 = new DaoException(daexception2);
+                    new ErrorReport(daoexception1, "FILLER", openQueryKey, "hsql-sqldbase", "4595");
+                    i = -1;
+                }
+            }
+            if(i < connectionPool.poolSize())
+                closeDaManager();
+        }
+        return i;
+    }
+
+    @Override
+    public final int fetchAccessRightRows(Vector vector)
+    {
+        int i;
+        if((i = fillFromDaManager(vector)) > 0)
+            BeanBase.wrapAll(vector, DatabaseType.HSQL);
+        return i;
+    }
+
+    @Override
+    public final int fetchItemRows(Vector vector)
+    {
+        int i;
+        if((i = fillFromDaManager(vector)) > 0)
+            ElementWrapper.wrapElementsByType(vector, DatabaseType.HSQL);
+        return i;
+    }
+
+    @Override
+    public final int fetchLickeyRows(Vector vector)
+    {
+        int i;
+        if((i = fillFromDaManager(vector)) > 0)
+            DatabaseWrapperFactory.wrapAll(vector, DatabaseType.HSQL);
+        return i;
+    }
+
+    @Override
+	public final int fetchUserConfigRows(Vector vector)
+    {
+        int i;
+        if((i = fillFromDaManager(vector)) > 0)
+            FileLocationBase.wrapAll(vector, DatabaseType.HSQL);
+        return i;
+    }
+
+    @Override
+    public final int fetchElementRows(Vector vector)
+    {
+        int i;
+        if((i = fillFromDaManager(vector)) > 0)
+            TaskResultFilter.wrapAll(vector, DatabaseType.HSQL);
+        return i;
+    }
+
+    @Override
+    public final int fetchPersonRows(Vector vector)
+    {
+        int i;
+        if((i = fillFromDaManager(vector)) > 0)
+            AddressLookup.wrapAll(vector, DatabaseType.HSQL);
+        return i;
+    }
+
+    @Override
+    public final int fetchUserNumberRowsFromManager(Vector vector)
+    {
+        int i;
+        if((i = fillFromDaManager(vector)) > 0)
+            UserNumberKey.wrapAll(vector, DatabaseType.HSQL);
+        return i;
+    }
+
+    private int runJdbcQuery(Vector vector, String s, String s1, String s2, String s3, String s4)
+    {
+        int i = 0;
+        Statement st = null;
+        ResultSet rs = null;
+        try
+        {
+            Class.forName(s1);
+        }
+        catch(Exception exception)
+        {
+            AppSupport.logException(exception, "DATABASEDRIVER", s1, "hsql.sqldbase", "4727", "classforname");
+            return 0;
+        }
+        Connection connection;
+        try
+        {
+            connection = DriverManager.getConnection(s2, s3, s4);
+        }
+        catch(Exception exception1)
+        {
+            AppSupport.logException(exception1, "DATABASECONNECT", s2, "hsql.sqldbase", "4736", "getConnection()");
+            return 0;
+        }
+        try
+        {
+        	
+            boolean flag = (rs = (st = connection.createStatement()).executeQuery(s)).next();
+            while(flag && i < connectionPool.poolSize())
+            {
+                vector.addElement(rs.getString(1));
+                i++;
+                if(i < connectionPool.poolSize())
+                    flag = rs.next();
+            }
+
+        }
+        catch(Exception exception2)
+        {
+            AppSupport.logException(exception2, "PRGTABLE", s, "hsql.sqldbase", "4755", "next()");
+            i = 0;
+        }
+        finally
+        {
+            if(i < connectionPool.poolSize())
+                try
+                {
+                    st.close();
+                    rs.close();
+                    connection.close();
+                }
+                catch(Exception exception3) { }
+            else
+            {
+                openStatement = st;
+                openConnection = connection;
+                openResultSet = rs;
+            }
+        }
+        return i;
+    }
+
+    @Override
+    public final void closeStatements()
+    {
+    	try {
+        if(openStatement != null)
+        
+            openStatement.close();
+            openStatement = null;
+        
+        if(openResultSet != null)
+        
+            openResultSet.close();
+            openResultSet = null;
+        
+        if(openConnection != null)
+        
+            openConnection.close();
+            openConnection = null;
+        
+    	} catch (Exception e) { 
+        } // ignore
+     
+    }
+
+    @Override
+    public final int fetchUserNumberRowsAll(Vector vector)
+    {
+        int i = 0;
+        vector.removeAllElements();
+        try
+        {
+            if(openResultSet != null)
+            {
+                boolean flag;
+                for(flag = openResultSet.next(); flag && i < connectionPool.poolSize(); flag = openResultSet.next())
+                {
+                    vector.addElement(openResultSet.getString(1));
+                    i++;
+                }
+
+            }
+        }
+        catch(Exception exception) { }
+        if(i < connectionPool.poolSize())
+            closeStatements();
+        return i;
+    }
+
+    @Override
+	public final int queryByTypeAndModest(Vector v1, String s, String s1, int i) {
+	    String s2 = "WHERE type= '" + s + "' AND modest=" + "'" + s1 + "'";
+	    i = queryElementsCore(v1, s2, i);
+	    return i;
+	  }
+
+	  @Override
+	  public final int queryByTypeModestPrimkey(Vector v1, String s, String s1, String
+	    s2, int i) {
+	    String s3 = " '" + s2 + "_____' ";
+	    String s4 = "WHERE type= '" + s + "' AND modest=" + "'" + s1 + "'" + " AND primkey LIKE "
+	      + s3;
+	    i = queryElementsCore(v1, s4, i);
+	    return i;
+	  }
+
+	  @Override
+	  public final int queryTelemsByTypeOrRef(Vector vector, String s, String likeString) {
+	    String allSqlTexts = "SELECT " + tablePrefix + "TELEM.* FROM " + tablePrefix +
+	      "TELEM ,";
+	    allSqlTexts = allSqlTexts + tablePrefix + "HIERAR ";
+	    allSqlTexts = allSqlTexts + " WHERE ( (" + tablePrefix + "HIERAR.SALLEKEY IN " + s;
+	    allSqlTexts = allSqlTexts + " AND " + tablePrefix + "TELEM.PRIMKEY = " + tablePrefix +
+	      "HIERAR.ELEMKEY) AND ";
+	    allSqlTexts = allSqlTexts + " (" + tablePrefix + "TELEM.TYPELEM  LIKE '%" + likeString + "%'" +
+	      " OR " + tablePrefix + "TELEM.REF1 LIKE '%" + likeString +
+	      "%'" + " OR " + tablePrefix + "TELEM.REF2 LIKE '%" + likeString +
+	      "%'" + " OR " + tablePrefix + "TELEM.REF3 LIKE '%" + likeString +
+	      "%'" + " OR " + tablePrefix + "TELEM.NAME LIKE '%" +
+	      likeString + "%')" + " )";
+	    int i = 0;
+	    Connection connection = null;
+	    try { connection = connectionPool.getSharedSession().getConnection(); }
+	    catch (Exception ex)
+	    {
+	      AppSupport.logException(ex, 
+	        "DATABASECONNECT", 
+	        connectionPool.getJdbcUrl(), 
+	        "mysql.sqldbase", 
+	        "1229", 
+	        "getConnection()");
+	      return 0;
+	    }
+	    try {
+	      Statement st;
+	      ResultSet rs;
+
+	      boolean flag = (rs = (st = connection.createStatement()).executeQuery(allSqlTexts)).next();
+	      while (flag) {
+	        TelemElement telem = 
+	          new TelemElement(session.getDatastore(), 
+	          tablePrefix);
+	        telem.setPrimkey(rs.getString(1));
+	        telem.setCod(rs.getString(2));
+	        if (rs.wasNull()) telem.setCod(null);
+	        telem.setPosition(rs.getShort(3));
+	        telem.setName(rs.getString(4));
+	        if (rs.wasNull()) telem.setName(null);
+	        telem.setTypelem(rs.getString(5));
+	        if (rs.wasNull()) telem.setTypelem(null);
+	        telem.setRef1(rs.getString(6));
+	        if (rs.wasNull()) telem.setRef1(null);
+	        telem.setRef2(rs.getString(7));
+	        if (rs.wasNull()) telem.setRef2(null);
+	        telem.setRef3(rs.getString(8));
+	        if (rs.wasNull()) telem.setRef3(null);
+	        telem.setRef4(rs.getString(9));
+	        if (rs.wasNull()) telem.setRef4(null);
+	        telem.setModest(rs.getInt(10));
+	        telem.setFirstname(rs.getString(11));
+	        if (rs.wasNull()) telem.setFirstname(null);
+	        telem.setEdition(rs.getString(12));
+	        if (rs.wasNull()) telem.setEdition(null);
+	        telem.setState(rs.getString(13));
+	        if (rs.wasNull()) telem.setState(null);
+	        telem.setFolder(rs.getString(14));
+	        if (rs.wasNull()) telem.setFolder(null);
+	        vector.addElement(telem);
+	        i++;
+
+	        flag = rs.next();
+	      }
+
+	      try { st.close(); rs.close(); } catch (Exception ignore) {
+	      }
+
+	    }
+	    catch (Exception ex)
+	    {
+	      AppSupport.logException(ex, 
+	        "Telem", 
+	        allSqlTexts, 
+	        "hsql.sqldbase", 
+	        "3877", 
+	        "next()");
+	      i = 0;
+	    }
+	    return i;
+	  }
+
+    private ConnectionPool connectionPool;
+    private DatastoreConnection session;
+    private String tablePrefix;
+    private DAManager daManager;
+    private String openQueryKey;
+    private int openPoolIndex;
+    private Statement openStatement;
+    private Connection openConnection;
+    private ResultSet openResultSet;
+
+}
