@@ -8,7 +8,7 @@ import java.sql.SQLException;
  * Application exception carrying an error id, a property and,
  * when built from a DAException, its SQLException and message.
  */
-public final class DaoException extends Exception {
+public final class DaoException extends RuntimeException {
 
 	String errorId="";
 	String errorProperty="";

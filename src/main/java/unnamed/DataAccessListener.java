@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Listener handed to the data access layer when a DatastoreConnection is made.
+ */
+public interface DataAccessListener {
+}
