@@ -66,7 +66,7 @@ public final void deleteFetched() {
     if(!isFetched())
       throw new DAException("ROW_NOT_FETCHED");
     
-    PreparedStatement stmt = getCurrentDatastore().getConnection().prepareStatement("DELETE FROM " + AccessRecord.getTablePrefix() + "\"TACCES\" WHERE CURRENT OF " + _rs.getCursorName());
+    PreparedStatement stmt = getCurrentDatastore().getConnection().prepareStatement("DELETE FROM " + AccessRecord.getTablePrefix() + "\"tacces\" WHERE CURRENT OF " + _rs.getCursorName());
     stmt.executeUpdate();
 
   }
@@ -101,10 +101,10 @@ public final DatastoreJDBC getCurrentDatastore()
 private static String buildTaccesSelect(){
 	StringBuffer buf = new StringBuffer();
 
-	buf.append("SELECT T1.\"PRIMKEY\",");
-buf.append("                    T1.\"ACCKEY\",");
-buf.append("                    T1.\"URLNM\" ");
-buf.append("        FROM " + AccessRecord.getTablePrefix() + "\"TACCES\" T1 ");
+	buf.append("SELECT T1.\"primkey\",");
+buf.append("                    T1.\"acckey\",");
+buf.append("                    T1.\"urlnm\" ");
+buf.append("        FROM " + AccessRecord.getTablePrefix() + "\"tacces\" T1 ");
     return buf.toString();
 }
 protected final DataAccessObject newElement() {
@@ -185,10 +185,10 @@ public final void updateFetched() {
     if (getCurrentDatastore().haveQuoteChar)
       DASQLGenerator.QuoteChar = getCurrentDatastore().quoteChar;
     PreparedStatement stmt;
-    stmt = getCurrentDatastore().getConnection().prepareStatement( AccessRecord.sqlGenerator.genUpdateFetched(AccessRecord.getTablePrefix(), object.getDataId().modifiedFlags, object.modifiedFlags)+_rs.getCursorName() );
+    stmt = getCurrentDatastore().getConnection().prepareStatement( AccessRecord.sqlGenerator.genUpdateFetched(AccessRecord.getTablePrefix(), object.getDataId().changed, object.modifiedFlags)+_rs.getCursorName() );
     int index = 1;
          
-    if(object.getDataId().modifiedFlags[0])
+    if(object.getDataId().changed[0])
         {
       if (object.getPrimaryKey() == null) throw new DAException("COLUMN_NOT_NULLABLE","Primkey");
       if(object.getPrimaryKey().length() > 10) throw new DAException("INVALID_LENGTH","Primkey");

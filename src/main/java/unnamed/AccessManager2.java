@@ -291,8 +291,8 @@ public final void updateFetched()
       DASQLGenerator.QuoteChar = getCurrentDatastore().quoteChar;
     }
     PreparedStatement pStmt =
-      getCurrentDatastore().getConnection().prepareStatement(AccessRecord4.sqlGenerator.genUpdateFetched(AccessRecord4.getTablePrefix(), cached.getDataId().modifiedFlags,cached.modified) + _rs.getCursorName());
-    if(cached.getDataId().modifiedFlags[0]){
+      getCurrentDatastore().getConnection().prepareStatement(AccessRecord4.sqlGenerator.genUpdateFetched(AccessRecord4.getTablePrefix(), cached.getDataId().changed,cached.modified) + _rs.getCursorName());
+    if(cached.getDataId().changed[0]){
       if(cached.getPrimkey() == null){
         throw new DAException("COLUMN_NOT_NULLABLE", "Primkey");
       }

@@ -12,7 +12,7 @@ import java.sql.ResultSet;
 import java.sql.SQLException;
 
 /**
- * Persistent record for table TACCES, keyed by PRIMKEY inside an AccessDataId. Flag modified[0]
+ * Persistent record for table TACCES, keyed by PRIMKEY inside an AccessRightKey. Flag modified[0]
  * tracks accKey and modified[1] tracks urlNm, in the same order as the non-key columns given to
  * sqlGenerator.
  */
@@ -25,7 +25,7 @@ public final class AccessRecord4 extends PersistentObject implements Serializabl
 	 */
 	private static DatastoreJDBC overrideDatastore=null; 
 	private static String tablePrefix=""; 
-	private AccessDataId dataId; 
+	private AccessRightKey dataId; 
 	private transient PODataIdPropertyChangeAdapter dataIdAdapter; 
 	
 	static DASQLGenerator sqlGenerator = new DASQLGenerator("TACCES", // table
@@ -42,9 +42,9 @@ public final class AccessRecord4 extends PersistentObject implements Serializabl
 		this(null, datastore); 
 	} 
 
-	public AccessRecord4(AccessDataId dataId, DatastoreJDBC datastore) {
+	public AccessRecord4(AccessRightKey dataId, DatastoreJDBC datastore) {
 		super(datastore); 
-		if (dataId == null)  this.dataId = new AccessDataId(); 
+		if (dataId == null)  this.dataId = new AccessRightKey(); 
 		else this.dataId = dataId;
 
 		dataIdAdapter = new PODataIdPropertyChangeAdapter(this.dataId, this);
@@ -133,7 +133,7 @@ public final class AccessRecord4 extends PersistentObject implements Serializabl
 			
 			// The new key object. The key currently held in processingPO.dataId is still the one
 			// used in the WHERE clause.
-			AccessDataId dataId = (AccessDataId) args[0 ]; 
+			AccessRightKey dataId = (AccessRightKey) args[0 ]; 
 			if (processingPO._onBackground() || !processingPO.isAsynchronous()) {
 				try {
 					int parmNumber = 1; 
@@ -234,7 +234,7 @@ public final class AccessRecord4 extends PersistentObject implements Serializabl
 	 * The key lives in dataId, so loading it goes through the id's raw setter.
 	 */
 	final void _setPrimkeyRaw(java.lang.String s) {
-		this.dataId.setPrimkeyRaw(s); 
+		this.dataId.applyPrimkey(s); 
 	}	
 
 	final void _setUrlNmRaw(java.lang.String s) {
@@ -305,7 +305,7 @@ public final class AccessRecord4 extends PersistentObject implements Serializabl
 	public final Object clone() {
 		// The key object is cloned so that the two records do not share modified state. The clone
 		// keeps this record's datastore and starts with fresh modified flags.
-		AccessRecord4 obj = new AccessRecord4((AccessDataId) dataId.clone(), getObjectsDatastore());
+		AccessRecord4 obj = new AccessRecord4((AccessRightKey) dataId.clone(), getObjectsDatastore());
 		obj.accKey = accKey;
 		obj.urlNm = urlNm;
 		return obj;
@@ -409,7 +409,7 @@ public final class AccessRecord4 extends PersistentObject implements Serializabl
 		}
 	}
 
-	public final AccessDataId getDataId() {
+	public final AccessRightKey getDataId() {
 		return dataId;
 	}
 
@@ -516,16 +516,16 @@ public final class AccessRecord4 extends PersistentObject implements Serializabl
 	 * A null key is rejected. The old key is never null, because the constructor always supplies
 	 * one.
 	 */
-	private void setDataId(AccessDataId dataId ) {
+	private void setDataId(AccessRightKey dataId ) {
 		if (dataId == null) throw new DAException("CANT_SET_DATAID_NULL"); 
-		AccessDataId oldId = this.dataId;
+		AccessRightKey oldId = this.dataId;
 		this.dataId = dataId;						
 		// The adapter is re-pointed so that property changes on the new key object keep reaching
 		// this record.
 		dataIdAdapter.setSource(this.dataId); 
 		setModified(true);
 		// Every key flag is raised so that the new key counts as fully changed.
-		for (int i = 0 ; i < this.dataId.modified.length; i++) this.dataId.modified[ i] = true;
+		for (int i = 0 ; i < this.dataId.changed.length; i++) this.dataId.changed[ i] = true;
 		firePropertyChange("dataId", oldId, dataId); 
 		firePropertyChange("primkey", oldId.getPrimkey(), dataId.getPrimkey());
 	}
@@ -545,7 +545,7 @@ public final class AccessRecord4 extends PersistentObject implements Serializabl
 		super.setModified(value);
 	}
 
-	public final void setObjectDataId(PODataId theId) {  setDataId((AccessDataId) theId); }
+	public final void setObjectDataId(PODataId theId) {  setDataId((AccessRightKey) theId); }
 
 	/**
 	 * Changing the key marks the key object modified, and update() then rewrites every column.

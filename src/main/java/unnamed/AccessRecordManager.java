@@ -124,9 +124,9 @@ public final void updateFetched() {
 			   DASQLGenerator.QuoteChar = getCurrentDatastore().quoteChar;
 		   String prfx = AccessElement.getSchemaPrefix();
 		   PreparedStatement ps = getCurrentDatastore().getConnection().
-		   prepareStatement((AccessElement.sqlGenerator.genUpdateFetched(prfx, record.getSqlGenerator().keyFlags, record.modifiedFlags) + _rs.getCursorName())); 
+		   prepareStatement((AccessElement.sqlGenerator.genUpdateFetched(prfx, record.getElementKeys().modifiedFlags, record.modifiedFlags) + _rs.getCursorName())); 
 		   int colCnt = 1;
-			if(record.getSqlGenerator().keyFlags[0]) {
+			if(record.getElementKeys().modifiedFlags[0]) {
 				if(record.getPrimkey() == null)
 					throw new DAException("COLUMN_NOT_NULLABLE", "Primkey");
 				if((record.getPrimkey().length()) > 10)

@@ -42,7 +42,7 @@ public final String getElemKey() {
  * Returns the URL string of the delegate.
  */
 @Override
-public final String getName2() {
+public final String getName() {
         return delegate.getUrlStr();
 }
 /**
@@ -79,14 +79,14 @@ public final Object copy() {
         return aAccessRight;
 }
 /**
- * Runs the delegate's insert and wraps any failure.
+ * Runs the delegate's delete and wraps any failure.
  */
 @Override
 public final void deleteFetched()
         throws DaoException {
         
         try {
-                delegate.insert();
+                delegate.delete3();
         }
         catch(Exception e) {
                 // The exception is matched by exact class name, so a subclass of DAException takes
@@ -123,14 +123,14 @@ public final void updateFetched()
         
 }
 /**
- * Runs the delegate's retrieve and wraps any failure.
+ * Runs the delegate's insert and wraps any failure.
  */
 @Override
 public final void open()
         throws DaoException {
         
         try {
-                delegate.retrieve3();
+                delegate.insert();
         }
         catch(Exception e) {
                 String className = e.getClass().getName();
@@ -144,14 +144,14 @@ public final void open()
         
 }
 /**
- * Runs the delegate's delete and wraps any failure.
+ * Runs the delegate's retrieve and wraps any failure.
  */
 @Override
 public final void select()
         throws DaoException {
         
         try {
-                delegate.delete3();
+                delegate.retrieve3();
         }
         catch(Exception e) {
                 String className = e.getClass().getName();

@@ -85,13 +85,13 @@ public final String[] getAttributeStrings() {
 /**
  * @return the elemKey identity value
  */
-public final java.lang.String getElemKey() {
+public final java.lang.String getElemkey() {
 	return elemKey;
 }
 /**
  * @return the firstName identity value
  */
-public final java.lang.String getFirstName() {
+public final java.lang.String getFirstname() {
 	return firstName;
 }
 /**
@@ -104,9 +104,9 @@ public final java.lang.String getName() {
  * Set the identity associated with the Element field.
  * The property name is 'elemkey'
  * @param elemKey	the new value for this property
- * @see #getElemKey
+ * @see #getElemkey
  */
-public final void setElemKey(java.lang.String elemKey) {
+public final void setElemkey(java.lang.String elemKey) {
 	 // The old value is kept before overwriting so the change event carries both values.
 	 java.lang.String _oldValue = this.elemKey;
 	// Index mapping is 0 name, 1 firstName, 2 elemKey. Each setter must set its own index.
@@ -120,9 +120,9 @@ public final void setElemKey(java.lang.String elemKey) {
  * Set the identity associated with the First Name field.
  * The property name is 'firstname'
  * @param firstName	the new value for this property
- * @see #getFirstName
+ * @see #getFirstname
  */
-public final void setFirstName(java.lang.String firstName) {
+public final void setFirstname(java.lang.String firstName) {
 	 java.lang.String _oldValue = this.firstName;
 	modifiedFlags[1] = true;
 	this.firstName = firstName;

@@ -33,7 +33,7 @@ public final class AccessRightManager extends DAManager
 	}
 	protected final DataAccessObject _newElement() {
         
-        AccessRight2 rec = (AccessRight2)newElement();
+        RawSourceC rec = (RawSourceC)newElement();
         rec.setObjectsDatastore(getObjectsDatastore());
         
         return rec;
@@ -54,7 +54,7 @@ public final class AccessRightManager extends DAManager
                 throw new DAException("ROW_NOT_FETCHED");
             
             PreparedStatement stmt = getCurrentDatastore().getConnection()
-                .prepareStatement("DELETE FROM "+AccessRight2.getTablePrefix() + "\"ACCESRIGHT\"" +
+                .prepareStatement("DELETE FROM "+RawSourceC.getTablePrefix() + "\"ACCESRIGHT\"" +
                     " WHERE CURRENT OF " + _rs.getCursorName());
             
             stmt.executeUpdate();
@@ -65,7 +65,7 @@ public final class AccessRightManager extends DAManager
         }
         _setFetched(false);
         AccessRightManager temp = this;
-        ((AccessRight2)temp._cachedObject).setModified(false);
+        ((RawSourceC)temp._cachedObject).setModified(false);
         _managerSupport.fireDeleteFetchedComplete();
         
     }
@@ -77,8 +77,8 @@ public final class AccessRightManager extends DAManager
         if (getObjectsDatastore() != null)
             return getObjectsDatastore();
         // check if a default datastore has been set for the class & return it
-        else if (AccessRight2.getDefaultDatastore() != null)
-            return AccessRight2.getDefaultDatastore();
+        else if (RawSourceC.getDefaultDatastore() != null)
+            return RawSourceC.getDefaultDatastore();
         // return the application default datastore
         else
             return DatastoreJDBC.getApplicationDatastore();
@@ -92,10 +92,10 @@ public final class AccessRightManager extends DAManager
                 "                    T1.\"COD\"," +
                 "                    T1.\"LASTACC\"," +
                 "                    T1.\"TLASTACC\" " +
-                "        FROM "+AccessRight2.getTablePrefix() + "\"ACCESRIGHT\"" + " T1 ";
+                "        FROM "+RawSourceC.getTablePrefix() + "\"ACCESRIGHT\"" + " T1 ";
 	}
 	protected final DataAccessObject newElement() {
-		return new AccessRight2();
+		return new RawSourceC();
 	}
 	public final void open(String whereClause) {
         
@@ -154,7 +154,7 @@ public final class AccessRightManager extends DAManager
     }
 	public final void setObjectsDatastore(DatastoreJDBC datastore) {
 		super.setObjectsDatastore(datastore);
-		((AccessRight2)_cachedObject).setObjectsDatastore(datastore);
+		((RawSourceC)_cachedObject).setObjectsDatastore(datastore);
 		return;
 	}
 	public final void updateFetched() {
@@ -164,7 +164,7 @@ public final class AccessRightManager extends DAManager
             return;
         }
         AccessRightManager temp = this;
-        AccessRight2 record = (AccessRight2) temp._cachedObject;
+        RawSourceC record = (RawSourceC) temp._cachedObject;
         
         try {
             if (!isOpen())
@@ -178,7 +178,7 @@ public final class AccessRightManager extends DAManager
                 DASQLGenerator.QuoteChar = (getCurrentDatastore()).quoteChar;
             
             PreparedStatement stmt = getCurrentDatastore().getConnection().
-                    prepareStatement(AccessRight2.sqlGenerator.genUpdateFetched(AccessRight2.getTablePrefix(),
+                    prepareStatement(RawSourceC.sqlGenerator.genUpdateFetched(RawSourceC.getTablePrefix(),
                                 record.getFlags().modifiedFlags, record.modifiedFlags) +
                             _rs.getCursorName());
             

@@ -231,7 +231,7 @@ public final class AccessRightManager2 extends DAManager {
             DASQLGenerator.QuoteChar = getCurrentDatastore().quoteChar;
    
    //DECLARE A PREPARED STATMENT
-   String update = AccessRight.sqlGenerator.genUpdateFetched(AccessRight.getTablePrefix(), eaio.getDataId()._primaryKeyFlags, eaio.modifiedFlags);
+   String update = AccessRight.sqlGenerator.genUpdateFetched(AccessRight.getTablePrefix(), eaio.getDataId().changedFlags, eaio.modifiedFlags);
    // The generated statement ends just before the cursor name, which completes its WHERE CURRENT
    // OF.
    update += _rs.getCursorName();
@@ -241,7 +241,7 @@ public final class AccessRightManager2 extends DAManager {
    int pos = 1;
    // Key flag index 0 is elemkey, 1 is name and 2 is firstname. The length limits are 10, 40 and
    // 30 characters.
-   if (eaio.getDataId()._primaryKeyFlags[0]) {
+   if (eaio.getDataId().changedFlags[0]) {
       if (eaio.getElemKey() == null)
          throw new DAException("COLUMN_NOT_NULLABLE", "elemkey");
       if (eaio.getElemKey().length() > 10)
@@ -249,14 +249,14 @@ public final class AccessRightManager2 extends DAManager {
       // Type 1 is java.sql.Types.CHAR and 12 is VARCHAR.
       pstmt.setObject(pos++, eaio.getElemKey(), 1);
    }
-   if (eaio.getDataId()._primaryKeyFlags[1]) {
+   if (eaio.getDataId().changedFlags[1]) {
       if (eaio.getName() == null)
          throw new DAException("COLUMN_NOT_NULLABLE", "name");
       if (eaio.getName().length() > 40)
          throw new DAException("INVALID_LENGTH", "name");
       pstmt.setObject(pos++, eaio.getName(), 12);
    }
-   if (eaio.getDataId()._primaryKeyFlags[2]) {
+   if (eaio.getDataId().changedFlags[2]) {
       if (eaio.getFirstName() == null)
          throw new DAException("COLUMN_NOT_NULLABLE", "firstname");
       if (eaio.getFirstName().length() > 30)

@@ -238,11 +238,11 @@ public final class AccessRightManager3
                 DASQLGenerator.QuoteChar = getCurrentDatastore().quoteChar;
             // The generated text is completed by the cursor name, so the update applies to the row
             // the cursor sits on.
-            PreparedStatement pstmt = getCurrentDatastore().getConnection().prepareStatement(AccessRight2.sqlGenerator.genUpdateFetched(AccessRight2.getSchemaPrefix(), _obj.getDataId().dataIdFlags, _obj.modifiedFlags)+_rs.getCursorName());
+            PreparedStatement pstmt = getCurrentDatastore().getConnection().prepareStatement(AccessRight2.sqlGenerator.genUpdateFetched(AccessRight2.getSchemaPrefix(), _obj.getDataId().changed, _obj.modifiedFlags)+_rs.getCursorName());
             // JDBC parameter indices start at 1. Binding follows the generator's column order: the
             // three dataIdFlags columns first, then the four modifiedFlags columns.
             updCount = 1;
-            if(_obj.getDataId().dataIdFlags[0])
+            if(_obj.getDataId().changed[0])
             {
                 if(_obj.getElemkey() == null)
                     throw new DAException("COLUMN_NOT_NULLABLE", "elemkey");
@@ -254,7 +254,7 @@ public final class AccessRightManager3
                 // The third argument is the java.sql.Types code of the target column.
                 pstmt.setObject(updCount++, _obj.getElemkey(), 1);
             }
-            if(_obj.getDataId().dataIdFlags[1])
+            if(_obj.getDataId().changed[1])
             {
                 if(_obj.getName() == null)
                     throw new DAException("COLUMN_NOT_NULLABLE", "name");
@@ -262,7 +262,7 @@ public final class AccessRightManager3
                     throw new DAException("INVALID_LENGTH", "name");
                 pstmt.setObject(updCount++, _obj.getName(), 12);
             }
-            if(_obj.getDataId().dataIdFlags[2])
+            if(_obj.getDataId().changed[2])
             {
                 if(_obj.getFirstname() == null)
                     throw new DAException("COLUMN_NOT_NULLABLE", "firstname");

@@ -200,10 +200,10 @@ public final void updateFetched() {
         }
         PreparedStatement s = this.getCurrentDatastore().getConnection()
             .prepareStatement(AccessRight3.sqlGenerator.genUpdateFetched(AccessRight3.getTablePrefix(),
-                                                                                myObject.getDataId().changed, myObject.modifiedFlags) +
+                                                                                myObject.getDataId().modified, myObject.modifiedFlags) +
                               _rs.getCursorName());
         int i = 1;
-        if (myObject.getDataId().changed[0]) {
+        if (myObject.getDataId().modified[0]) {
             if (myObject.getElemKey() == null)
                 throw new DAException("COLUMN_NOT_NULLABLE", "elemkey");
             else if ((myObject.getElemKey().length() > 10) == true)
@@ -212,7 +212,7 @@ public final void updateFetched() {
 
             s.setObject(i++, myObject.getElemKey(), Types.CHAR);
         }
-        if (myObject.getDataId().changed[1]) {
+        if (myObject.getDataId().modified[1]) {
             if (myObject.getName() == null)
                 throw new DAException("COLUMN_NOT_NULLABLE", "name");
             else if ((myObject.getName().length() > 40) == true)
@@ -221,7 +221,7 @@ public final void updateFetched() {
 
             s.setObject(i++, myObject.getName(), Types.VARCHAR);
         }
-        if (myObject.getDataId().changed[2]) {
+        if (myObject.getDataId().modified[2]) {
             if (myObject.getFirstName() == null)
                 throw new DAException("COLUMN_NOT_NULLABLE", "firstname");
             else if ((myObject.getFirstName().length() > 30) == true)

@@ -13,7 +13,7 @@ implements DAMap
 	{
 		try
 		{
-			AccessRight2 bizData = (AccessRight2)aBusinessData;
+			RawSourceC bizData = (RawSourceC)aBusinessData;
 
 			bizData.storeElemkey(rs.getString(1));
 			if (rs.wasNull())

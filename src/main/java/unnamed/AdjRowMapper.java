@@ -11,38 +11,38 @@ final class AdjRowMapper implements DAMap {
     @Override
     public final void putResultSetInto(DataAccessObject dataAccessObject, ResultSet resultset, boolean flag) {
         try {
-            AuthorElement textStyle;
-            (textStyle = (AuthorElement) dataAccessObject).setColumn1(resultset.getString(1));
+            Author textStyle;
+            (textStyle = (Author) dataAccessObject).setElemkey(resultset.getString(1));
             if (resultset.wasNull()) {
-                textStyle.setColumn1((String) null);
+                textStyle.setElemkey((String) null);
             }
-            textStyle.setColumn2(resultset.getString(2));
+            textStyle.setName(resultset.getString(2));
             if (resultset.wasNull()) {
-                textStyle.setColumn2((String) null);
+                textStyle.setName((String) null);
             }
-            textStyle.setColumn3(resultset.getString(3));
+            textStyle.setFirstname(resultset.getString(3));
             if (resultset.wasNull()) {
-                textStyle.setColumn3((String) null);
+                textStyle.setFirstname((String) null);
             }
-            textStyle.setColumn4(resultset.getString(4));
+            textStyle.setTyp(resultset.getString(4));
             if (resultset.wasNull()) {
-                textStyle.setColumn4((String) null);
+                textStyle.setTyp((String) null);
             }
-            textStyle.setColumn5(resultset.getString(5));
+            textStyle.setTitleValue(resultset.getString(5));
             if (resultset.wasNull()) {
-                textStyle.setColumn5((String) null);
+                textStyle.setTitleValue((String) null);
             }
-            textStyle.setColumn6(resultset.getString(6));
+            textStyle.setEmailValue(resultset.getString(6));
             if (resultset.wasNull()) {
-                textStyle.setColumn6((String) null);
+                textStyle.setEmailValue((String) null);
             }
-            textStyle.setColumn7(resultset.getDate(7));
+            textStyle.setMailDateValue(resultset.getDate(7));
             if (resultset.wasNull()) {
-                textStyle.setColumn7((Date) null);
+                textStyle.setMailDateValue((Date) null);
             }
-            textStyle.setColumn8(resultset.getString(8));
+            textStyle.setMailKeyValue(resultset.getString(8));
             if (resultset.wasNull()) {
-                textStyle.setColumn8((String) null);
+                textStyle.setMailKeyValue((String) null);
             }
             return;
         } catch (Throwable thrown) {

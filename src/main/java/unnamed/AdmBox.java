@@ -720,8 +720,8 @@ public final class AdmBox extends PersistentObject implements Serializable, Clon
         this.dataIdAdapter.setSource(this.dataId);
         setModified(true);
         // mark every key column of the new id as changed
-        for (int i = 0; i < this.dataId.modifiedKeys.length; i++) {
-            this.dataId.modifiedKeys[i] = true;
+        for (int i = 0; i < this.dataId.changed.length; i++) {
+            this.dataId.changed[i] = true;
         }
         // The event for the whole id fires before the per-key events.
         firePropertyChange("dataId", oldDataId, newDataId);

@@ -779,8 +779,8 @@ public final class AdmBoxEntry extends PersistentObject implements Serializable,
 		this.dataIdAdapter.setSource(this.dataId);
 		setModified(true);
 		// Mark all data id fields as changed 
-		for (int i = 0; i < this.dataId.fieldChanged.length; i++) {
-			this.dataId.fieldChanged[i] = true;
+		for (int i = 0; i < this.dataId.modifiedFlags.length; i++) {
+			this.dataId.modifiedFlags[i] = true;
 		}
 		// Fire data id change events 
 		this.firePropertyChange("dataId", oldDataId, newDataId);

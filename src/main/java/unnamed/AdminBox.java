@@ -10,7 +10,7 @@ import java.sql.SQLException;
 
 /**
  * Persistent row of table ADMBOX, keyed by NAME, FIRSTNAME and ELEMKEY. The key values live in an
- * AdminBoxDataId, and TYPE and TITLE are held here.
+ * AdmBoxDataId, and TYPE and TITLE are held here.
  */
 public final class AdminBox 
 	extends com.ibm.ivj.eab.dab.PersistentObject 
@@ -32,7 +32,7 @@ public final class AdminBox
 	// -----------------------------------------------------
 	// Attributes
 	// -----------------------------------------------------
-	private AdminBoxDataId dataId;
+	private AdmBoxDataId dataId;
 	private transient com.ibm.ivj.eab.dab.PODataIdPropertyChangeAdapter dataIdAdapter;
 
 	/**
@@ -62,11 +62,11 @@ public AdminBox(com.ibm.ivj.eab.dab.DatastoreJDBC datastore) {
  * @param dId
  * @param datastore 
  */
-private AdminBox(AdminBoxDataId dId, com.ibm.ivj.eab.dab.DatastoreJDBC datastore) {
+private AdminBox(AdmBoxDataId dId, com.ibm.ivj.eab.dab.DatastoreJDBC datastore) {
     super(datastore);
-    // A missing key starts as a blank AdminBoxDataId, so dataId is never null after construction.
+    // A missing key starts as a blank AdmBoxDataId, so dataId is never null after construction.
     if (dId == null) {
-    	this.dataId = new AdminBoxDataId();
+    	this.dataId = new AdmBoxDataId();
     } else {
     	this.dataId = dId;
     }
@@ -96,7 +96,7 @@ public final void _executeAction(String action, Object[] args) {
 	if (action.equals("updateAll()")) {
 		updateAll();
 	} else if (action.equals("update(dataId)")) {
-		update((AdminBoxDataId) args[0]);
+		update((AdmBoxDataId) args[0]);
 	} else if (action.equals("update()")) {
 		update();
 	}
@@ -222,7 +222,7 @@ public final void add() {
 public final Object clone() {
 	// The key is cloned and the datastore shared. Type and title are copied but change flags are
 	// not, so the clone's typeTitleFlags start all false.
-	AdminBox cloned = new AdminBox((AdminBoxDataId) this.dataId.clone(), this.getObjectsDatastore()); 
+	AdminBox cloned = new AdminBox((AdmBoxDataId) this.dataId.clone(), this.getObjectsDatastore()); 
 	cloned.type = this.type;
 	cloned.title = this.title;
 	
@@ -495,7 +495,7 @@ private void markAllChanged() {
 /**
  * Replaces the current DataId.
  */
-private void replaceDataId(AdminBoxDataId dId) {
+private void replaceDataId(AdmBoxDataId dId) {
 	// Rejected before any state changes, so the old key stays in place.
 	if (dId == null) {
 		throw new DAException("CANT_SET_DATAID_NULL");
@@ -510,16 +510,16 @@ private void replaceDataId(AdminBoxDataId dId) {
 	// Mark all the attributes changed
 	this.setModified(true);
 	// All key flags are raised, so the new key counts as changed in every column.
-	for (int i = 0; i < this.dataId.modifiedFlags.length; i++) {
-		this.dataId.modifiedFlags[i] = true;
+	for (int i = 0; i < this.dataId.changed.length; i++) {
+		this.dataId.changed[i] = true;
 	}
 	
 	// Fire the change
 	this.firePropertyChange("dataId", oldDataId, dId);
-	// Old key values are read from the replaced dataId, which is always an AdminBoxDataId here.
-	this.firePropertyChange("name", ((AdminBoxDataId) oldDataId).getName(), this.dataId.getName());
-	this.firePropertyChange("firstname", ((AdminBoxDataId) oldDataId).getFirstname(), this.dataId.getFirstname());
-	this.firePropertyChange("elemkey", ((AdminBoxDataId) oldDataId).getElemkey(), this.dataId.getElemkey());
+	// Old key values are read from the replaced dataId, which is always an AdmBoxDataId here.
+	this.firePropertyChange("name", ((AdmBoxDataId) oldDataId).getName(), this.dataId.getName());
+	this.firePropertyChange("firstname", ((AdmBoxDataId) oldDataId).getFirstname(), this.dataId.getFirstname());
+	this.firePropertyChange("elemkey", ((AdmBoxDataId) oldDataId).getElemkey(), this.dataId.getElemkey());
 }
 /**
 * Set the shared sqldatastore for the bean.
@@ -563,7 +563,7 @@ public final void setName(String name) {
  * Replaces the current DataId.
  */
 public final void setObjectDataId(PODataId dId) {
-	replaceDataId((AdminBoxDataId) dId);
+	replaceDataId((AdmBoxDataId) dId);
 }
 public static void setTablePrefix(String aName)
 {
@@ -738,9 +738,9 @@ private void updateAll() {
 *	Will throw an <code>com.ibm.ivj.eab.dab.DAException</code> if any errors occur.
 *	If the dataId of this object is found to be modified, it will call markAllChanged().  
 * </PRE>
-* @param newDataId AdminBoxDataId
+* @param newDataId AdmBoxDataId
 */
-private void update(AdminBoxDataId newDataId) {
+private void update(AdmBoxDataId newDataId) {
 
     	if (!_onBackground() && isAsynchronous()) {
     	_putOnBackgroundThread("update(dataId)", new Object[] {newDataId});

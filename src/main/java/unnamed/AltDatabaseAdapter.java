@@ -61,7 +61,7 @@ public abstract class AltDatabaseAdapter implements SettingsContract {
       }
       if (dType.isType(DatabaseType.TYPE_D)) {
          for (int i = 0, s = v.size(); i < s;  i++) {
-            v.setElementAt(new AltAdapterD((MultiFieldRecord)v.elementAt(i)),i);
+            v.setElementAt(new AltAdapterD((LicenseKey2)v.elementAt(i)),i);
          }
       }
       if (dType.isType(DatabaseType.TYPE_C)) {

@@ -15,6 +15,25 @@ public class AppSettings {
 	public static final AppSettings instance = new AppSettings();
 	public static final AppSettings defaults = instance, settings = instance, current = instance;
 
+	/** The connection pool of the open database, and that database's product. */
+	public static ConnectionPool connectionPool;
+	private static DatabaseType databaseType = DatabaseType.HSQL;
+
+	public static AppSettings getInstance() { return instance; }
+
+	public static void setDatabaseType(DatabaseType type) {
+		databaseType = type;
+	}
+
+	public static DatabaseType getConnectionKey() {
+		return databaseType;
+	}
+
+	/** Whether the open database is of the given product. */
+	public final boolean isEnabled(DatabaseType type) {
+		return databaseType == type;
+	}
+
 	private String tablePrefix = "";
 	private boolean mode = false;
 
@@ -38,6 +57,11 @@ public class AppSettings {
 	public final String getDefaultKey() { return getSchemaPrefix(); }
 	public final String getOwnerName() { return getSchemaPrefix(); }
 	public final String getConnectionType() { return getSchemaPrefix(); }
+	public final String getUrl() { return getSchemaPrefix(); }
+
+	/** The element key a new AUTHOR row starts with: the empty id. */
+	public static String getDefaultElemkey() { return AppSupport.nullId(); }
+	public static String getDefaultUrl() { return getDefaultElemkey(); }
 
 	public final boolean isAppendMode() {
 		return mode;
@@ -48,9 +72,11 @@ public class AppSettings {
 	}
 
 	public final boolean isBufferMode() { return isAppendMode(); }
+	public final boolean isBatchMode() { return isAppendMode(); }
 	public final boolean isSequentialFetch() { return isAppendMode(); }
 	public final boolean isAlternateMode() { return isAppendMode(); }
 	public final boolean isLegacyMode() { return isAppendMode(); }
+	public final boolean isLogEnabled() { return isAppendMode(); }
 	public final boolean isOptimistic() { return isAppendMode(); }
 	public final boolean useAbsolutePosition() { return isAppendMode(); }
 

@@ -43,6 +43,8 @@ public final class AppSupport  {
 	static public AppWindow appWindow;
 	/** message bundle */
 	static public MessageBundle messages; 
+	/** encoding of stored values */
+	static public HeaderCodec codec = new HeaderCodec();
 	/** local files directory */
 	static public String localFilesDir = "c:\\localfiles";
 	/** local files directory under the user home */

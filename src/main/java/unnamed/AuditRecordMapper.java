@@ -25,73 +25,73 @@ final class AuditRecordMapper
 		final int colNoForName = 1;
 		// wasNull reports on the most recent getter only, so each check must directly follow the
 		// get for its own column. Inserting another read between them would test the wrong column.
-		aAuditRecord.setName(rs.getString(colNoForName));
+		aAuditRecord.setItemnumber(rs.getString(colNoForName));
 		if (rs.wasNull())
-			aAuditRecord.setName(null);
+			aAuditRecord.setItemnumber(null);
 		final int colNoForFirstname = 2;
-		aAuditRecord.setFirstname(rs.getString(colNoForFirstname));
+		aAuditRecord.setRoomnumber(rs.getString(colNoForFirstname));
 		if (rs.wasNull())
-			aAuditRecord.setFirstname(null);
+			aAuditRecord.setRoomnumber(null);
 		final int colNoForPersonName = 3;
-		aAuditRecord.setPersonName(rs.getString(colNoForPersonName));
+		aAuditRecord.setCabnumber(rs.getString(colNoForPersonName));
 		if (rs.wasNull())
-			aAuditRecord.setPersonName(null);
+			aAuditRecord.setCabnumber(null);
 		final int colNoForPersonFirstname = 4;
-		aAuditRecord.setPersonFirstname(rs.getString(colNoForPersonFirstname));
+		aAuditRecord.setBstacknumber(rs.getString(colNoForPersonFirstname));
 		if (rs.wasNull())
-			aAuditRecord.setPersonFirstname(null);
+			aAuditRecord.setBstacknumber(null);
 		final int colNoForTypeCode = 5;
-		aAuditRecord.setTypeCode(rs.getString(colNoForTypeCode));
+		aAuditRecord.setBindernumber(rs.getString(colNoForTypeCode));
 		if (rs.wasNull())
-			aAuditRecord.setTypeCode(null);
+			aAuditRecord.setBindernumber(null);
 		final int colNoForTaskKey = 6;
-		aAuditRecord.setTaskKey(rs.getString(colNoForTaskKey));
+		aAuditRecord.setFoldernumber(rs.getString(colNoForTaskKey));
 		if (rs.wasNull())
-			aAuditRecord.setTaskKey(null);
+			aAuditRecord.setFoldernumber(null);
 		final int colNoForCreatedAt = 7;
 		// Columns 7 and 8 are read as timestamps; all other columns are read as strings.
-		aAuditRecord.setCreatedAt(rs.getTimestamp(colNoForCreatedAt));
+		aAuditRecord.setCreationdate(rs.getTimestamp(colNoForCreatedAt));
 		if (rs.wasNull())
-			aAuditRecord.setCreatedAt((Timestamp) null);
+			aAuditRecord.setCreationdate((Timestamp) null);
 		final int colNoForChangedAt = 8;
-		aAuditRecord.setChangedAt(rs.getTimestamp(colNoForChangedAt));
+		aAuditRecord.setModifdata(rs.getTimestamp(colNoForChangedAt));
 		if (rs.wasNull())
-			aAuditRecord.setChangedAt((Timestamp) null);
+			aAuditRecord.setModifdata((Timestamp) null);
 		final int colNoForState = 9;
-		aAuditRecord.setState(rs.getString(colNoForState));
+		aAuditRecord.setItemstate(rs.getString(colNoForState));
 		if (rs.wasNull())
-			aAuditRecord.setState(null);
+			aAuditRecord.setItemstate(null);
 		final int colNoForUserId = 10;
-		aAuditRecord.setUserId(rs.getString(colNoForUserId));
+		aAuditRecord.setItemtype(rs.getString(colNoForUserId));
 		if (rs.wasNull())
-			aAuditRecord.setUserId(null);
+			aAuditRecord.setItemtype(null);
 		final int colNoForOperation = 11;
-		aAuditRecord.setOperation(rs.getString(colNoForOperation));
+		aAuditRecord.setItemname(rs.getString(colNoForOperation));
 		if (rs.wasNull())
-			aAuditRecord.setOperation(null);
+			aAuditRecord.setItemname(null);
 		final int colNoForReasonCode = 12;
-		aAuditRecord.setReasonCode(rs.getString(colNoForReasonCode));
+		aAuditRecord.setContenttype(rs.getString(colNoForReasonCode));
 		if (rs.wasNull())
-			aAuditRecord.setReasonCode(null);
+			aAuditRecord.setContenttype(null);
 		final int colNoForProgram = 13;
-		aAuditRecord.setProgram(rs.getString(colNoForProgram));
+		aAuditRecord.setReference1(rs.getString(colNoForProgram));
 		if (rs.wasNull())
-			aAuditRecord.setProgram(null);
+			aAuditRecord.setReference1(null);
 		final int colNoForTransactionName = 14;
-		aAuditRecord.setTransactionName(rs.getString(colNoForTransactionName));
+		aAuditRecord.setReference2(rs.getString(colNoForTransactionName));
 		if (rs.wasNull())
-			aAuditRecord.setTransactionName(null);
+			aAuditRecord.setReference2(null);
 		final int colNoForCounter = 15;
-		aAuditRecord.setCounter(rs.getString(colNoForCounter));
+		aAuditRecord.setReference3(rs.getString(colNoForCounter));
 		if (rs.wasNull())
-			aAuditRecord.setCounter(null);
+			aAuditRecord.setReference3(null);
 		final int colNoForSelectedModeAlias = 16;
-		aAuditRecord.setSelectedModeAlias(rs.getString(colNoForSelectedModeAlias));
+		aAuditRecord.setAuthorname(rs.getString(colNoForSelectedModeAlias));
 		if (rs.wasNull())
-			aAuditRecord.setSelectedModeAlias((java.lang.String) null);
+			aAuditRecord.setAuthorname((java.lang.String) null);
 		final int colNoForNameAlias = 17;
-		aAuditRecord.setNameAlias(rs.getString(colNoForNameAlias));
+		aAuditRecord.setAuthorfirstname(rs.getString(colNoForNameAlias));
 		if (rs.wasNull())
-			aAuditRecord.setNameAlias((java.lang.String) null);
+			aAuditRecord.setAuthorfirstname((java.lang.String) null);
 	}
 }

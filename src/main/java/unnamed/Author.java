@@ -462,16 +462,16 @@ public final class Author extends PersistentObject implements Serializable, Clon
     }
     
     /**
-     * Writes the key through dataId's *Value setter, while changeElemkey goes through
+     * Writes the key through dataId's update* setter, while changeElemkey goes through
      * dataId.setElemkey. Loading code and user changes therefore take different paths.
      */
     final void setElemkey(String newElemkey) {
-        dataId.setElemkeyValue(newElemkey);
+        dataId.updateElemkey(newElemkey);
         return;
     }
     
     final void setFirstname(String newFirstname) {
-        dataId.setFirstnameValue(newFirstname);
+        dataId.updateFirstname(newFirstname);
         return;
     }
     
@@ -498,7 +498,7 @@ public final class Author extends PersistentObject implements Serializable, Clon
     }
     
     final void setName(String newName) {
-        dataId.setNameValue(newName);
+        dataId.updateName(newName);
         return;
     }
     
@@ -514,7 +514,7 @@ public final class Author extends PersistentObject implements Serializable, Clon
     }
     
     final void setTyp(String newTyp) {
-        dataId.setTypValue(newTyp);
+        dataId.updateTyp(newTyp);
         return;
     }
     
@@ -1124,7 +1124,7 @@ public final class Author extends PersistentObject implements Serializable, Clon
     }
     
     /**
-     * User-facing key change, delegated to dataId's public setter rather than its *Value setter.
+     * User-facing key change, delegated to dataId's public setter rather than its update* setter.
      */
     public final void changeElemkey(String newElemkey) {
         dataId.setElemkey(newElemkey);

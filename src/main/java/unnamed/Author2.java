@@ -1080,8 +1080,8 @@ public final class Author2 extends PersistentObject
         setModified(true);
 
         // Mark all keys as modified
-        for (int i = 0; i < dataId.modified.length; i++) {
-            dataId.modified[i] = true;
+        for (int i = 0; i < dataId.changed.length; i++) {
+            dataId.changed[i] = true;
         }
 
         // Fire events
@@ -1140,7 +1140,7 @@ public final class Author2 extends PersistentObject
     }
 
     final void setElemkeyRaw(String value) {
-        dataId.setElemkeyRaw(value);
+        dataId.storeElemkey(value);
     }
 
     public final void setFirstname(String value) {
@@ -1148,7 +1148,7 @@ public final class Author2 extends PersistentObject
     }
 
     final void setFirstnameRaw(String value) {
-        dataId.setFirstnameRaw(value);
+        dataId.storeFirstname(value);
     }
 
     public final void setMailDate(Date value) {
@@ -1227,7 +1227,7 @@ public final class Author2 extends PersistentObject
     }
 
     final void setNameRaw(String value) {
-        dataId.setNameRaw(value);
+        dataId.storeName(value);
     }
 
     public final void setObjectDataId(PODataId newDataId) {
@@ -1284,7 +1284,7 @@ public final class Author2 extends PersistentObject
     }
 
     final void setTypRaw(String value) {
-        dataId.setTypRaw(value);
+        dataId.storeTyp(value);
     }
 
     @Override

@@ -5,8 +5,8 @@ import com.ibm.ivj.eab.dab.DatastoreJDBC;
 
 import java.sql.Date;
 
-// Adapts an AuthorRecord to the AuthorInterface API.
-public final class AuthorAdapter extends StoreFactory implements AuthorInterface {
+// Adapts an AuthorRecord, the TASK row of slot 4 (MYSQL), to the AuthorInterface API.
+public final class AuthorAdapter extends TaskElement implements AuthorInterface {
     private AuthorRecord delegate;
 
     public AuthorAdapter(DatastoreJDBC ds, String pfx) {
@@ -27,73 +27,73 @@ public final class AuthorAdapter extends StoreFactory implements AuthorInterface
 
     // This method tells whether the record has been modified.
     @Override
-    public final boolean isModified() {
+    public final boolean isChanged() {
         return delegate.isModified();
     }
 
     // This method gets the element key.
     @Override
-    public final String getElemkey() {
+    public final String getTitle() {
         return delegate.getElemkey();
     }
 
     // This method gets the name.
     @Override
-    public final String getName() {
+    public final String getSubject() {
         return delegate.getName();
     }
 
     // This method gets the firstname.
     @Override
-    public final String getFirstname() {
+    public final String getCategory() {
         return delegate.getFirstname();
     }
 
     // This method gets the titre.
     @Override
-    public final String getTitre() {
+    public final String getAuthor() {
         return delegate.getTitre();
     }
 
     // This method gets the mailkey.
     @Override
-    public final String getMailkey() {
+    public final String getKeywords() {
         return delegate.getMailkey();
     }
 
     // This method sets the elemkey.
     @Override
-    public final void setElemkey(String newElemkey) {
+    public final void setTitle(String newElemkey) {
         delegate.setElemkey(newElemkey);
     }
 
     // This method sets the name.
     @Override
-    public final void setName(String newName) {
+    public final void setSubject(String newName) {
         delegate.setName(newName);
     }
 
     // This method sets the firstname.
     @Override
-    public final void setFirstname(String newFirstname) {
+    public final void setCategory(String newFirstname) {
         delegate.setFirstname(newFirstname);
     }
 
     // This method sets the titre.
     @Override
-    public final void setTitre(String newTitre) {
+    public final void setAuthor(String newTitre) {
         delegate.setTitre(newTitre);
     }
 
     // This method sets the mailkey.
     @Override
-    public final void setMailkey(String newMailkey) {
+    public final void setKeywords(String newMailkey) {
         delegate.setMailkey(newMailkey);
     }
 
     // This method adds the row.
     @Override
-    public final void add() {
+    public final void saveCopy() {
         try {
             delegate.add();
         } catch (Exception e) {
@@ -108,7 +108,7 @@ public final class AuthorAdapter extends StoreFactory implements AuthorInterface
 
     // This method updates the row.
     @Override
-    public final void update() {
+    public final void save() {
         try {
             delegate.update();
         } catch (Exception e) {
@@ -123,7 +123,7 @@ public final class AuthorAdapter extends StoreFactory implements AuthorInterface
 
     // This method retrieves the row.
     @Override
-    public final void retrieve() {
+    public final void reload() {
         try {
             delegate.retrieve();
         } catch (Exception e) {
@@ -138,7 +138,7 @@ public final class AuthorAdapter extends StoreFactory implements AuthorInterface
 
     // This method deletes the row.
     @Override
-    public final void delete() {
+    public final void close() {
         try {
             delegate.delete();
         } catch (Exception e) {
@@ -153,37 +153,37 @@ public final class AuthorAdapter extends StoreFactory implements AuthorInterface
 
     // Returns a DatastoreConnection for the delegate's current datastore.
     @Override
-    public final DatastoreConnection getDatastoreConnection() {
+    public final DatastoreConnection getDatastoreHandle() {
         return new DatastoreConnection(delegate.getCurrentDatastore());
     }
 
     // This method sets the datastore used by AuthorRecord.
     @Override
-    public final void setDatastoreConnection(DatastoreConnection newCurrentDatastore) {
+    public final void setDatastoreHandle(DatastoreConnection newCurrentDatastore) {
         AuthorRecord.setDatastoreOverride(newCurrentDatastore.getDatastore());
     }
 
     // This method gets the maildate.
     @Override
-    public final Date getMaildate() {
+    public final Date getCreatedDate() {
         return delegate.getMaildate();
     }
 
     // This method gets the stampdate.
     @Override
-    public final Date getStampdate() {
+    public final Date getModifiedDate() {
         return delegate.getStampdate();
     }
 
     // This method sets the maildate.
     @Override
-    public final void setMaildate(Date newMaildate) {
+    public final void setCreatedDate(Date newMaildate) {
         delegate.setMaildate(newMaildate);
     }
 
     // This method sets the stampdate.
     @Override
-    public final void setStampdate(Date newStampdate) {
+    public final void setModifiedDate(Date newStampdate) {
         delegate.setStampdate(newStampdate);
     }
 

@@ -36,7 +36,7 @@ public final class AuthorBean extends AuthorBeanBase implements AuthorView {
     return dataAccess.getElemkey();
   }
   @Override
-  public final String getName11() {
+  public final String getName() {
     return dataAccess.getName();
   }
   @Override

@@ -91,19 +91,19 @@ public final class AuthorBean2 extends BeanBase implements RecordAccessor2
 	@Override
 	public final void setFirstname(String firstname)
 	{
-		accessRight.setDataIdPartD(firstname);
+		accessRight.updateElemkey(firstname);
 	}
 
 	@Override
 	public final void setTypeCode(String typeCode)
 	{
-		accessRight.setDataIdPartE(typeCode);
+		accessRight.updateFirstname(typeCode);
 	}
 	
 	@Override
 	public final void setTaskKey(String taskKey)
 	{
-		accessRight.setDataIdPartF(taskKey);
+		accessRight.updateName(taskKey);
 	}
 	
 	@Override
@@ -119,7 +119,7 @@ public final class AuthorBean2 extends BeanBase implements RecordAccessor2
 		{
 			// Only an exception whose class is exactly DAException is wrapped directly. Any other
 			// exception, including a subclass, becomes EXCEPTIONFND carrying its class name.
-			accessRight.add();
+			accessRight.deleteRecord();
 		}
 		catch(Exception e)
 		{
@@ -139,7 +139,7 @@ public final class AuthorBean2 extends BeanBase implements RecordAccessor2
 		try
 		{
 			// Failures are mapped as in delete().
-			accessRight.update();
+			accessRight.retrieveRecord();
 		}	
 		catch(Exception e)
 		{
@@ -159,7 +159,7 @@ public final class AuthorBean2 extends BeanBase implements RecordAccessor2
 		try
 		{
 			// Failures are mapped as in delete().
-			accessRight.retrieve();
+			accessRight.addRecord();
 		}
 		catch(Exception e)
 		{
@@ -179,7 +179,7 @@ public final class AuthorBean2 extends BeanBase implements RecordAccessor2
 		try
 		{
 			// Failures are mapped as in delete().
-			accessRight.delete();
+			accessRight.updateRecord();
 		}
 		catch(Exception e)
 		{

@@ -237,7 +237,7 @@ public final class AuthorManager
             _stmt = getCurrentDatastore().getConnection().prepareStatement(sqlString);
             _setStmtOptions();
 			_rs = _stmt.executeQuery();
-            _map = new RowMap12(); 
+            _map = new ResultSetMapper5(); 
             _setOpen(true);
         }
 
@@ -280,7 +280,7 @@ public final class AuthorManager
             _stmt = getCurrentDatastore().getConnection().prepareStatement(sqlString);
             _setStmtOptions();
 			_rs = _stmt.executeQuery();
-            _map = new RowMap12(); 
+            _map = new ResultSetMapper5(); 
             _fillInternalSequence();
         }
 
@@ -377,12 +377,12 @@ public final class AuthorManager
 
             if (cached.getPrimaryKey().modifiedFlags[0])
             {
-                if (cached.getElemKey() == null)
+                if (cached.getElemkey() == null)
                     throw new DAException(new String("COLUMN_NOT_NULLABLE"), "elemkey");
-                else if (cached.getElemKey().length() > 10)
+                else if (cached.getElemkey().length() > 10)
                     throw new DAException(new String("INVALID_LENGTH"), "elemkey");
                 else
-                    pstmt.setObject(pstmtIndex++, cached.getElemKey(), java.sql.Types.CHAR);
+                    pstmt.setObject(pstmtIndex++, cached.getElemkey(), java.sql.Types.CHAR);
             }
 
             // Data for name
@@ -437,12 +437,12 @@ public final class AuthorManager
 
             if (cached.attributeModifiedFlags[1])
             {
-                if (cached.getEMail() == null)
+                if (cached.getEmail() == null)
                     pstmt.setNull(pstmtIndex++, java.sql.Types.VARCHAR);
-                else if (cached.getEMail().length() > 70)
+                else if (cached.getEmail().length() > 70)
                     throw new DAException(new String("INVALID_LENGTH"), "e_mail");
                 else
-                    pstmt.setObject(pstmtIndex++, cached.getEMail(), java.sql.Types.VARCHAR);
+                    pstmt.setObject(pstmtIndex++, cached.getEmail(), java.sql.Types.VARCHAR);
             }
 
             // Data for maildate

@@ -34,7 +34,7 @@ public final class AuthorManager2 extends DAManager {
 
   protected final DataAccessObject _newElement() {
     DataAccessObject rc;
-    ((AuthorObject)(rc = newElement())).setObjectsDatastore(getObjectsDatastore());
+    ((AuthorDao)(rc = newElement())).setObjectsDatastore(getObjectsDatastore());
     return rc;
   }
 
@@ -57,7 +57,7 @@ public final class AuthorManager2 extends DAManager {
         }
         // Positioned delete of the row under the open cursor, hence the open and fetched checks
         // above.
-        PreparedStatement dds = getCurrentDatastore().getConnection().prepareStatement("DELETE FROM " + AuthorObject.getTablePrefix() + "\"author\"" + " WHERE CURRENT OF " + _rs.getCursorName());
+        PreparedStatement dds = getCurrentDatastore().getConnection().prepareStatement("DELETE FROM " + AuthorDao.getTableQualifier() + "\"author\"" + " WHERE CURRENT OF " + _rs.getCursorName());
         dds.executeUpdate();
       } catch (SQLException e) {
         throw new DAException("ERROR_IN_METHOD", "deleteFetched() ", e);
@@ -69,7 +69,7 @@ public final class AuthorManager2 extends DAManager {
       // modified.
       _setFetched(false);
 
-      ((AuthorObject)_cachedObject).setModified(false);
+      ((AuthorDao)_cachedObject).setModified(false);
 
       /*** Fire an Event ***/
       _managerSupport.fireDeleteFetchedComplete();
@@ -87,7 +87,7 @@ public final class AuthorManager2 extends DAManager {
     // Lookup order: this manager's datastore, then the class default, then the application
     // datastore.
     if (getObjectsDatastore() != null) return getObjectsDatastore();
-    if (AuthorObject.getDefaultDatastore()  != null) return AuthorObject.getDefaultDatastore() ;
+    if (AuthorDao.getDefaultDatastore()  != null) return AuthorDao.getDefaultDatastore() ;
     return DatastoreJDBC.getApplicationDatastore();
   }
 
@@ -97,12 +97,12 @@ public final class AuthorManager2 extends DAManager {
     query.append(
         "SELECT T1.\"elemkey\",                    T1.\"name\",                    T1.\"firstname\",                    T1.\"typ\",                    T1.\"titre\",                    T1.\"e_mail\",                    T1.\"maildate\",                    T1.\"mailkey\"");
     // Ends with a space so a caller's clause can be appended directly.
-    query.append("         FROM ").append(AuthorObject.getTablePrefix()).append("\"author\" T1 ");
+    query.append("         FROM ").append(AuthorDao.getTableQualifier()).append("\"author\" T1 ");
     return query.toString();
   }
 
   protected final DataAccessObject newElement() {
-    return new AuthorObject();
+    return new AuthorDao();
   }
 
   @Override
@@ -173,13 +173,13 @@ public final class AuthorManager2 extends DAManager {
   @Override
   public final void setObjectsDatastore(DatastoreJDBC aDatastore) {
     super.setObjectsDatastore(aDatastore);
-    ((AuthorObject)_cachedObject).setObjectsDatastore(aDatastore);
+    ((AuthorDao)_cachedObject).setObjectsDatastore(aDatastore);
   }
 
   public final void updateFetched() {
     if (_onBackground() || !isAsynchronous()) {
       AuthorManager2 thisManager = this;
-      AuthorObject author = (AuthorObject) _cachedObject;
+      AuthorDao author = (AuthorDao) _cachedObject;
       try {
         if (!isOpen()) {
           throw new DAException("CURSOR_NOT_OPEN");
@@ -199,14 +199,14 @@ public final class AuthorManager2 extends DAManager {
 
         // The same change flags drive the bind loop below, so the binding order must follow the
         // generator's column order: key columns first, then titre, e_mail, maildate, mailkey.
-        String theSql = AuthorObject.sqlGenerator.genUpdateFetched(AuthorObject.getTablePrefix(),author.getKey().changed, author.modifiedFlags);
+        String theSql = AuthorDao.sqlGenerator.genUpdateFetched(AuthorDao.getTableQualifier(),author.getPrimaryKey().modifiedFlags, author.attributeModifiedFlags);
         // The generated statement is completed by the cursor name.
         PreparedStatement dds = getCurrentDatastore().getConnection().prepareStatement(theSql + _rs.getCursorName());
 
         // The next parameter index; it advances only for columns being bound. If only name and
         // e_mail changed, name binds to 1 and e_mail to 2.
         int parmCnt = 1;
-          if (author.getKey().changed[0]) {
+          if (author.getPrimaryKey().modifiedFlags[0]) {
             // Key columns may not be null; the limits are elemkey 10, name 40, firstname 30 and
             // typ 1 characters.
             if ( author.getElemkey() == null ) {
@@ -218,7 +218,7 @@ public final class AuthorManager2 extends DAManager {
             parmCnt++;
             dds.setObject(parmCnt-1, author.getElemkey(),  Types.CHAR  );
           }
-          if (author.getKey().changed[1]) {
+          if (author.getPrimaryKey().modifiedFlags[1]) {
             if ( author.getName() == null ) {
               throw new DAException("COLUMN_NOT_NULLABLE", "name");
             }
@@ -227,7 +227,7 @@ public final class AuthorManager2 extends DAManager {
             }
             dds.setObject(parmCnt++, author.getName(),  Types.VARCHAR  );
           }
-          if (author.getKey().changed[2]) {
+          if (author.getPrimaryKey().modifiedFlags[2]) {
             if ( author.getFirstname() == null ) {
               throw new DAException("COLUMN_NOT_NULLABLE", "firstname");
             }
@@ -236,7 +236,7 @@ public final class AuthorManager2 extends DAManager {
             }
             dds.setObject(parmCnt++, author.getFirstname(),  Types.VARCHAR  );
           }
-          if (author.getKey().changed[3]) {
+          if (author.getPrimaryKey().modifiedFlags[3]) {
             if ( author.getTyp() == null ) {
               throw new DAException("COLUMN_NOT_NULLABLE", "typ");
             }
@@ -246,7 +246,7 @@ public final class AuthorManager2 extends DAManager {
             dds.setObject(parmCnt++, author.getTyp(),  Types.CHAR  );
           }
         /*** columns that are not part of the primary key ***/
-          if (author.modifiedFlags[0]) {
+          if (author.attributeModifiedFlags[0]) {
             // Non-key columns accept null and bind SQL NULL of the column's type.
             if (author.getTitre() == null) {
               dds.setNull(parmCnt++, Types.VARCHAR);
@@ -257,7 +257,7 @@ public final class AuthorManager2 extends DAManager {
               dds.setObject(parmCnt++, author.getTitre(),  Types.VARCHAR  );
             }
           }
-          if (author.modifiedFlags[1]) {
+          if (author.attributeModifiedFlags[1]) {
             if (author.getEmail() == null) {
               dds.setNull(parmCnt++, Types.VARCHAR);
             } else {
@@ -267,14 +267,14 @@ public final class AuthorManager2 extends DAManager {
               dds.setObject(parmCnt++, author.getEmail(),  Types.VARCHAR  );
             }
           }
-          if (author.modifiedFlags[2]) {
+          if (author.attributeModifiedFlags[2]) {
             if (author.getMaildate() == null) {
               dds.setNull(parmCnt++, Types.TIMESTAMP);
             } else {
               dds.setObject(parmCnt++, author.getMaildate(),  Types.TIMESTAMP );
             }
           }
-          if (author.modifiedFlags[3]) {
+          if (author.attributeModifiedFlags[3]) {
             if (author.getMailkey() == null) {
               dds.setNull(parmCnt++, Types.CHAR);
             } else {

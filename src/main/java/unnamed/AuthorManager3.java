@@ -65,8 +65,8 @@ protected final DataAccessObject _newElement()
 {
 	// The new element gets this manager's own datastore, which may be null. The
 	// getCurrentDatastore() fallbacks are not applied here.
-	AuthorElement eel;
-	eel = (AuthorElement)newElement();
+	Author eel;
+	eel = (Author)newElement();
 	eel.setObjectsDatastore(getObjectsDatastore());
 	return eel;
 }
@@ -109,7 +109,7 @@ public final void deleteFetched()
 		}
 		// Positioned delete of the current row of _rs, so the cursor must be open and positioned,
 		// as checked above.
-		PreparedStatement pStmt = getCurrentDatastore().getConnection().prepareStatement("DELETE FROM " + AuthorElement.schemaPrefix() + "AUTHOR WHERE CURRENT OF " + _rs.getCursorName()); 
+		PreparedStatement pStmt = getCurrentDatastore().getConnection().prepareStatement("DELETE FROM " + Author.getTablePrefix() + "AUTHOR WHERE CURRENT OF " + _rs.getCursorName()); 
 		pStmt.executeUpdate();
 	}
 	catch(SQLException se)
@@ -123,9 +123,9 @@ public final void deleteFetched()
 	// Reached only when the delete succeeded. The row is gone, so fetched is cleared and the
 	// cached element loses its pending changes before listeners are told.
 	_setFetched(false);
-	AuthorElement eel;
-	AuthorElement eel1;
-	eel1 = (AuthorElement)_cachedObject;
+	Author eel;
+	Author eel1;
+	eel1 = (Author)_cachedObject;
 	eel = eel1;
 	eel.setModified(false);
 	_managerSupport.fireDeleteFetchedComplete();
@@ -147,17 +147,17 @@ protected final void firePropertyChange(String str, java.lang.Object par1, java.
 
 /**
  * Returns the getObjectsDatastore() if it is non-null.
- * Else, returns AuthorElement.defaultDatastore().
+ * Else, returns Author.getDatastore().
  * Else, returns DatastoreJDBC.getApplicationDatastore().
  */
 public final DatastoreJDBC getCurrentDatastore()
 {
-	// Fallback order is the manager datastore, then AuthorElement.defaultDatastore(), then the
+	// Fallback order is the manager datastore, then Author.getDatastore(), then the
 	// application datastore. The first non-null one wins.
 	if (getObjectsDatastore() != null)
 		return getObjectsDatastore();
-	else if (AuthorElement.defaultDatastore() != null)
-		return AuthorElement.defaultDatastore();
+	else if (Author.getDatastore() != null)
+		return Author.getDatastore();
 	else
 		return DatastoreJDBC.getApplicationDatastore();
 }
@@ -179,16 +179,16 @@ private static String selectPrefix()
 					"                    T1.E_MAIL," +
 					"                    T1.MAILDATE," +
 					"                    T1.MAILKEY" +
-					"         FROM " + AuthorElement.schemaPrefix() + "AUTHOR T1 ";
+					"         FROM " + Author.getTablePrefix() + "AUTHOR T1 ";
 }
 
 
 /**
- * @return a new AuthorElement
+ * @return a new Author
  */
 protected final DataAccessObject newElement()
 {
-	return new AuthorElement();
+	return new Author();
 }
 
 
@@ -222,7 +222,7 @@ public final void open(String whereClause)
 		// Options are set before executeQuery so they apply to this result set.
 		_setStmtOptions();
 		_rs = _stmt.executeQuery();
-		_map = new AuthorRowMapper();	// RowMapper
+		_map = new AdjRowMapper();	// RowMapper
 		// Marked open only after the query succeeded. Unlike select(), the cursor stays open for
 		// later fetches.
 		_setOpen(true);
@@ -266,7 +266,7 @@ public final void select(String whereClause)
 		_stmt = getCurrentDatastore().getConnection().prepareStatement(selectPrefix() + whereClause);
 		_setStmtOptions();
 		_rs = _stmt.executeQuery();
-		_map = new AuthorRowMapper();	// RowMapper
+		_map = new AdjRowMapper();	// RowMapper
 		// Reads every row into the sequence. _dbclose() then runs in finally whether or not
 		// reading failed, so no cursor is left open afterwards.
 		_fillInternalSequence();
@@ -294,7 +294,7 @@ public final void setObjectsDatastore(DatastoreJDBC newObjectsDatastore)
 	super.setObjectsDatastore(newObjectsDatastore);
 	// Keeps the cached element on the same datastore as the manager. _cachedObject must already
 	// exist here.
-	AuthorElement eel = (AuthorElement)_cachedObject;
+	Author eel = (Author)_cachedObject;
 	eel.setObjectsDatastore(newObjectsDatastore);
 }
 
@@ -313,7 +313,7 @@ public final void updateFetched()
 		return;
 		}
 	AuthorManager3 mn = this;
-	AuthorElement eel = (AuthorElement)mn._cachedObject;
+	Author eel = (Author)mn._cachedObject;
 	try
 	{
 		if(mn.isOpen() == false)
@@ -328,16 +328,16 @@ public final void updateFetched()
 		if(mn.getCurrentDatastore().haveQuoteChar)
 		   DASQLGenerator.QuoteChar = mn.getCurrentDatastore().quoteChar;
 		// The generated text is completed with the cursor name. Its placeholders must come in the
-		// same order as the binds below: key columns by changedFlags (elemkey, name, firstname,
+		// same order as the binds below: key columns by the key's flags (elemkey, name, firstname,
 		// typ), then modifiedFlags (titre, e_mail, maildate, mailkey).
-		PreparedStatement pStmt = mn.getCurrentDatastore().getConnection().prepareStatement(AuthorElement.sqlGenerator.genUpdateFetched(AuthorElement.schemaPrefix(), eel.getKey().changedFlags, eel.modifiedFlags) + mn._rs.getCursorName());
+		PreparedStatement pStmt = mn.getCurrentDatastore().getConnection().prepareStatement(Author.sqlGenerator.genUpdateFetched(Author.getTablePrefix(), eel.getDataId().modifiedFlags, eel.modifiedFlags) + mn._rs.getCursorName());
 
 		// count is the next parameter index. If only name and e_mail changed, name binds to 1 and
 		// e_mail to 2.
 		int count = 1;
 		// Key columns may not be null. Length limits are elemkey 10, name 40, firstname 30 and typ
 		// 1 characters.
-		if(eel.getKey().changedFlags[0])
+		if(eel.getDataId().modifiedFlags[0])
 		{
 		if(eel.getElemkey() == null)
 		{
@@ -350,7 +350,7 @@ public final void updateFetched()
 		}
 		pStmt.setObject(count++, eel.getElemkey(), java.sql.Types.CHAR);
 		}
-		if(eel.getKey().changedFlags[1])
+		if(eel.getDataId().modifiedFlags[1])
 		{
 		if(eel.getName() == null)
 		{
@@ -363,7 +363,7 @@ public final void updateFetched()
 		}
 		pStmt.setObject(count++, eel.getName(), java.sql.Types.VARCHAR);
 		}
-		if(eel.getKey().changedFlags[2])
+		if(eel.getDataId().modifiedFlags[2])
 		{
 		if(eel.getFirstname() == null)
 		{
@@ -376,7 +376,7 @@ public final void updateFetched()
 		}
 		pStmt.setObject(count++, eel.getFirstname(), java.sql.Types.VARCHAR);
 		}
-		if(eel.getKey().changedFlags[3])
+		if(eel.getDataId().modifiedFlags[3])
 		{
 		if(eel.getTyp() == null)
 		{
@@ -393,15 +393,15 @@ public final void updateFetched()
 		// mailkey 10 characters.
 		if(eel.modifiedFlags[0])
 		{
-		if(eel.getTitre() == null)
+		if(eel.getTitle() == null)
 		{
 			pStmt.setNull(count++,java.sql.Types.VARCHAR);
 		}
 		else
 		{
-			if(eel.getTitre().length() > 40)
+			if(eel.getTitle().length() > 40)
 			throw new DAException("INVALID_LENGTH","titre");
-			pStmt.setObject(count++, eel.getTitre(), java.sql.Types.VARCHAR);
+			pStmt.setObject(count++, eel.getTitle(), java.sql.Types.VARCHAR);
 		}
 		}
 		if(eel.modifiedFlags[1])
@@ -419,27 +419,27 @@ public final void updateFetched()
 		}
 		if(eel.modifiedFlags[2])
 		{
-		if(eel.getMaildate() == null)
+		if(eel.getMailDate() == null)
 		{
 			pStmt.setNull(count++,java.sql.Types.DATE);
 		}
 		else
 		{
-			pStmt.setDate(count++,eel.getMaildate());
+			pStmt.setDate(count++,eel.getMailDate());
 		}
 		}
 		if(eel.modifiedFlags[3])
 		{
-		if(eel.getMailkey() == null)
+		if(eel.getMailKey() == null)
 		{
 			// This is the last possible parameter, so count is not advanced.
 			pStmt.setNull(count,java.sql.Types.CHAR);
 		}
 		else
 		{
-			if(eel.getMailkey().length() > 10)
+			if(eel.getMailKey().length() > 10)
 			throw new DAException("INVALID_LENGTH","mailkey");
-			pStmt.setObject(count, eel.getMailkey(), java.sql.Types.CHAR);
+			pStmt.setObject(count, eel.getMailKey(), java.sql.Types.CHAR);
 		}
 		}
 		pStmt.executeUpdate();

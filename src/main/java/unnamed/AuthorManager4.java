@@ -37,7 +37,7 @@ public final class AuthorManager4 extends DAManager {
     }
 
     protected final DataAccessObject _newElement() {
-        AuthorRow daoValue = (AuthorRow) newElement();
+        Author daoValue = (Author) newElement();
         daoValue.setObjectsDatastore(getObjectsDatastore());
         return daoValue;
     }
@@ -71,7 +71,7 @@ public final class AuthorManager4 extends DAManager {
             // ASSERTION - currently established cursor is open and fetched
             Connection c = getCurrentDatastore().getConnection();
             PreparedStatement _mainStatement;
-            String sql = "DELETE FROM " + AuthorRow.getTablePrefix() + "\"AUTHOR\" WHERE CURRENT OF " + _rs.getCursorName();
+            String sql = "DELETE FROM " + Author.getTablePrefix() + "\"AUTHOR\" WHERE CURRENT OF " + _rs.getCursorName();
             _mainStatement = c.prepareStatement(sql);
             _mainStatement.executeUpdate(); // delete statement
             _mainStatement.close();
@@ -84,7 +84,7 @@ public final class AuthorManager4 extends DAManager {
         // Designates no currently fetched row
         _setFetched(false); // currentRow==null
         // Reflects the deleted status of the current object
-        ((AuthorRow) _cachedObject).setModified(false);
+        ((Author) _cachedObject).setModified(false);
         // ASSERTION-cursor is still open but no current row
         _managerSupport.fireDeleteFetchedComplete();
     }
@@ -98,8 +98,8 @@ public final class AuthorManager4 extends DAManager {
     // The method gets the current datastore.
     public final DatastoreJDBC getCurrentDatastore() {
         // If there's an override datastore explicitly defined
-        if (AuthorRow.getDatastoreOverride() != null) {
-            return AuthorRow.getDatastoreOverride();
+        if (Author.getDatastore() != null) {
+            return Author.getDatastore();
         } else if (getObjectsDatastore() != null) {
             return getObjectsDatastore();
             // Otherwise assume there's a global application datastore
@@ -109,12 +109,12 @@ public final class AuthorManager4 extends DAManager {
     }
 
     private static String buildSelectPrefix() {
-        return "SELECT T1.\"ELEMKEY\",                    T1.\"NAME\",                    T1.\"FIRSTNAME\",                    T1.\"TYP\",                    T1.\"TITRE\",                    T1.\"E_MAIL\",                    T1.\"MAILDATE\",                    T1.\"MAILKEY\"         FROM " + AuthorRow.getTablePrefix() + "\"AUTHOR\" T1 ";
+        return "SELECT T1.\"ELEMKEY\",                    T1.\"NAME\",                    T1.\"FIRSTNAME\",                    T1.\"TYP\",                    T1.\"TITRE\",                    T1.\"E_MAIL\",                    T1.\"MAILDATE\",                    T1.\"MAILKEY\"         FROM " + Author.getTablePrefix() + "\"AUTHOR\" T1 ";
     }
 
     // This method creates a new element.
     protected final DataAccessObject newElement() {
-        return new AuthorRow();
+        return new Author();
     }
 
     // The open provides access to the records in a table (and related data) that are based on your search criteria, and
@@ -199,7 +199,7 @@ public final class AuthorManager4 extends DAManager {
         // set owner datastore for manager
         super.setObjectsDatastore(selectedDatastore);
         // set owner datastore for cached obj
-        ((AuthorRow) _cachedObject).setObjectsDatastore(selectedDatastore);
+        ((Author) _cachedObject).setObjectsDatastore(selectedDatastore);
     }
 
     // The updateFetched method lets you update the currently fetched row.
@@ -216,7 +216,7 @@ public final class AuthorManager4 extends DAManager {
         // fields are not looked at when manager is not positioned on a row
         // therefore a valid cursor must be open and
         // there must have been a successful fetch prior to this point
-        AuthorRow ro = (AuthorRow) _cachedObject;
+        Author ro = (Author) _cachedObject;
         try { // major code block
             if (!isOpen()) {
                 throw new DAException("CURSOR_NOT_OPEN");
@@ -232,8 +232,8 @@ public final class AuthorManager4 extends DAManager {
             }
             int pos = 1;
             PreparedStatement _updStatement = getCurrentDatastore().getConnection().
-                    prepareStatement(AuthorRow.sqlGenerator.genUpdateFetched(AuthorRow.getTablePrefix(), ro.getKey().modifiedFlags, ro.modifiedFlags) + _rs.getCursorName());
-            if (ro.getKey().modifiedFlags[0]) {
+                    prepareStatement(Author.sqlGenerator.genUpdateFetched(Author.getTablePrefix(), ro.getDataId().modifiedFlags, ro.modifiedFlags) + _rs.getCursorName());
+            if (ro.getDataId().modifiedFlags[0]) {
                 if (ro.getElemkey() == null) {
                     throw new DAException("COLUMN_NOT_NULLABLE", "elemkey");
                 }
@@ -242,7 +242,7 @@ public final class AuthorManager4 extends DAManager {
                 }
                 _updStatement.setObject(pos++, ro.getElemkey(), Types.CHAR);
             }
-            if (ro.getKey().modifiedFlags[1]) {
+            if (ro.getDataId().modifiedFlags[1]) {
                 if (ro.getName() == null) {
                     throw new DAException("COLUMN_NOT_NULLABLE", "name");
                 }
@@ -251,7 +251,7 @@ public final class AuthorManager4 extends DAManager {
                 }
                 _updStatement.setObject(pos++, ro.getName(), java.sql.Types.VARCHAR);
             }
-            if (ro.getKey().modifiedFlags[2]) {
+            if (ro.getDataId().modifiedFlags[2]) {
                 if (ro.getFirstname() == null) {
                     throw new DAException("COLUMN_NOT_NULLABLE", "firstname");
                 }
@@ -260,7 +260,7 @@ public final class AuthorManager4 extends DAManager {
                 }
                 _updStatement.setObject(pos++, ro.getFirstname(), java.sql.Types.VARCHAR);
             }
-            if (ro.getKey().modifiedFlags[3]) {
+            if (ro.getDataId().modifiedFlags[3]) {
                 if (ro.getTyp() == null) {
                     throw new DAException("COLUMN_NOT_NULLABLE", "typ");
                 }
@@ -270,40 +270,40 @@ public final class AuthorManager4 extends DAManager {
                 _updStatement.setObject(pos++, ro.getTyp(), Types.CHAR);
             }
             if (ro.modifiedFlags[0]) {
-                if (ro.getTitre() == null) {
+                if (ro.getTitle() == null) {
                     _updStatement.setNull(pos++, java.sql.Types.VARCHAR);
                 } else {
-                    if (ro.getTitre().length() > 40) {
+                    if (ro.getTitle().length() > 40) {
                         throw new DAException("INVALID_LENGTH", "titre");
                     }
-                    _updStatement.setObject(pos++, ro.getTitre(), java.sql.Types.VARCHAR);
+                    _updStatement.setObject(pos++, ro.getTitle(), java.sql.Types.VARCHAR);
                 }
             }
             if (ro.modifiedFlags[1]) {
-                if (ro.getEMail() == null) {
+                if (ro.getEmail() == null) {
                     _updStatement.setNull(pos++, java.sql.Types.VARCHAR);
                 } else {
-                    if (ro.getEMail().length() > 70) {
+                    if (ro.getEmail().length() > 70) {
                         throw new DAException("INVALID_LENGTH", "e_mail");
                     }
-                    _updStatement.setObject(pos++, ro.getEMail(), java.sql.Types.VARCHAR);
+                    _updStatement.setObject(pos++, ro.getEmail(), java.sql.Types.VARCHAR);
                 }
             }
             if (ro.modifiedFlags[2]) {
-                if (ro.getMaildate() == null) {
+                if (ro.getMailDate() == null) {
                     _updStatement.setNull(pos++, java.sql.Types.DATE);
                 } else {
-                    _updStatement.setDate(pos++, ro.getMaildate());
+                    _updStatement.setDate(pos++, ro.getMailDate());
                 }
             }
             if (ro.modifiedFlags[3]) {
-                if (ro.getMailkey() == null) {
+                if (ro.getMailKey() == null) {
                     _updStatement.setNull(pos, java.sql.Types.CHAR);
                 } else {
-                    if (ro.getMailkey().length() > 10) {
+                    if (ro.getMailKey().length() > 10) {
                         throw new DAException("INVALID_LENGTH", "mailkey");
                     }
-                    _updStatement.setObject(pos, ro.getMailkey(), Types.CHAR);
+                    _updStatement.setObject(pos, ro.getMailKey(), Types.CHAR);
                 }
             }
             _updStatement.executeUpdate();

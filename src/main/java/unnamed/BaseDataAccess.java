@@ -20,4 +20,6 @@ public abstract class BaseDataAccess {
 	public void init(DataAccessListener listener) {
 		this.listener = listener;
 	}
+
+	public abstract void setConnectionPool(ConnectionPool pool);
 }

@@ -5,13 +5,13 @@ import com.ibm.ivj.eab.dab.DataAccessObject;
 
 import java.sql.ResultSet;
 
-/** Copies one result set row into a BeeComInter object.
+/** Copies one result set row into a CursorHandle (ElementManager2).
 */
 final class BeResultSetMapper implements DAMap {
 	public final void putResultSetInto(DataAccessObject currObj, ResultSet rs, boolean exists) { 
 
 		try {
-			BeeComInter 	cb=(BeeComInter )currObj;
+			CursorHandle 	cb=(CursorHandle )currObj;
 
 			cb.setKey(rs.getString(1));
 			if (rs.wasNull()) cb.setKey(null);	// DB column is null

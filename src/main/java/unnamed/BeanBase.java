@@ -43,7 +43,7 @@ public abstract class BeanBase implements RecordAccessor2
       }
       else if (mode.matches(DatabaseType.DB_VARIANT_G))
       {
-         return new DbVariantG(connection.getDatastore(), prefix);
+         return new DataStoreAccess(connection.getDatastore(), prefix);
       }
       else if (mode.matches(DatabaseType.DB_VARIANT_D))
       {
@@ -74,7 +74,7 @@ public abstract class BeanBase implements RecordAccessor2
     */
    @SuppressWarnings(
    {"unchecked"})
-   public static void wrapElements(Vector elements, DatabaseType mode)
+   public static void wrapAll(Vector elements, DatabaseType mode)
    {
       // The list is changed in place. Each element must already be the raw class cast for the
       // mode, or the cast throws ClassCastException. The blocks are separate ifs, not else-if, so
@@ -100,7 +100,7 @@ public abstract class BeanBase implements RecordAccessor2
       if (mode.matches(DatabaseType.DB_VARIANT_G))
       {
          for (i = 0, n = elements.size(); i < n; i++)
-            elements.setElementAt(new DbVariantG((AccessRight3) elements.elementAt(i)), i);
+            elements.setElementAt(new DataStoreAccess((AccessRight3) elements.elementAt(i)), i);
       }
       if (mode.matches(DatabaseType.DB_VARIANT_D))
       {

@@ -9,8 +9,8 @@ import java.io.Serializable;
  */
 public final class BoundedIntegerField extends ValueBean implements Serializable
 {
-    private VetoSupport vetoSupport = new VetoSupport(this);
-    private ChangeSupport changeSupport = new ChangeSupport(this);
+    private java.beans.VetoableChangeSupport vetoSupport = new java.beans.VetoableChangeSupport(this);
+    private java.beans.PropertyChangeSupport changeSupport = new java.beans.PropertyChangeSupport(this);
 
     public BoundedIntegerField()
     {

@@ -40,12 +40,12 @@ public final class ComboBox extends Panel {
     private int itemCount, itemIndex;
     private MouseHandler mouseHandler = null;
     private KeyHandler keyHandler = null;
-    private TextKeyHandler textKeyHandler = null;
+    private ComboBoxKeyAdapter textKeyHandler = null;
     private ButtonActionHandler buttonHandler = null;
     private FocusHandler focusHandler = null;
     private ComboItemListener itemHandler = null;
-    private VetoSupport vetoSupport = new VetoSupport(this);
-    private ChangeSupport changeSupport = new ChangeSupport(this);
+    private java.beans.VetoableChangeSupport vetoSupport = new java.beans.VetoableChangeSupport(this);
+    private java.beans.PropertyChangeSupport changeSupport = new java.beans.PropertyChangeSupport(this);
     
     public ComboBox() {
         this(false, false);
@@ -214,7 +214,7 @@ public final class ComboBox extends Panel {
             listBox.addKeyListener(keyHandler);
         }
         if (textKeyHandler == null) {
-            textKeyHandler = new TextKeyHandler(this);
+            textKeyHandler = new ComboBoxKeyAdapter(this);
             textField.addKeyListener(textKeyHandler);
         }
         if (itemHandler == null) {

@@ -21,7 +21,7 @@ public final void itemStateChanged(ItemEvent itemEvent) {
 
         // The text field is filled before the action fires, so action listeners see the chosen
         // text.
-        owner.textField.setText(owner.listBox.getSelectedText());
+        owner.textField.setText(owner.listBox.getSelectedItem());
 
 
         owner.fireAction();

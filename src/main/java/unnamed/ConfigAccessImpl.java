@@ -7,10 +7,10 @@ import java.sql.Date;
 import java.sql.Timestamp;
 
 /**
- * Exposes a ConfigDataManager through AuthorInterface, turning its exceptions into DaoException
+ * Exposes a ConfigDataManager, the TASK row of slot 3 (POSTGRESQL), through AuthorInterface, turning its exceptions into DaoException
  * and converting between Timestamp and Date.
  */
-public final class ConfigAccessImpl extends StoreFactory implements AuthorInterface{
+public final class ConfigAccessImpl extends TaskElement implements AuthorInterface{
   private ConfigDataManager delegate;
 
   public ConfigAccessImpl(){
@@ -32,42 +32,42 @@ public final class ConfigAccessImpl extends StoreFactory implements AuthorInterf
     if (datastoreName == null)ConfigDataManager.setDefaultConfigName(AppSettings.settings.getDefaultConfigName());
     else ConfigDataManager.setDefaultConfigName(datastoreName);
   }
-  public final boolean isModified(){
+  public final boolean isChanged(){
     return delegate.isModified();
   }
-  public final String getConfigName(){
-    return delegate.getConfigName();
+  public final String getTitle(){
+    return delegate.getPrimkey();
   }
-  public final String getExtension(){
-    return delegate.getExtension();
+  public final String getSubject(){
+    return delegate.getEtat();
   }
-  public final String getDirectoryName(){
-    return delegate.getDirectoryName();
+  public final String getCategory(){
+    return delegate.getIntitule();
   }
-  public final String getFileName(){
-    return delegate.getFileName();
+  public final String getAuthor(){
+    return delegate.getDescription();
   }
-  public final String getIconName(){
-    return delegate.getIconName();
+  public final String getKeywords(){
+    return delegate.getResultat();
   }
-  public final void setConfigName(String name){
-    delegate.setConfigName(name);
+  public final void setTitle(String name){
+    delegate.setPrimkey(name);
   }
-  public final void setExtension(String name){
-    delegate.setExtension(name);
+  public final void setSubject(String name){
+    delegate.setEtat(name);
   }
-  public final void setDirectoryName(String name){
-    delegate.setDirectoryName(name);
+  public final void setCategory(String name){
+    delegate.setIntitule(name);
   }
-  public final void setFileName(String name){
-    delegate.setFileName(name);
+  public final void setAuthor(String name){
+    delegate.setDescription(name);
   }
-  public final void setIconName(String name){
-    delegate.setIconName(name);
+  public final void setKeywords(String name){
+    delegate.setResultat(name);
   }
-  public final void open()throws DaoException{
+  public final void saveCopy()throws DaoException{
     try{
-      delegate.open();
+      delegate.add();
     }
     catch(Exception e){
       // Matching is by exact class name, so a DAException subclass takes the EXCEPTIONFND path,
@@ -76,27 +76,27 @@ public final class ConfigAccessImpl extends StoreFactory implements AuthorInterf
       else throw new DaoException("EXCEPTIONFND", e.getClass().getName());
     }
   }
-  public final void deleteFetched()throws DaoException{
+  public final void close()throws DaoException{
     try{
-      delegate.deleteFetched();
+      delegate.delete();
     }
     catch(Exception e){
       if (e.getClass().getName().equals("com.ibm.ivj.eab.dab.DAException"))throw new DaoException((DAException)e);
       else throw new DaoException("EXCEPTIONFND", e.getClass().getName());
     }
   }
-  public final void updateFetched()throws DaoException{
+  public final void save()throws DaoException{
     try{
-      delegate.updateFetched();
+      delegate.update();
     }
     catch(Exception e){
       if (e.getClass().getName().equals("com.ibm.ivj.eab.dab.DAException"))throw new DaoException((DAException)e);
       else throw new DaoException("EXCEPTIONFND", e.getClass().getName());
     }
   }
-  public final void select()throws DaoException{
+  public final void reload()throws DaoException{
     try{
-      delegate.select();
+      delegate.retrieve();
     }
     catch(Exception e){
       if (e.getClass().getName().equals("com.ibm.ivj.eab.dab.DAException"))throw new DaoException((DAException)e);
@@ -110,19 +110,19 @@ public final class ConfigAccessImpl extends StoreFactory implements AuthorInterf
     // setDatastore is static, so this affects every manager, not only this delegate.
     ConfigDataManager.setDatastore(datastore.getDatastore());
   }
-  public final Date getCreationDate(){
+  public final Date getCreatedDate(){
     // Only the millisecond time is kept. A null date from the delegate throws
     // NullPointerException.
-    return new Date(delegate.getCreationDate().getTime());
+    return new Date(delegate.getDebut().getTime());
   }
-  public final Date getModificationDate(){
-    return new Date(delegate.getModificationDate().getTime());
+  public final Date getModifiedDate(){
+    return new Date(delegate.getFin().getTime());
   }
-  public final void setCreationDate(Date date){
+  public final void setCreatedDate(Date date){
     // A null argument throws NullPointerException.
-    delegate.setCreationDate(new Timestamp(date.getTime()));
+    delegate.setDebut(new Timestamp(date.getTime()));
   }
-  public final void setModificationDate(Date date){
-    delegate.setModificationDate(new Timestamp(date.getTime()));
+  public final void setModifiedDate(Date date){
+    delegate.setFin(new Timestamp(date.getTime()));
   }
 }

@@ -27,74 +27,74 @@ public final class ConfigBean2 extends ModelWrapper implements ConfigAccessor {
 	}
 
 	@Override
-	public final String getServer() {
+	public final String getQueryName() {
 		return this.record.getQueryName();
 	}
 
 	@Override
-	public final String getPort() {
+	public final String getQueryString1() {
 		return this.record.getQueryString1();
 	}
 
 	@Override
-	public final String getUser() {
+	public final String getQueryString2() {
 		return this.record.getQueryString2();
 	}
 
 	@Override
-	public final String getPassword() {
+	public final String getQueryString3() {
 		return this.record.getQueryString3();
 	}
 
 	@Override
-	public final String getDatabase() {
+	public final String getQueryString4() {
 		return this.record.getQueryString4();
 	}
 
 	@Override
-	public final void setServer(String value) {
+	public final void setDisplay(String value) {
 		this.record.setDisplay(value);
 	}
 
 	@Override
-	public final void setPort(String value) {
+	public final void setFirstName(String value) {
 		this.record.setFirstNameQuiet(value);
 	}
 
 	@Override
-	public final void setUser(String value) {
+	public final void setName(String value) {
 		this.record.setNameQuiet(value);
 	}
 
 	@Override
-	public final void setPassword(String value) {
+	public final void setQueryName(String value) {
 		this.record.setQueryNameQuiet(value);
 	}
 
 	@Override
-	public final void setDatabase(String value) {
+	public final void setQueryString1(String value) {
 		this.record.setQueryString1(value);
 	}
 
 	@Override
-	public final void setSchema(String value) {
+	public final void setQueryString2(String value) {
 		this.record.setQueryString2(value);
 	}
 
 	@Override
-	public final void setOwner(String value) {
+	public final void setQueryString3(String value) {
 		this.record.setQueryString3(value);
 	}
 
 	@Override
-	public final void setTimeout(String value) {
+	public final void setQueryString4(String value) {
 		this.record.setQueryString4(value);
 	}
 
 	@Override
-	public final void open() {
+	public final void add() {
 		try {
-			this.record.add7();
+			this.record.addRecord();
 		} catch (Exception e) {
 			String exName = e.getClass().getName();
 			if (exName.equals("com.ibm.ivj.eab.dab.DAException")) {
@@ -107,9 +107,24 @@ public final class ConfigBean2 extends ModelWrapper implements ConfigAccessor {
 	}
 
 	@Override
-	public final void refresh() {
+	public final void update() {
 		try {
-			this.record.update8();
+			this.record.updateRecord();
+		} catch (Exception e) {
+			String exName = e.getClass().getName();
+			if (exName.equals("com.ibm.ivj.eab.dab.DAException")) {
+				DAException da_e = (DAException) e;
+				throw new DaoException(da_e);
+			} else {
+				throw new DaoException("EXCEPTIONFND", exName);
+			}
+		}
+	}
+
+	@Override
+	public final void retrieve() {
+		try {
+			this.record.retrieveRecord();
 		} catch (Exception e) {
 			String exName = e.getClass().getName();
 			if (exName.equals("com.ibm.ivj.eab.dab.DAException")) {
@@ -124,7 +139,7 @@ public final class ConfigBean2 extends ModelWrapper implements ConfigAccessor {
 	@Override
 	public final void delete() {
 		try {
-			this.record.retrieve9();
+			this.record.deleteRecord();
 		} catch (Exception e) {
 			String exName = e.getClass().getName();
 			if (exName.equals("com.ibm.ivj.eab.dab.DAException")) {
@@ -137,22 +152,7 @@ public final class ConfigBean2 extends ModelWrapper implements ConfigAccessor {
 	}
 
 	@Override
-	public final void fetch() {
-		try {
-			this.record.delete9();
-		} catch (Exception e) {
-			String exName = e.getClass().getName();
-			if (exName.equals("com.ibm.ivj.eab.dab.DAException")) {
-				DAException da_e = (DAException) e;
-				throw new DaoException(da_e);
-			} else {
-				throw new DaoException("EXCEPTIONFND", exName);
-			}
-		}
-	}
-
-	@Override
-	public final DatastoreConnection getDatastore() {
+	public final DatastoreConnection getDatastoreConnection() {
 		return new DatastoreConnection(this.record.getCurrentDatastore());
 	}
 }

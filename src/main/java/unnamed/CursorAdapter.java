@@ -24,7 +24,7 @@ public final class CursorAdapter extends CursorBase implements AuthorRecord3 {
 
     // This method gets the name.
     @Override
-    public final String getName13() {
+    public final String getName() {
         return delegate.getName();
     }
 

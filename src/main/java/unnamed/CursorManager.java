@@ -13,7 +13,7 @@ import java.sql.SQLException;
  * Cursor manager over the TUSNBER table, with the prefix taken from UserNumber2; every element it
  * creates is a UserNumber2.
  */
-public final class CursorManager extends DAManager {
+public class CursorManager extends DAManager {
 	public CursorManager() {
 	}
 
@@ -99,7 +99,7 @@ public final class CursorManager extends DAManager {
 		return "SELECT T1.DEPCOD,                    T1.USERCOD         FROM " + UserNumber2.getTablePrefix() + "TUSNBER T1 ";
 	}
 
-	protected final DataAccessObject newElement() {
+	protected DataAccessObject newElement() {
 		return new UserNumber2();
 	}
 
@@ -190,10 +190,10 @@ public final class CursorManager extends DAManager {
 				DASQLGenerator.QuoteChar = cursor.getCurrentDatastore().quoteChar;
 			// Parameters are bound in column order, depcod and then usercod, as the generated SET
 			// list expects.
-			stmt = cursor.getCurrentDatastore().getConnection().prepareStatement(UserNumber2.sqlGenerator.genUpdateFetched(UserNumber2.getTablePrefix(), updateMe.getDataId().changedFlags, updateMe.columnModified) + cursor._rs.getCursorName());
+			stmt = cursor.getCurrentDatastore().getConnection().prepareStatement(UserNumber2.sqlGenerator.genUpdateFetched(UserNumber2.getTablePrefix(), updateMe.getDataId().modifiedFlags, updateMe.columnModified) + cursor._rs.getCursorName());
 			int statementIndex = 1;
 			// depcod must be non-null and at most 2 characters; 1 is java.sql.Types.CHAR.
-			if (updateMe.getDataId().changedFlags[0]) {
+			if (updateMe.getDataId().modifiedFlags[0]) {
 				if (updateMe.getDepcod() == null)
 					throw new DAException("COLUMN_NOT_NULLABLE", "depcod");
 				if (updateMe.getDepcod().length() > 2)

@@ -36,6 +36,16 @@ public final class DaoException extends RuntimeException {
 	}
 
 /**
+ * The failure of a record operation: a DAException keeps its details, any other exception is
+ * reported by its class name.
+ */
+	static DaoException wrap(Exception e) {
+	if (e.getClass().getName().equals("com.ibm.ivj.eab.dab.DAException"))
+		return new DaoException((DAException) e);
+	return new DaoException("EXCEPTIONFND", e.getClass().getName());
+	}
+
+/**
  * Return the error id.
  * @return java.lang.String
  */

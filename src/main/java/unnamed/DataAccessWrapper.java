@@ -14,7 +14,7 @@ public final class DataAccessWrapper extends AbstractDataObject implements Recor
 		store = new DataAccessHelper();
 		// The default key is class-wide, so building a wrapper changes it for every helper that
 		// uses the default.
-		DataAccessHelper.setDefaultKey(AppContext.current.getKey());
+		DataAccessHelper.setDefaultKey(AppSettings.current.getTablePrefix());
 	}
 
 
@@ -36,7 +36,7 @@ public final class DataAccessWrapper extends AbstractDataObject implements Recor
 		// This also changes the class-wide default datastore, not just this wrapper's helper.
 		DataAccessHelper.setDefaultDatastore(conn);
 		if(key == null)
-		 DataAccessHelper.setDefaultKey(AppContext.current.getKey());
+		 DataAccessHelper.setDefaultKey(AppSettings.current.getTablePrefix());
 		else
 		  DataAccessHelper.setDefaultKey(key);
 	}
@@ -44,31 +44,31 @@ public final class DataAccessWrapper extends AbstractDataObject implements Recor
 
 
 	public String getCode() {
-		return store.getCode();
+		return store.getState();
 	}
 
 
 
 	public String getLabel() {
-		return store.getLabel();
+		return store.getFirstname();
 	}
 
 
 
 	public String getDirectory() {
-		return store.getDirectory();
+		return store.getName();
 	}
 
 
 
 	public String getFileName() {
-		return store.getFileName();
+		return store.getTaskKey();
 	}
 
 
 
 	public String getExtension() {
-		return store.getExtension();
+		return store.getTypeCode();
 	}
 	public void setCode(String code) {
 		store.setCode(code);
@@ -88,7 +88,7 @@ public final class DataAccessWrapper extends AbstractDataObject implements Recor
 
 	public void refresh() {
 		try {
-			store.refresh();
+			store.retrieve();
 		}
 		catch(Exception e) {
 			String cn = e.getClass().getName();
@@ -109,7 +109,7 @@ public final class DataAccessWrapper extends AbstractDataObject implements Recor
 
 	public void discard() {
 		try {
-			store.discard();
+			store.delete();
 		}
 		catch(Exception e) {
 			String cn = e.getClass().getName();
@@ -125,7 +125,7 @@ public final class DataAccessWrapper extends AbstractDataObject implements Recor
 
 	public void save() {
 		try {
-			store.save();
+			store.add();
 		}
 		catch(Exception e) {
 			String cn = e.getClass().getName();

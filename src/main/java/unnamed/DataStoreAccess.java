@@ -42,7 +42,7 @@ public final class DataStoreAccess extends unnamed.BeanBase implements RecordAcc
     }
 
     @Override
-    public final String getName7() {
+    public final String getName() {
         return this.accessRight.getCode();
     }
 
@@ -73,7 +73,7 @@ public final class DataStoreAccess extends unnamed.BeanBase implements RecordAcc
 
     @Override
     public final void setFirstname(final String firstName) {
-        this.accessRight.setNameValue(firstName);
+        this.accessRight.setElemKeyValue(firstName);
     }
 
     @Override
@@ -83,7 +83,7 @@ public final class DataStoreAccess extends unnamed.BeanBase implements RecordAcc
 
     @Override
     public final void setTaskKey(final String elemKeyValue) {
-        this.accessRight.setElemKeyValue(elemKeyValue);
+        this.accessRight.setNameValue(elemKeyValue);
     }
 
     @Override
@@ -95,7 +95,7 @@ public final class DataStoreAccess extends unnamed.BeanBase implements RecordAcc
     public final void delete() {
         try {
             try {
-                this.accessRight.add32();
+                this.accessRight.delete31();
                 return;
             } catch (Exception ex) {
                 final Exception ex2 = ex;
@@ -119,7 +119,7 @@ public final class DataStoreAccess extends unnamed.BeanBase implements RecordAcc
     public final void refresh() {
         try {
             try {
-                this.accessRight.update29();
+                this.accessRight.retrieve36();
                 return;
             } catch (Exception ex) {
                 final Exception ex2 = ex;
@@ -139,7 +139,7 @@ public final class DataStoreAccess extends unnamed.BeanBase implements RecordAcc
     public final void insert() {
         try {
             try {
-                this.accessRight.retrieve36();
+                this.accessRight.add32();
                 return;
             } catch (Exception ex) {
                 final Exception ex2 = ex;
@@ -159,7 +159,7 @@ public final class DataStoreAccess extends unnamed.BeanBase implements RecordAcc
     public final void update() {
         try {
             try {
-                this.accessRight.delete31();
+                this.accessRight.update29();
                 return;
             } catch (Exception ex) {
                 final Exception ex2 = ex;

@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.ibm.ivj.eab.dab.DatastoreJDBC;
+
+import java.sql.CallableStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
 import java.util.Vector;
 
 public abstract class DatabaseAdapter implements UserSource {
@@ -19,12 +24,14 @@ public abstract class DatabaseAdapter implements UserSource {
          return new AdapterF(con.getDatastore(),schema);
       if (dType.isType(DatabaseType.TYPE_G))
          return new UserNumberService(con.getDatastore(),schema);
+      // SQL Server quotes lower case like PostgreSQL; Oracle and DB2 read unquoted names as the
+      // upper-case ones they quote, so they share the rows of those slots.
       if (dType.isType(DatabaseType.TYPE_D))
-         return new AdapterD(con.getDatastore(),schema);
+         return new AdapterF(con.getDatastore(),schema);
       if (dType.isType(DatabaseType.TYPE_C))
-         return new AdapterC(con.getDatastore(),schema);
+         return new UserNumberService(con.getDatastore(),schema);
       if (dType.isType(DatabaseType.TYPE_A) || dType.isType(DatabaseType.TYPE_B))
-         return new AdapterAB(con.getDatastore(),schema);
+         return new UserNumberService(con.getDatastore(),schema);
 
       // An unrecognised type shows an error message and returns null, so callers must check the
       // result.
@@ -62,18 +69,38 @@ public abstract class DatabaseAdapter implements UserSource {
       }
       if (dType.isType(DatabaseType.TYPE_D)) {
          for (int i = 0, s = v.size(); i < s;  i++) {
-            v.setElementAt(new AdapterD((DepartmentUserRecord)v.elementAt(i)),i);
+            v.setElementAt(new AdapterF((UserDepartment)v.elementAt(i)),i);
          }
       }
       if (dType.isType(DatabaseType.TYPE_C)) {
          for (int i = 0, s = v.size(); i < s;  i++) {
-            v.setElementAt(new AdapterC((ElementRecord)v.elementAt(i)),i);
+            v.setElementAt(new UserNumberService((UserNumber2)v.elementAt(i)),i);
          }
       }
       if (dType.isType(DatabaseType.TYPE_A) || dType.isType(DatabaseType.TYPE_B)) {
          for (int i = 0, s = v.size(); i < s;  i++) {
-            v.setElementAt(new AdapterAB((GenericRecord)v.elementAt(i)),i);
+            v.setElementAt(new UserNumberService((UserNumber2)v.elementAt(i)),i);
          }
+      }
+   }
+   /**
+    * Calls NEXTUSER of HSQLDB, whose CALL has no OUT parameters and gives back the department and
+    * user code as one value. A failure comes as an SQLException carrying the procedure's message.
+    */
+   static String nextUser(DatastoreJDBC datastore, String prefix, int wait, String depcod) throws SQLException {
+      CallableStatement proc = datastore.getConnection().prepareCall("Call NEXTUSER(?,?,?,?,?) ");
+      try {
+         proc.setString(1, prefix);
+         proc.setInt(2, wait);
+         proc.setString(3, depcod);
+         proc.setString(4, null);
+         proc.setString(5, null);
+         ResultSet rs = proc.executeQuery();
+         rs.next();
+         return rs.getString(1);
+      }
+      finally {
+         proc.close();
       }
    }
 }

@@ -6,9 +6,17 @@ import java.util.Vector;
 * Determine what type of data access adapter is required and create it.
 *
 */
-public abstract class DatabaseAdapterFactory implements Adapter {
+public abstract class DatabaseAdapterFactory implements HierarchyNode {
 
     public DatabaseAdapterFactory() {
+    }
+
+    /**
+     * The index of the pool connection the element was read on: none (-1), as the elements are
+     * read on the session's own connection.
+     */
+    public int getConnectionIndex() {
+        return -1;
     }
 
     public static DatabaseAdapterFactory createAdapter(DatastoreConnection dconn) {
@@ -43,7 +51,7 @@ public abstract class DatabaseAdapterFactory implements Adapter {
                 elements.setElementAt(new CursorProxy((HierarRow) elements.elementAt(i)), i);
         if (dtype.matches(DatabaseType.SET))
             for (int i = 0, vcnt = elements.size(); i < vcnt; i++) {
-                RowSet st = (RowSet) elements.elementAt(i);
+                HierarchyKey st = (HierarchyKey) elements.elementAt(i);
                 elements.setElementAt(new SetProxy(st), i);
             }
         if (dtype.matches(DatabaseType.STATEMENT))

@@ -82,7 +82,7 @@ public final class DatabaseSettingsAdapter extends AltDatabaseAdapter implements
 
   @Override
   public final String getPassword() {
-    return settings.getDataIdValue();
+    return settings.getPrimKey();
   }
 
   @Override
@@ -96,6 +96,11 @@ public final class DatabaseSettingsAdapter extends AltDatabaseAdapter implements
   }
 
   @Override
+  public final String getOption() {
+    return settings.getVersion();
+  }
+
+  @Override
   public final void setCurrentDatastore(DatastoreConnection datastore) {
     LicenseKey3.setDatastore(datastore.getDatastore());
   }
@@ -103,7 +108,7 @@ public final class DatabaseSettingsAdapter extends AltDatabaseAdapter implements
   @Override
   public final void first() {
     try {
-      settings.retrieve29();
+      settings.retrieve();
     }
     catch (Exception exception) {
       String s = exception.getClass().getName();
@@ -117,7 +122,7 @@ public final class DatabaseSettingsAdapter extends AltDatabaseAdapter implements
   @Override
   public final void previous() {
     try {
-      settings.add26();
+      settings.add();
     }
     catch (Exception exception) {
       String s = exception.getClass().getName();
@@ -131,7 +136,7 @@ public final class DatabaseSettingsAdapter extends AltDatabaseAdapter implements
   @Override
   public final void next() {
     try {
-      settings.update24();
+      settings.update();
     }
     catch (Exception exception) {
       String s = exception.getClass().getName();
@@ -145,7 +150,7 @@ public final class DatabaseSettingsAdapter extends AltDatabaseAdapter implements
   @Override
   public final void last() {
     try {
-      settings.retrieve29();
+      settings.retrieve();
     }
     catch (Exception exception) {
       String s = exception.getClass().getName();

@@ -14,7 +14,7 @@ public abstract class DatabaseWrapperFactory implements Wrapper {
 public static DatabaseWrapperFactory createWrapper(DatastoreConnection connection) {
 	DatabaseType accessType = connection.getMode();
 	String parameter = connection.getPrefix();
-	if (accessType.matches(DatabaseType.ROW)) return new SqlRowAdapter(connection.getDatastore(), parameter);
+	if (accessType.matches(DatabaseType.ROW)) return new TelemElement(connection.getDatastore(), parameter);
 	else
 	if (accessType.matches(DatabaseType.CURSOR)) return new SqlCursorAdapter(connection.getDatastore(), parameter);
 	else
@@ -33,7 +33,7 @@ public static DatabaseWrapperFactory createWrapper(DatastoreConnection connectio
 		}
 	}
 public static void wrapAll(Vector items, DatabaseType accessType) {
-	if (accessType.matches(DatabaseType.ROW))    for (int idx = 0, maxIdx = items.size(); idx < maxIdx; idx++) items.setElementAt(new SqlRowAdapter((ElementObject) items.elementAt(idx)), idx);
+	if (accessType.matches(DatabaseType.ROW))    for (int idx = 0, maxIdx = items.size(); idx < maxIdx; idx++) items.setElementAt(new TelemElement((ElementObject) items.elementAt(idx)), idx);
 	if (accessType.matches(DatabaseType.CURSOR))    for (int idx = 0, maxIdx = items.size(); idx < maxIdx; idx++) items.setElementAt(new SqlCursorAdapter((CursorHandle) items.elementAt(idx)), idx);
 	if (accessType.matches(DatabaseType.SET))  for (int idx = 0, maxIdx = items.size(); idx < maxIdx; idx++) items.setElementAt(new SqlSetAdapter((SetHandle) items.elementAt(idx)), idx);
 	if (accessType.matches(DatabaseType.STATEMENT))   for (int idx = 0, maxIdx = items.size(); idx < maxIdx; idx++) items.setElementAt(new SqlStatementAdapter((StatementWrapper) items.elementAt(idx)), idx);

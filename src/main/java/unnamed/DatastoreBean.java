@@ -5,47 +5,37 @@ import com.ibm.ivj.eab.dab.DatastoreJDBC;
 import lombok.SneakyThrows;
 
 /**
- * Every property and lifecycle call is forwarded to one AuthorElement; failures from save, reload,
- * load and close are rethrown as DataAccessException.
+ * Every property and lifecycle call is forwarded to one Author; failures from insert, update,
+ * delete and fetch are rethrown as DaoException.
  */
 public final class DatastoreBean extends AuthorBeanBase implements AuthorView {
-	private AuthorElement delegate;
-	public DatastoreBean(AuthorElement delegate) {
+	private Author delegate;
+	public DatastoreBean(Author delegate) {
 		this.delegate = delegate;
 		}
 	
 	/**
-	 * The JDBC datastore and default URL are set through the AuthorElement class, not this
-	 * instance. A null url falls back to AppDefaults.settings.getUrl().
+	 * The JDBC datastore and table prefix are set through the Author class, not this
+	 * instance. A null prefix falls back to AppSettings.settings.getUrl().
 	 */
-	public DatastoreBean( DatastoreJDBC ds, String url) {
-		this.delegate = new AuthorElement( ds);
-		AuthorElement.attachJdbc(ds);
-		if (url == null)
-		 AuthorElement.setDefaultUrl( AppDefaults.settings.getUrl() );
+	public DatastoreBean( DatastoreJDBC ds, String tablePrefix) {
+		this.delegate = new Author( ds);
+		Author.setDatastore(ds);
+		if (tablePrefix == null)
+		 Author.setTablePrefix( AppSettings.settings.getUrl() );
 		else
-		 AuthorElement.setDefaultUrl( url );
-		// The URL comes from AppDefaults.getDefaultUrl(), not from the url argument.
-		setUrl( AppDefaults.getDefaultUrl() );
+		 Author.setTablePrefix( tablePrefix );
+		// The elemkey starts as AppSettings.getDefaultUrl().
+		setElemkey( AppSettings.getDefaultUrl() );
 	}	
 
 
 
 	@Override
 
-	public final String getUrl() {
+	public final String getElemkey() {
 
-		return delegate.getUrl();
-
-	}
-
-
-
-	@Override
-
-	public final String getUser() {
-
-		return delegate.getUser();
+		return delegate.getElemkey();
 
 	}
 
@@ -53,19 +43,9 @@ public final class DatastoreBean extends AuthorBeanBase implements AuthorView {
 
 	@Override
 
-	public final String getPassword() {
+	public final String getName() {
 
-		return delegate.getPassword();
-
-	}
-
-
-
-	@Override
-
-	public final String getSchema() {
-
-		return delegate.getSchema();
+		return delegate.getName();
 
 	}
 
@@ -73,19 +53,9 @@ public final class DatastoreBean extends AuthorBeanBase implements AuthorView {
 
 	@Override
 
-	public final String getTable() {
+	public final String getFirstname() {
 
-		return delegate.getTable();
-
-	}
-
-
-
-	@Override
-
-	public final String getCatalog() {
-
-		return delegate.getCatalog();
+		return delegate.getFirstname();
 
 	}
 
@@ -93,19 +63,9 @@ public final class DatastoreBean extends AuthorBeanBase implements AuthorView {
 
 	@Override
 
-	public final String getHost() {
+	public final String getTyp() {
 
-		return delegate.getHost();
-
-	}
-
-
-
-	@Override
-
-	public final void setUrl(String url) {
-
-		delegate.setUrl(url);
+		return delegate.getTyp();
 
 	}
 
@@ -113,19 +73,9 @@ public final class DatastoreBean extends AuthorBeanBase implements AuthorView {
 
 	@Override
 
-	public final void setUser(String user) {
+	public final String getTitre() {
 
-		delegate.setUser(user);
-
-	}
-
-
-
-	@Override
-
-	public final void setPassword(String password) {
-
-		delegate.setPassword(password);
+		return delegate.getTitle();
 
 	}
 
@@ -133,19 +83,9 @@ public final class DatastoreBean extends AuthorBeanBase implements AuthorView {
 
 	@Override
 
-	public final void setSchema(String schema) {
+	public final String getEmail() {
 
-		delegate.setSchema(schema);
-
-	}
-
-
-
-	@Override
-
-	public final void setTable(String table) {
-
-		delegate.setTable(table);
+		return delegate.getEmail();
 
 	}
 
@@ -153,9 +93,9 @@ public final class DatastoreBean extends AuthorBeanBase implements AuthorView {
 
 	@Override
 
-	public final void setCatalog(String catalog) {
+	public final String getMailkey() {
 
-		delegate.setCatalog(catalog);
+		return delegate.getMailKey();
 
 	}
 
@@ -163,27 +103,87 @@ public final class DatastoreBean extends AuthorBeanBase implements AuthorView {
 
 	@Override
 
-	public final void setHost(String host) {
+	public final void setElemkey(String elemkey) {
 
-		delegate.setHost(host);
+		delegate.changeElemkey(elemkey);
+
+	}
+
+
+
+	@Override
+
+	public final void setName(String name) {
+
+		delegate.changeName(name);
+
+	}
+
+
+
+	@Override
+
+	public final void setFirstname(String firstname) {
+
+		delegate.changeFirstname(firstname);
+
+	}
+
+
+
+	@Override
+
+	public final void setTyp(String typ) {
+
+		delegate.changeTyp(typ);
+
+	}
+
+
+
+	@Override
+
+	public final void setTitre(String titre) {
+
+		delegate.setTitle(titre);
+
+	}
+
+
+
+	@Override
+
+	public final void setEmail(String email) {
+
+		delegate.setEmail(email);
+
+	}
+
+
+
+	@Override
+
+	public final void setMailkey(String mailkey) {
+
+		delegate.setMailKey(mailkey);
 
 	}
 
 
 
 	/**
-	 * SneakyThrows lets the DataAccessException below leave without a throws clause on the
+	 * SneakyThrows lets the DaoException below leave without a throws clause on the
 	 * overridden method.
 	 */
 	@Override
 
 	@SneakyThrows
 
-	public final void save() {
+	public final void insert() {
 
 		try {
 
-			delegate.save();
+			delegate.insert();
 
 			return;
 
@@ -191,7 +191,7 @@ public final class DatastoreBean extends AuthorBeanBase implements AuthorView {
 
 			String exName = e.getClass().getName();
 
-			DataAccessException daEx;
+			DaoException daEx;
 
 			// The class is matched by exact name, so subclasses of DAException take the generic
 			// branch.
@@ -199,12 +199,12 @@ public final class DatastoreBean extends AuthorBeanBase implements AuthorView {
 
 				com.ibm.ivj.eab.dab.DAException _DAException = (com.ibm.ivj.eab.dab.DAException) e;
 
-				daEx = new DataAccessException(_DAException);
+				daEx = new DaoException(_DAException);
 
 			} else {
 
 				// Only the class name is kept here; the caught exception itself is not passed on.
-				daEx = new DataAccessException("EXCEPTIONFND", exName);
+				daEx = new DaoException("EXCEPTIONFND", exName);
 
 			}
 
@@ -220,11 +220,11 @@ public final class DatastoreBean extends AuthorBeanBase implements AuthorView {
 
 	@SneakyThrows
 
-	public final void reload() {
+	public final void update() {
 
 		try {
 
-			delegate.reload();
+			delegate.update();
 
 			return;
 
@@ -232,17 +232,17 @@ public final class DatastoreBean extends AuthorBeanBase implements AuthorView {
 
 			String exName = e.getClass().getName();
 
-			DataAccessException daEx;
+			DaoException daEx;
 
 			if (exName.equals("com.ibm.ivj.eab.dab.DAException")) {
 
 				com.ibm.ivj.eab.dab.DAException _DAException = (com.ibm.ivj.eab.dab.DAException) e;
 
-				daEx = new DataAccessException(_DAException);
+				daEx = new DaoException(_DAException);
 
 			} else {
 
-				daEx = new DataAccessException("EXCEPTIONFND", exName);
+				daEx = new DaoException("EXCEPTIONFND", exName);
 
 			}
 
@@ -258,11 +258,11 @@ public final class DatastoreBean extends AuthorBeanBase implements AuthorView {
 
 	@SneakyThrows
 
-	public final void load() {
+	public final void delete() {
 
 		try {
 
-			delegate.load();
+			delegate.delete();
 
 			return;
 
@@ -270,17 +270,17 @@ public final class DatastoreBean extends AuthorBeanBase implements AuthorView {
 
 			String exName = e.getClass().getName();
 
-			DataAccessException daEx;
+			DaoException daEx;
 
 			if (exName.equals("com.ibm.ivj.eab.dab.DAException")) {
 
 				com.ibm.ivj.eab.dab.DAException _DAException = (com.ibm.ivj.eab.dab.DAException) e;
 
-				daEx = new DataAccessException(_DAException);
+				daEx = new DaoException(_DAException);
 
 			} else {
 
-				daEx = new DataAccessException("EXCEPTIONFND", exName);
+				daEx = new DaoException("EXCEPTIONFND", exName);
 
 			}
 
@@ -296,11 +296,11 @@ public final class DatastoreBean extends AuthorBeanBase implements AuthorView {
 
 	@SneakyThrows
 
-	public final void close() {
+	public final void fetch() {
 
 		try {
 
-			delegate.close();
+			delegate.retrieve();
 
 			return;
 
@@ -308,17 +308,17 @@ public final class DatastoreBean extends AuthorBeanBase implements AuthorView {
 
 			String exName = e.getClass().getName();
 
-			DataAccessException daEx;
+			DaoException daEx;
 
 			if (exName.equals("com.ibm.ivj.eab.dab.DAException")) {
 
 				com.ibm.ivj.eab.dab.DAException _DAException = (com.ibm.ivj.eab.dab.DAException) e;
 
-				daEx = new DataAccessException(_DAException);
+				daEx = new DaoException(_DAException);
 
 			} else {
 
-				daEx = new DataAccessException("EXCEPTIONFND", exName);
+				daEx = new DaoException("EXCEPTIONFND", exName);
 
 			}
 
@@ -345,17 +345,17 @@ public final class DatastoreBean extends AuthorBeanBase implements AuthorView {
 
 	public final void setDatastore(DatastoreConnection dsc) {
 		
-		// This attaches through the AuthorElement class and leaves the delegate field unchanged.
-		AuthorElement.attachJdbc(dsc.getDatastore());
+		// This attaches through the Author class and leaves the delegate field unchanged.
+		Author.setDatastore(dsc.getDatastore());
 	}
 
 
 
 	@Override
 
-	public final void setDate(java.sql.Date d) {
+	public final void setMaildate(java.sql.Date d) {
 
-		delegate.setDate(d);
+		delegate.setMailDate(d);
 
 	}
 
@@ -363,9 +363,9 @@ public final class DatastoreBean extends AuthorBeanBase implements AuthorView {
 
 	@Override
 
-	public final java.sql.Date getDate() {
+	public final java.sql.Date getMaildate() {
 
-		return delegate.getDate();
+		return delegate.getMailDate();
 
 	}
 

@@ -7,7 +7,7 @@ import java.sql.Date;
 
 /**
  * Adapts AuthorInterface onto a DateRecordData bean. Save, reload and close failures surface as
- * DataStoreException.
+ * DaoException.
  */
 public final class DateRecordWrapper extends TaskElement implements AuthorInterface {
   private DateRecordData data;
@@ -20,7 +20,7 @@ public final class DateRecordWrapper extends TaskElement implements AuthorInterf
     data = new DateRecordData(ds);
     DateRecordData.setDatastore(ds);
     if (startKey == null) {
-      DateRecordData.setStartKey(AppDefaults.settings.getDefaultKey());
+      DateRecordData.setStartKey(AppSettings.settings.getDefaultKey());
     } else {
       DateRecordData.setStartKey(startKey);
     }
@@ -92,68 +92,68 @@ public final class DateRecordWrapper extends TaskElement implements AuthorInterf
   @Override
   public final void save() {
     try {
-      data.save();
+      data.update();
     } catch (Exception e) {
       String eName;
       // Exact DAException keeps its details. Any other exception is reported as "EXCEPTIONFND"
       // with only its class name.
       if ((eName = e.getClass().getName()).equals("com.ibm.ivj.eab.dab.DAException")) {
-        throw new DataStoreException((DAException)e);
+        throw new DaoException((DAException)e);
       }
-      throw new DataStoreException("EXCEPTIONFND", eName);
+      throw new DaoException("EXCEPTIONFND", eName);
     }
   }
 
   @Override
   public final void saveCopy() {
     try {
-      data.saveCopy();
+      data.add();
     } catch (Exception e) {
       String eName;
       if ((eName = e.getClass().getName()).equals("com.ibm.ivj.eab.dab.DAException")) {
-        throw new DataStoreException((DAException)e);
+        throw new DaoException((DAException)e);
       }
-      throw new DataStoreException("EXCEPTIONFND", eName);
+      throw new DaoException("EXCEPTIONFND", eName);
     }
   }
 
   @Override
   public final void reload() {
     try {
-      data.reload();
+      data.retrieve();
     } catch (Exception e) {
       String eName;
       if ((eName = e.getClass().getName()).equals("com.ibm.ivj.eab.dab.DAException")) {
-        throw new DataStoreException((DAException)e);
+        throw new DaoException((DAException)e);
       }
-      throw new DataStoreException("EXCEPTIONFND", eName);
+      throw new DaoException("EXCEPTIONFND", eName);
     }
   }
 
   @Override
   public final void close() {
     try {
-      data.close();
+      data.delete();
     } catch (Exception e) {
       String eName;
       if ((eName = e.getClass().getName()).equals("com.ibm.ivj.eab.dab.DAException")) {
-        throw new DataStoreException((DAException)e);
+        throw new DaoException((DAException)e);
       }
-      throw new DataStoreException("EXCEPTIONFND", eName);
+      throw new DaoException("EXCEPTIONFND", eName);
     }
   }
 
   /**
-   * Each call returns a new Cursor2 around the bean's current datastore.
+   * Each call returns a new DatastoreConnection around the bean's current datastore.
    */
   @Override
-  public final Cursor2 getDatastoreHandle() {
-    return new Cursor2(
+  public final DatastoreConnection getDatastoreHandle() {
+    return new DatastoreConnection(
         data.getCurrentDatastore());
   }
 
   @Override
-  public final void setDatastoreHandle(Cursor2 h) {
+  public final void setDatastoreHandle(DatastoreConnection h) {
     // Static setter, so this switches the datastore for all DateRecordData users, not only this
     // wrapper.
     DateRecordData.setDatastore(h.getDatastore());

@@ -134,6 +134,11 @@ public final class DepUserKey
 		_changes.firePropertyChange("usercod", oldValue, newValue);
 	}
 	
+	/** The accessors in the spelling KeyNumberRecord3 and SerialKeyRecord2 call them. */
+	public final String getDepCod() { return getDepcod(); }
+	public final String getUserCod() { return getUsercod(); }
+	public final void setDepCod(String newValue) { setDepcod(newValue); }
+	public final void setUserCod(String newValue) { setUsercod(newValue); }
 	/**
 	 * Returns the primary key values in string form.
 	 */

@@ -22,7 +22,7 @@ public final class DepartmentDataId extends PODataId implements Serializable, Cl
     * This leaves the modified flags untouched and fires an event only while attribute events are
     * enabled.
     */
-   final void setDepCode(java.lang.String value)
+   final void setDepcodRaw(java.lang.String value)
    {
       if (_sendingAttributeEvents)
       {
@@ -94,7 +94,7 @@ public final class DepartmentDataId extends PODataId implements Serializable, Cl
       return values;
    }
 
-   public final String getDepCode()
+   public final String getDepcod()
    {
       return depCode;
    }
@@ -103,7 +103,7 @@ public final class DepartmentDataId extends PODataId implements Serializable, Cl
     * This always marks the attribute modified and always fires the event, regardless of
     * _sendingAttributeEvents.
     */
-   public final void changeDepCode(java.lang.String newValue)
+   public final void setDepcod(java.lang.String newValue)
    {
       String old = depCode;
       modifiedFlags[0] = true;

@@ -13,10 +13,10 @@ public final class DepartmentId extends PODataId implements Serializable, Clonea
     boolean[] changed = { false };
 
     /**
-     * Unlike setDepCode, this leaves changed and the modified state untouched. It fires "depcod"
+     * Unlike setDepartmentCode, this leaves changed and the modified state untouched. It fires "depcod"
      * only while _sendingAttributeEvents is set.
      */
-    final void updateDepCode(String newValue) {
+    final void setDepartmentCodeInternal(String newValue) {
         if (_sendingAttributeEvents) {
             Object oldValue = this.depCode;
             this.depCode = newValue;
@@ -63,11 +63,11 @@ public final class DepartmentId extends PODataId implements Serializable, Clonea
         return vals;
     }
 
-    public String getDepCode() {
+    public String getDepartmentCode() {
         return depCode;
     }
 
-    public void setDepCode(String depCode) {
+    public void setDepartmentCode(String depCode) {
         Object oldVal = this.depCode;
         // The flag and the modified state are set before the event, so listeners see the object as
         // modified.

@@ -20,7 +20,7 @@ public final class DepartmentId3 extends PODataId implements Serializable, Clone
 	 * Getter for depCode
 	 * @return depCode
 	 */
-	public final String getDepCode() {
+	public final String getDepartmentCode() {
 		return depCode;
 	}
 
@@ -28,8 +28,8 @@ public final class DepartmentId3 extends PODataId implements Serializable, Clone
 	 * Setter for depCode; fires a property change only while attribute events are being sent.
 	 * @param depCode
 	 */
-	final void setDepCode(final String depCode) {
-		// Unlike setDepCodeChanged, this sets neither the field flag nor the modified state. An
+	final void applyDepartmentCode(final String depCode) {
+		// Unlike setDepartmentCode, this sets neither the field flag nor the modified state. An
 		// event fires only while attribute events are on.
 		if (_sendingAttributeEvents) {
 			final String oldDepCode = this.depCode;
@@ -81,7 +81,7 @@ public final class DepartmentId3 extends PODataId implements Serializable, Clone
 	 */
 	public final Object[] getAttributes() {
 		final Object[] obj = new Object[1];
-		obj[0] = this.getDepCode();
+		obj[0] = this.getDepartmentCode();
 		return obj;
 	}
 
@@ -92,7 +92,7 @@ public final class DepartmentId3 extends PODataId implements Serializable, Clone
 	 */
 	public final String[] getAttributeStrings() {
 		final String[] obj = new String[1];
-		obj[0] = this.getDepCode();
+		obj[0] = this.getDepartmentCode();
 		return obj;
 	}
 
@@ -117,7 +117,7 @@ public final class DepartmentId3 extends PODataId implements Serializable, Clone
 	 * Setter for depCode stating that the bean is changed and fires appropriate event.
 	 * @param depCode
 	 */
-	public final void setDepCodeChanged(final String depCode) {
+	public final void setDepartmentCode(final String depCode) {
 		// The old value is kept for the event. The flag is raised before setModified(true), which
 		// does not clear flags, and the event fires after the new code is stored.
 		final String oldDepCode = this.depCode;

@@ -78,7 +78,7 @@ public final void open(String whereClause) {
 				   prepareStatement(buildSelectPrefix() + whereClause);
 		_setStmtOptions();
 		_rs = _stmt.executeQuery();
-		_map = new DepartmentUserResultMap();
+		_map = new CursorRowMap();
 		_setOpen(true);
 	}
 	catch (SQLException sqle) {
@@ -98,7 +98,7 @@ public final void select(String whereClause) {
 				   prepareStatement(buildSelectPrefix() + whereClause);
 		_setStmtOptions();
 		_rs = _stmt.executeQuery();
-		_map = new DepartmentUserResultMap();
+		_map = new CursorRowMap();
 		_fillInternalSequence(); }
 	catch (SQLException sqle) {
 		throw new DAException("SELECT_FAILED", sqle); }
@@ -125,9 +125,9 @@ public final void updateFetched() {
 			   DASQLGenerator.QuoteChar = getCurrentDatastore().quoteChar;
 		   String prfx = DepartmentUserRecord.getSchemaPrefix();
 		   PreparedStatement ps = getCurrentDatastore().getConnection().
-		   prepareStatement((DepartmentUserRecord.sqlGenerator.genUpdateFetched(prfx, record.getSqlGenerator().keyFlags, record.modifiedFlags) + _rs.getCursorName())); 
+		   prepareStatement((DepartmentUserRecord.sqlGenerator.genUpdateFetched(prfx, record.getDataId().modifiedFlags, record.modifiedFlags) + _rs.getCursorName())); 
 		   int colCnt = 1;
-			if(record.getSqlGenerator().keyFlags[0]) {
+			if(record.getDataId().modifiedFlags[0]) {
 				if(record.getDepartmentCode() == null)
 					throw new DAException("COLUMN_NOT_NULLABLE", "depcod");
 				if((record.getDepartmentCode().length()) > 2)

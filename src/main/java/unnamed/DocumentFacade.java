@@ -84,7 +84,7 @@ public final class DocumentFacade extends AbstractDataObject implements RecordAc
     public final void refresh() {
         try {
             try {
-                this.persistent.insert();
+                this.persistent.retrieveRow();
             } catch (Exception caught) {
                 String className;
                 // Only an exact DAException keeps its details. Any other exception, including a
@@ -106,7 +106,7 @@ public final class DocumentFacade extends AbstractDataObject implements RecordAc
     public final void discard() {
         try {
             try {
-                this.persistent.retrieve();
+                this.persistent.deleteRow();
             } catch (Exception caught) {
                 String className;
                 if ((className = caught.getClass().getName()).equals("com.ibm.ivj.eab.dab.DAException")) {
@@ -124,7 +124,7 @@ public final class DocumentFacade extends AbstractDataObject implements RecordAc
     public final void save() {
         try {
             try {
-                this.persistent.delete();
+                this.persistent.insert();
             } catch (Exception caught) {
                 String className;
                 if ((className = caught.getClass().getName()).equals("com.ibm.ivj.eab.dab.DAException")) {

@@ -30,27 +30,27 @@ public final class DocumentRecord extends PersistentObject implements Serializab
      * generated SET list follows these flags.
      */
     private static DASQLGenerator sqlGenerator = new DASQLGenerator("DOCURL", new String[]{"PRIMKEY"}, new String[]{"URLSTR"}, new String[]{"PRIMKEY"}, (String[])null);
-    private DocumentDataId dataId;
+    private PrimKeyId3 dataId;
     /**
      * Transient, so it is not serialized with the record.
      */
     private transient PODataIdPropertyChangeAdapter dataIdListener;
 
     public DocumentRecord() {
-        this((DocumentDataId)null, (DatastoreJDBC)null);
+        this((PrimKeyId3)null, (DatastoreJDBC)null);
     }
 
     public DocumentRecord(DatastoreJDBC datastore) {
-        this((DocumentDataId)null, datastore);
+        this((PrimKeyId3)null, datastore);
     }
 
     /**
      * A null dataId gets a fresh key object. The listener is bound to whichever key is kept.
      */
-    public DocumentRecord(DocumentDataId dataId, DatastoreJDBC datastore) {
+    public DocumentRecord(PrimKeyId3 dataId, DatastoreJDBC datastore) {
         super(datastore);
         if (dataId == null) {
-            this.dataId = new DocumentDataId();
+            this.dataId = new PrimKeyId3();
         } else {
             this.dataId = dataId;
         }
@@ -67,7 +67,7 @@ public final class DocumentRecord extends PersistentObject implements Serializab
         if (action.equals("retrieve()")) {
             this.retrieve();
         } else {
-            DocumentDataId newDataId;
+            PrimKeyId3 newDataId;
             PreparedStatement statement;
             if (action.equals("add()")) {
                 this.add();
@@ -135,7 +135,7 @@ public final class DocumentRecord extends PersistentObject implements Serializab
                     record._poSupport.fireUpdateComplete("updateAll()", null);
                 }
             } else if (action.equals("update(dataId)")) {
-                newDataId = (DocumentDataId)args[0];
+                newDataId = (PrimKeyId3)args[0];
                 DocumentRecord record = this;
                 if (!record._onBackground() && record.isAsynchronous()) {
                     record._putOnBackgroundThread("update(dataId)", (Object[])(new Object[]{newDataId}));
@@ -312,7 +312,7 @@ public final class DocumentRecord extends PersistentObject implements Serializab
      */
     public final Object clone() {
         DocumentRecord copy;
-        (copy = new DocumentRecord((DocumentDataId)this.dataId.clone(), this.getObjectsDatastore())).urlStr = this.urlStr;
+        (copy = new DocumentRecord((PrimKeyId3)this.dataId.clone(), this.getObjectsDatastore())).urlStr = this.urlStr;
         return copy;
     }
 
@@ -419,7 +419,7 @@ public final class DocumentRecord extends PersistentObject implements Serializab
         }
     }
 
-    public final DocumentDataId getDataId() {
+    public final PrimKeyId3 getDataId() {
         return this.dataId;
     }
 
@@ -516,11 +516,11 @@ public final class DocumentRecord extends PersistentObject implements Serializab
      * Rejects null. Replaces the key, repoints the listener, marks the record and every key flag
      * modified, then fires dataId and primkey, in that order.
      */
-    private void setDataId(DocumentDataId dataId) {
+    private void setDataId(PrimKeyId3 dataId) {
         if (dataId == null) {
             throw new DAException("CANT_SET_DATAID_NULL");
         } else {
-            DocumentDataId oldDataId = this.dataId;
+            PrimKeyId3 oldDataId = this.dataId;
             this.dataId = dataId;
             this.dataIdListener.setSource(this.dataId);
             this.setModified(true);
@@ -554,7 +554,7 @@ public final class DocumentRecord extends PersistentObject implements Serializab
     }
 
     public final void setObjectDataId(PODataId dataId) {
-        this.setDataId((DocumentDataId)dataId);
+        this.setDataId((PrimKeyId3)dataId);
     }
 
     public final void setPrimKey(java.lang.String primKey) {

@@ -5,11 +5,11 @@ import com.ibm.ivj.eab.dab.DatastoreJDBC;
 
 /**
  * Record that delegates its fields and datastore operations to an
- * <code>EditableState</code> object.
+ * <code>PageParam3</code> object.
  */
 public final class EditableConfig extends AbstractRecord implements unnamed.PersonSource {
 
-	private EditableState state;
+	private PageParam3 state;
 
 	/**
 	 * Used by copy() to build an instance around an existing key.
@@ -18,14 +18,14 @@ public final class EditableConfig extends AbstractRecord implements unnamed.Pers
 						   final DatastoreJDBC datastore,
 						   final String tablePrefix) {
 		super();
-		this.state = new EditableState(identifier, datastore);
-		// The datastore and prefix are static on EditableState, so the most recently constructed
+		this.state = new PageParam3(identifier, datastore);
+		// The datastore and prefix are static on PageParam3, so the most recently constructed
 		// instance decides them for every instance.
-		EditableState.setSharedDatastore(datastore);
+		PageParam3.setDatastore(datastore);
 		if (tablePrefix == null) {
-			EditableState.setTablePrefix(AppSettings.instance.getTablePrefix());
+			PageParam3.setTablePrefix(AppSettings.instance.getTablePrefix());
 		} else {
-			EditableState.setTablePrefix(tablePrefix);
+			PageParam3.setTablePrefix(tablePrefix);
 		}
 	}
 
@@ -39,12 +39,12 @@ public final class EditableConfig extends AbstractRecord implements unnamed.Pers
 	 */
 	public EditableConfig(final DatastoreJDBC datastore, final String tablePrefix) {
 		// A null prefix falls back to the application-wide prefix from AppSettings.
-		this.state = new EditableState(datastore);
-		EditableState.setSharedDatastore(datastore);
+		this.state = new PageParam3(datastore);
+		PageParam3.setDatastore(datastore);
 		if (tablePrefix == null) {
-			EditableState.setTablePrefix(AppSettings.instance.getTablePrefix());
+			PageParam3.setTablePrefix(AppSettings.instance.getTablePrefix());
 		} else {
-			EditableState.setTablePrefix(tablePrefix);
+			PageParam3.setTablePrefix(tablePrefix);
 		}
 	}
 
@@ -55,7 +55,7 @@ public final class EditableConfig extends AbstractRecord implements unnamed.Pers
 	 */
 	@Override
 	public final String getFirstField() {
-		return this.state.getFirstField();
+		return this.state.getParam();
 	}
 	/**
 	 * Gets entity field value
@@ -64,7 +64,7 @@ public final class EditableConfig extends AbstractRecord implements unnamed.Pers
 	 */
 	@Override
 	public final String getSecondField() {
-		return this.state.getSecondField();
+		return this.state.getPgName();
 	}
 	/**
 	 * Gets entity field value
@@ -73,7 +73,7 @@ public final class EditableConfig extends AbstractRecord implements unnamed.Pers
 	 */
 	@Override
 	public final String getThirdField() {
-		return this.state.getThirdField();
+		return this.state.getPrimKey();
 	}
 
 	/**
@@ -94,7 +94,7 @@ public final class EditableConfig extends AbstractRecord implements unnamed.Pers
 	 */
 	@Override
 	public final void setFirstField(final String value) {
-		this.state.setFirstField(value);
+		this.state.setParam(value);
 	}
 	/**
 	 * Sets entity field value
@@ -103,7 +103,7 @@ public final class EditableConfig extends AbstractRecord implements unnamed.Pers
 	 */
 	@Override
 	public final void setSecondField(final String value) {
-		this.state.setSecondField(value);
+		this.state.setPgName(value);
 	}
 	/**
 	 * Sets entity field value
@@ -112,7 +112,7 @@ public final class EditableConfig extends AbstractRecord implements unnamed.Pers
 	 */
 	@Override
 	public final void setThirdField(final String value) {
-		this.state.setThirdField(value);
+		this.state.setPrimKey(value);
 	}
 
 
@@ -124,9 +124,9 @@ public final class EditableConfig extends AbstractRecord implements unnamed.Pers
 	public final Object copy() {
 		// The constructor resets the shared datastore to the one this object holds, which affects
 		// every instance. The prefix passed in is the current shared one, so it stays the same.
-		final EditableConfig newEntity = new EditableConfig((UserConfigKey) this.state.getKey().clone(), this.state.getObjectsDatastore(), EditableState.getTablePrefix());
-		newEntity.setSecondField(this.state.getSecondField());
-		newEntity.setFirstField(this.state.getFirstField());
+		final EditableConfig newEntity = new EditableConfig((UserConfigKey) this.state.getDataId().clone(), this.state.getObjectsDatastore(), PageParam3.getTablePrefix());
+		newEntity.setSecondField(this.state.getPgName());
+		newEntity.setFirstField(this.state.getParam());
 		return newEntity;
 	}
 
@@ -137,7 +137,7 @@ public final class EditableConfig extends AbstractRecord implements unnamed.Pers
 	public final void insert() {
 		try {
 			try {
-				this.state.insert();
+				this.state.add29();
 				return;
 			} catch (Exception ex) {
 				final String name;
@@ -161,7 +161,7 @@ public final class EditableConfig extends AbstractRecord implements unnamed.Pers
 	public final void retrieve() {
 		try {
 			try {
-				this.state.retrieve();
+				this.state.retrieve33();
 				return;
 			} catch (Exception ex) {
 				final String name;
@@ -182,7 +182,7 @@ public final class EditableConfig extends AbstractRecord implements unnamed.Pers
 	public final void delete() {
 		try {
 			try {
-				this.state.delete();
+				this.state.delete29();
 				return;
 			} catch (Exception ex) {
 				final String name;
@@ -203,7 +203,7 @@ public final class EditableConfig extends AbstractRecord implements unnamed.Pers
 	public final void update() {
 		try {
 			try {
-				this.state.update();
+				this.state.update27();
 				return;
 			} catch (Exception ex) {
 				final String name;
@@ -234,8 +234,8 @@ public final class EditableConfig extends AbstractRecord implements unnamed.Pers
 	 */
 	@Override
 	public final void setHandle(final DatastoreConnection handle) {
-		// Replaces the shared datastore of all EditableState instances, not just this one's.
-		EditableState.setSharedDatastore(handle.getDatastore());
+		// Replaces the shared datastore of all PageParam3 instances, not just this one's.
+		PageParam3.setDatastore(handle.getDatastore());
 	}
 
 	// rethrows a checked exception without declaring it

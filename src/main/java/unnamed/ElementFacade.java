@@ -6,34 +6,34 @@ import com.ibm.ivj.eab.dab.DatastoreJDBC;
 import java.sql.CallableStatement;
 
 /**
- * Reads, edits and stores go through a HierarchyStore. Data-access failures come back as
+ * Reads, edits and stores go through a KeyNumberRecord3. Data-access failures come back as
  * DaoException, thrown unchecked.
  */
-public final class ElementFacade extends AbstractKeyIterator implements HierarchyAccess
+public final class ElementFacade extends KeyGenerator implements HierarchyAccess
 {
     /*
      ******************************************************************
      * ctor and initialization
      ******************************************************************
      */
-    private HierarchyStore manager;
+    private KeyNumberRecord3 manager;
 
     public ElementFacade() {
-        manager = new HierarchyStore();
-        // The table name is set on the HierarchyStore class, so it applies to every
-        // HierarchyStore, not just this one.
-        HierarchyStore.setTableName(AppSettings.instance.getSchemaPrefix());
+        manager = new KeyNumberRecord3();
+        // The table prefix is set on the KeyNumberRecord3 class, so it applies to every
+        // KeyNumberRecord3, not just this one.
+        KeyNumberRecord3.setTablePrefix(AppSettings.instance.getSchemaPrefix());
     }
 
     public ElementFacade (DatastoreJDBC dstore, String schema)
     {
-        manager = new HierarchyStore(dstore);
-        HierarchyStore.setDatastore (dstore);
+        manager = new KeyNumberRecord3(dstore);
+        KeyNumberRecord3.setDatastore (dstore);
         // A null schema falls back to the configured schema prefix.
         if (schema == null) {
-            HierarchyStore.setTableName(AppSettings.instance.getSchemaPrefix());
+            KeyNumberRecord3.setTablePrefix(AppSettings.instance.getSchemaPrefix());
         } else {
-            HierarchyStore.setTableName (schema);
+            KeyNumberRecord3.setTablePrefix (schema);
         }
     }
 
@@ -43,18 +43,18 @@ public final class ElementFacade extends AbstractKeyIterator implements Hierarch
      ******************************************************************
      */
     @Override
-    public final String getKey() {
-        return manager.getKey();
+    public final String getPrefix() {
+        return manager.getDepCod();
     }
 
     @Override
-    public final String getLabel() {
-        return manager.getLabel();
+    public final String getSuffix() {
+        return manager.getUserCod();
     }
 
     @Override
-    public final String getDescription() {
-        return manager.getDescription();
+    public final String getCurrentValue() {
+        return manager.getSerialCod();
     }
 
 
@@ -64,18 +64,18 @@ public final class ElementFacade extends AbstractKeyIterator implements Hierarch
      ******************************************************************
      */
     @Override
-    public final void setKey(String key) {
-        manager.setKey(key);
+    public final void setPrefix(String key) {
+        manager.setDepCod(key);
     }
 
     @Override
-    public final void setLabel(String label) {
-        manager.setLabel(label);
+    public final void setSuffix(String label) {
+        manager.setUserCod(label);
     }
 
     @Override
-    public final void setDescription(String description)  {
-        manager.setDescription(description);
+    public final void setCurrentValue(String description)  {
+        manager.setSerialCod(description);
     }
 
     /*
@@ -84,9 +84,9 @@ public final class ElementFacade extends AbstractKeyIterator implements Hierarch
      ******************************************************************
      */
     @Override
-    public final void insert() {
+    public final void refresh() {
         try {
-            manager.insert();
+            manager.add();
         } catch (Exception e) {
             // The class name must match exactly, so a subclass of DAException takes the else
             // branch and keeps only its class name.
@@ -100,7 +100,7 @@ public final class ElementFacade extends AbstractKeyIterator implements Hierarch
         }
     }
     @Override
-    public final void update() {
+    public final void commit() {
         try {
             manager.update();
         } catch (Exception e) {
@@ -116,13 +116,13 @@ public final class ElementFacade extends AbstractKeyIterator implements Hierarch
 
 
     @Override
-    public final void delete() {
+    public final void rollback() {
         try {
-            manager.delete();
+            manager.retrieve();
         }
         catch (DAException e) {
             // DAException is wrapped, but any other throwable passes through unchanged, unlike
-            // insert and update.
+            // refresh and commit.
             throw sneakyThrow(new DaoException(e));
         }
         catch (Throwable t) {
@@ -131,8 +131,8 @@ public final class ElementFacade extends AbstractKeyIterator implements Hierarch
     }
 
     @Override
-    public final void setDatastore(DatastoreConnection handle) {
-        manager.setDatastore(handle.getDatastore());
+    public final void setConnection(DatastoreConnection handle) {
+        KeyNumberRecord3.setDatastore(handle.getDatastore());
     }
 
 
@@ -152,7 +152,7 @@ public final class ElementFacade extends AbstractKeyIterator implements Hierarch
 
             // The procedure name is the table-name prefix followed by the quoted NEXTKEY. For
             // example, prefix S. gives: Call S."NEXTKEY"(?,?,?,?,?,?).
-            SQL = "Call " + HierarchyStore.getTableName() + "\"NEXTKEY\"" + "(?,?,?,?,?,?) " ;
+            SQL = "Call " + KeyNumberRecord3.getTablePrefix() + "\"NEXTKEY\"" + "(?,?,?,?,?,?) " ;
             callStmt = manager.getCurrentDatastore().getConnection().prepareCall(SQL);
 
             // Parameters 3 and 4 are both sent and registered as outputs. Parameter 5 returns the
@@ -162,11 +162,11 @@ public final class ElementFacade extends AbstractKeyIterator implements Hierarch
             callStmt.registerOutParameter(5, java.sql.Types.CHAR);
             callStmt.registerOutParameter(6, java.sql.Types.CHAR);
 
-            callStmt.setString(1, HierarchyStore.getTableName());
+            callStmt.setString(1, KeyNumberRecord3.getTablePrefix());
             callStmt.setInt(2, groupSize);
 
-            callStmt.setString(3, this.getKey());
-            callStmt.setString(4, this.getLabel());
+            callStmt.setString(3, this.getPrefix());
+            callStmt.setString(4, this.getSuffix());
 
             callStmt.execute();
 
@@ -176,10 +176,10 @@ public final class ElementFacade extends AbstractKeyIterator implements Hierarch
             if (retValue.equals("-----") || retValue.equals("+++++"))
                 throw new Exception(callStmt.getString(6));
 
-            setDescription(retValue);
+            setCurrentValue(retValue);
             // Key and label are read from this object, not from the out parameters. With key A,
             // label B and result 001, this returns AB001.
-            return(this.getKey() + this.getLabel() + this.getDescription());
+            return(this.getPrefix() + this.getSuffix() + this.getCurrentValue());
         } catch (Throwable t) {
             throw sneakyThrow(t);
         }
@@ -191,12 +191,12 @@ public final class ElementFacade extends AbstractKeyIterator implements Hierarch
       */
 
     @Override
-    public final void fetch(int row) {
+    public final void load(int row) {
         try {
             if (AppSettings.instance.isLogEnabled() == false) {
-                manager.fetch(row);
+                manager.retrieveForUpdate(row);
             }  else {
-                manager.fetch(row);
+                manager.retrieveForUpdate(row);
             }
         } catch (Exception e) {
             if (e.getClass().getName().equals("com.ibm.ivj.eab.dab.DAException")) {

@@ -216,12 +216,12 @@ public final class ElementManager3
             pst = ((java.sql.Connection)getCurrentDatastore().getConnection()).prepareStatement(
                 LicenseKey.sqlGenerator.genUpdateFetched(
                     LicenseKey.getSchemaPrefix() ,
-                    data.getDataId().modified ,
+                    data.getDataId().modifiedFlags ,
                     data.modifiedFlags )
                     + _rs.getCursorName() );
             // Parameters are bound in column order: changed key column first, then changed data columns
             int paramIndex = 1;
-            if( data.getDataId().modified[0] )
+            if( data.getDataId().modifiedFlags[0] )
             {
                 if( data.getPrimKey() == null )
                 {

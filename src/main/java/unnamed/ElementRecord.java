@@ -4,8 +4,8 @@ import com.ibm.ivj.eab.dab.DAException;
 import com.ibm.ivj.eab.dab.DatastoreJDBC;
 
 /**
- * Key, label and description map onto the param, pgname and primkey fields of a ParamRecord. The
- * datastore and prefix live on the ParamRecord class.
+ * The first, second and third fields map onto the param, pgname and primkey fields of a
+ * ParamRecord. The datastore and prefix live on the ParamRecord class.
  */
 public final   class ElementRecord extends AbstractRecord implements PersonSource
 {
@@ -52,17 +52,17 @@ public final   class ElementRecord extends AbstractRecord implements PersonSourc
      ******************************************************************
      */
     @Override
-    public final String getKey()
+    public final String getFirstField()
     {
         return(element.getParam());
     }
 
     @Override
-    public final String getLabel() {
+    public final String getSecondField() {
         return(element.getPgname());
     }
     @Override
-    public final String getDescription() {
+    public final String getThirdField() {
         return(element.getPrimkey());
     }
 
@@ -73,7 +73,7 @@ public final   class ElementRecord extends AbstractRecord implements PersonSourc
      */
 
     @Override
-    public final boolean hasChanges() {
+    public final boolean isDirty() {
         return(element.isModified());
     }
 
@@ -84,18 +84,18 @@ public final   class ElementRecord extends AbstractRecord implements PersonSourc
      */
 
     @Override
-    public final void setKey(String key)
+    public final void setFirstField(String key)
     {
         this.element.setParam(key);
     }
 
     @Override
-    public final void setLabel (String label) {
+    public final void setSecondField (String label) {
         this.element.setPgname(label);
     }
 
     @Override
-    public final void setDescription(String description) {
+    public final void setThirdField(String description) {
         this.element.setPrimkey(description);
     }
 
@@ -108,8 +108,8 @@ public final   class ElementRecord extends AbstractRecord implements PersonSourc
         copy = new ElementRecord((PrimaryKeyId)element.getDataId().clone(),
                 element.getObjectsDatastore(), ParamRecord.getPrefix());
         // Label and key are set on the copy after construction.
-        copy.setLabel(this.element.getPgname());
-        copy.setKey(this.element.getParam());
+        copy.setSecondField(this.element.getPgname());
+        copy.setFirstField(this.element.getParam());
         return(copy);
 
     }
@@ -157,7 +157,7 @@ public final   class ElementRecord extends AbstractRecord implements PersonSourc
     }
 
     @Override
-    public final void delete() {
+    public final void retrieve() {
         // retrieve17
         try {
             this.element.retrieve17();
@@ -174,7 +174,7 @@ public final   class ElementRecord extends AbstractRecord implements PersonSourc
     }
 
     @Override
-    public final void refresh() {
+    public final void delete() {
         //  delete16()
         try {
             this.element.delete16();

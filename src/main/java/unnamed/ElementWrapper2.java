@@ -3,7 +3,7 @@ package unnamed;
 import com.ibm.ivj.eab.dab.DAException;
 import com.ibm.ivj.eab.dab.DatastoreJDBC;
 
-public final class ElementWrapper2 extends AbstractElementManager implements SettingsContract {
+public final class ElementWrapper2 extends AltDatabaseAdapter implements SettingsContract {
 	private LicenseKey4 delegate;
 
 	public ElementWrapper2(DatastoreJDBC dataConduit, String prefix) {
@@ -21,87 +21,92 @@ public final class ElementWrapper2 extends AbstractElementManager implements Set
 	}
 
 	@Override
-	public final void setElemKey(String param) {
+	public final void setName(String param) {
 		delegate.updateFirstName(param);
 	}
 
 	@Override
-	public final void setParentKey(String param) {
+	public final void setHost(String param) {
 		delegate.updateGlobalKey(param);
 	}
 
 	@Override
-	public final void setSalleKey(String param) {
+	public final void setPort(String param) {
 		delegate.updateName(param);
 	}
 
 	@Override
-	public final void setArmKey(String param) {
+	public final void setUser(String param) {
 		delegate.updateOriginKey(param);
 	}
 
 	@Override
-	public final void setDosKey(String param) {
+	public final void setPassword(String param) {
 		delegate.updatePrimKey(param);
 	}
 
 	@Override
-	public final void setClasKey(String param) {
+	public final void setSchema(String param) {
 		delegate.updateRelease(param);
 	}
 
 	@Override
-	public final void setInterKey(String param) {
+	public final void setPath(String param) {
 		delegate.updateType(param);
 	}
 
 	@Override
-	public final void setFoldKey(String param) {
+	public final void setOption(String param) {
 		delegate.updateVersion(param);
 	}
 
 	@Override
-	public final String getElemKey() {
+	public final String getName9() {
 		return delegate.getFirstName();
 	}
 
 	@Override
-	public final String getParentKey() {
+	public final String getHost() {
 		return delegate.getGlobalKey();
 	}
 
 	@Override
-	public final String getSalleKey() {
+	public final String getPort() {
 		return delegate.getName();
 	}
 
 	@Override
-	public final String getArmKey() {
+	public final String getPassword() {
 		return delegate.getPrimKey();
 	}
 
 	@Override
-	public final String getDosKey() {
+	public final String getSchema() {
 		return delegate.getRelease();
 	}
 
 	@Override
-	public final String getClasKey() {
+	public final String getPath() {
 		return delegate.getType();
 	}
 
 	@Override
-	public final String getInterKey() {
+	public final String getOption() {
 		return delegate.getVersion();
 	}
 
 	@Override
-	public final void setCursorDatastore(DatastoreConnection settings){
+	public final String getUser() {
+		return delegate.getOriginKey();
+	}
+
+	@Override
+	public final void setCurrentDatastore(DatastoreConnection settings){
 		LicenseKey4.setSharedDatastore(settings.getDatastore());
 	}
 
 	@Override
-	public final void refresh() {
+	public final void first() {
 		try {
 			delegate.retrieve32();
 		} catch (Exception e) {
@@ -115,7 +120,7 @@ public final class ElementWrapper2 extends AbstractElementManager implements Set
 	}
 
 	@Override
-	public final void open(){
+	public final void previous(){
 		try {
 			delegate.add28();
 		} catch (Exception e) {
@@ -129,7 +134,7 @@ public final class ElementWrapper2 extends AbstractElementManager implements Set
 	}
 
 	@Override
-	public final void close(){
+	public final void next(){
 		try {
 			delegate.update26();
 		} catch (DAException e) {
@@ -138,7 +143,7 @@ public final class ElementWrapper2 extends AbstractElementManager implements Set
 	}
 
 	@Override
-	public final void reset() {
+	public final void last() {
 		try {
 			delegate.retrieve32();
 		} catch (Exception e) {

@@ -8,39 +8,39 @@ public final class ForwardingAccessor extends ElementWrapper implements AccountA
         this.delegate = delegate;
     }
 
-    public final String firstValue() {
+    public final String getAuthorName() {
         return delegate.firstValue();
     }
 
-    public final String secondValue() {
+    public final String getContentType() {
         return delegate.secondValue();
     }
 
-    public final String thirdValue() {
+    public final String getItemName() {
         return delegate.thirdValue();
     }
 
-    public final String fourthValue() {
+    public final String getItemNumber() {
         return delegate.fourthValue();
     }
 
-    public final String fifthValue() {
+    public final String getItemState() {
         return delegate.fifthValue();
     }
 
-    public final String sixthValue() {
+    public final String getItemType() {
         return delegate.sixthValue();
     }
 
-    public final String seventhValue() {
+    public final String getReference1() {
         return delegate.seventhValue();
     }
 
-    public final String eighthValue() {
+    public final String getReference2() {
         return delegate.eighthValue();
     }
 
-    public final String ninthValue() {
+    public final String getReference3() {
         return delegate.ninthValue();
     }
 }

@@ -216,11 +216,11 @@ public final class HierarchyManager extends DAManager {
             }
             String stmt =
                     ConnectionHandle.sqlGenerator.genUpdateFetched(
-                    ConnectionHandle.getSchemaPrefix(), elementObject.getId().modified, elementObject.modified)
+                    ConnectionHandle.getSchemaPrefix(), elementObject.getId().changed, elementObject.modified)
                     + _rs.getCursorName();
             PreparedStatement s = getCurrentDatastore().getConnection().prepareStatement(stmt);
             int index = 1;
-            if (elementObject.getId().modified[0]) {
+            if (elementObject.getId().changed[0]) {
                 if (elementObject.getElemkey() == null) {
                     throw new DAException("COLUMN_NOT_NULLABLE", "elemkey");
                 }

@@ -212,7 +212,7 @@ public final class HierarchyManager2 extends DAManager {
                 );
             _setStmtOptions();
             _rs = _stmt.executeQuery();
-            _map = new HierarchyResultMap();
+            _map = new HierarchyKeyMap();
             _setOpen(true);
         } catch (SQLException e) {
             throw new DAException("OPEN_FAILED", e);
@@ -245,7 +245,7 @@ public final class HierarchyManager2 extends DAManager {
                 );
             _setStmtOptions();
             _rs = _stmt.executeQuery();
-            _map = new HierarchyResultMap();
+            _map = new HierarchyKeyMap();
             _fillInternalSequence();
         } catch (SQLException e) {
             throw new DAException("SELECT_FAILED", e);
@@ -295,7 +295,7 @@ public final class HierarchyManager2 extends DAManager {
                     .sqlGenerator
                     .genUpdateFetched(
                         HierarchyKey.getSchemaPrefix(),
-                        ecxcell.getDataId().modifiedKeyFlags,
+                        ecxcell.getDataId().changed,
                         ecxcell.modifiedFlags);
             PreparedStatement stmt =
                 getCurrentDatastore().getConnection().prepareStatement(
@@ -303,7 +303,7 @@ public final class HierarchyManager2 extends DAManager {
             int c = 1;
 
             // null values should only be allowed for non-primary key columns
-            if (ecxcell.getDataId().modifiedKeyFlags[0]) {
+            if (ecxcell.getDataId().changed[0]) {
                 if (ecxcell.getElemKey() == null) {
                     throw new DAException("COLUMN_NOT_NULLABLE", "elemkey");
                 }

@@ -39,8 +39,8 @@ public final  void _executeAction( String  methodName, Object[]  args)  {
 }
 /** Create a new business object and return it. */
 protected final com.ibm.ivj.eab.dab.DataAccessObject _newElement(){
-	DetailRecord object;
-	object= (DetailRecord)newElement();
+	DataSource object;
+	object= (DataSource)newElement();
 	object.setObjectsDatastore( getObjectsDatastore() );
 	return object;
 }
@@ -70,7 +70,7 @@ public final  void deleteFetched()  {
 		stmt = 
 			getCurrentDatastore().getConnection().prepareStatement(
 			"DELETE FROM " + 
-			DetailRecord.tablePrefix() + "" + "\"hierar\" WHERE CURRENT OF " + ((java.sql.ResultSet) _rs).getCursorName());
+			DataSource.tablePrefix() + "" + "\"hierar\" WHERE CURRENT OF " + ((java.sql.ResultSet) _rs).getCursorName());
 		stmt.executeUpdate();
 	} catch (java.sql.SQLException objS ) {
 		throw new DAException("ERROR_IN_METHOD", "deleteFetched() ", objS);
@@ -78,7 +78,7 @@ public final  void deleteFetched()  {
 		_setBusy(false);
 	}
 	_setFetched(false);
-	((DetailRecord) _cachedObject).setModified(false);
+	((DataSource) _cachedObject).setModified(false);
 	_managerSupport.fireDeleteFetchedComplete();
 }
 /** Fires a property change event through the superclass.
@@ -102,20 +102,20 @@ public final com.ibm.ivj.eab.dab.DatastoreJDBC  getCurrentDatastore()  {
 	 */
 	if ( getObjectsDatastore() != null)
 		return getObjectsDatastore();
-	if ( DetailRecord.getClassDatastore() != null) 
-		return DetailRecord.getClassDatastore();
+	if ( DataSource.getClassDatastore() != null) 
+		return DataSource.getClassDatastore();
 	else 
 		return DatastoreJDBC.getApplicationDatastore();
 }
 /** This method returns the select prefix (everything up to the WHERE clause) for this manager. */
 
 private static String  selectPrefix()  {
-	return "SELECT T1.\"elemkey\",                    T1.\"parekey\",                    T1.\"chilnb\",                    T1.\"sallekey\",                    T1.\"armkey\",                    T1.\"doskey\",                    T1.\"claskey\",                    T1.\"interkey1\",                    T1.\"interkey2\",                    T1.\"interkey3\",                    T1.\"interkey4\",                    T1.\"interkey5\",                    T1.\"interkey6\",                    T1.\"interkey7\",                    T1.\"interkey8\",                    T1.\"foldkey\",                    T1.\"creation\",                    T1.\"modif\",                    T1.\"lastacc\",                    T1.\"tlastacc\",                    T1.\"dupcop\",                    T1.\"tdupcop\",                    T1.\"tmodif\",                    T1.\"etat\",                    T1.\"protacc\"         FROM " + DetailRecord.tablePrefix() + "" + "\"hierar\" T1 ";
+	return "SELECT T1.\"elemkey\",                    T1.\"parekey\",                    T1.\"chilnb\",                    T1.\"sallekey\",                    T1.\"armkey\",                    T1.\"doskey\",                    T1.\"claskey\",                    T1.\"interkey1\",                    T1.\"interkey2\",                    T1.\"interkey3\",                    T1.\"interkey4\",                    T1.\"interkey5\",                    T1.\"interkey6\",                    T1.\"interkey7\",                    T1.\"interkey8\",                    T1.\"foldkey\",                    T1.\"creation\",                    T1.\"modif\",                    T1.\"lastacc\",                    T1.\"tlastacc\",                    T1.\"dupcop\",                    T1.\"tdupcop\",                    T1.\"tmodif\",                    T1.\"etat\",                    T1.\"protacc\"         FROM " + DataSource.tablePrefix() + "" + "\"hierar\" T1 ";
 }
 /** Creates a new, empty record. */
 
 protected final com.ibm.ivj.eab.dab.DataAccessObject  newElement()  {
-	return new DetailRecord();
+	return new DataSource();
 }
 /** Opens a cursor over the rows selected by the given clause.
  ** @param  queryString java.lang.String - the text appended to the select prefix
@@ -141,7 +141,7 @@ public final  void open(String queryString)  {
 			( getCurrentDatastore() .getConnection()).prepareStatement(selectPrefix() + queryString);
 		_setStmtOptions();
 		_rs = _stmt.executeQuery();
-		_map = new DetailRecordMapper();	
+		_map = new RowMap4();	
 		_setOpen(true);
 	} catch (SQLException objE) { throw new DAException("OPEN_FAILED", objE); }
 	finally { 
@@ -174,7 +174,7 @@ public final  void select(String queryString)  {
 			( getCurrentDatastore() .getConnection()).prepareStatement(selectPrefix() + queryString);
 		_setStmtOptions();
 		_rs = _stmt.executeQuery();
-		_map = new DetailRecordMapper();	
+		_map = new RowMap4();	
 		_fillInternalSequence();
 	} catch (SQLException objE) { throw new DAException("SELECT_FAILED", objE); }
 	finally { 
@@ -190,7 +190,7 @@ public final  void select(String queryString)  {
 @Override
 public final  void setObjectsDatastore(com.ibm.ivj.eab.dab.DatastoreJDBC  datastore)  {
 	super.setObjectsDatastore(datastore);	
-	((DetailRecord) _cachedObject).setObjectsDatastore(datastore);
+	((DataSource) _cachedObject).setObjectsDatastore(datastore);
 }
 /** This method will update the modifications made to the currently fetched cached row in the internal sequence.<br>
  * It will use the currently open cursor to issue the update. */
@@ -202,7 +202,7 @@ public final  void updateFetched()  {
 		return;
 	}
 	java.sql.PreparedStatement stmt;
-	DetailRecord object = (DetailRecord) _cachedObject;
+	DataSource object = (DataSource) _cachedObject;
 		
 	try {
 		// Make sure the cursor is open.
@@ -222,10 +222,10 @@ public final  void updateFetched()  {
 			DASQLGenerator.QuoteChar = getCurrentDatastore().quoteChar;;
 		}
 		int nextParam = 1;
-		String columnString = DetailRecord.updateGenerator.genUpdateFetched(DetailRecord.tablePrefix(), object.getKey().keyModified, object.columnModified);
+		String columnString = DataSource.updateGenerator.genUpdateFetched(DataSource.tablePrefix(), object.getKey().changed, object.columnModified);
 		stmt = getCurrentDatastore().getConnection().prepareStatement(columnString + ( (java.sql.ResultSet) _rs ).getCursorName());
 								
-		if (object.getKey().keyModified[0] == true) {
+		if (object.getKey().changed[0] == true) {
 			if ( object.getElemkey()  == null) {
 				throw new DAException("COLUMN_NOT_NULLABLE", "elemkey");
 			}

@@ -12,75 +12,75 @@ public final class ItemFileStore
     extends AbstractDataRecord
     implements ItemRecord2 {
 
-    private ItemDataAccess dataAccess;
+    private FileRecord dataAccess;
 
-    private ItemFileStore(ItemCursorState itemCursorState,
+    private ItemFileStore(FileDataId itemCursorState,
                           DatastoreJDBC datastoreJDBC, String s) {
-        dataAccess = new ItemDataAccess(itemCursorState, datastoreJDBC);
-        ItemDataAccess.setDatastore(datastoreJDBC);
+        dataAccess = new FileRecord(itemCursorState, datastoreJDBC);
+        FileRecord.setDatastoreOverride(datastoreJDBC);
         if (s == null) {
-            ItemDataAccess.setDefaultKey(AppSettings.defaults.getDefaultPrefix());
+            FileRecord.setTablePrefix(AppSettings.defaults.getDefaultPrefix());
         } else {
-            ItemDataAccess.setDefaultKey(s);
+            FileRecord.setTablePrefix(s);
         }
     }
 
     public ItemFileStore(DatastoreJDBC datastoreJDBC, String s) {
-        dataAccess = new ItemDataAccess(datastoreJDBC);
-        ItemDataAccess.setDatastore(datastoreJDBC);
+        dataAccess = new FileRecord(datastoreJDBC);
+        FileRecord.setDatastoreOverride(datastoreJDBC);
         if (s == null) {
-            ItemDataAccess.setDefaultKey(AppSettings.defaults.getDefaultPrefix());
+            FileRecord.setTablePrefix(AppSettings.defaults.getDefaultPrefix());
         } else {
-            ItemDataAccess.setDefaultKey(s);
+            FileRecord.setTablePrefix(s);
         }
     }
 
     public final String getKey() {
-        return dataAccess.getKey();
+        return dataAccess.getCod();
     }
 
     public final String getSubject() {
-        return dataAccess.getSubject();
+        return dataAccess.getFilename();
     }
 
     public final String getCategory() {
-        return dataAccess.getCategory();
+        return dataAccess.getPgdir();
     }
 
     public final String getDescription() {
-        return dataAccess.getDescription();
+        return dataAccess.getPgname();
     }
 
     public final String getOwner() {
-        return dataAccess.getOwner();
+        return dataAccess.getPrimkey();
     }
 
     public final String getCreator() {
-        return dataAccess.getCreator();
+        return dataAccess.getType();
     }
 
     public final void setKey(String s) {
-        dataAccess.setKey(s);
+        dataAccess.setCod(s);
     }
 
     public final void setSubject(String s) {
-        dataAccess.setSubject(s);
+        dataAccess.setFilename(s);
     }
 
     public final void setCategory(String s) {
-        dataAccess.setCategory(s);
+        dataAccess.setPgdir(s);
     }
 
     public final void setDescription(String s) {
-        dataAccess.setDescription(s);
+        dataAccess.setPgname(s);
     }
 
     public final void setOwner(String s) {
-        dataAccess.setOwner(s);
+        dataAccess.setPrimkey(s);
     }
 
     public final void setCreator(String s) {
-        dataAccess.setCreator(s);
+        dataAccess.setType(s);
     }
 
     public final boolean isModified() {
@@ -89,7 +89,7 @@ public final class ItemFileStore
 
     public final void load() {
         try {
-            dataAccess.load();
+            dataAccess.update18();
         } catch (Exception ex) {
             Object obj;
             String s = ex.getClass().getName();
@@ -105,7 +105,7 @@ public final class ItemFileStore
 
     public final void flush() {
         try {
-            dataAccess.flush();
+            dataAccess.retrieve23();
         } catch (DAException docexception) {
             throw sneakyThrow(new DaoException(docexception));
         }
@@ -113,7 +113,7 @@ public final class ItemFileStore
 
     public final void fetch() {
         try {
-            dataAccess.fetch();
+            dataAccess.delete22();
         } catch (Exception ex) {
 
             Object obj;
@@ -133,20 +133,20 @@ public final class ItemFileStore
     }
 
     public final void setDatastore(DatastoreConnection connection) {
-        ItemDataAccess.setDatastore(connection.getDatastore());
+        FileRecord.setDatastoreOverride(connection.getDatastore());
     }
 
     public final Object copy() {
-        ItemCursorState cursorState = (ItemCursorState) dataAccess.getCursorState().clone();
+        FileDataId cursorState = (FileDataId) dataAccess.getDataId().clone();
         ItemFileStore duplicate = new ItemFileStore(cursorState,
                 dataAccess.getObjectsDatastore(),
-                ItemDataAccess.getDefaultKey());
-        duplicate.dataAccess.setKey(dataAccess.getKey());
-        duplicate.dataAccess.setCreator(dataAccess.getCreator());
-        duplicate.dataAccess.setCategory(dataAccess.getCategory());
-        duplicate.dataAccess.setDescription(dataAccess.getDescription());
-        duplicate.dataAccess.setSubject(dataAccess.getSubject());
-        duplicate.dataAccess.setStream((DAIOStream) dataAccess.getStream().clone());
+                FileRecord.getTablePrefix());
+        duplicate.dataAccess.setCod(dataAccess.getCod());
+        duplicate.dataAccess.setType(dataAccess.getType());
+        duplicate.dataAccess.setPgdir(dataAccess.getPgdir());
+        duplicate.dataAccess.setPgname(dataAccess.getPgname());
+        duplicate.dataAccess.setFilename(dataAccess.getFilename());
+        duplicate.dataAccess.setData((DAIOStream) dataAccess.getData().clone());
         return duplicate;
     }
 
@@ -157,10 +157,10 @@ public final class ItemFileStore
         } catch (FileNotFoundException filenotfoundexception) {
             throw sneakyThrow(new DaoException("FILENF", s));
         }
-        dataAccess.setStream(new DAIOStream(fileinputstream, null));
+        dataAccess.setData(new DAIOStream(fileinputstream, null));
         setOwner(s1);
         try {
-            dataAccess.importStream();
+            dataAccess.insert();
         } catch (Exception ex) {
 
             Object obj;
@@ -183,7 +183,7 @@ public final class ItemFileStore
 
     public final void openFile(String s) {
         DAIOStream daiostream = new DAIOStream(s);
-        dataAccess.setStream(daiostream);
+        dataAccess.setData(daiostream);
         flush();
         File file = new File(s);
         if (!file.exists()) {
@@ -196,13 +196,13 @@ public final class ItemFileStore
 
     public final void gotoRecord(String s, int i) {
         DAIOStream daiostream = new DAIOStream(s);
-        dataAccess.setStream(daiostream);
+        dataAccess.setData(daiostream);
         int j = i;
         try {
             if (!AppSettings.defaults.isSequentialFetch()) {
-                dataAccess.fetchRelative(j);
+                dataAccess.retrieveAndUpdate(j);
             } else {
-                dataAccess.fetchAbsolute(j);
+                dataAccess.retrieveAndUpdate(j);
             }
         } catch (Exception ex) {
             Object obj;
@@ -227,7 +227,7 @@ public final class ItemFileStore
             return -1;
         }
         DAIOStream daiostream = new DAIOStream(fileinputstream, null);
-        dataAccess.setStream(daiostream);
+        dataAccess.setData(daiostream);
         load();
         try {
             fileinputstream.close();

@@ -5,53 +5,53 @@ import com.ibm.ivj.eab.dab.DatastoreJDBC;
 import java.sql.CallableStatement;
 
 public final class ItemKeyIterator
-    extends AbstractKeyIterator
+    extends KeyGenerator
     implements HierarchyAccess {
 
-    private KeyAccess keyAccess;
+    private SerialKeyRecord2 keyAccess;
 
     public ItemKeyIterator() {
-        keyAccess = new KeyAccess();
-        KeyAccess.setDefaultPrefix(AppSettings.defaults.getDefaultPrefix());
+        keyAccess = new SerialKeyRecord2();
+        SerialKeyRecord2.setTablePrefix(AppSettings.defaults.getDefaultPrefix());
     }
 
     public ItemKeyIterator(DatastoreJDBC datastoreJDBC, String s) {
-        keyAccess = new KeyAccess(datastoreJDBC);
-        KeyAccess.setDatastore(datastoreJDBC);
+        keyAccess = new SerialKeyRecord2(datastoreJDBC);
+        SerialKeyRecord2.setDatastore(datastoreJDBC);
         if (s == null) {
-            KeyAccess.setDefaultPrefix(AppSettings.defaults.getDefaultPrefix());
+            SerialKeyRecord2.setTablePrefix(AppSettings.defaults.getDefaultPrefix());
         } else {
-            KeyAccess.setDefaultPrefix(s);
+            SerialKeyRecord2.setTablePrefix(s);
         }
-    }
-
-    public final String getStartKey() {
-        return keyAccess.getStartKey();
-    }
-
-    public final String getEndKey() {
-        return keyAccess.getEndKey();
     }
 
     public final String getPrefix() {
-        return keyAccess.getPrefix();
+        return keyAccess.getDepCod();
     }
 
-    public final void setStartKey(String s) {
-        keyAccess.setStartKey(s);
+    public final String getSuffix() {
+        return keyAccess.getUserCod();
     }
 
-    public final void setEndKey(String s) {
-        keyAccess.setEndKey(s);
+    public final String getCurrentValue() {
+        return keyAccess.getSerialCode();
     }
 
     public final void setPrefix(String s) {
-        keyAccess.setPrefix(s);
+        keyAccess.setDepCod(s);
     }
 
-    public final void open() {
+    public final void setSuffix(String s) {
+        keyAccess.setUserCod(s);
+    }
+
+    public final void setCurrentValue(String s) {
+        keyAccess.setSerialCode(s);
+    }
+
+    public final void refresh() {
         try {
-            keyAccess.open();
+            keyAccess.addRecord();
         } catch (Exception ex) {
             Object obj;
             String s = ex.getClass().getName();
@@ -65,9 +65,9 @@ public final class ItemKeyIterator
         }
     }
 
-    public final void close() {
+    public final void commit() {
         try {
-            keyAccess.close();
+            keyAccess.updateRecord();
         } catch (Exception ex) {
             Object obj;
             String s = ex.getClass().getName();
@@ -81,9 +81,9 @@ public final class ItemKeyIterator
         }
     }
 
-    public final void reset() {
+    public final void rollback() {
         try {
-            keyAccess.reset();
+            keyAccess.retrieveRecord();
         } catch (Exception ex) {
             Object obj;
             String s = ex.getClass().getName();
@@ -97,32 +97,32 @@ public final class ItemKeyIterator
         }
     }
 
-    public final void setDatastore(DatastoreConnection connection) {
-        KeyAccess.setDatastore(connection.getDatastore());
+    public final void setConnection(DatastoreConnection connection) {
+        SerialKeyRecord2.setDatastore(connection.getDatastore());
     }
 
-    public final String fetchNextKey(int i) {
+    public final String nextKey(int i) {
         try {
             CallableStatement callablestatement;
-            callablestatement = keyAccess.getCurrentDatastore().getConnection().prepareCall("Call " + KeyAccess.getDefaultPrefix() + "\"NEXTKEY\"" + "(?,?,?,?,?,?) ");
+            callablestatement = keyAccess.getCurrentDatastore().getConnection().prepareCall("Call " + SerialKeyRecord2.getTablePrefix() + "\"NEXTKEY\"" + "(?,?,?,?,?,?) ");
             callablestatement.registerOutParameter(3, 1);
             callablestatement.registerOutParameter(4, 1);
             callablestatement.registerOutParameter(5, 1);
             callablestatement.registerOutParameter(6, 1);
-            callablestatement.setString(1, KeyAccess.getDefaultPrefix());
+            callablestatement.setString(1, SerialKeyRecord2.getTablePrefix());
             callablestatement.setInt(2, i);
-            callablestatement.setString(3, keyAccess.getStartKey());
-            callablestatement.setString(4, keyAccess.getEndKey());
+            callablestatement.setString(3, keyAccess.getDepCod());
+            callablestatement.setString(4, keyAccess.getUserCod());
             callablestatement.execute();
             String s;
             // "-----" and "+++++" signal a failure; parameter 6 then carries the message
             if (!(s = callablestatement.getString(5)).equals("-----") && !s.equals("+++++")) {
-                setPrefix(s);
+                setCurrentValue(s);
 
                 StringBuilder sb = new StringBuilder();
-                return (sb.append(keyAccess.getStartKey())
-                        .append(keyAccess.getEndKey())
-                        .append(keyAccess.getPrefix())).toString();
+                return (sb.append(keyAccess.getDepCod())
+                        .append(keyAccess.getUserCod())
+                        .append(keyAccess.getSerialCode())).toString();
             } else {
                 String s1 = callablestatement.getString(6);
                 throw new Exception(s1);
@@ -132,9 +132,9 @@ public final class ItemKeyIterator
         }
     }
 
-    public final void seek(int i) {
+    public final void load(int i) {
         try {
-            keyAccess.seek(i);
+            keyAccess.retrieveAndUpdate(i);
         } catch (Exception ex) {
             Object obj;
             String s = ex.getClass().getName();

@@ -217,7 +217,7 @@ public final void open(final String where)
 		_stmt = getCurrentDatastore().getConnection().prepareStatement(stmtText);
 		_setStmtOptions();
 		_rs = _stmt.executeQuery();
-		_map = new ItemResultSetMap();
+		_map = new ItemResultSetMapper();
 		_setOpen(true);
 	}
 	catch (SQLException se) {
@@ -255,7 +255,7 @@ public final void select(final String where)
 		_stmt = getCurrentDatastore().getConnection().prepareStatement(stmtText);
 		_setStmtOptions();
 		_rs = _stmt.executeQuery();
-		_map = new ItemResultSetMap();
+		_map = new ItemResultSetMapper();
 		_fillInternalSequence();
 	}
 	catch (SQLException se) {

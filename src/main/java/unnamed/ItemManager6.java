@@ -183,7 +183,7 @@ public final class ItemManager6 extends DAManager
     StringBuilder text = new StringBuilder(1000);
     text.append("SELECT T1.\"ITEMNUMBER\",");
     text.append("                    T1.\"ROOMNUMBER\",");
-    text.append("                    T1.\"Cabnumber\",");
+    text.append("                    T1.\"CABNUMBER\",");
     text.append("                    T1.\"BSTACKNUMBER\",");
     text.append("                    T1.\"BINDERNUMBER\",");
     text.append("                    T1.\"FOLDERNUMBER\",");

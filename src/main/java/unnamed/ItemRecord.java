@@ -964,6 +964,22 @@ public static  com.ibm.ivj.eab.dab.DatastoreJDBC getDefaultDatastore() {
 		return modifData;
 	}
 
+	public final String getReference1() {
+		return reference1;
+	}
+
+	public final String getReference2() {
+		return reference2;
+	}
+
+	public final String getReference3() {
+		return reference3;
+	}
+
+	public final String getRoomNumber() {
+		return roomNumber;
+	}
+
     /**
      * Method to return the prefix used for the table names.
      * @return the table prefix

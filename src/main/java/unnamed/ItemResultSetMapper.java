@@ -8,7 +8,7 @@ import java.sql.ResultSet;
 final class ItemResultSetMapper implements DAMap {
   public final void putResultSetInto(DataAccessObject dataaccessobject, ResultSet resultset, boolean flag) {
     try {
-      ItemDetails item = (ItemDetails) dataaccessobject;
+      ColumnRecord item = (ColumnRecord) dataaccessobject;
       item.setItemNumber(resultset.getString(1));
       if(resultset.wasNull())
         item.setItemNumber(null);
@@ -27,10 +27,10 @@ final class ItemResultSetMapper implements DAMap {
       item.setFolderNumber(resultset.getString(6));
       if(resultset.wasNull())
         item.setFolderNumber(null);
-      item.setCreationDate(resultset.getString(7));
+      item.setCreationDate(resultset.getDate(7));
       if(resultset.wasNull())
         item.setCreationDate(null);
-      item.setModifData(resultset.getString(8));
+      item.setModifData(resultset.getDate(8));
       if(resultset.wasNull())
         item.setModifData(null);
       item.setItemState(resultset.getString(9));
@@ -54,6 +54,12 @@ final class ItemResultSetMapper implements DAMap {
       item.setReference3(resultset.getString(15));
       if(resultset.wasNull())
         item.setReference3(null);
+      item.setAuthorName(resultset.getString(16));
+      if(resultset.wasNull())
+        item.setAuthorName(null);
+      item.setAuthorFirstName(resultset.getString(17));
+      if(resultset.wasNull())
+        item.setAuthorFirstName(null);
     } catch(Throwable throwable) {
       throw sneakyThrow(throwable);
     }

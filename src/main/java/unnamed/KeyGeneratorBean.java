@@ -4,7 +4,7 @@ import com.ibm.ivj.eab.dab.DatastoreJDBC;
 
 import java.sql.CallableStatement;
 
-public final class KeyGeneratorBean extends AbstractKeyIterator implements HierarchyAccess {
+public final class KeyGeneratorBean extends KeyGenerator implements HierarchyAccess {
     private KeyNumberRecord2 manager;
 
     public KeyGeneratorBean() {
@@ -32,7 +32,7 @@ public final class KeyGeneratorBean extends AbstractKeyIterator implements Hiera
     public final void commit()
             throws unnamed.DaoException {
         try {
-            manager.update();
+            manager.updateRecord();
         }
         catch (Exception e) {
 
@@ -53,7 +53,7 @@ public final class KeyGeneratorBean extends AbstractKeyIterator implements Hiera
      *                The exception description.
      */
     @Override
-    public final void advance(int increment)
+    public final void load(int increment)
             throws unnamed.DaoException {
         try {
             if (AppSettings.instance.isBatchMode())
@@ -91,7 +91,7 @@ public final class KeyGeneratorBean extends AbstractKeyIterator implements Hiera
     public final void refresh()
             throws unnamed.DaoException {
         try {
-            manager.add();
+            manager.addRecord();
         }
         catch (Exception e) {
 
@@ -108,7 +108,7 @@ public final class KeyGeneratorBean extends AbstractKeyIterator implements Hiera
     public final void rollback()
             throws unnamed.DaoException {
         try {
-            manager.retrieve();
+            manager.retrieveRecord();
         }
         catch (Exception e) {
 

@@ -16,7 +16,7 @@ public final class KeyNumberRecord extends PersistentObject
     private String serialCod;
     // One flag per non-key column; set when that column must be written by the generated UPDATE.
     private boolean changedFlags[];
-    private KeyDataId2 dataId;
+    private DepUserKey dataId;
     private transient PODataIdPropertyChangeAdapter dataIdAdapter;
     /**
      * TKEYNBER is keyed by DEPCOD and USERCOD, and SERIALCOD is its single non-key column. That is
@@ -40,16 +40,16 @@ public final class KeyNumberRecord extends PersistentObject
     }
 
     /**
-     * A null key is replaced by a new KeyDataId2, so dataId is never null.
+     * A null key is replaced by a new DepUserKey, so dataId is never null.
      */
-    private KeyNumberRecord(KeyDataId2 keydataid2, DatastoreJDBC datastorejdbc) {
+    private KeyNumberRecord(DepUserKey keydataid2, DatastoreJDBC datastorejdbc) {
         super(datastorejdbc);
         serialCod = null;
         changedFlags = (new boolean[] {
             false
         });
         if(keydataid2 == null) {
-            dataId = new KeyDataId2();
+            dataId = new DepUserKey();
         } else {
             dataId = keydataid2;
         }
@@ -179,7 +179,7 @@ persistentobject1._putOnBackgroundThread("updateAll()", new Object[0]);
             }
         } else
         if(action.equals("update(dataId)")) {
-            KeyDataId2 keydataid2 = (KeyDataId2)args[0];
+            DepUserKey keydataid2 = (DepUserKey)args[0];
             KeyNumberRecord persistentobject2 = this;
             if(_onBackground() || !isAsynchronous()) {
 try {
@@ -360,7 +360,7 @@ _poSupport.fireUpdateComplete("add()", null);
      */
     @Override
     public final Object clone() {
-        KeyNumberRecord persistentobject = new KeyNumberRecord((KeyDataId2)dataId.clone(), getObjectsDatastore());
+        KeyNumberRecord persistentobject = new KeyNumberRecord((DepUserKey)dataId.clone(), getObjectsDatastore());
         persistentobject.serialCod = serialCod;
         return persistentobject;
     }
@@ -513,16 +513,16 @@ _poSupport.fireRetrieveComplete("retrieve()", null);
      * modified and every key column changed, and fires events for the key and each key column with
      * old and new values.
      */
-    private void setDataId(KeyDataId2 keydataid2) {
+    private void setDataId(DepUserKey keydataid2) {
         if(keydataid2 == null) {
             throw new DAException("CANT_SET_DATAID_NULL");
         }
-        KeyDataId2 oldDataId = dataId;
+        DepUserKey oldDataId = dataId;
         dataId = keydataid2;
         dataIdAdapter.setSource(dataId);
         setModified(true);
-        for(int i = 0; i < dataId.changedFlags.length; i++) {
-            dataId.changedFlags[i] = true;
+        for(int i = 0; i < dataId.changed.length; i++) {
+            dataId.changed[i] = true;
         }
 
         firePropertyChange("dataId", oldDataId, keydataid2);
@@ -553,7 +553,7 @@ _poSupport.fireRetrieveComplete("retrieve()", null);
     }
 
     public final void setObjectDataId(PODataId podataid) {
-        setDataId((KeyDataId2)podataid);
+        setDataId((DepUserKey)podataid);
     }
 
     /**

@@ -15,7 +15,7 @@ import java.sql.Types;
  * Value object class for table TKEYNBER
  */
 public final class KeyNumberRecord3 extends PersistentObject implements Serializable, Cloneable {
-	private DepartmentUserId dataId;
+	private DepUserKey dataId;
 	private String serialCod = null;
 	private boolean[] changedFlags = new boolean[] { false};
 
@@ -40,12 +40,12 @@ public final class KeyNumberRecord3 extends PersistentObject implements Serializ
 		this(null, jdbcDatastore);
 	}
 
-	private KeyNumberRecord3(DepartmentUserId dataIdObj, DatastoreJDBC jdbcDatastore) {
+	private KeyNumberRecord3(DepUserKey dataIdObj, DatastoreJDBC jdbcDatastore) {
 		super(jdbcDatastore);
 
-		// A null key is replaced by an empty DepartmentUserId, so dataId is never null afterwards.
+		// A null key is replaced by an empty DepUserKey, so dataId is never null afterwards.
 		if (dataIdObj == null) {
-			dataId = new DepartmentUserId();
+			dataId = new DepUserKey();
 		} else {
 			dataId = dataIdObj;
 		}
@@ -65,8 +65,8 @@ public final class KeyNumberRecord3 extends PersistentObject implements Serializ
 		} else if (actionSignature.equals("updateAll()")) {
 			updateAll();
 		} else if (actionSignature.equals("update(dataId)")) {
-			// args[0] must be a DepartmentUserId, since it is cast without a check.
-			update((DepartmentUserId) args[0]);
+			// args[0] must be a DepUserKey, since it is cast without a check.
+			update((DepUserKey) args[0]);
 		} else if (actionSignature.equals("update()")) {
 			update();
 		}
@@ -169,7 +169,7 @@ public final class KeyNumberRecord3 extends PersistentObject implements Serializ
 	public final Object clone() {
 		// The key is cloned, so key edits on the copy do not reach the original. The copy starts
 		// with its own changedFlags, all false.
-		KeyNumberRecord3 vo = new KeyNumberRecord3((DepartmentUserId) dataId.clone(), getObjectsDatastore());
+		KeyNumberRecord3 vo = new KeyNumberRecord3((DepUserKey) dataId.clone(), getObjectsDatastore());
 		vo.serialCod = serialCod;
 		return vo;
 	}
@@ -326,21 +326,21 @@ public final class KeyNumberRecord3 extends PersistentObject implements Serializ
 		}
 	}
 
-	private void setDataId(DepartmentUserId newDataId) {
+	private void setDataId(DepUserKey newDataId) {
 		if (newDataId == null) {
 			throw new DAException("CANT_SET_DATAID_NULL");
 		}
 
 		// The constructor always assigns dataId, so oldDataId is non-null here.
-		DepartmentUserId oldDataId = dataId;
+		DepUserKey oldDataId = dataId;
 		dataId = newDataId;
 		// The adapter keeps forwarding property changes from the new key object.
 		dataIdAdapter.setSource(dataId);
 		setModified(true);
 
 		// Every key field is flagged as modified, so a later update() sets all columns.
-		for (int x = 0; x < dataId.modifiedFlags.length; x++) {
-			dataId.modifiedFlags[x] = true;
+		for (int x = 0; x < dataId.changed.length; x++) {
+			dataId.changed[x] = true;
 		}
 
 		firePropertyChange("dataId", oldDataId, newDataId);
@@ -371,7 +371,7 @@ public final class KeyNumberRecord3 extends PersistentObject implements Serializ
 	}
 
 	public final void setObjectDataId(PODataId dataIdObj) {
-		setDataId((DepartmentUserId) dataIdObj);
+		setDataId((DepUserKey) dataIdObj);
 	}
 
 	public static void setTablePrefix(String newTablePrefix) {
@@ -577,7 +577,7 @@ public final class KeyNumberRecord3 extends PersistentObject implements Serializ
 		_poSupport.fireUpdateComplete("delete()", null);
 	}
 
-	private void update(DepartmentUserId updateWhereClause) {
+	private void update(DepUserKey updateWhereClause) {
 		if ((_onBackground() == false) && isAsynchronous()) {
 			_putOnBackgroundThread("update(dataId)", new Object[] { updateWhereClause});
 			return;

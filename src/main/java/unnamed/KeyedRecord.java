@@ -24,7 +24,7 @@ public final class KeyedRecord extends PersistentObject implements Serializable,
      * empty or ending in a dot, and since it is static a change applies to all instances.
      */
     private static String schemaPrefix = "dbo.";
-    private KeyDataId dataId;
+    private PrimaryKeyIdAlt dataId;
     private transient PODataIdPropertyChangeAdapter dataIdAdapter;
     // columns changed since the last save: acckey, urlnm
     boolean[] modifiedFlags;
@@ -32,25 +32,25 @@ public final class KeyedRecord extends PersistentObject implements Serializable,
     private String urlName = null;
 
     public KeyedRecord() {
-        this((KeyDataId) null, (DatastoreJDBC) null);
+        this((PrimaryKeyIdAlt) null, (DatastoreJDBC) null);
     }
 
     public KeyedRecord(DatastoreJDBC connection) {
-        this((KeyDataId) null, connection);
+        this((PrimaryKeyIdAlt) null, connection);
     }
 
     /**
-     * A null dId is replaced by a fresh KeyDataId, so dataId is never null after construction. The
+     * A null dId is replaced by a fresh PrimaryKeyIdAlt, so dataId is never null after construction. The
      * adapter forwards property changes of that id to this record.
      */
-    public KeyedRecord(KeyDataId dId, DatastoreJDBC connection) {
+    public KeyedRecord(PrimaryKeyIdAlt dId, DatastoreJDBC connection) {
         super(connection);
         // One flag per non-key column: index 0 is acckey and index 1 is urlnm. update() and
         // update(dataId) bind only flagged columns, so this length and order must match the
         // non-key column list given to sqlGenerator.
         this.modifiedFlags = new boolean[]{false,false};
         if (dId == null) {
-            this.dataId = new KeyDataId();
+            this.dataId = new PrimaryKeyIdAlt();
         } else {
             this.dataId = dId;
         }
@@ -65,7 +65,7 @@ public final class KeyedRecord extends PersistentObject implements Serializable,
      */
     public final void _executeAction(String name, Object[] args) {
         int counter;
-        KeyDataId dId;
+        PrimaryKeyIdAlt dId;
         KeyedRecord self = this;
         if (name.equals("retrieve()")) {
             this.retrieve();
@@ -164,7 +164,7 @@ public final class KeyedRecord extends PersistentObject implements Serializable,
         // then the flagged columns in index order, then the current primkey last. That order must
         // match the placeholders genUpdateDataId produces.
         if (name.equals("update(dataId)")) {
-            dId = (KeyDataId) args[0];
+            dId = (PrimaryKeyIdAlt) args[0];
             self = this;
             if ((!self._onBackground()) && (self.isAsynchronous())) {
                 self._putOnBackgroundThread("update(dataId)", new Object[]{dId});
@@ -286,11 +286,11 @@ public final class KeyedRecord extends PersistentObject implements Serializable,
     }
 
     /**
-     * Delegates to the id's restore method. setPrimKeyTracked goes through the id's setter
+     * Delegates to the id's quiet setter. setPrimKeyTracked goes through the id's flagging setter
      * instead.
      */
     final void setPrimKey(String value) {
-        this.dataId.restorePrimKey(value);
+        this.dataId.setPrimKey(value);
     }
 
     /**
@@ -391,7 +391,7 @@ public final class KeyedRecord extends PersistentObject implements Serializable,
     @Override
     public final Object clone() {
         KeyedRecord v;
-        (v = new KeyedRecord((KeyDataId) this.dataId.clone(), this.getObjectsDatastore())).accessKey = this.accessKey;
+        (v = new KeyedRecord((PrimaryKeyIdAlt) this.dataId.clone(), this.getObjectsDatastore())).accessKey = this.accessKey;
         v.urlName = this.urlName;
         return v;
     }
@@ -527,7 +527,7 @@ public final class KeyedRecord extends PersistentObject implements Serializable,
         return DatastoreJDBC.getApplicationDatastore();
     }
 
-    public final KeyDataId getDataId() {
+    public final PrimaryKeyIdAlt getDataId() {
         return this.dataId;
     }
 
@@ -552,7 +552,7 @@ public final class KeyedRecord extends PersistentObject implements Serializable,
     }
 
     /**
-     * Always true: every record carries a KeyDataId.
+     * Always true: every record carries a PrimaryKeyIdAlt.
      */
     public final boolean hasDataId() {
         return true;
@@ -658,7 +658,7 @@ public final class KeyedRecord extends PersistentObject implements Serializable,
      * column is flagged, and then "dataId" and "primkey" change events are fired with old and new
      * values.
      */
-    private void replaceDataId(KeyDataId newDataId) {
+    private void replaceDataId(PrimaryKeyIdAlt newDataId) {
         if (newDataId == null) {
             throw new DAException("CANT_SET_DATAID_NULL");
         }
@@ -672,7 +672,7 @@ public final class KeyedRecord extends PersistentObject implements Serializable,
             x++;
         }
         this.firePropertyChange("dataId", oldDataId, newDataId);
-        this.firePropertyChange("primkey", ((KeyDataId) oldDataId).getPrimKey(), newDataId.getPrimKey());
+        this.firePropertyChange("primkey", ((PrimaryKeyIdAlt) oldDataId).getPrimKey(), newDataId.getPrimKey());
     }
 
     public static void setDatastore(DatastoreJDBC value) {
@@ -693,11 +693,11 @@ public final class KeyedRecord extends PersistentObject implements Serializable,
     }
 
     public final void setObjectDataId(PODataId newDataId) {
-        this.replaceDataId((KeyDataId) newDataId);
+        this.replaceDataId((PrimaryKeyIdAlt) newDataId);
     }
 
     public final void setPrimKeyTracked(String value) {
-        this.dataId.setPrimKey(value);
+        this.dataId.setPrimKeyChanged(value);
     }
 
     /**

@@ -7,7 +7,7 @@ import java.sql.ResultSet;
 
 /**
  * A <code>KeyedRecordMapper</code> object copies the columns of a result set
- * row into an <code>AccessRecord2</code> object.
+ * row into an <code>KeyedRecord</code> object.
  */
 final class KeyedRecordMapper implements DAMap {
 
@@ -17,19 +17,19 @@ final class KeyedRecordMapper implements DAMap {
 	 */
 	public final void putResultSetInto(final DataAccessObject dao,
 				final ResultSet resultSet, final boolean alreadyNext) {
-		final AccessRecord2 tmp = (AccessRecord2) dao;
+		final KeyedRecord tmp = (KeyedRecord) dao;
 		try {
-			tmp.setColumn1(resultSet.getString(1));
+			tmp.setPrimKey(resultSet.getString(1));
 			// wasNull refers to the last getter called, so each check must directly follow its own
 			// read.
 			if (resultSet.wasNull())
-				tmp.setColumn1((String) null);
-			tmp.setColumn2(resultSet.getString(2));
+				tmp.setPrimKey((String) null);
+			tmp.restoreAccessKey(resultSet.getString(2));
 			if (resultSet.wasNull())
-				tmp.setColumn2((String) null);
-			tmp.setColumn3(resultSet.getString(3));
+				tmp.restoreAccessKey((String) null);
+			tmp.restoreUrlName(resultSet.getString(3));
 			if (resultSet.wasNull())
-				tmp.setColumn3((String) null);
+				tmp.restoreUrlName((String) null);
 		} catch (final Throwable thrown) {
 			// Failures, including SQLException, propagate unwrapped.
 			throw sneakyThrow(thrown);

@@ -192,7 +192,7 @@ final void _setOriginKey(String originKey)
  * Sets the primKey value of the data id without marking it modified.
  */
 final void _setPrimKey(String primKey) {
-	dataId._setPrimKey(primKey);
+	dataId.setPrimKeyInternal(primKey);
 }
 /**
  * Sets the release value without marking it modified.

@@ -25,7 +25,7 @@ public final class LicenseKey4 extends PersistentObject implements Serializable,
 	//====================================================================
 	// Beginning of primary key definition
 	//====================================================================
-	private LicenseKeyId dataId;
+	private PrimKeyId4 dataId;
 	private transient PODataIdPropertyChangeAdapter dataIdAdapter;
 	private String originKey = null;
 	private String type = null;
@@ -52,12 +52,12 @@ public LicenseKey4() {
 public LicenseKey4(DatastoreJDBC datastore) {
 	this(null,datastore);
 }
-private LicenseKey4(LicenseKeyId anId,DatastoreJDBC applicationDatastore) {
+private LicenseKey4(PrimKeyId4 anId,DatastoreJDBC applicationDatastore) {
 	super(applicationDatastore);
-	// The public constructors pass a null id and get a fresh LicenseKeyId, so dataId is never
+	// The public constructors pass a null id and get a fresh PrimKeyId4, so dataId is never
 	// null.
 	if (anId == null) {
-		dataId = new LicenseKeyId();
+		dataId = new PrimKeyId4();
 	} else {
 		dataId = anId;
 	}
@@ -83,7 +83,7 @@ public final void _executeAction(String methodSignature, Object[] vect) {
 					if ((methodSignature.equals("updateAll()")))updateAll25();
 					else {
 						if ((methodSignature.equals("update(dataId)"))) {
-							LicenseKeyId _timeStampDataId = (LicenseKeyId)vect[0];
+							PrimKeyId4 _timeStampDataId = (PrimKeyId4)vect[0];
 							update31(_timeStampDataId);
 						}
 						else {if ((methodSignature.equals("update()")))update26();}}}}
@@ -296,7 +296,7 @@ public final Object clone() {
 	LicenseKey4 objectCopy;
 	// The key is cloned, while the attribute strings are shared. The copy's modifiedFlags start
 	// all false, so edits still pending on this object are not carried over.
-	objectCopy = new LicenseKey4((LicenseKeyId)dataId.clone(), getObjectsDatastore());
+	objectCopy = new LicenseKey4((PrimKeyId4)dataId.clone(), getObjectsDatastore());
 	objectCopy.originKey = originKey;
 	objectCopy.type = type;
 	objectCopy.release = release;
@@ -425,7 +425,7 @@ public final String[] getAttributeStrings() {
 		else
 			return DatastoreJDBC.getApplicationDatastore();
 	}
-	public final LicenseKeyId getDataId() {return dataId;}
+	public final PrimKeyId4 getDataId() {return dataId;}
 	/**
 	* getSharedDatastore	class: LicenseKey4
 	* @returns	com.ibm.ivj.eab.dab.DatastoreJDBC
@@ -562,8 +562,8 @@ public final String[] getAttributeStrings() {
 	/**
 	 * Replaces the data id and marks all of its columns as modified.
 	 */
-	private void setDataId(LicenseKeyId newValue) {
-		LicenseKeyId oldValue;
+	private void setDataId(PrimKeyId4 newValue) {
+		PrimKeyId4 oldValue;
 		if (newValue == null) {
 			throw new DAException("CANT_SET_DATAID_NULL");
 		}
@@ -629,7 +629,7 @@ public final void setModified (boolean newValue) {
 
 	}
 	public final void setObjectDataId(PODataId newValue) {
-		setDataId((LicenseKeyId) newValue);
+		setDataId((PrimKeyId4) newValue);
 
 	}
 	public final void updateOriginKey(String newValue) {
@@ -641,7 +641,7 @@ public final void setModified (boolean newValue) {
 
 	}
 	public final void updatePrimKey(String value) {
-		this.dataId.updatePrimKey(value);
+		this.dataId.setPrimKey(value);
 	}
 /**
  * setSchemaPrefix   class: LicenseKey4
@@ -886,8 +886,8 @@ public static void setSchemaPrefix(String s) {
 	 * Update Columns Type: DATAID
 	 * Number of Update Variables: 7
 	 */
-	private void update31(LicenseKeyId _timeStampDataId) {
-		LicenseKeyId newValue = _timeStampDataId;
+	private void update31(PrimKeyId4 _timeStampDataId) {
+		PrimKeyId4 newValue = _timeStampDataId;
 		int paramIndx = 1;
 		if ((_onBackground()) || (!isAsynchronous())) {
 			/*=============================================================

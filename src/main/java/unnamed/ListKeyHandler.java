@@ -53,19 +53,19 @@ final class ListKeyHandler extends java.awt.event.KeyAdapter implements java.io.
 			// With multiple selection, Shift extends the range from the anchor. Otherwise the list
 			// moves to a single selection and clears the anchor and lead. A veto leaves that
 			// step's selection unchanged.
-			if (list.multiple && event.isShiftDown()) {
+			if (list.multipleSelection && event.isShiftDown()) {
 				try {
 					list.markAnchor(newIndex);
 				} catch (java.beans.PropertyVetoException ignored) {}
 				try {
-					list.selectTo(newIndex, false);
+					list.extendSelection(newIndex, false);
 				} catch (java.beans.PropertyVetoException ignored) {}
 			} else {
 				try {
-					list.selectIndex(newIndex, true);
+					list.select(newIndex, true);
 				} catch (java.beans.PropertyVetoException ignored) {}
 				list.repaint();
-				list.fireSelectionChanged(-1, newIndex, false);
+				list.fireItemAction(-1, newIndex, false);
 				list.anchorIndex = -1;
 				list.leadIndex = -1;
 			}

@@ -9,48 +9,48 @@ public final class MailAccountAdapter
     record = obj;
   }
 
-public final String getAccountName() {
+public final String getAuthorName() {
      
-     return record.getAccountName();
+     return record.getAuthorName();
   }
 
-public final String getDisplayName() {
+public final String getContentType() {
      
-     return record.getDisplayName();
+     return record.getContentType();
   }
 
-public final String getServerHost() {
+public final String getItemName() {
      
-     return record.getServerHost();
+     return record.getItemName();
   }
 
-public final String getServerPort() {
+public final String getItemNumber() {
      
-     return record.getServerPort();
+     return record.getItemNumber();
   }
 
-public final String getUserName() {
+public final String getItemState() {
      
-     return record.getUserName();
+     return record.getItemState();
   }
 
-public final String getPassword() {
+public final String getItemType() {
      
-     return record.getPassword();
+     return record.getItemType();
   }
 
-public final String getFolderName() {
+public final String getReference1() {
      
-     return record.getFolderName();
+     return record.getReference1();
   }
 
-public final String getSignature() {
+public final String getReference2() {
      
-     return record.getSignature();
+     return record.getReference2();
   }
 
-public final String getReplyAddress() {
+public final String getReference3() {
      
-     return record.getReplyAddress();
+     return record.getReference3();
   }
 }

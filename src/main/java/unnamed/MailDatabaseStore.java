@@ -9,106 +9,106 @@ import java.io.File;
 public final class MailDatabaseStore
     extends StoreBase
     implements MailStoreAccess {
-  private MailDatabaseHelper store;
+  private HierarStore store;
 
-  private MailDatabaseStore(PrimaryKeyOne primaryKeyObj, DatastoreJDBC datastoreObj,
+  private MailDatabaseStore(PrimKeyId primaryKeyObj, DatastoreJDBC datastoreObj,
                             String accountName) {
-    store = new MailDatabaseHelper(primaryKeyObj, datastoreObj);
+    store = new HierarStore(primaryKeyObj, datastoreObj);
 
-    store.setDatastore(datastoreObj); // set/reset current datastore
+    HierarStore.setDefaultDatastore(datastoreObj); // set/reset current datastore
     if (accountName == null) {
-      store.setStoreName(AppSettings.defaults.getDefaultAccountName());
+      HierarStore.setDefaultFileName(AppSettings.defaults.getDefaultAccountName());
 
     }
     else {
-      store.setStoreName(accountName);
+      HierarStore.setDefaultFileName(accountName);
     }
   }
 
   public MailDatabaseStore(DatastoreJDBC datastoreObj, String accountName) {
-    store = new MailDatabaseHelper(datastoreObj);
-    store.setDatastore(datastoreObj); // set/reset current datastore
+    store = new HierarStore(datastoreObj);
+    HierarStore.setDefaultDatastore(datastoreObj); // set/reset current datastore
     if (accountName == null) {
-      store.setStoreName(AppSettings.defaults.getDefaultAccountName());
+      HierarStore.setDefaultFileName(AppSettings.defaults.getDefaultAccountName());
 
     }
     else {
-      store.setStoreName(accountName);
+      HierarStore.setDefaultFileName(accountName);
     }
   }
 
 public final String getAccountName() {
      
-     return store.getAccountName();
+     return store.getFileName();
   }
 
 public final String getDisplayName() {
      
-     return store.getDisplayName();
+     return store.getSubject();
   }
 
 public final String getServerHost() {
      
-     return store.getServerHost();
+     return store.getSender();
   }
 
 public final String getServerPort() {
      
-     return store.getServerPort();
+     return store.getRecipient();
   }
 
 public final String getUserName() {
      
-     return store.getUserName();
+     return store.getBody();
   }
 
 public final String getFolderName() {
      
-     return store.getFolderName();
+     return store.getAttachmentName();
   }
 // Mutator methods
 
 public final void setAccountName(String newAccount) {
      
-     store.setAccountName(newAccount);
+     store.setFileName(newAccount);
      return;
   }
 
 public final void setDisplayName(String newDisplay) {
      
-     store.setDisplayName(newDisplay);
+     store.setSubject(newDisplay);
      return;
   }
 
 public final void setServerHost(String newHost) {
      
-     store.setServerHost(newHost);
+     store.setSender(newHost);
      return;
   }
 
 public final void setServerPort(String newPort) {
      
-     store.setServerPort(newPort);
+     store.setRecipient(newPort);
      return;
   }
 
 public final void setUserName(String newUser) {
      
-     store.setUserName(newUser);
+     store.setBody(newUser);
      return;
   }
 
 public final void setFolderName(String newFolder) {
      
-     store.setFolderName(newFolder);
+     store.setAttachmentName(newFolder);
      return;
   }
 
 public final Object copy() {
      Object result;
      
-     result = new MailDatabaseStore( (PrimaryKeyOne) store.getPrimaryKey().clone(),
-         store.getObjectsDatastore(), store.getDefaultAccountName());
+     result = new MailDatabaseStore( (PrimKeyId) store.getPrimKeyId().clone(),
+         store.getObjectsDatastore(), HierarStore.getDefaultFileName());
 
      ( (MailDatabaseStore) result).setAccountName(this.getAccountName());
      ( (MailDatabaseStore) result).setFolderName(this.getFolderName());
@@ -122,7 +122,7 @@ public final Object copy() {
 // business methods
 public final void connect() throws DaoException {
   try {
-    store.connect();
+    store.insert();
   }
   catch (Exception e) {
     String className = e.getClass().getName();
@@ -139,7 +139,7 @@ public final void connect() throws DaoException {
 
 public final void disconnect() throws DaoException {
   try {
-    store.disconnect();
+    store.update();
   }
   catch (Exception e) {
     String className = e.getClass().getName();
@@ -160,7 +160,7 @@ public final DatastoreConnection getDatastoreHolder() {
 }
 
 public final void setDatastoreHolder(DatastoreConnection dsHolder) {
-  store.setDatastore(dsHolder.getDatastore()); // set/reset current datastore
+  HierarStore.setDefaultDatastore(dsHolder.getDatastore()); // set/reset current datastore
 }
 
 private void setStream(DAIOStream newStream) {
@@ -184,7 +184,7 @@ public final void importFromFile(String runtimeFile, String userIdVal) throws Da
 	setStream(new DAIOStream(m, null));
     setUserName(userIdVal);
     try {
-	  store.importFile();
+	  store.load();
     } catch(Exception ex) {
       String className = ex.getClass().getName();
       DaoException daoex;
@@ -225,9 +225,9 @@ public final void writeRecords(String fileName, int numOfRecords) throws DaoExce
     int numOfRec = numOfRecords;
     try {
         if(!AppSettings.defaults.isBufferMode()) {
-           store.writeRecordsBuffered(numOfRec);
+           store.replaceRows(numOfRec);
         } else {
-           store.writeRecords(numOfRec);
+           store.exportRows(numOfRec);
         }
     } catch(Exception ex) {
       String className = ex.getClass().getName();
@@ -255,7 +255,7 @@ public final int readFileContents(String inFileName) throws DaoException {
 	  }
 	setStream(new DAIOStream(m, null));
     try {
-    	store.readFile();
+    	store.read();
     } catch(Exception ex) {
       String className = ex.getClass().getName();
       DaoException daoex;

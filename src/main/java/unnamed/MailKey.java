@@ -57,7 +57,7 @@ public final class MailKey extends PODataId implements Serializable, Cloneable {
 	 */
 	public final Object[] getAttributes() {
 		final Object[] obj = new Object[1];
-		obj[0] = this.getPrimKey();
+		obj[0] = this.getPrimkey();
 		return obj;
 	}
 
@@ -68,7 +68,7 @@ public final class MailKey extends PODataId implements Serializable, Cloneable {
 	 */
 	public final String[] getAttributeStrings() {
 		final String[] obj = new String[1];
-		obj[0] = this.getPrimKey();
+		obj[0] = this.getPrimkey();
 		return obj;
 	}
 
@@ -76,7 +76,7 @@ public final class MailKey extends PODataId implements Serializable, Cloneable {
 	/**
 	 * Getter for primKey
 	 */
-	public final String getPrimKey() {
+	public final String getPrimkey() {
 		return primKey;
 	}
 
@@ -100,7 +100,7 @@ public final class MailKey extends PODataId implements Serializable, Cloneable {
 	 * Setter for primKey marking the identifier as changed and firing a property change.
 	 * @param primKey New value
 	 */
-	public final void setPrimKeyChanged(String primKey) {
+	public final void setPrimkey(String primKey) {
 		// The old value is read first so the event can carry it. The flag is set before
 		// setModified(true), which does not clear flags, and the event fires only after the new
 		// value is stored.

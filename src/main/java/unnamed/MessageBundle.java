@@ -56,6 +56,13 @@ public class MessageBundle extends PropertyResourceBundle {
 		return temp;
 	}
 	
+	public final String b(String msgKey) { return getMessage(msgKey); }
+	public final String get(String msgKey) { return getMessage(msgKey); }
+	public final String getText(String msgKey) { return getMessage(msgKey); }
+	public final String lookup(String msgKey) { return getMessage(msgKey); }
+	public final String format(String msgKey, String prop) { return getMessageWithArg(msgKey, prop); }
+	public final String getMessage(String msgKey, String prop) { return getMessageWithArg(msgKey, prop); }
+	
 	public final String getMessageOrBlank(String msgKey){
 		String		temp="";
 

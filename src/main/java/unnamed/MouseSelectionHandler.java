@@ -145,7 +145,7 @@ final class MouseSelectionHandler extends MouseAdapter implements Serializable
 				this.owner.lastClickIndex = index;
 			}
 		}
-		if(this.owner.selectedIndex != index)
+		if(this.owner.selected != index)
 		{
 			try
 			{
@@ -156,8 +156,8 @@ final class MouseSelectionHandler extends MouseAdapter implements Serializable
 		}
 		if(this.owner.multipleSelection)
 		{
-			this.owner.fireItemAction(x, this.owner.selectedIndex, doubleClick);
-			this.owner.activeIndex = this.owner.selectedIndex;
+			this.owner.fireItemAction(x, this.owner.selected, doubleClick);
+			this.owner.activeIndex = this.owner.selected;
 		}
 		else
 		{

@@ -16,7 +16,7 @@ public final class ObjectWrapper extends DaoFactory implements ElementSource {
 		delegate = entry;
 	}
 
-	private ObjectWrapper(ElementKeys keys, DatastoreJDBC handle){
+	private ObjectWrapper(ElementKey keys, DatastoreJDBC handle){
 		delegate = new AccessElement(keys, handle);
 		AccessElement.setSharedDatastore(handle);
 		AccessElement.setDefaultName(AppSettings.defaults.getDefaultName());
@@ -70,7 +70,7 @@ public final class ObjectWrapper extends DaoFactory implements ElementSource {
 	@Override
 	public final Object copy() {
 		ObjectWrapper copied = new ObjectWrapper(
-				(ElementKeys) delegate.getElementKeys().clone(), delegate.getObjectsDatastore());
+				(ElementKey) delegate.getElementKeys().clone(), delegate.getObjectsDatastore());
 		copied.setTitle(delegate.getTitle());
 		copied.setDescription(delegate.getDescription());
 		return copied;

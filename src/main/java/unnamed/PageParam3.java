@@ -27,12 +27,12 @@ public final class PageParam3 extends PersistentObject implements Serializable, 
 	 * in ".".
 	 */
 	private static String tablePrefix = "";
-	private PageKey dataId;
+	private UserConfigKey dataId;
 	private transient PODataIdPropertyChangeAdapter dataIdAdapter;
 	private String pgName;
 	private String param;
 	/**
-	 * Index 0 is pgName and index 1 is param. The bind order in update27() and update(PageKey) and
+	 * Index 0 is pgName and index 1 is param. The bind order in update27() and update(UserConfigKey) and
 	 * the column order given to sqlGenerator (PGNAME, PARAM) all assume this layout.
 	 */
 	private boolean[] modifiedFlags;
@@ -60,9 +60,9 @@ public PageParam3(DatastoreJDBC objectsDatastore)
 }
 
 /**
- * PageParam3 constructor for the PageKey data id.
+ * PageParam3 constructor for the UserConfigKey data id.
  */
-public PageParam3(PageKey dataId, DatastoreJDBC objectsDatastore) 
+public PageParam3(UserConfigKey dataId, DatastoreJDBC objectsDatastore) 
 {
 	super(objectsDatastore);
 	
@@ -70,10 +70,10 @@ public PageParam3(PageKey dataId, DatastoreJDBC objectsDatastore)
 	
 	modifiedFlags = new boolean[2];
 	
-	// After construction dataId is never null, so later methods call dataId.a() without a null
+	// After construction dataId is never null, so later methods call dataId.getPrimKey() without a null
 	// check.
 	if (dataId == null)
-		this.dataId = new PageKey();
+		this.dataId = new UserConfigKey();
 	else
 		this.dataId = dataId;
 	
@@ -86,7 +86,7 @@ public PageParam3(PageKey dataId, DatastoreJDBC objectsDatastore)
 	/**
 	 * Dispatches actions queued by _putOnBackgroundThread. The strings must match those passed
 	 * there exactly, and an unknown action is silently ignored. "update(dataId)" expects args[0]
-	 * to be a PageKey.
+	 * to be a UserConfigKey.
 	 */
 	public final void _executeAction(java.lang.String action, java.lang.Object[] args) 
 	{
@@ -99,7 +99,7 @@ public PageParam3(PageKey dataId, DatastoreJDBC objectsDatastore)
 	} else if (action.equals("updateAll()")) {
 		updateAll29();
 	} else if (action.equals("update(dataId)")) {
-		update(((PageKey)args[0]));
+		update(((UserConfigKey)args[0]));
 	} else if (action.equals("update()")) {
 		update27();
 	}
@@ -183,12 +183,12 @@ public final void add29()
 				"                   ?," + 
 				"                   ?) ");
 		// Set the PK attribute. Throw an exception if it is null or longer than the column allows.
-		if (dataId.a() == null) 
+		if (dataId.getPrimKey() == null) 
 			throw new DAException("COLUMN_NOT_NULLABLE", "primkey");
-		else if (dataId.a().length() > 10)
+		else if (dataId.getPrimKey().length() > 10)
 			throw new DAException("INVALID_LENGTH", "primkey");
 		else 
-			_stmt.setObject(1, dataId.a(), Types.CHAR);
+			_stmt.setObject(1, dataId.getPrimKey(), Types.CHAR);
 
 		// Set each attribute. Throw an invalid length DAException if the length of the 
 		// attribute's value is greater than the allowed length of the column. A null value
@@ -253,7 +253,7 @@ public final Object clone()
 {
 	// The key is cloned so the copy can change its key independently. The attribute modified flags
 	// are not copied, so the clone starts with all of them cleared.
-	PageParam3 newObj = new PageParam3((PageKey)this.dataId.clone(), getObjectsDatastore());
+	PageParam3 newObj = new PageParam3((UserConfigKey)this.dataId.clone(), getObjectsDatastore());
 	
 	// Copy this object's attribute values.
 	newObj.pgName = this.pgName;
@@ -296,12 +296,12 @@ public final void delete29()
 				"DELETE FROM " + tablePrefix + "\"DAPPLI\" WHERE " + 
 				"             \"PRIMKEY\" = ? ");
 		// Set the PK attribute. Throw an exception if it is null or longer than the column allows.
-		if (dataId.a() == null) 
+		if (dataId.getPrimKey() == null) 
 			throw new DAException("COLUMN_NOT_NULLABLE", "primkey");
-		else if (dataId.a().length() > 10)
+		else if (dataId.getPrimKey().length() > 10)
 			throw new DAException("INVALID_LENGTH", "primkey");
 		else 
-			_stmt.setObject(1, dataId.a(), Types.CHAR);
+			_stmt.setObject(1, dataId.getPrimKey(), Types.CHAR);
 
 		// Execute the delete. If no rows or multiple rows are affected, close the
 		// statement and throw the matching exception. Otherwise just close the statement.
@@ -380,7 +380,7 @@ public final Object[] getAttributes()
 {
 	// Order is key, pgName, param, the same as getAttributeStrings() and toString().
 	Object[] attributes = new Object[3];
-	attributes[0] = dataId.a();
+	attributes[0] = dataId.getPrimKey();
 	attributes[1] = pgName;
 	attributes[2] = param;
 	return attributes;
@@ -391,7 +391,7 @@ public final Object[] getAttributes()
 public final String[] getAttributeStrings()
 {
 	String[] attributes = new String[3];
-	attributes[0] = dataId.a();
+	attributes[0] = dataId.getPrimKey();
 	attributes[1] = pgName;
 	attributes[2] = param;
 	return attributes;
@@ -415,9 +415,9 @@ public final String[] getAttributeStrings()
 			return (com.ibm.ivj.eab.dab.DatastoreJDBC.getApplicationDatastore());
 	}
 /**
- * returns the PageKey dataId
+ * returns the UserConfigKey dataId
  */
-public final PageKey getDataId()
+public final UserConfigKey getDataId()
 {
 	return dataId;
 }
@@ -426,7 +426,7 @@ public final PageKey getDataId()
 	 */
 	public final PODataId getObjectDataId() {
 		
-		// Return the object's relational PageKey data id.
+		// Return the object's relational UserConfigKey data id.
 		return dataId;
 	}
 /**
@@ -448,7 +448,7 @@ public final java.lang.String getPgName()
  */
 public final String getPrimKey()
 {
-	return dataId.a();
+	return dataId.getPrimKey();
 }
 /**
  * returns the table prefix for the data store connection
@@ -458,7 +458,7 @@ public static String getTablePrefix()
 	return tablePrefix;
 }
 	/**
-	 * Always true; every instance holds a PageKey.
+	 * Always true; every instance holds a UserConfigKey.
 	 */
 	public final boolean hasDataId() {
 			
@@ -514,12 +514,12 @@ public final void retrieve33()
 		_stmt = this.getCurrentDatastore().getConnection().prepareStatement(
 				"SELECT              \"PGNAME\",             \"PARAM\"         FROM " + tablePrefix + "\"DAPPLI\" WHERE " + 
 				"             \"PRIMKEY\" = ? ");
-		if (dataId.a() == null) 
+		if (dataId.getPrimKey() == null) 
 			throw new DAException("COLUMN_NOT_NULLABLE", "primkey");
-		else if (dataId.a().length() > 10)
+		else if (dataId.getPrimKey().length() > 10)
 			throw new DAException("INVALID_LENGTH", "primkey");
 		else 
-			_stmt.setObject(1, dataId.a(), Types.CHAR);
+			_stmt.setObject(1, dataId.getPrimKey(), Types.CHAR);
 	
 		// Execute the query. If a row is found, copy its values and close the
 		// statement. Otherwise, close the statement and throw a "method no results" exception.
@@ -576,9 +576,9 @@ private void markAllModified() {
 /**
  * set the source dataId on this data access object.
  */
-private void setDataId(PageKey po)
+private void setDataId(UserConfigKey po)
 {
-	PageKey oldvalue;
+	UserConfigKey oldvalue;
 	
 	// Keeps the invariant that dataId is never null.
 	if (po == null)
@@ -592,14 +592,14 @@ private void setDataId(PageKey po)
 	setModified(true);
 	
 	// mark all DataId column values as being modified.
-	for (int i=0; i<po.a.length; i++)
-		po.a[i] = true;
+	for (int i=0; i<po.modifiedFlags.length; i++)
+		po.modifiedFlags[i] = true;
 		
 	// Fire property change events. Note the inclusion of the individual event.
 	
 	firePropertyChange("dataId", oldvalue, po);
 	// Fired after the new key is installed, so listeners read the new state.
-	firePropertyChange("primkey", oldvalue.a(), po.a());	
+	firePropertyChange("primkey", oldvalue.getPrimKey(), po.getPrimKey());	
 }
 /**
  * sets the static datastore connection for this object; instance 
@@ -635,13 +635,13 @@ public final void setModified(boolean flag)
 	
 	
 	/**
-	 * A non-PageKey id throws ClassCastException. A null id reaches setDataId and raises
+	 * A non-UserConfigKey id throws ClassCastException. A null id reaches setDataId and raises
 	 * CANT_SET_DATAID_NULL.
 	 */
 	public final void setObjectDataId(PODataId id) {
 		
-		// Set the primary PageKey data id for this object.
-		setDataId((PageKey)id);
+		// Set the primary UserConfigKey data id for this object.
+		setDataId((UserConfigKey)id);
 	}
 	
 	/***********************************************************************************************
@@ -688,7 +688,7 @@ public final void setPrimKey(String primKey)
 {
 	// Set the primary key value on the data id.
 	
-	dataId.a(primKey);
+	dataId.setPrimKey(primKey);
 }
 /**
  * sets the table prefix for tables in this DAB data store connection
@@ -719,7 +719,7 @@ public final String toString(String delimeter)
 	
 	// Construct the temp string, separating each attribute by the fixed delimeter.
 	returnVal
-	   .append(dataId.a())
+	   .append(dataId.getPrimKey())
 	   .append(delimeter)
 	   .append(pgName)
 	   .append(delimeter)
@@ -731,7 +731,7 @@ public final String toString(String delimeter)
 	 * then the current key in the WHERE clause. With flags {true, false} the positions are 1 = new
 	 * key, 2 = pgName, 3 = old key.
 	 */
-	private void update(PageKey newDataId) {
+	private void update(UserConfigKey newDataId) {
 		
 		//***************************************************************************************
 		
@@ -774,12 +774,12 @@ public final String toString(String delimeter)
 			
 			// Set the new PK attribute. Throw an exception if it is null or longer than the column allows.
 			
-			if (newDataId.a() == null) {
+			if (newDataId.getPrimKey() == null) {
 				throw new DAException("COLUMN_NOT_NULLABLE", "primkey");
-			} else if (newDataId.a().length() > 10) {
+			} else if (newDataId.getPrimKey().length() > 10) {
 				throw new DAException("INVALID_LENGTH", "primkey");
 			} else {
-				_stmt.setObject(i++, newDataId.a(), Types.CHAR);
+				_stmt.setObject(i++, newDataId.getPrimKey(), Types.CHAR);
 			}
 
 			// Update only those columns that are marked as modified.
@@ -802,13 +802,13 @@ public final String toString(String delimeter)
 					_stmt.setObject(i++, param, Types.VARCHAR); 
 			}
 			
-			if (dataId.a() == null) {
+			if (dataId.getPrimKey() == null) {
 				throw new DAException("COLUMN_NOT_NULLABLE", "primkey");
-			} else if (dataId.a().length() > 10) {
+			} else if (dataId.getPrimKey().length() > 10) {
 				throw new DAException("INVALID_LENGTH", "primkey");
 			} else {
 				// The last placeholder, so i is not advanced.
-				_stmt.setObject(i, dataId.a(), Types.CHAR);
+				_stmt.setObject(i, dataId.getPrimKey(), Types.CHAR);
 			}
 			
 			// Execute the update and throw an exception if no rows or multiple rows
@@ -927,13 +927,13 @@ public final void update27()
 				_stmt.setObject(i++, param, Types.VARCHAR); 
 		}
 		
-		if (dataId.a() == null) {
+		if (dataId.getPrimKey() == null) {
 			throw new DAException("COLUMN_NOT_NULLABLE", "primkey");
-		} else if (dataId.a().length() > 10) {
+		} else if (dataId.getPrimKey().length() > 10) {
 			throw new DAException("INVALID_LENGTH", "primkey");
 		} else {
 			// The current key goes into the WHERE clause as the last placeholder.
-			_stmt.setObject(i, dataId.a(), Types.CHAR);
+			_stmt.setObject(i, dataId.getPrimKey(), Types.CHAR);
 		}
 		
 		// Execute the update and throw an exception if no rows or multiple rows
@@ -1032,12 +1032,12 @@ private void updateAll29()
 									
 		// Set the PK attribute. Throw an exception if it is null or longer than the column allows.
 	
-		if (dataId.a() == null)
+		if (dataId.getPrimKey() == null)
 			throw new DAException("COLUMN_NOT_NULLABLE", "primkey");
-		else if (dataId.a().length() > 10)
+		else if (dataId.getPrimKey().length() > 10)
 			throw new DAException("INVALID_LENGTH", "primkey");
 		else
-			_stmt.setObject(3, dataId.a(), Types.CHAR);
+			_stmt.setObject(3, dataId.getPrimKey(), Types.CHAR);
 		
 		// Execute the update. If no rows or multiple rows are affected, close the
 		// statement and throw the matching exception. Otherwise just close the statement.

@@ -27,35 +27,35 @@ public final class PersonDataSource extends AbstractRecord implements PersonSour
             PageRecord.setTablePrefix(prefix);
     }
 
-    public final String getName3() {
+    public final String getFirstField() {
         return pageRecord.getParam();
     }
 
-    public final String getFirstName() {
+    public final String getSecondField() {
         return AppSupport.appWindow.toDisplay(pageRecord.getPgName());
     }
 
-    public final String getFunction() {
+    public final String getThirdField() {
         return pageRecord.getPrimKey();
     }
 
-    public final boolean isModified() {
+    public final boolean isDirty() {
         return pageRecord.isModified();
     }
 
-    public final void setName(String newValue) {
+    public final void setFirstField(String newValue) {
         pageRecord.setParam(newValue);
     }
 
-    public final void setFirstName(String newValue) {
+    public final void setSecondField(String newValue) {
         pageRecord.setPgName(AppSupport.appWindow.toStored(newValue));
     }
 
-    public final void setFunction(String newValue) {
+    public final void setThirdField(String newValue) {
         pageRecord.setPrimKey(newValue);
     }
 
-    public final void updateRecord() {
+    public final void insert() {
         try {
             pageRecord.add6();
         } catch (Exception ex) {
@@ -68,7 +68,7 @@ public final class PersonDataSource extends AbstractRecord implements PersonSour
         }
     }
 
-    public final void deleteRecord() {
+    public final void update() {
         try {
             pageRecord.update7();
         } catch (Exception ex) {
@@ -81,7 +81,7 @@ public final class PersonDataSource extends AbstractRecord implements PersonSour
         }
     }
 
-    public final void openQuery() {
+    public final void retrieve() {
         try {
             pageRecord.retrieve8();
         } catch (Exception ex) {
@@ -94,7 +94,7 @@ public final class PersonDataSource extends AbstractRecord implements PersonSour
         }
     }
 
-    public final void selectQuery() {
+    public final void delete() {
         try {
             pageRecord.delete8();
         } catch (Exception ex) {
@@ -107,18 +107,18 @@ public final class PersonDataSource extends AbstractRecord implements PersonSour
         }
     }
 
-    public final DatastoreConnection getConnectionSpec() {
+    public final DatastoreConnection getHandle() {
         return new DatastoreConnection(pageRecord.getCurrentDatastore());
     }
 
-    public final void setConnectionSpec(DatastoreConnection aConnectionSpec) {
+    public final void setHandle(DatastoreConnection aConnectionSpec) {
         PageRecord.setDatastore(aConnectionSpec.getDatastore());
     }
 
     public final Object copy() {
         PersonDataSource obj = new PersonDataSource((PrimKeyId2) pageRecord.getDataId().clone(), pageRecord.getObjectsDatastore(), PageRecord.getTablePrefix());
-        obj.setFirstName(pageRecord.getPgName());
-        obj.setName(pageRecord.getParam());
+        obj.setSecondField(pageRecord.getPgName());
+        obj.setFirstField(pageRecord.getParam());
         return obj;
     }
 }

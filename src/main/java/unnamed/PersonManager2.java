@@ -232,8 +232,8 @@ public final class PersonManager2 extends DAManager {
       int substIdx = 0;
       if (getCurrentDatastore().haveQuoteChar)
         DASQLGenerator.QuoteChar = getCurrentDatastore().quoteChar;
-      PreparedStatement stmt = getCurrentDatastore().getConnection().prepareStatement(TaskPersistent3.sqlGenerator.genUpdateFetched(TaskPersistent3.getTablePrefix(), currObj.getDataId().modifiedFlags, currObj.modifiedFlags)+_rs.getCursorName());
-      if (currObj.getDataId().modifiedFlags[0]) {
+      PreparedStatement stmt = getCurrentDatastore().getConnection().prepareStatement(TaskPersistent3.sqlGenerator.genUpdateFetched(TaskPersistent3.getTablePrefix(), currObj.getDataId().changed, currObj.modifiedFlags)+_rs.getCursorName());
+      if (currObj.getDataId().changed[0]) {
       if (currObj.getName() == null) {
           throw new DAException("COLUMN_NOT_NULLABLE", "name");
       }
@@ -242,7 +242,7 @@ public final class PersonManager2 extends DAManager {
         }
         stmt.setObject(++substIdx, currObj.getName(), 12);
       }
-      if (currObj.getDataId().modifiedFlags[1]) {
+      if (currObj.getDataId().changed[1]) {
       if (currObj.getFirstname() == null) {
           throw new DAException("COLUMN_NOT_NULLABLE", "firstname");
       }
@@ -251,7 +251,7 @@ public final class PersonManager2 extends DAManager {
         }
         stmt.setObject(++substIdx, currObj.getFirstname(), 12);
       }
-      if (currObj.getDataId().modifiedFlags[2]) {
+      if (currObj.getDataId().changed[2]) {
       if (currObj.getTaskkey() == null) {
           throw new DAException("COLUMN_NOT_NULLABLE", "taskkey");
       }

@@ -3,19 +3,19 @@ package unnamed;
 import com.ibm.ivj.eab.dab.DAException;
 import com.ibm.ivj.eab.dab.DatastoreJDBC;
 
-public final class QueryBean extends QueryResultFilter implements ConfigAccessor {
+public final class QueryBean extends ModelWrapper implements ConfigAccessor {
     public QueryBean( ColumnSpec manager ) { super(); this.manager = manager; }
     public QueryBean() {
         super();
         manager = new ColumnSpec();
-        ColumnSpec.setSchemaPrefix(IniData.instance.getSchemaPrefix());
+        ColumnSpec.setSchemaPrefix(AppSettings.instance.getSchemaPrefix());
     }
     public QueryBean( DatastoreJDBC datastoreJDBC, String queryString ) {
         super();
         manager = new ColumnSpec( datastoreJDBC );
         ColumnSpec.setDefaultDatastore( datastoreJDBC );
         if( (queryString == null) )
-            ColumnSpec.setSchemaPrefix(IniData.instance.getSchemaPrefix());
+            ColumnSpec.setSchemaPrefix(AppSettings.instance.getSchemaPrefix());
         else
             ColumnSpec.setSchemaPrefix( queryString );
     }
@@ -24,16 +24,16 @@ public final class QueryBean extends QueryResultFilter implements ConfigAccessor
     public final java.lang.String getQueryName() { return (java.lang.String)manager.getQueryName(); }//getter method
 
     @Override
-    public final java.lang.String getName6() { return (java.lang.String)manager.getName(); }//getter method
+    public final java.lang.String getQueryString1() { return (java.lang.String)manager.getQueryString1(); }//getter method
 
     @Override
-    public final java.lang.String getFirstName() { return (java.lang.String)manager.getFirstName(); }//getter method
+    public final java.lang.String getQueryString2() { return (java.lang.String)manager.getQueryString2(); }//getter method
 
     @Override
-    public final java.lang.String getDisplay() { return (java.lang.String)manager.getDisplay(); }//getter method
+    public final java.lang.String getQueryString3() { return (java.lang.String)manager.getQueryString3(); }//getter method
 
     @Override
-    public final java.lang.String getQueryString() { return (java.lang.String)manager.getQueryString(); }//getter method
+    public final java.lang.String getQueryString4() { return (java.lang.String)manager.getQueryString4(); }//getter method
 
     @Override
     public final void setQueryName( java.lang.String newValue ) { manager.setQueryName( newValue ); }//setter method
@@ -48,7 +48,7 @@ public final class QueryBean extends QueryResultFilter implements ConfigAccessor
     public final void setDisplay( java.lang.String newValue ) { manager.setDisplay( newValue ); }//setter method
 
     @Override
-    public final void setQueryString( java.lang.String newValue ) { manager.setQueryString( newValue ); }//setter method
+    public final void setQueryString4( java.lang.String newValue ) { manager.setQueryString4( newValue ); }//setter method
 
     @Override
     public final void setQueryString1( java.lang.String newValue ) { manager.setQueryString1( newValue ); }//setter method
@@ -60,8 +60,8 @@ public final class QueryBean extends QueryResultFilter implements ConfigAccessor
     public final void setQueryString3( java.lang.String newValue ) { manager.setQueryString3( newValue ); }//setter method
 
     @Override
-    public final void deleteFetched() {
-        try { manager.deleteFetched(); }
+    public final void delete() {
+        try { manager.delete(); }
         catch( java.lang.Exception caught ) {
             String exceptionName = caught.getClass().getName();
             if( exceptionName.equals( "com.ibm.ivj.eab.dab.DAException" ) ) {
@@ -72,8 +72,8 @@ public final class QueryBean extends QueryResultFilter implements ConfigAccessor
     }
 
     @Override
-    public final void updateFetched() {
-        try { manager.updateFetched(); }
+    public final void update() {
+        try { manager.update(); }
         catch( java.lang.Exception caught ) {
             String exceptionName = caught.getClass().getName();
             if( exceptionName.equals( "com.ibm.ivj.eab.dab.DAException" ) ) {
@@ -84,8 +84,8 @@ public final class QueryBean extends QueryResultFilter implements ConfigAccessor
     }
 
     @Override
-    public final void openQuery() {
-        try { manager.openQuery(); }
+    public final void add() {
+        try { manager.add(); }
         catch( java.lang.Exception caught ) {
             String exceptionName = caught.getClass().getName();
             if( exceptionName.equals( "com.ibm.ivj.eab.dab.DAException" ) ) {
@@ -96,8 +96,8 @@ public final class QueryBean extends QueryResultFilter implements ConfigAccessor
     }
 
     @Override
-    public final void refresh() {
-        try { manager.refresh(); }
+    public final void retrieve() {
+        try { manager.retrieve(); }
         catch( java.lang.Exception caught ) {
             String exceptionName = caught.getClass().getName();
             if( exceptionName.equals( "com.ibm.ivj.eab.dab.DAException" ) ) {
@@ -108,8 +108,8 @@ public final class QueryBean extends QueryResultFilter implements ConfigAccessor
     }
 
     @Override
-    public final Cursor2 getDatastore() {
-        return ( new Cursor2( manager.getCurrentDatastore() ) );
+    public final DatastoreConnection getDatastoreConnection() {
+        return ( new DatastoreConnection( manager.getCurrentDatastore() ) );
     }
 
     // throws the given exception without it being declared

@@ -175,7 +175,7 @@ public final class QueryManager extends com.ibm.ivj.eab.dab.DAManager {
          _setStmtOptions();
          _rs = _stmt.executeQuery();
 
-         _map = new QueryRowMapper();
+         _map = new OcRowMapper();
 
          _setOpen(true);
       } catch (java.sql.SQLException e) {
@@ -223,7 +223,7 @@ public final class QueryManager extends com.ibm.ivj.eab.dab.DAManager {
          _setStmtOptions();
          _rs = _stmt.executeQuery();
 
-         _map = new QueryRowMapper();
+         _map = new OcRowMapper();
 
          _fillInternalSequence();
         } catch (java.sql.SQLException e) {

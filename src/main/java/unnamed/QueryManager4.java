@@ -170,8 +170,8 @@ public final class QueryManager4 extends DAManager {
 
       PreparedStatement preparestatement;
       int i = 1;
-      preparestatement = getCurrentDatastore().getConnection().prepareStatement(QueryRecord2.sqlGenerator.genUpdateFetched(QueryRecord2.getSchemaPrefix(), dataaccessobject.getDataId().modifiedFlags, dataaccessobject.modifiedFlags) + _rs.getCursorName());
-      if (dataaccessobject.getDataId().modifiedFlags[0])
+      preparestatement = getCurrentDatastore().getConnection().prepareStatement(QueryRecord2.sqlGenerator.genUpdateFetched(QueryRecord2.getSchemaPrefix(), dataaccessobject.getDataId().changed, dataaccessobject.modifiedFlags) + _rs.getCursorName());
+      if (dataaccessobject.getDataId().changed[0])
         if (dataaccessobject.getQueryname() == null)
           throw new DAException("COLUMN_NOT_NULLABLE", "queryname");
         else if (dataaccessobject.getQueryname().length() > 150)
@@ -179,7 +179,7 @@ public final class QueryManager4 extends DAManager {
         else
           preparestatement.setObject(i++, dataaccessobject.getQueryname(), 12);
 
-      if (dataaccessobject.getDataId().modifiedFlags[1])
+      if (dataaccessobject.getDataId().changed[1])
         if (dataaccessobject.getName() == null)
           throw new DAException("COLUMN_NOT_NULLABLE", "name");
         else if (dataaccessobject.getName().length() > 40)
@@ -187,7 +187,7 @@ public final class QueryManager4 extends DAManager {
         else
           preparestatement.setObject(i++, dataaccessobject.getName(), 12);
 
-      if (dataaccessobject.getDataId().modifiedFlags[2])
+      if (dataaccessobject.getDataId().changed[2])
         if (dataaccessobject.getFirstname() == null)
           throw new DAException("COLUMN_NOT_NULLABLE", "firstname");
         else if (dataaccessobject.getFirstname().length() > 30)

@@ -23,7 +23,7 @@ public final class QueryRecord extends PersistentObject implements Serializable,
    * in ".".
    */
   private static java.lang.String                  schemaPrefix = "";
-  private KeyDataId                                dataId       = null;
+  private PersonId2                                dataId       = null;
   private transient PODataIdPropertyChangeAdapter  dataIdAdapter;
   private java.lang.String                         display      = null;
   private java.lang.String                         queryString1 = null;
@@ -61,15 +61,15 @@ public final class QueryRecord extends PersistentObject implements Serializable,
   }
 
   /**
-   * dataId is never left null. A missing id is replaced by an empty KeyDataId, and the adapter
+   * dataId is never left null. A missing id is replaced by an empty PersonId2, and the adapter
    * ties that key to this object.
    */
-  private QueryRecord( KeyDataId id, DatastoreJDBC ds )
+  private QueryRecord( PersonId2 id, DatastoreJDBC ds )
   {
     super(ds);
     if( id == null )
     {
-      dataId = new KeyDataId();
+      dataId = new PersonId2();
     }
     else
     {
@@ -253,7 +253,7 @@ public final class QueryRecord extends PersistentObject implements Serializable,
     }
     else if( action.equals("update(dataId)") )
     {
-      KeyDataId _newDataId = (KeyDataId)dObj[0];
+      PersonId2 _newDataId = (PersonId2)dObj[0];
 
       // Calls the action method on a background thread if it is not
       // already there, and if the object has been set to asynchronous update. Otherwise,
@@ -749,7 +749,7 @@ public final class QueryRecord extends PersistentObject implements Serializable,
   @Override
   public final Object clone()
   {
-    QueryRecord qr = new QueryRecord((KeyDataId)this.dataId.clone(), this.getObjectsDatastore());
+    QueryRecord qr = new QueryRecord((PersonId2)this.dataId.clone(), this.getObjectsDatastore());
 
     qr.display = this.display;
     qr.queryString1 = this.queryString1;
@@ -973,7 +973,7 @@ public final class QueryRecord extends PersistentObject implements Serializable,
     }
   }
 
-  public final KeyDataId getDataId()
+  public final PersonId2 getDataId()
   {
     return dataId;
   }
@@ -1194,14 +1194,14 @@ public final class QueryRecord extends PersistentObject implements Serializable,
    * the next update writes the key columns. oldId is never null because dataId is always assigned
    * in the constructor.
    */
-  private void setDataId( KeyDataId id )
+  private void setDataId( PersonId2 id )
   {
     if( id == null )
     {
       throw new DAException("CANT_SET_DATAID_NULL");
     }
 
-    KeyDataId oldId = dataId;
+    PersonId2 oldId = dataId;
 
     dataId = id;
 
@@ -1210,9 +1210,9 @@ public final class QueryRecord extends PersistentObject implements Serializable,
 
     setModified(true);
 
-    for( int i = 0; i < dataId.modified.length; i++ )
+    for( int i = 0; i < dataId.modifiedFlags.length; i++ )
     {
-      dataId.modified[i] = true;
+      dataId.modifiedFlags[i] = true;
     }
     firePropertyChange("dataId", oldId, id);
     firePropertyChange("queryname", oldId.getQueryName(), id.getQueryName());
@@ -1245,7 +1245,7 @@ public final class QueryRecord extends PersistentObject implements Serializable,
 
   public final void setFirstNameQuiet( java.lang.String nd )
   {
-    dataId.setFirstNameQuiet(nd);
+    dataId.applyFirstName(nd);
   }
 
   /**
@@ -1268,16 +1268,16 @@ public final class QueryRecord extends PersistentObject implements Serializable,
 
   public final void setNameQuiet( java.lang.String nd )
   {
-    dataId.setNameQuiet(nd);
+    dataId.applyName(nd);
   }
 
   /**
-   * Anything other than a KeyDataId fails with ClassCastException, and null is rejected by
+   * Anything other than a PersonId2 fails with ClassCastException, and null is rejected by
    * setDataId().
    */
   public final void setObjectDataId( PODataId id )
   {
-    setDataId((KeyDataId)id);
+    setDataId((PersonId2)id);
   }
 
   /**
@@ -1302,7 +1302,7 @@ public final class QueryRecord extends PersistentObject implements Serializable,
 
   public final void setQueryNameQuiet( java.lang.String nd )
   {
-    dataId.setQueryNameQuiet(nd);
+    dataId.applyQueryName(nd);
   }
 
   public final void setQueryString1( java.lang.String nd )

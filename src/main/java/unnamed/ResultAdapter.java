@@ -104,7 +104,7 @@ public final class ResultAdapter extends ModelWrapper implements ConfigAccessor 
     @Override
     public final void add() {
         try {
-            delegate.add();
+            delegate.insert();
         } catch (Exception e) {
             String exceptionName = e.getClass().getName();
             if (exceptionName.equals("com.ibm.ivj.eab.dab.DAException")) {

@@ -7,15 +7,15 @@ import java.sql.ResultSet;
 import java.sql.Timestamp;
 
 /**
- * Copies one result row into an AuthorObject by column position 1 to 8. Column 7 is read as a
+ * Copies one result row into an AuthorDao by column position 1 to 8. Column 7 is read as a
  * Timestamp and the rest as strings.
  */
 final class ResultSetMapper5 implements DAMap {
 
     public final void putResultSetInto(DataAccessObject object, ResultSet resultSet, boolean flag) {
         try {
-            AuthorObject author;
-            (author = (AuthorObject)object).applyFirstColumn(resultSet.getString(1));
+            AuthorDao author;
+            (author = (AuthorDao)object).applyFirstColumn(resultSet.getString(1));
             // Every column re-applies an explicit null when it was SQL NULL.
             if(resultSet.wasNull()) {
                 author.applyFirstColumn((String)null);
@@ -57,7 +57,7 @@ final class ResultSetMapper5 implements DAMap {
             }
         } catch (Throwable thrown) {
             // Any failure propagates unchanged, including a ClassCastException for a
-            // non-AuthorObject or an SQLException, even though no checked exception is declared.
+            // non-AuthorDao or an SQLException, even though no checked exception is declared.
             throw sneakyThrow(thrown);
         }
 

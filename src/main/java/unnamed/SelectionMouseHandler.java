@@ -18,10 +18,10 @@ final class SelectionMouseHandler
 
     public final void mouseMoved(MouseEvent mouseevent)
     {
-        if(list.enabled)
+        if(list.multipleSelection)
             return;
         int i = mouseevent.getX();
-        if(i < 0 || i >= list.width || !list.dragSelect)
+        if(i < 0 || i >= list.listWidth || !list.hoverSelect)
             return;
         int j = mouseevent.getY();
         int k = list.indexAt(j);
@@ -44,10 +44,10 @@ final class SelectionMouseHandler
     public final void mouseDragged(MouseEvent mouseevent)
     {
         int i = mouseevent.getX();
-        if(i < 0 || i >= list.width)
+        if(i < 0 || i >= list.listWidth)
             return;
         int j = mouseevent.getY();
-        if(list.dragSelect)
+        if(list.hoverSelect)
         {
             int l = list.indexAt(j);
             if(l != -1 && l != list.selected)
@@ -68,20 +68,20 @@ final class SelectionMouseHandler
         int k = list.indexAt(j);
         if(k == -1 || k == list.selected)
             return;
-        if(list.enabled)
+        if(list.multipleSelection)
         {
             if(mouseevent.getModifiers() != 0)
                 return;
             list.dragging = true;
             try
             {
-                list.beginDrag(k);
+                list.markAnchor(k);
             }
             catch(PropertyVetoException propertyvetoexception1) { }
             list.dragging = false;
             try
             {
-                list.extendDrag(k, false);
+                list.extendSelection(k, false);
             }
             catch(PropertyVetoException propertyvetoexception2) { }
         } else

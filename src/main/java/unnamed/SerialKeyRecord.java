@@ -25,7 +25,7 @@ public final class SerialKeyRecord extends PersistentObject implements Serializa
 
     private static String tablePrefix = "";
 
-    private SerialKeyDataId dataId;
+    private DepUserKey dataId;
 
     /**
      * Being transient, the adapter is not serialized and is null on a deserialized instance.
@@ -83,12 +83,12 @@ public final class SerialKeyRecord extends PersistentObject implements Serializa
      * @param dsjdbc  the <code>DatastoreJDBC</code> for the new instance
      * @see DatastoreJDBC
      */
-    private SerialKeyRecord(SerialKeyDataId id, DatastoreJDBC dsjdbc) {
+    private SerialKeyRecord(DepUserKey id, DatastoreJDBC dsjdbc) {
         super(dsjdbc);
 
         // A null id gets an empty key, to be filled through setDepcod and setUsercod.
         if (id == null) {
-            dataId = new SerialKeyDataId();
+            dataId = new DepUserKey();
         }
         else {
             dataId = id;
@@ -269,7 +269,7 @@ public final class SerialKeyRecord extends PersistentObject implements Serializa
             // args must hold at least one element. The value is only checked for null on the
             // executing path, so a null id is queued as it is and rejected later on the background
             // thread.
-            SerialKeyDataId pCpodataid = (SerialKeyDataId)args[0];
+            DepUserKey pCpodataid = (DepUserKey)args[0];
             SerialKeyRecord _localPO=this;
             if (_onBackground() || !isAsynchronous()) {
                 try {
@@ -486,7 +486,7 @@ public final class SerialKeyRecord extends PersistentObject implements Serializa
     public final Object clone() {
         // The key is cloned and the datastore shared. The copy gets a fresh changedFlags array
         // with every flag false.
-        SerialKeyRecord pOclone = new SerialKeyRecord((SerialKeyDataId)dataId.clone(), getObjectsDatastore());
+        SerialKeyRecord pOclone = new SerialKeyRecord((DepUserKey)dataId.clone(), getObjectsDatastore());
         pOclone.serialCode = serialCode;
 
         return pOclone;
@@ -733,12 +733,12 @@ public final class SerialKeyRecord extends PersistentObject implements Serializa
      * @param pCSerialKeyRecord  the <code>persistent object data id</code>
      * @see #getObjectDataId
      */
-    private void setDataId(SerialKeyDataId pCSerialKeyRecord) {
+    private void setDataId(DepUserKey pCSerialKeyRecord) {
         if (pCSerialKeyRecord == null) {
             throw new DAException("CANT_SET_DATAID_NULL");
         }
 
-        SerialKeyDataId oldDataId = dataId;
+        DepUserKey oldDataId = dataId;
 
         dataId = pCSerialKeyRecord;
 
@@ -748,8 +748,8 @@ public final class SerialKeyRecord extends PersistentObject implements Serializa
 
         setModified(true);
         // Every key flag on the new id is set, so the key is reported as modified.
-        for(int i=0;i<dataId.changedFlags.length;i++) {
-            dataId.changedFlags[i] = true;
+        for(int i=0;i<dataId.changed.length;i++) {
+            dataId.changed[i] = true;
         }
 
         // Events fire after the swap, with old values taken from the replaced id.
@@ -804,7 +804,7 @@ public final class SerialKeyRecord extends PersistentObject implements Serializa
      */
 
     public final void setObjectDataId(PODataId pcdataid) {
-        setDataId((SerialKeyDataId) pcdataid);
+        setDataId((DepUserKey) pcdataid);
     }
 
     /**

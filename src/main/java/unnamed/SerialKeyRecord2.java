@@ -13,7 +13,7 @@ import java.sql.ResultSet;
 import java.sql.SQLException;
 
 /**
- * Represents one row of TKEYNBER, identified by the DEPCOD/USERCOD pair held in a KeyDataId, with
+ * Represents one row of TKEYNBER, identified by the DEPCOD/USERCOD pair held in a DepUserKey, with
  * SERIALCOD as its only other column.
  */
 public final class SerialKeyRecord2 extends PersistentObject implements Serializable, Cloneable{
@@ -27,7 +27,7 @@ public final class SerialKeyRecord2 extends PersistentObject implements Serializ
      * next action on any instance.
      */
     private static String tablePrefix = "";
-    private KeyDataId dataId;
+    private DepUserKey dataId;
     private transient PODataIdPropertyChangeAdapter dataIdAdapter;
 
     private String serialCode = null;
@@ -54,13 +54,13 @@ public final class SerialKeyRecord2 extends PersistentObject implements Serializ
     }
 
     /**
-     * A null key gets a fresh KeyDataId. dataIdAdapter is transient, so serialization does not
+     * A null key gets a fresh DepUserKey. dataIdAdapter is transient, so serialization does not
      * carry it.
      */
-    private SerialKeyRecord2(KeyDataId keyDataId, DatastoreJDBC datastoreJDBC) {
+    private SerialKeyRecord2(DepUserKey keyDataId, DatastoreJDBC datastoreJDBC) {
         super(datastoreJDBC);
         if (keyDataId == null) {
-            dataId = new KeyDataId();
+            dataId = new DepUserKey();
         } else {
             dataId = keyDataId;
         }
@@ -69,7 +69,7 @@ public final class SerialKeyRecord2 extends PersistentObject implements Serializ
 
     /**
      * Dispatches by action name, using the names this class passes to _putOnBackgroundThread.
-     * "update(dataId)" expects the new KeyDataId in objectArray[0]. The other actions ignore the
+     * "update(dataId)" expects the new DepUserKey in objectArray[0]. The other actions ignore the
      * array, and an unrecognised name does nothing.
      */
     public final void _executeAction(String text, Object[] objectArray) {
@@ -209,7 +209,7 @@ public final class SerialKeyRecord2 extends PersistentObject implements Serializ
         // same statement.
         if (text.equals("update(dataId)")) {
             // A PODataId of any other type fails here with ClassCastException.
-            KeyDataId keyDataId = (KeyDataId) objectArray[0];
+            DepUserKey keyDataId = (DepUserKey) objectArray[0];
             SerialKeyRecord2 serialKeyRecordV8GEN = this;
             if (!serialKeyRecordV8GEN._onBackground() && serialKeyRecordV8GEN.isAsynchronous()) {
                 serialKeyRecordV8GEN._putOnBackgroundThread("update(dataId)", new Object[]{keyDataId});
@@ -404,7 +404,7 @@ public final class SerialKeyRecord2 extends PersistentObject implements Serializ
     public final Object clone() {
         SerialKeyRecord2 serialKeyRecordV8GEN;
         (serialKeyRecordV8GEN = new SerialKeyRecord2(
-                (KeyDataId) dataId.clone(),
+                (DepUserKey) dataId.clone(),
                 getObjectsDatastore())).serialCode = serialCode;
         return serialKeyRecordV8GEN;
     }
@@ -583,17 +583,17 @@ public final class SerialKeyRecord2 extends PersistentObject implements Serializ
      * Replaces the key object, points dataIdAdapter at it, and marks every key flag and the object
      * modified. The events carry the old key as well, so listeners see both values.
      */
-    private void setDataId(KeyDataId keyDataId) {
+    private void setDataId(DepUserKey keyDataId) {
         if (keyDataId == null) {
             // A null key is refused before anything changes.
             throw new DAException("CANT_SET_DATAID_NULL");
         }
-        KeyDataId keyDataId2 = dataId;
+        DepUserKey keyDataId2 = dataId;
         dataId = keyDataId;
         dataIdAdapter.setSource(dataId);
         setModified(true);
-        for (int i = 0; i < dataId.modifiedFlags.length; ++i) {
-            this.dataId.modifiedFlags[i] = true;
+        for (int i = 0; i < dataId.changed.length; ++i) {
+            this.dataId.changed[i] = true;
         }
         firePropertyChange("dataId", keyDataId2, keyDataId);
         firePropertyChange("depcod", keyDataId2.getDepCod(), keyDataId.getDepCod());
@@ -624,7 +624,7 @@ public final class SerialKeyRecord2 extends PersistentObject implements Serializ
     }
 
     public final void setObjectDataId(PODataId object) {
-        setDataId((KeyDataId) object);
+        setDataId((DepUserKey) object);
     }
 
     /**

@@ -4,5 +4,5 @@ package unnamed;
 final class SqlDesktopRunner implements Runnable {
   private String[] args;
   SqlDesktopRunner(String[] parameterLine) { args = parameterLine; }
-  public final void run() { sqldesktop.access$100(args); }
+  public final void run() { sqldesktop.start(args); }
 }

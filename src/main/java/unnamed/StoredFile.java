@@ -929,9 +929,9 @@ private void setDataId(FileDataId2 dataId)
 	setModified(true);
 	// Every flag of the new data id is set, so it reports itself modified and a later update()
 	// rewrites all columns.
-	for (int i = 0; i < this.dataId.modified.length; i++)
+	for (int i = 0; i < this.dataId.changedFlags.length; i++)
 	{
-		this.dataId.modified[i] = true;
+		this.dataId.changedFlags[i] = true;
 	}
 	// Events are fired after the new id is installed, so listeners already see the new state.
 	firePropertyChange("dataId", oldDataId, dataId);

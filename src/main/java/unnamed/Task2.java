@@ -682,7 +682,7 @@ public final void setState(java.lang.String newValue) {
 	_changes.firePropertyChange("etat",oldValue,newValue);
 }
 public final void setSecondaryKey(java.lang.String newValue) {
-	dataId.setFirstname2(newValue);
+	dataId.setFirstname(newValue);
 }
 @Override
 public final void setModified(boolean value) {
@@ -696,7 +696,7 @@ public final void setModified(boolean value) {
 	super.setModified(value);
 }
 public final void setExtraKey(java.lang.String newValue) {
-	dataId.setName2(newValue);
+	dataId.setName(newValue);
 }
 public final void setObjectDataId(com.ibm.ivj.eab.dab.PODataId id) {
 	this.replaceDataId((TaskIdentifier)id);
@@ -712,7 +712,7 @@ public static void setSchemaPrefix(java.lang.String newValue) {
 		schemaPrefix = newValue + ".";
 }
 public final void setAuxKey(java.lang.String newValue) {
-	dataId.setTaskkey2(newValue);
+	dataId.setTaskkey(newValue);
 }
 public final void setType(java.lang.String newValue) {
 	java.lang.String oldValue = type;

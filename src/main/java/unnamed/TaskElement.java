@@ -12,21 +12,21 @@ public abstract class TaskElement implements unnamed.AuthorInterface {
 	public static TaskElement create(DatastoreConnection c) {
 		// Modes are tested in this order and the first match wins. Both DATE_RECORD modes share
 		// one wrapper.
-		DbProductType m = c.getMode();
+		DatabaseType m = c.getMode();
 		String prefix = c.getPrefix();
-		if (m.matches(DbProductType.ROW_STORE_A))
+		if (m.matches(DatabaseType.ROW_STORE_A))
 			return new RowStoreA(c.getDatastore(), prefix);
-		if (m.matches(DbProductType.ROW_STORE_B))
+		if (m.matches(DatabaseType.ROW_STORE_B))
 			return new RowStoreB(c.getDatastore(), prefix);
-		if (m.matches(DbProductType.CONFIG_ACCESS))
+		if (m.matches(DatabaseType.CONFIG_ACCESS))
 			return new ConfigAccessImpl(c.getDatastore(), prefix);
-		if (m.matches(DbProductType.AUTHOR))
+		if (m.matches(DatabaseType.AUTHOR))
 			return new AuthorAdapter(c.getDatastore(), prefix);
-		if (m.matches(DbProductType.ROW_STORE_E))
+		if (m.matches(DatabaseType.ROW_STORE_E))
 			return new RowStoreE(c.getDatastore(), prefix);
-		if (m.matches(DbProductType.ROW_STORE_F))
+		if (m.matches(DatabaseType.ROW_STORE_F))
 			return new RowStoreF(c.getDatastore(), prefix);
-		if (m.matches(DbProductType.DATE_RECORD) || m.matches(DbProductType.DATE_RECORD_ALT))
+		if (m.matches(DatabaseType.DATE_RECORD) || m.matches(DatabaseType.DATE_RECORD_ALT))
 			return new DateRecordWrapper(c.getDatastore(), prefix);
 		// Callers must handle the null returned for an unknown product.
 		AppSupport.showMessage(null, "PRODUCT", "INVDBASE", "", "ERROR");
@@ -36,49 +36,49 @@ public abstract class TaskElement implements unnamed.AuthorInterface {
 	/**
 	 * Converts the elements of a Vector from superclass to subclass form
 	 */
-	public static void convertAll(java.util.Vector records, DbProductType m) {
+	public static void convertAll(java.util.Vector records, DatabaseType m) {
 		// Each matching branch replaces every element in place with its wrapper. Elements must be
 		// of that branch's source type, or the cast throws ClassCastException. An empty Vector or
 		// an unmatched mode leaves the Vector unchanged.
 		int sz;
 		
-		if (m.matches(DbProductType.ROW_STORE_A)) {
+		if (m.matches(DatabaseType.ROW_STORE_A)) {
 			sz = records.size();
 			for (int i = 0; i < sz; i++)
 				records.setElementAt(new RowStoreA((Task3) records.elementAt(i)), i);
 		}
 		
-		if (m.matches(DbProductType.ROW_STORE_B)) {
+		if (m.matches(DatabaseType.ROW_STORE_B)) {
 			sz = records.size();
 			for (int i = 0; i < sz; i++)
 				records.setElementAt(new RowStoreB((DetailRecord) records.elementAt(i)), i);
 		}
 		
-		if (m.matches(DbProductType.CONFIG_ACCESS)) {
+		if (m.matches(DatabaseType.CONFIG_ACCESS)) {
 			sz = records.size();
 			for (int i = 0; i < sz; i++)
 				records.setElementAt(new ConfigAccessImpl((ConfigDataManager) records.elementAt(i)), i);
 		}
 		
-		if (m.matches(DbProductType.AUTHOR)) {
+		if (m.matches(DatabaseType.AUTHOR)) {
 			sz = records.size();
 			for (int i = 0; i < sz; i++)
 				records.setElementAt(new AuthorAdapter((AuthorRecord) records.elementAt(i)), i);
 		}
 		
-		if (m.matches(DbProductType.ROW_STORE_E)) {
+		if (m.matches(DatabaseType.ROW_STORE_E)) {
 			sz = records.size();
 			for (int i = 0; i < sz; i++)
 				records.setElementAt(new RowStoreE((IndexSource) records.elementAt(i)), i);
 		}
 		
-		if (m.matches(DbProductType.ROW_STORE_F)) {
+		if (m.matches(DatabaseType.ROW_STORE_F)) {
 			sz = records.size();
 			for (int i = 0; i < sz; i++)
 				records.setElementAt(new RowStoreF((CursorSource) records.elementAt(i)), i);
 		}
 		
-		if (m.matches(DbProductType.DATE_RECORD) || m.matches(DbProductType.DATE_RECORD_ALT)) {
+		if (m.matches(DatabaseType.DATE_RECORD) || m.matches(DatabaseType.DATE_RECORD_ALT)) {
 			sz = records.size();
 			for (int i = 0; i < sz; i++)
 				records.setElementAt(new DateRecordWrapper((DateRecordData) records.elementAt(i)), i);

@@ -53,7 +53,7 @@ public final class TaskPersBean extends AbstractDataObject implements RecordAcce
 
 	@Override
 	public final void setCode(String value) {
-		this.record.setFirstName(value);
+		this.record.setCode(value);
 	}
 
 	@Override
@@ -63,7 +63,7 @@ public final class TaskPersBean extends AbstractDataObject implements RecordAcce
 
 	@Override
 	public final void setDirectory(String value) {
-		this.record.setTaskKey(value);
+		this.record.setElemKey(value);
 	}
 
 	@Override
@@ -73,13 +73,13 @@ public final class TaskPersBean extends AbstractDataObject implements RecordAcce
 
 	@Override
 	public final void setExtension(String value) {
-		this.record.setState(value);
+		this.record.setFirstName(value);
 	}
 
 	@Override
 	public final void refresh() {
 		try {
-			this.record.refresh();
+			this.record.retrieve();
 		} catch (Exception e) {
 			String exName = e.getClass().getName();
 			if (exName.equals("com.ibm.ivj.eab.dab.DAException")) {
@@ -94,7 +94,7 @@ public final class TaskPersBean extends AbstractDataObject implements RecordAcce
 	@Override
 	public final void discard() {
 		try {
-			this.record.discard();
+			this.record.delete();
 		} catch (Exception e) {
 			String exName = e.getClass().getName();
 			if (exName.equals("com.ibm.ivj.eab.dab.DAException")) {
@@ -109,7 +109,7 @@ public final class TaskPersBean extends AbstractDataObject implements RecordAcce
 	@Override
 	public final void save() {
 		try {
-			this.record.save();
+			this.record.add();
 		} catch (Exception e) {
 			String exName = e.getClass().getName();
 			if (exName.equals("com.ibm.ivj.eab.dab.DAException")) {

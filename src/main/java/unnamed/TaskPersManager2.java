@@ -241,14 +241,14 @@ public final class TaskPersManager2 extends DAManager {
 				getCurrentDatastore().getConnection().prepareStatement(
 					TaskPersistent2.sqlGenerator.genUpdateFetched(
 						TaskPersistent2.getTablePrefix(),
-						currObj.getDataId().modifiedKeys,
+						currObj.getDataId().modified,
 						currObj.changed)
 						+ _rs.getCursorName());
 			// JDBC parameters start at 1, and i advances only for bound columns, key flags first
 			// and then changed flags, in the order genUpdateFetched writes them. Example: with
-			// only modifiedKeys[1] and changed[1] set, firstname binds to 1 and etat to 2.
+			// only modified[1] and changed[1] set, firstname binds to 1 and etat to 2.
 			int i = 1;
-			if (currObj.getDataId().modifiedKeys[0]) {
+			if (currObj.getDataId().modified[0]) {
 				// Limits follow the column widths and fail before executeUpdate, so the row stays
 				// unchanged. DAException needs no throws clause, so it is unchecked and passes the
 				// SQLException catch untouched.
@@ -258,14 +258,14 @@ public final class TaskPersManager2 extends DAManager {
 					throw new com.ibm.ivj.eab.dab.DAException("INVALID_LENGTH", "name");
 				ps.setObject(i++, currObj.getName(), java.sql.Types.VARCHAR);
 			}
-			if (currObj.getDataId().modifiedKeys[1]) {
+			if (currObj.getDataId().modified[1]) {
 				if (currObj.getFirstname() == null)
 					throw new com.ibm.ivj.eab.dab.DAException("COLUMN_NOT_NULLABLE", "firstname");
 				if (currObj.getFirstname().length() > 30)
 					throw new com.ibm.ivj.eab.dab.DAException("INVALID_LENGTH", "firstname");
 				ps.setObject(i++, currObj.getFirstname(), java.sql.Types.VARCHAR);
 			}
-			if (currObj.getDataId().modifiedKeys[2]) {
+			if (currObj.getDataId().modified[2]) {
 				if (currObj.getTaskkey() == null)
 					throw new com.ibm.ivj.eab.dab.DAException("COLUMN_NOT_NULLABLE", "taskkey");
 				if (currObj.getTaskkey().length() > 10)

@@ -108,7 +108,7 @@ public final class TaskPersManager3 extends DAManager {
 				this._stmt = this.getCurrentDatastore().getConnection().prepareStatement(getBaseSelectSql() + filter);
 				this._setStmtOptions();
 				this._rs = this._stmt.executeQuery();
-				this._map = new TaskPersMapper();
+				this._map = new AccessRightMapper();
 				this._setOpen(true);
 			} catch (SQLException e) {
 				throw new DAException("OPEN_FAILED", e);
@@ -140,7 +140,7 @@ public final class TaskPersManager3 extends DAManager {
 				this._stmt = this.getCurrentDatastore().getConnection().prepareStatement(getBaseSelectSql() + filter);
 				this._setStmtOptions();
 				this._rs = this._stmt.executeQuery();
-				this._map = new TaskPersMapper();
+				this._map = new AccessRightMapper();
 				this._fillInternalSequence();
 			} catch (SQLException e) {
 				throw new DAException("SELECT_FAILED", e);

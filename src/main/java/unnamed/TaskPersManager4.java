@@ -168,7 +168,7 @@ public final class TaskPersManager4 extends DAManager
             _stmt = getCurrentDatastore().getConnection().prepareStatement( buildSelectPrefix() + whereClause);
             _setStmtOptions();
             _rs = _stmt.executeQuery();
-            _map = new TaskPersMap();
+            _map = new PersonResultMapper();
 
             _setOpen(true);
 
@@ -207,7 +207,7 @@ public final class TaskPersManager4 extends DAManager
             _stmt = getCurrentDatastore().getConnection().prepareStatement( buildSelectPrefix() + whereClause );
             _setStmtOptions();
             _rs = _stmt.executeQuery();
-            _map = new TaskPersMap();
+            _map = new PersonResultMapper();
 
             _fillInternalSequence();
         } catch (SQLException ex) {

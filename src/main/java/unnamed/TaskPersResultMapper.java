@@ -16,26 +16,26 @@ import java.sql.ResultSet;
     public final void putResultSetInto(DataAccessObject daobject, ResultSet resultSet, boolean onInsert)
     {
         try {
-            AuthorRow obj = (AuthorRow)daobject;
+            Author obj = (Author)daobject;
             // Load the object. Note that the position of the attributes in the
             // query must be the same as the attribute's ordinal position
-            obj.setFirstColumn(resultSet.getString(1));
-            if (resultSet.wasNull()) obj.setFirstColumn(null);
-            obj.setSecondColumn(resultSet.getString(2));
-            if (resultSet.wasNull()) obj.setSecondColumn(null);
-            obj.setThirdColumn(resultSet.getString(3));
-            if (resultSet.wasNull()) obj.setThirdColumn(null);
+            obj.setElemkey(resultSet.getString(1));
+            if (resultSet.wasNull()) obj.setElemkey(null);
+            obj.setName(resultSet.getString(2));
+            if (resultSet.wasNull()) obj.setName(null);
+            obj.setFirstname(resultSet.getString(3));
+            if (resultSet.wasNull()) obj.setFirstname(null);
 
-            obj.setFourthColumn(resultSet.getString(4));
-            if (resultSet.wasNull()) obj.setFourthColumn(null);
-            obj.setFifthColumn(resultSet.getString(5));
-            if (resultSet.wasNull()) obj.setFifthColumn(null);
-						obj.setSixthColumn(resultSet.getString(6));
-            if (resultSet.wasNull()) obj.setSixthColumn(null);
-						obj.setSeventhColumn(resultSet.getDate(7));
-            if (resultSet.wasNull()) obj.setSeventhColumn(null);
-						obj.setEighthColumn(resultSet.getString(8));
-            if (resultSet.wasNull()) obj.setEighthColumn(null);
+            obj.setTyp(resultSet.getString(4));
+            if (resultSet.wasNull()) obj.setTyp(null);
+            obj.setTitleValue(resultSet.getString(5));
+            if (resultSet.wasNull()) obj.setTitleValue(null);
+						obj.setEmailValue(resultSet.getString(6));
+            if (resultSet.wasNull()) obj.setEmailValue(null);
+						obj.setMailDateValue(resultSet.getDate(7));
+            if (resultSet.wasNull()) obj.setMailDateValue(null);
+						obj.setMailKeyValue(resultSet.getString(8));
+            if (resultSet.wasNull()) obj.setMailKeyValue(null);
         } catch ( Throwable thrown ) {
             throw sneakyThrow(thrown);
         }

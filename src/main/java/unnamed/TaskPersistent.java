@@ -356,14 +356,14 @@ final void applyState(String newState) {
 	
 }
 final void setFirstname(String attributeName) {
-	dataId.setFirstNameInternal(attributeName);
+	dataId._setFirstName(attributeName);
 }
 final void setName(String newName) {
-	dataId.setNameInternal(newName);
+	dataId._setName(newName);
 
 }
 final void setTaskKey(String newTaskKey) {
-	dataId.setTaskKeyInternal(newTaskKey);
+	dataId._setTaskKey(newTaskKey);
 
 	
 }

@@ -42,9 +42,9 @@ public final class TaskPerson extends PODataId implements Serializable, Cloneabl
 
     /**
      * Despite the set prefix, this is an update method that does not mark the object changed.
-     * setPicturePlace is the setter that does. Both fire "taskkey".
+     * setTaskKey is the setter that does. Both fire "taskkey".
      */
-    final void setPicturePath(String newValue) {
+    final void updateTaskKey(String newValue) {
         if (_sendingAttributeEvents) {
             Object oldValue = this.picturePath;
             this.picturePath = newValue;
@@ -119,7 +119,7 @@ public final class TaskPerson extends PODataId implements Serializable, Cloneabl
         return lastName;
     }
 
-    public String getPicturePath() {
+    public String getTaskKey() {
         return picturePath;
     }
 
@@ -150,7 +150,7 @@ public final class TaskPerson extends PODataId implements Serializable, Cloneabl
         _changes.firePropertyChange("name", oldVal, lastName);
     }
 
-    public void setPicturePlace(String picturePath) {
+    public void setTaskKey(String picturePath) {
         Object oldVal = this.picturePath;
         // Index 2 is the picturePath flag.
         changed[2] = true;

@@ -232,11 +232,11 @@ public final class TaskPersonManager
             // the previous value stays.
             if(getCurrentDatastore().haveQuoteChar)
                 DASQLGenerator.QuoteChar = getCurrentDatastore().quoteChar;
-            PreparedStatement pstmt = getCurrentDatastore().getConnection().prepareStatement(Task2.sqlGenerator.genUpdateFetched(Task2.getSchemaPrefix(), _obj.getDataId().dataIdFlags, _obj.modifiedFlags)+_rs.getCursorName());
+            PreparedStatement pstmt = getCurrentDatastore().getConnection().prepareStatement(Task2.sqlGenerator.genUpdateFetched(Task2.getSchemaPrefix(), _obj.getDataId().modifiedFlags, _obj.modifiedFlags)+_rs.getCursorName());
             // JDBC indices start at 1. Binding follows the generator's order: name, firstname and
-            // taskkey by dataIdFlags, then typ and etat by modifiedFlags.
+            // taskkey by modifiedFlags, then typ and etat by modifiedFlags.
             updCount = 1;
-            if(_obj.getDataId().dataIdFlags[0])
+            if(_obj.getDataId().modifiedFlags[0])
             {
                 if(_obj.getName() == null)
                     throw new DAException("COLUMN_NOT_NULLABLE", "name");
@@ -246,7 +246,7 @@ public final class TaskPersonManager
                     throw new DAException("INVALID_LENGTH", "name");
                 pstmt.setObject(updCount++, _obj.getName(), 12);
             }
-            if(_obj.getDataId().dataIdFlags[1])
+            if(_obj.getDataId().modifiedFlags[1])
             {
                 if(_obj.getFirstName() == null)
                     throw new DAException("COLUMN_NOT_NULLABLE", "firstname");
@@ -254,7 +254,7 @@ public final class TaskPersonManager
                     throw new DAException("INVALID_LENGTH", "firstname");
                 pstmt.setObject(updCount++, _obj.getFirstName(), 12);
             }
-            if(_obj.getDataId().dataIdFlags[2])
+            if(_obj.getDataId().modifiedFlags[2])
             {
                 if(_obj.getTaskKey() == null)
                     throw new DAException("COLUMN_NOT_NULLABLE", "taskkey");

@@ -200,10 +200,10 @@ public final void updateFetched() {
         }
         PreparedStatement s = this.getCurrentDatastore().getConnection()
             .prepareStatement(AccessUrlRecord.sqlGenerator.genUpdateFetched(AccessUrlRecord.getTablePrefix(),
-                                                                                myObject.getDataId().changed, myObject.modifiedFlags) +
+                                                                                myObject.getDataId().changedFlags, myObject.modifiedFlags) +
                               _rs.getCursorName());
         int i = 1;
-        if (myObject.getDataId().changed[0]) {
+        if (myObject.getDataId().changedFlags[0]) {
             if (myObject.getPrimkey() == null)
                 throw new DAException("COLUMN_NOT_NULLABLE", "Primkey");
             else if ((myObject.getPrimkey().length() > 10) == true)

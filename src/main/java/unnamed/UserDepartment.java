@@ -17,7 +17,7 @@ import java.sql.SQLException;
  * database method runs inline when already on the background thread or when the object is
  * synchronous. Otherwise it queues itself by name for the background thread.
  */
-public final class UserDepartment extends PersistentObject implements Serializable, Cloneable {
+public class UserDepartment extends PersistentObject implements Serializable, Cloneable {
 
     private static DatastoreJDBC defaultDatastore;
     /**

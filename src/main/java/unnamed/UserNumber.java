@@ -535,8 +535,8 @@ public final class UserNumber extends PersistentObject implements Serializable, 
     dataIdAdapter.setSource(dataId);
     setModified(true);
 
-    for (int i = 0; i < dataId.columnModified.length; ++i) {
-      dataId.columnModified[i] = true;
+    for (int i = 0; i < dataId.changed.length; ++i) {
+      dataId.changed[i] = true;
     }
 
     firePropertyChange("dataId", oldDataId, argDataId);

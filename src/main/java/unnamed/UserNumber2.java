@@ -4,7 +4,7 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 
-public final class UserNumber2 extends com.ibm.ivj.eab.dab.PersistentObject implements java.io.Serializable, java.lang.Cloneable {
+public class UserNumber2 extends com.ibm.ivj.eab.dab.PersistentObject implements java.io.Serializable, java.lang.Cloneable {
 	private static com.ibm.ivj.eab.dab.DatastoreJDBC datastore;
 	/**
 	 * Empty means unqualified table names. It is shared by all instances and set through
@@ -468,7 +468,7 @@ private void replaceDataId(unnamed.DepartmentDataId value) {
 	this.dataIdAdapter.setSource(dataId);
 	setModified(true);
 	// Flags every key column so a later update writes the new key.
-	for(int i = 0 ; i < this.dataId.columnModified.length; i++) this.dataId.columnModified[i] = true;
+	for(int i = 0 ; i < this.dataId.modifiedFlags.length; i++) this.dataId.modifiedFlags[i] = true;
 	firePropertyChange("dataId", oldId, dataId);
 	// Old values come from the replaced key object.
 	firePropertyChange("depcod", oldId.getDepcod(), dataId.getDepcod());

@@ -31,48 +31,48 @@ public final class UserNumberService extends DatabaseAdapter implements UserSour
 
         	
 	@Override
-	public final String getUserId()
+	public final String getDepcod()
 	{
 		return userNumber.getDepcod();
 	}
 
 	@Override
-	public final String getUserName()
+	public final String getSerialCod()
 	{
 		return userNumber.getUserCode();
 	}
 
 	@Override
-	public final void setUserId(String userId)
+	public final void setDepcod(String userId)
 	{
 		userNumber.setDepcod(userId);
 	}
 
 	@Override
-	public final void setUserName(String userName)
+	public final void setSerialCod(String userName)
 	{
 		userNumber.setUserCode(userName);
 	}
 
 	@Override
-	public final void create()
+	public final void insert()
 	{
             try
             {
-		userNumber.add37();
+		userNumber.add();
             }
             catch(Exception ex)
             {
                 String exClass=ex.getClass().getName();
                 throw rethrow((exClass).equals("com.ibm.ivj.eab.dab.DAException") 
-                            ? new LocalizedException((DAException)ex)
-                            : new LocalizedException("EXCEPTIONFND",exClass));
+                            ? new DaoException((DAException)ex)
+                            : new DaoException("EXCEPTIONFND",exClass));
             }
             
 	}
 
 	@Override
-	public final void delete()
+	public final void save()
 	{
 		try
                 {
@@ -82,13 +82,13 @@ public final class UserNumberService extends DatabaseAdapter implements UserSour
                 {
                     String exClass=ex.getClass().getName();
                     throw rethrow((exClass).equals("com.ibm.ivj.eab.dab.DAException") 
-                            ? new LocalizedException((DAException)ex)
-                            : new LocalizedException("EXCEPTIONFND",exClass));
+                            ? new DaoException((DAException)ex)
+                            : new DaoException("EXCEPTIONFND",exClass));
                 }
 	}
 
 	@Override
-	public final String nextUserId(int userType)
+	public final String nextKey(int userType)
 	{
 		try
 		{
@@ -114,8 +114,8 @@ public final class UserNumberService extends DatabaseAdapter implements UserSour
                     String errMsg = proc.getString(5);
                     throw new Exception(errMsg);
 		}
-		setUserName(userName);
-		setUserId(userId);
+		setSerialCod(userName);
+		setDepcod(userId);
 		return userNumber.getDepcod() + userNumber.getUserCode();
 		}
 		catch(Throwable ex)
@@ -125,7 +125,7 @@ public final class UserNumberService extends DatabaseAdapter implements UserSour
 	}
 
 	@Override
-	public final void reserveUser(int userType)
+	public final void load(int userType)
 	{
 		try
                 {
@@ -135,8 +135,8 @@ public final class UserNumberService extends DatabaseAdapter implements UserSour
                 {
                     String exClass=ex.getClass().getName();
                     throw rethrow((exClass).equals("com.ibm.ivj.eab.dab.DAException") 
-                            ? new LocalizedException((DAException)ex)
-                            : new LocalizedException("EXCEPTIONFND",exClass));
+                            ? new DaoException((DAException)ex)
+                            : new DaoException("EXCEPTIONFND",exClass));
                 }
 	}
 

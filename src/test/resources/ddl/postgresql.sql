@@ -66,3 +66,43 @@ CREATE TABLE "USERCONFIG" ("NAME" CHAR(40) NOT NULL, "FIRSTNAME" CHAR(30) NOT NU
     "MAILTRANSSER" VARCHAR(70), "MAILSTORPROT" CHAR(10), "MAILTRANSPROT" CHAR(10), "MAILSTORCLAS" VARCHAR(70),
     "MAILTRANSCLAS" VARCHAR(70), "EDITION" CHAR(10), "RELEASE" CHAR(1) NOT NULL, "RFU" CHAR(10),
     PRIMARY KEY ("NAME", "FIRSTNAME"));
+CREATE PROCEDURE nextuser(IN prefix VARCHAR, IN waittime INT, INOUT dep BPCHAR, INOUT usr BPCHAR,
+    INOUT message BPCHAR)
+LANGUAGE plpgsql AS $$
+DECLARE
+  digits CONSTANT TEXT := '0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZ';
+  cur TEXT;
+  i INT;
+BEGIN
+  message := '';
+  usr := NULL;
+  IF dep IS NULL OR dep = '00' THEN
+    SELECT usercod INTO cur FROM tusnber WHERE depcod = '00';
+    IF cur IS NULL THEN
+      INSERT INTO tusnber (depcod, usercod) VALUES ('00', '001'), ('01', '001');
+      dep := '01';
+      usr := '001';
+      RETURN;
+    END IF;
+    dep := substr(cur, 2);
+  END IF;
+  WHILE usr IS NULL LOOP
+    cur := NULL;
+    SELECT usercod INTO cur FROM tusnber WHERE depcod = dep FOR UPDATE;
+    IF cur IS NULL THEN
+      INSERT INTO tusnber (depcod, usercod) VALUES (dep, '001');
+      usr := '001';
+    ELSIF cur <> 'ZZZ' THEN
+      -- base 36 (digits, then capital letters): the last digit below Z goes up, the Zs after it become 0
+      i := length(rtrim(cur, 'Z'));
+      usr := substr(cur, 1, i - 1) || substr(digits, strpos(digits, substr(cur, i, 1)) + 1, 1) || repeat('0', 3 - i);
+      UPDATE tusnber SET usercod = usr WHERE depcod = dep;
+    ELSIF dep <> 'ZZ' THEN
+      i := length(rtrim(dep, 'Z'));
+      dep := substr(dep, 1, i - 1) || substr(digits, strpos(digits, substr(dep, i, 1)) + 1, 1) || repeat('0', 2 - i);
+    ELSE
+      usr := '+++';
+      message := 'DEPOVL';
+    END IF;
+  END LOOP;
+END $$;

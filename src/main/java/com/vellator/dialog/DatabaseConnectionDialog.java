@@ -482,6 +482,136 @@ public final class DatabaseConnectionDialog extends JDialog implements ItemListe
 			this.cloudscapeRadio.setEnabled(true);
 		} catch (Exception localException7) {
 		}
+		initializeConnectionFields();
+		// These values are final: they reflect the type-specific driver, URL, credentials and
+		// qualifier chosen above.
+		this.driverField.setText(this.driverClass);
+		this.urlField.setText(this.url);
+		this.passwordField2.setText(this.password);
+		this.userIdField.setText(this.user);
+		this.qualifierField.setText(this.qualifier);
+		this.driverPage.add(Box.createVerticalStrut(100));
+		this.wizardPanel.add(this.driverPage);
+		this.connectionPage.setBorder(this.bevelBorder);
+		this.connectionPage.setLayout(null);
+		this.connectionPage.setBounds(0, 0, 522, 333);
+		this.connectionPanel.setBorder(this.lineBorder);
+		this.connectionPanel.setLayout(null);
+		this.connectionPage.add(this.connectionPanel);
+		this.connectionPanel.setBounds(6, 24, 513, 200);
+		this.connectionPanel.add(this.dbDriverLabel);
+		this.dbDriverLabel.setBounds(4, 5, 120, 20);
+		this.connectionPanel.add(this.driverField);
+		this.driverField.setBounds(130, 5, 375, 20);
+		this.connectionPanel.add(this.driverHintArea);
+		this.driverHintArea.setFont(AppSupport.smallFont);
+		this.driverHintArea.setBounds(4, 26, 498, 15);
+		this.driverHintArea.setLineWrap(true);
+		this.driverHintArea.setWrapStyleWord(true);
+		this.driverHintArea.setEditable(false);
+		this.driverHintArea.setBackground(Color.lightGray);
+		this.connectionPanel.add(this.urlLabel);
+		this.urlLabel.setBounds(4, 45, 120, 20);
+		this.connectionPanel.add(this.urlField);
+		this.urlField.setBounds(4, 65, 498, 20);
+		this.connectionPanel.add(this.urlHintArea);
+		this.urlHintArea.setBounds(4, 90, 498, 35);
+		this.urlHintArea.setFont(AppSupport.smallFont);
+		this.urlHintArea.setLineWrap(true);
+		this.urlHintArea.setWrapStyleWord(true);
+		this.urlHintArea.setEditable(false);
+		this.urlHintArea.setBackground(Color.lightGray);
+		this.connectionPanel.add(this.qualifierLabel);
+		this.connectionPanel.add(this.timeoutHint);
+		this.connectionPanel.add(this.qualifierField);
+		this.qualifierLabel.setBounds(4, 130, 100, 20);
+		this.qualifierField.setBounds(130, 130, 375, 20);
+		this.timeoutHint.setBounds(4, 150, 508, 15);
+		this.timeoutHint.setFont(AppSupport.smallFont);
+		this.connectionPanel.add(this.timeoutLabel);
+		this.timeoutLabel.setBounds(4, 175, 230, 20);
+		this.connectionPanel.add(this.timeoutField);
+		this.timeoutField.setBounds(240, 175, 120, 20);
+		this.dbConnectLabel.setHorizontalAlignment(0);
+		this.connectionPage.add(this.dbConnectLabel);
+		this.dbConnectLabel.setBounds(0, 0, 510, 20);
+		this.credentialsPanel.setBorder(this.lineBorder);
+		this.credentialsPanel.setLayout(null);
+		this.connectionPage.add(this.credentialsPanel);
+		this.credentialsPanel.setBounds(6, 234, 513, 62);
+		this.credentialsPanel.add(this.userIdLabel);
+		this.userIdLabel.setBounds(4, 6, 108, 20);
+		this.credentialsPanel.add(this.userIdField);
+		this.userIdField.setBounds(144, 6, 361, 20);
+		this.credentialsPanel.add(this.passwordLabel2);
+		this.passwordLabel2.setBounds(4, 36, 120, 20);
+		this.credentialsPanel.add(this.passwordField2);
+		this.passwordField2.setBounds(144, 36, 361, 20);
+		// Shown as plain decimal text; the default field value 20 shows as "20".
+		this.timeoutField.setText(Integer.toString(this.queryTimeout));
+		this.dbConnectLabel.setText(AppSupport.messages.getString("DBCONNECT"));
+		this.dbDriverLabel.setText(AppSupport.messages.getString("DBDRIVER"));
+		this.urlLabel.setText(AppSupport.messages.getString("URLCON"));
+		this.qualifierLabel.setText(AppSupport.messages.getString("QUALIFIER"));
+		this.timeoutLabel.setText(AppSupport.messages.getString("QTIMEOUT"));
+		this.userIdLabel.setText(AppSupport.messages.getString("USERID"));
+		this.passwordLabel2.setText(AppSupport.messages.getString("PASSWORD"));
+		this.connectionPage.add(this.readParamLabel);
+		this.readParamLabel.setBounds(12, 300, 515, 20);
+		this.readParamLabel.setText(AppSupport.messages.getString("READPARAM"));
+		this.readParamLabel.setFont(AppSupport.smallFont);
+		this.wizardPanel.add(this.connectionPage);
+		// The handler gets both the dialog and the wizard panel, and it is registered only after
+		// all three pages have been added.
+		this.wizardHandler = new DatabaseWizardHandler(this, this.wizardPanel);
+		this.wizardPanel.setWizardListener(this.wizardHandler);
+		Button localButton1 = this.wizardPanel.getCancelButton();
+		localButton1.setLabel(AppSupport.messages.getString("CANCEL"));
+		Button localButton2 = this.wizardPanel.getFinishButton();
+		localButton2.setLabel(AppSupport.messages.getString("FINISH"));
+		Button localButton3 = this.wizardPanel.getHelpButton();
+		localButton3.setLabel(AppSupport.messages.getString("HELP"));
+		Button localButton4 = this.wizardPanel.getNextButton();
+		localButton4.setLabel(AppSupport.messages.getString("NEXT"));
+		Button localButton5 = this.wizardPanel.getPreviousButton();
+		localButton5.setLabel(AppSupport.messages.getString("PREVIOUS"));
+		// One listener instance serves both browse buttons.
+		BrowseActionListener wndActionListener1 = new BrowseActionListener(this);
+		addWindowListener(new DatabaseDialogWindowListener(this));
+		this.browseWorkDirButton.addActionListener(wndActionListener1);
+		this.browseDriverButton.addActionListener(wndActionListener1);
+		// One shared listener instance handles all eight database radios.
+		PrimaryKeyIdAlt actionListener = new PrimaryKeyIdAlt(this);
+		this.db2Radio.addActionListener(actionListener);
+		this.postgresqlRadio.addActionListener(actionListener);
+		this.hsqlRadio.addActionListener(actionListener);
+		this.oracleRadio.addActionListener(actionListener);
+		this.sqlServerRadio.addActionListener(actionListener);
+		this.mysqlRadio.addActionListener(actionListener);
+		this.instantDbRadio.addActionListener(actionListener);
+		this.cloudscapeRadio.addActionListener(actionListener);
+	}
+
+	/**
+	 * Sets the connection values and examples for the database type, as chosen by the selected
+	 * radio button. Nothing changes when the chosen type is the current one, so values typed on the
+	 * connection page are kept.
+	 */
+	void initializeConnectionFields() {
+		DatabaseType selected = null;
+		if (this.db2Radio.isSelected()) selected = DatabaseType.DB2;
+		if (this.cloudscapeRadio.isSelected()) selected = DatabaseType.CLOUDSCAPE;
+		if (this.sqlServerRadio.isSelected()) selected = DatabaseType.SQL_SERVER;
+		if (this.oracleRadio.isSelected()) selected = DatabaseType.ORACLE;
+		if (this.postgresqlRadio.isSelected()) selected = DatabaseType.POSTGRESQL;
+		if (this.instantDbRadio.isSelected()) selected = DatabaseType.INSTANT_DB;
+		if (this.mysqlRadio.isSelected()) selected = DatabaseType.MYSQL;
+		if (this.hsqlRadio.isSelected()) selected = DatabaseType.HSQL;
+		if (selected != null) {
+			if (selected == this.databaseType)
+				return;
+			this.databaseType = selected;
+		}
 		// Exactly one of the branches below runs for a known type. It selects the radio and sets
 		// the example texts. If the chosen type is the starting type, the saved original values
 		// come back. Otherwise the type's bundle defaults are loaded and the user and password are
@@ -638,113 +768,6 @@ public final class DatabaseConnectionDialog extends JDialog implements ItemListe
 				this.qualifier = "";
 			}
 		}
-		// These values are final: they reflect the type-specific driver, URL, credentials and
-		// qualifier chosen above.
-		this.driverField.setText(this.driverClass);
-		this.urlField.setText(this.url);
-		this.passwordField2.setText(this.password);
-		this.userIdField.setText(this.user);
-		this.qualifierField.setText(this.qualifier);
-		this.driverPage.add(Box.createVerticalStrut(100));
-		this.wizardPanel.add(this.driverPage);
-		this.connectionPage.setBorder(this.bevelBorder);
-		this.connectionPage.setLayout(null);
-		this.connectionPage.setBounds(0, 0, 522, 333);
-		this.connectionPanel.setBorder(this.lineBorder);
-		this.connectionPanel.setLayout(null);
-		this.connectionPage.add(this.connectionPanel);
-		this.connectionPanel.setBounds(6, 24, 513, 200);
-		this.connectionPanel.add(this.dbDriverLabel);
-		this.dbDriverLabel.setBounds(4, 5, 120, 20);
-		this.connectionPanel.add(this.driverField);
-		this.driverField.setBounds(130, 5, 375, 20);
-		this.connectionPanel.add(this.driverHintArea);
-		this.driverHintArea.setFont(AppSupport.smallFont);
-		this.driverHintArea.setBounds(4, 26, 498, 15);
-		this.driverHintArea.setLineWrap(true);
-		this.driverHintArea.setWrapStyleWord(true);
-		this.driverHintArea.setEditable(false);
-		this.driverHintArea.setBackground(Color.lightGray);
-		this.connectionPanel.add(this.urlLabel);
-		this.urlLabel.setBounds(4, 45, 120, 20);
-		this.connectionPanel.add(this.urlField);
-		this.urlField.setBounds(4, 65, 498, 20);
-		this.connectionPanel.add(this.urlHintArea);
-		this.urlHintArea.setBounds(4, 90, 498, 35);
-		this.urlHintArea.setFont(AppSupport.smallFont);
-		this.urlHintArea.setLineWrap(true);
-		this.urlHintArea.setWrapStyleWord(true);
-		this.urlHintArea.setEditable(false);
-		this.urlHintArea.setBackground(Color.lightGray);
-		this.connectionPanel.add(this.qualifierLabel);
-		this.connectionPanel.add(this.timeoutHint);
-		this.connectionPanel.add(this.qualifierField);
-		this.qualifierLabel.setBounds(4, 130, 100, 20);
-		this.qualifierField.setBounds(130, 130, 375, 20);
-		this.timeoutHint.setBounds(4, 150, 508, 15);
-		this.timeoutHint.setFont(AppSupport.smallFont);
-		this.connectionPanel.add(this.timeoutLabel);
-		this.timeoutLabel.setBounds(4, 175, 230, 20);
-		this.connectionPanel.add(this.timeoutField);
-		this.timeoutField.setBounds(240, 175, 120, 20);
-		this.dbConnectLabel.setHorizontalAlignment(0);
-		this.connectionPage.add(this.dbConnectLabel);
-		this.dbConnectLabel.setBounds(0, 0, 510, 20);
-		this.credentialsPanel.setBorder(this.lineBorder);
-		this.credentialsPanel.setLayout(null);
-		this.connectionPage.add(this.credentialsPanel);
-		this.credentialsPanel.setBounds(6, 234, 513, 62);
-		this.credentialsPanel.add(this.userIdLabel);
-		this.userIdLabel.setBounds(4, 6, 108, 20);
-		this.credentialsPanel.add(this.userIdField);
-		this.userIdField.setBounds(144, 6, 361, 20);
-		this.credentialsPanel.add(this.passwordLabel2);
-		this.passwordLabel2.setBounds(4, 36, 120, 20);
-		this.credentialsPanel.add(this.passwordField2);
-		this.passwordField2.setBounds(144, 36, 361, 20);
-		// Shown as plain decimal text; the default field value 20 shows as "20".
-		this.timeoutField.setText(Integer.toString(this.queryTimeout));
-		this.dbConnectLabel.setText(AppSupport.messages.getString("DBCONNECT"));
-		this.dbDriverLabel.setText(AppSupport.messages.getString("DBDRIVER"));
-		this.urlLabel.setText(AppSupport.messages.getString("URLCON"));
-		this.qualifierLabel.setText(AppSupport.messages.getString("QUALIFIER"));
-		this.timeoutLabel.setText(AppSupport.messages.getString("QTIMEOUT"));
-		this.userIdLabel.setText(AppSupport.messages.getString("USERID"));
-		this.passwordLabel2.setText(AppSupport.messages.getString("PASSWORD"));
-		this.connectionPage.add(this.readParamLabel);
-		this.readParamLabel.setBounds(12, 300, 515, 20);
-		this.readParamLabel.setText(AppSupport.messages.getString("READPARAM"));
-		this.readParamLabel.setFont(AppSupport.smallFont);
-		this.wizardPanel.add(this.connectionPage);
-		// The handler gets both the dialog and the wizard panel, and it is registered only after
-		// all three pages have been added.
-		this.wizardHandler = new DatabaseWizardHandler(this, this.wizardPanel);
-		this.wizardPanel.setWizardListener(this.wizardHandler);
-		Button localButton1 = this.wizardPanel.getCancelButton();
-		localButton1.setLabel(AppSupport.messages.getString("CANCEL"));
-		Button localButton2 = this.wizardPanel.getFinishButton();
-		localButton2.setLabel(AppSupport.messages.getString("FINISH"));
-		Button localButton3 = this.wizardPanel.getHelpButton();
-		localButton3.setLabel(AppSupport.messages.getString("HELP"));
-		Button localButton4 = this.wizardPanel.getNextButton();
-		localButton4.setLabel(AppSupport.messages.getString("NEXT"));
-		Button localButton5 = this.wizardPanel.getPreviousButton();
-		localButton5.setLabel(AppSupport.messages.getString("PREVIOUS"));
-		// One listener instance serves both browse buttons.
-		BrowseActionListener wndActionListener1 = new BrowseActionListener(this);
-		addWindowListener(new DatabaseDialogWindowListener(this));
-		this.browseWorkDirButton.addActionListener(wndActionListener1);
-		this.browseDriverButton.addActionListener(wndActionListener1);
-		// One shared listener instance handles all eight database radios.
-		PrimaryKeyIdAlt actionListener = new PrimaryKeyIdAlt(this);
-		this.db2Radio.addActionListener(actionListener);
-		this.postgresqlRadio.addActionListener(actionListener);
-		this.hsqlRadio.addActionListener(actionListener);
-		this.oracleRadio.addActionListener(actionListener);
-		this.sqlServerRadio.addActionListener(actionListener);
-		this.mysqlRadio.addActionListener(actionListener);
-		this.instantDbRadio.addActionListener(actionListener);
-		this.cloudscapeRadio.addActionListener(actionListener);
 	}
 
 	@Override

@@ -190,21 +190,6 @@ public final class ImportPhotoDialog extends JDialog implements java.awt.dnd.Dro
     moveToDirRadio.setFont(AppSupport.defaultFont);
 
     moveDirPath.setBorder(BorderFactory.createLineBorder(Color.black));
-    fullName = StartupUtil.userSettings.lastName + StartupUtil.userSettings.firstName +
-        "aaaaaaaa";
-    shortName = fullName.substring(0, 8);
-    userAinsi = StartupUtil.replaceChars(shortName, StartupUtil.invalidFileChars, "_".charAt(0));
-    // baseDir is a field, so this check runs on the value the copy block above already extended.
-    if (!baseDir.endsWith(AppSupport.fileSeparator)) {
-      baseDir += AppSupport.fileSeparator + userAinsi + AppSupport.fileSeparator + "photo";
-      File baseFile = new File(baseDir);
-      if (!baseFile.exists()) {
-        baseFile.mkdirs();
-      }
-    }
-    else {
-      baseDir += userAinsi;
-    }
     DateFormat df3 = DateFormat.getDateTimeInstance(DateFormat.LONG,
         DateFormat.SHORT);
     s = df3.format(new java.util.Date());
@@ -567,6 +552,7 @@ public final class ImportPhotoDialog extends JDialog implements java.awt.dnd.Dro
       copyMode = true;
       keepOnCd = false;
       moveMode = true;
+      destinationDir = moveDirPath.getText();
     }
     if (copyDbRadio.isSelected()) {
       copyMode = false;

@@ -44,6 +44,7 @@ import javax.swing.JFrame;
 import javax.swing.JOptionPane;
 import javax.swing.UIManager;
 
+import unnamed.AppContext;
 import unnamed.AppSettings;
 import unnamed.AppSupport;
 import unnamed.AppWindow;
@@ -517,8 +518,8 @@ public final class StartupUtil
                     inStream.close();
                 }
                 catch (Exception e2) {
-                    StartupUtil.userSettings.a = "";
-                    StartupUtil.userSettings.b = "";
+                    StartupUtil.userSettings.firstName = "";
+                    StartupUtil.userSettings.lastName = "";
                     StartupUtil.userSettings.a("");
                     StartupUtil.userSettings.c = "";
                     StartupUtil.userSettings.d = "";
@@ -822,8 +823,8 @@ public final class StartupUtil
             }
             catch (Exception e) {
                 //otherwise, resets the settings
-                userSettings.a = "";
-                userSettings.b = "";
+                userSettings.firstName = "";
+                userSettings.lastName = "";
                 userSettings.a("");
                 userSettings.c = "";
                 // Unlike the reset in initLookAndFeel, this one picks look and feel option a and
@@ -842,21 +843,21 @@ public final class StartupUtil
         else {
             // Without connex.dat the session is built from empty strings over an empty
             // DatabaseType.h connection.
-            AppSettings.a = ConnectionPool.a("", DatabaseType.h);
-            final DatastoreConnection connexion = new DatastoreConnection("", DatabaseType.h, AppSettings.a);
-            AppSettings.a.a(connexion);
-            session = new ConnectionSession("", "", "", "", "", "", DatabaseType.h, "", AppSettings.a.k(), true, userSettings);
+            AppSettings.connectionPool = ConnectionPool.create("", DatabaseType.h);
+            final DatastoreConnection connexion = new DatastoreConnection("", DatabaseType.h, AppSettings.connectionPool);
+            AppSettings.connectionPool.register(connexion);
+            session = new ConnectionSession("", "", "", "", "", "", DatabaseType.h, "", AppSettings.connectionPool.getQueryTimeout(), true, userSettings);
         }
         final JFrame mainFrame = StartupUtil.mainFrame;
         final ConnectionSession connexData = session;
-        connexData.a = new DatabaseConnectionDialog(mainFrame, connexData.c, connexData.d, connexData.b.a, connexData.b.b, connexData.b.c, HeaderCodec.b(connexData.b.d), connexData.f, connexData.g, connexData.b.e, connexData.b.h, connexData.b.f, connexData.b.g, connexData.b.j, connexData);
+        connexData.a = new DatabaseConnectionDialog(mainFrame, connexData.c, connexData.d, connexData.b.driver, connexData.b.url, connexData.b.user, HeaderCodec.b(connexData.b.password), connexData.f, connexData.g, connexData.b.qualifier, connexData.b.queryTimeout, connexData.b.driverPath, connexData.b.dbType, connexData.b.concurrentUser, connexData);
         connexData.a.setVisible(true);
         if(session.i) {
             return false;
         }
         
-        userSettings.a = session.c.trim();
-        userSettings.b = session.d.trim();
+        userSettings.firstName = session.c.trim();
+        userSettings.lastName = session.d.trim();
         userSettings.a(session.f);
         userSettings.c = session.g;
         // connex0.dat and user0.dat are written for every session that gets this far.
@@ -874,7 +875,7 @@ public final class StartupUtil
         // written.
         savePassword = session.h;
         StartupUtil.userSettings = userSettings;
-        final String classPath = session.b.f;
+        final String classPath = session.b.driverPath;
         
         // The driver list is split on ";" only. A listed jar that exists is copied into extDir
         // when it is missing there or its size differs; equal sizes count as the same file.
@@ -2122,7 +2123,7 @@ public final class StartupUtil
      */
     public static final void openDocument() {
         StartupUtil.mainFrame.setCursor(Cursor.getPredefinedCursor(3));
-        final ImportItemChooserDialog selector = new ImportItemChooserDialog(StartupUtil.mainFrame, ItemTypes.a, StartupUtil.userSettings.a, StartupUtil.userSettings.b);
+        final ImportItemChooserDialog selector = new ImportItemChooserDialog(StartupUtil.mainFrame, ItemTypes.a, StartupUtil.userSettings.firstName, StartupUtil.userSettings.lastName);
         StartupUtil.mainFrame.setCursor(Cursor.getPredefinedCursor(0));
         final ImportItem elem = selector.a();
         StartupUtil.documentManager.d.b.q();
@@ -2193,8 +2194,8 @@ public final class StartupUtil
     }
     
     public static final void showProductMessage(final String message1, final String message2, final String message3, final String message4, final int n, final boolean modal, final JFrame frame) {
-        // Nothing is shown while AppSettings.a.b() holds. The dialog always gets a null owner.
-        if (AppSettings.a.b()) {
+        // Nothing is shown in batch mode. The dialog always gets a null owner.
+        if (AppSettings.instance.isBatchMode()) {
             return;
         }
         final ConfirmDialog aBoite = new ConfirmDialog(null, message1, message2, message3, message4, "PRODUCT", n, true);
@@ -2719,6 +2720,10 @@ public final class StartupUtil
         return element;
     }
     
+    public static final boolean copyTree(final String dest, final String src) {
+        return replaceFile(dest, src);
+    }
+
     /**
      * A plain file at behindFile is deleted first. An existing folder is copied into, so files
      * absent from newFile stay.

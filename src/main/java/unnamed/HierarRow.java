@@ -1,0 +1,369 @@
+package unnamed;
+
+import com.ibm.ivj.eab.dab.DAException;
+import com.ibm.ivj.eab.dab.DASQLGenerator;
+import com.ibm.ivj.eab.dab.DatastoreJDBC;
+import com.ibm.ivj.eab.dab.PersistentObject;
+
+import java.io.Serializable;
+import java.sql.Date;
+import java.sql.SQLException;
+import java.sql.Time;
+import java.sql.Types;
+
+/**
+ * One row of the HIERAR table of the InstantDB database, keyed by ELEMKEY. ResultMap3 loads the
+ * columns; the child number is the column that is changed and written back by update().
+ */
+public final class HierarRow extends PersistentObject implements Serializable {
+    private static String prefix = "";
+
+    private ElemKeyData dataId = new ElemKeyData();
+
+    private String parentKey = null;
+    private Integer childNumber = null;
+    private String roomKey = null;
+    private String armKey = null;
+    private String deskKey = null;
+    private String classKey = null;
+    private String interKey1 = null;
+    private String interKey2 = null;
+    private String interKey3 = null;
+    private String interKey4 = null;
+    private String interKey5 = null;
+    private String interKey6 = null;
+    private String interKey7 = null;
+    private String interKey8 = null;
+    private String foldKey = null;
+    private Date creation = null;
+    private Date modif = null;
+    private Date lastAcc = null;
+    private Time timeLastAcc = null;
+    private Date dupCop = null;
+    private Time timeDupCop = null;
+    private Time timeModif = null;
+    private String etat = null;
+    private String protAcc = null;
+
+    /** One flag per column after ELEMKEY, in the order of the generator's columns. */
+    boolean[] modifiedFlags = new boolean[24];
+
+    static DASQLGenerator generator = new DASQLGenerator("HIERAR", new String[] { "ELEMKEY" },
+            new String[] { "PAREKEY", "CHILNB", "SALLEKEY", "ARMKEY", "DOSKEY", "CLASKEY", "INTERKEY1",
+                    "INTERKEY2", "INTERKEY3", "INTERKEY4", "INTERKEY5", "INTERKEY6", "INTERKEY7", "INTERKEY8", "FOLDKEY",
+                    "CREATION", "MODIF", "LASTACC", "TLASTACC", "DUPCOP", "TDUPCOP", "TMODIF", "ETAT", "PROTACC" },
+            new String[] { "ELEMKEY" }, null);
+
+    public HierarRow() {
+        super(null);
+    }
+
+    public HierarRow(DatastoreJDBC datastore) {
+        super(datastore);
+    }
+
+    @Override
+    public final void _executeAction(String action, Object[] args) {
+        if (action.equals("update()"))
+            update();
+    }
+
+    public static String tablePrefix() {
+        return prefix;
+    }
+
+    /** Null gives no prefix; a prefix without a trailing dot gets one. */
+    public static void setTablePrefix(String newPrefix) {
+        if (newPrefix == null)
+            prefix = "";
+        else if (newPrefix.equals("") || newPrefix.endsWith("."))
+            prefix = newPrefix;
+        else
+            prefix = newPrefix + ".";
+    }
+
+    /** Always null: the class keeps no datastore of its own. */
+    public static DatastoreJDBC defaultDatastore() {
+        return null;
+    }
+
+    /** This object's datastore, else the application one. */
+    public final DatastoreJDBC getCurrentDatastore() {
+        if (getObjectsDatastore() != null)
+            return getObjectsDatastore();
+        return DatastoreJDBC.getApplicationDatastore();
+    }
+
+    public final ElemKeyData getPrimKey() {
+        return dataId;
+    }
+
+    public final String getElemKey() {
+        return dataId.getElemKey();
+    }
+
+    public final String getParentKey() {
+        return parentKey;
+    }
+
+    public final Integer getChildNumber() {
+        return childNumber;
+    }
+
+    public final String getRoomKey() {
+        return roomKey;
+    }
+
+    public final String getArmKey() {
+        return armKey;
+    }
+
+    public final String getDeskKey() {
+        return deskKey;
+    }
+
+    public final String getClassKey() {
+        return classKey;
+    }
+
+    public final String getInterKey1() {
+        return interKey1;
+    }
+
+    public final String getInterKey2() {
+        return interKey2;
+    }
+
+    public final String getInterKey3() {
+        return interKey3;
+    }
+
+    public final String getInterKey4() {
+        return interKey4;
+    }
+
+    public final String getInterKey5() {
+        return interKey5;
+    }
+
+    public final String getInterKey6() {
+        return interKey6;
+    }
+
+    public final String getInterKey7() {
+        return interKey7;
+    }
+
+    public final String getInterKey8() {
+        return interKey8;
+    }
+
+    public final String getFoldKey() {
+        return foldKey;
+    }
+
+    public final Date getCreation() {
+        return creation;
+    }
+
+    public final Date getModif() {
+        return modif;
+    }
+
+    public final Date getLastAcc() {
+        return lastAcc;
+    }
+
+    public final Time getTimeLastAcc() {
+        return timeLastAcc;
+    }
+
+    public final Date getDupCop() {
+        return dupCop;
+    }
+
+    public final Time getTimeDupCop() {
+        return timeDupCop;
+    }
+
+    public final Time getTimeModif() {
+        return timeModif;
+    }
+
+    public final String getEtat() {
+        return etat;
+    }
+
+    public final String getProtAcc() {
+        return protAcc;
+    }
+
+    /** Sets the child number and marks it changed. */
+    public final void setChildNumber(Integer newValue) {
+        Integer oldValue = childNumber;
+        modifiedFlags[1] = true;
+        childNumber = newValue;
+        setModified(true);
+        firePropertyChange("chilnb", oldValue, newValue);
+    }
+
+    // Loading setters of the mapper, by column position: no change is marked.
+    final void setColumn1(String value) {
+        dataId.setElemKeyQuietly(value);
+    }
+
+    final void setColumn2(String value) {
+        parentKey = value;
+    }
+
+    final void setColumn3(Integer value) {
+        childNumber = value;
+    }
+
+    final void setColumn4(String value) {
+        roomKey = value;
+    }
+
+    final void setColumn5(String value) {
+        armKey = value;
+    }
+
+    final void setColumn6(String value) {
+        deskKey = value;
+    }
+
+    final void setColumn7(String value) {
+        classKey = value;
+    }
+
+    final void setColumn8(String value) {
+        interKey1 = value;
+    }
+
+    final void setColumn9(String value) {
+        interKey2 = value;
+    }
+
+    final void setColumn10(String value) {
+        interKey3 = value;
+    }
+
+    final void setColumn11(String value) {
+        interKey4 = value;
+    }
+
+    final void setColumn12(String value) {
+        interKey5 = value;
+    }
+
+    final void setColumn13(String value) {
+        interKey6 = value;
+    }
+
+    final void setColumn14(String value) {
+        interKey7 = value;
+    }
+
+    final void setColumn15(String value) {
+        interKey8 = value;
+    }
+
+    final void setColumn16(String value) {
+        foldKey = value;
+    }
+
+    final void setColumn17(Date value) {
+        creation = value;
+    }
+
+    final void setColumn18(Date value) {
+        modif = value;
+    }
+
+    final void setColumn19(Date value) {
+        lastAcc = value;
+    }
+
+    final void setColumn20(Time value) {
+        timeLastAcc = value;
+    }
+
+    final void setColumn21(Date value) {
+        dupCop = value;
+    }
+
+    final void setColumn22(Time value) {
+        timeDupCop = value;
+    }
+
+    final void setColumn23(Time value) {
+        timeModif = value;
+    }
+
+    final void setColumn24(String value) {
+        etat = value;
+    }
+
+    final void setColumn25(String value) {
+        protAcc = value;
+    }
+
+    /** Clearing the modified state clears the column flags and the key's. */
+    @Override
+    public final void setModified(boolean flag) {
+        if (!flag) {
+            for (int i = 0; i < modifiedFlags.length; i++)
+                modifiedFlags[i] = false;
+            dataId.setModified(false);
+        }
+        super.setModified(flag);
+    }
+
+    /**
+     * Writes the changed columns to the row of this ELEMKEY. The child number is the one column
+     * with a setter that marks a change, so it is the one column bound.
+     */
+    public final void update() {
+        if (!_onBackground() && isAsynchronous()) {
+            _putOnBackgroundThread("update()", null);
+            return;
+        }
+        try {
+            if (getCurrentDatastore() == null)
+                throw new DAException("NO_CONNECT_EXIST");
+            if (!isModified())
+                throw new DAException("NO_CHANGES_MADE");
+            _stmt = getCurrentDatastore().getConnection().prepareStatement(generator.genUpdate(prefix, modifiedFlags));
+            int i = 1;
+            if (modifiedFlags[1]) {
+                if (childNumber == null)
+                    _stmt.setNull(i++, Types.INTEGER);
+                else
+                    _stmt.setObject(i++, childNumber, Types.INTEGER);
+            }
+            if (dataId.getElemKey() == null)
+                throw new DAException("COLUMN_NOT_NULLABLE", "elemkey");
+            if (dataId.getElemKey().length() > 10)
+                throw new DAException("INVALID_LENGTH", "elemkey");
+            _stmt.setObject(i, dataId.getElemKey(), Types.CHAR);
+            int rows = _stmt.executeUpdate();
+            if (rows == 0)
+                throw new DAException("METHOD_AFFCTD_NOROWS");
+            if (rows > 1)
+                throw new DAException("METHOD_AFFCTD_MULTROWS");
+        } catch (SQLException e) {
+            throw new DAException("ERROR_IN_METHOD", "update() ", e);
+        } finally {
+            try {
+                if (_stmt != null)
+                    _stmt.close();
+            } catch (SQLException e) {
+                // the update is done or failed already
+            }
+            _stmt = null;
+            _setBusy(false);
+        }
+        setModified(false);
+        _poSupport.fireUpdateComplete("update()", null);
+    }
+}

@@ -1,0 +1,66 @@
+package unnamed;
+
+import com.ibm.ivj.eab.dab.DAException;
+import com.ibm.ivj.eab.dab.DatastoreJDBC;
+
+/**
+ * Adapts Wrapper onto a ElementObject, the TELEM row of slot 1 (HSQL).
+ */
+public final class TelemElement extends DatabaseWrapperFactory implements Wrapper {
+	private ElementObject row;
+
+	/**
+	 * Binds the class-level datastore and table prefix. A null prefix uses the application default.
+	 */
+	public TelemElement(DatastoreJDBC ds, String prefix) {
+		row = new ElementObject(ds);
+		ElementObject.setDatastore(ds);
+		ElementObject.setTablePrefix(prefix == null ? AppSettings.current.getTablePrefix() : prefix);
+	}
+
+	/**
+	 * Wraps a new row of the given key, as the two-argument constructor does.
+	 */
+	public TelemElement(PrimaryKeyRecord key, DatastoreJDBC ds, String prefix) {
+		this(ds, prefix);
+		row.setPrimkey(key.getPrimaryKey());
+	}
+
+	/**
+	 * Wraps an existing row and leaves the class-level datastore and prefix as they were.
+	 */
+	public TelemElement(ElementObject row) {
+		this.row = row;
+	}
+
+	public final void setPrimkey(String primkey) { row.setPrimkey(primkey); }
+	public final void setCod(String cod) { row.setTyp(cod); }
+	public final void setPosition(short position) { row.setNicon(position); }
+	public final void setName(String name) { row.setName(name); }
+	public final void setTypelem(String typelem) { row.setDirname(typelem); }
+	public final void setRef1(String ref1) { row.setTypelem(ref1); }
+	public final void setRef2(String ref2) { row.setRef1(ref2); }
+	public final void setRef3(String ref3) { row.setRef2(ref3); }
+	public final void setRef4(String ref4) { row.setRef3(ref4); }
+	public final void setModest(int modest) { row.setNbcont(modest); }
+	public final void setFirstname(String firstname) { row.setPostit(firstname); }
+	public final void setEdition(String edition) { row.setObjet(edition); }
+	public final void setState(String state) { row.setModest(state); }
+	public final void setFolder(String folder) { row.setCod(folder); }
+
+	public final String getTypelem() { return row.getDirname(); }
+	public final String getState() { return row.getModest(); }
+
+	public final void retrieveAll() {
+		try {
+			row.retrieve();
+		} catch (Exception e) {
+			// An exact DAException keeps its details; any other exception becomes EXCEPTIONFND with
+			// its class name.
+			String eName = e.getClass().getName();
+			if (eName.equals("com.ibm.ivj.eab.dab.DAException"))
+				throw new DaoException((DAException) e);
+			throw new DaoException("EXCEPTIONFND", eName);
+		}
+	}
+}
