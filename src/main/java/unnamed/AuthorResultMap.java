@@ -11,15 +11,15 @@ final class AuthorResultMap implements DAMap {
         try {
             ProgramConfig2 obj = (ProgramConfig2) _ret_obj_arg;
             // Mapper code field mappings
-            obj.setConfigName(rs.getString(1));
-            if (rs.wasNull()) obj.setConfigName((String) null);
-            obj.setExtension(rs.getString(2));
-            if (rs.wasNull()) obj.setExtension((String) null);
-            obj.storeDirectoryName(rs.getString(3));
-            if (rs.wasNull()) obj.storeDirectoryName((String) null);
-            obj.storeFileName(rs.getString(4));
-            if (rs.wasNull()) obj.storeFileName((String) null);
-            obj.storeIconIndex(rs.getShort(5));
+            obj.initConfigName(rs.getString(1));
+            if (rs.wasNull()) obj.initConfigName((String) null);
+            obj.initExtension(rs.getString(2));
+            if (rs.wasNull()) obj.initExtension((String) null);
+            obj.initDirectoryName(rs.getString(3));
+            if (rs.wasNull()) obj.initDirectoryName((String) null);
+            obj.initFileName(rs.getString(4));
+            if (rs.wasNull()) obj.initFileName((String) null);
+            obj.initIconIndex(rs.getShort(5));
         } catch (Throwable exTmp) {
             throw rethrow(exTmp);
         }

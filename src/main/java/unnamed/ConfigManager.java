@@ -183,9 +183,9 @@ public final class ConfigManager extends DAManager{
 					// The generated statement includes only the flagged columns, so the binds
 					// below must follow the same order, with index advancing once per included
 					// column.
-					PreparedStatement stmt=getCurrentDatastore().getConnection().prepareStatement(ProgramRecord.sqlGenerator.genUpdateFetched(ProgramRecord.getSchemaPrefix(),prgName.getDataId().fieldModified,prgName.modifiedFlags)+_rs.getCursorName());
+					PreparedStatement stmt=getCurrentDatastore().getConnection().prepareStatement(ProgramRecord.sqlGenerator.genUpdateFetched(ProgramRecord.getSchemaPrefix(),prgName.getDataId().changed,prgName.modifiedFlags)+_rs.getCursorName());
 					int index=1;
-					if(prgName.getDataId().fieldModified[0]){
+					if(prgName.getDataId().changed[0]){
 						if(prgName.getConfigName()==null){
 							// CONFIGNAME and EXTENSION must be non-null and at most 20 and 10
 							// characters long.
@@ -196,7 +196,7 @@ public final class ConfigManager extends DAManager{
 						}
 						stmt.setObject(index++,prgName.getConfigName(),Types.CHAR);
 					}
-					if(prgName.getDataId().fieldModified[1]){
+					if(prgName.getDataId().changed[1]){
 						if(prgName.getExtension()==null){
 							throw new DAException("COLUMN_NOT_NULLABLE", "extension");
 						}

@@ -170,6 +170,20 @@ public final class ConnectionPool implements DataAccessListener {
 		return "'" + date + "'";
 	}
 
+	/** Rows a paged query reads at a time; a longer query runs on a connection of its own. */
+	public int poolSize() { return 50; }
+
+	/**
+	 * Whether numbers are made by the stored procedures (NEXTKEY, NEXTUSER, Llink). HSQLDB, and
+	 * InstantDB which it stands in for, return no OUT parameters: there the client makes them.
+	 */
+	public boolean isPooled() {
+		return !type.matches(DatabaseType.HSQL) && !type.matches(DatabaseType.INSTANT_DB);
+	}
+
+	/** Seconds a retrieve for update (or a key procedure) waits for a row: the query timeout. */
+	public int getActiveSession() { return queryTimeout; }
+
 	public int getQueryTimeout() { return queryTimeout; }
 	public String getJdbcDriver() { return jdbcDriver; }
 	public String getJdbcUrl() { return jdbcUrl; }

@@ -18,22 +18,27 @@ public final class ConnectionProxy extends DatabaseAdapterFactory {
         this.row = row;
     }
 
+    @Override
     public final Integer getChilnb() {
         return row.getChilnb();
     }
 
+    @Override
     public final void setChilnb(Integer chilnb) {
         row.setChilnb(chilnb);
     }
 
+    @Override
     public final boolean isChild() {
         return row.isModified();
     }
 
+    @Override
     public final String getHierarchyKey() {
         return row.getElemkey();
     }
 
+    @Override
     public final void update() {
         try {
             row.update();

@@ -4,14 +4,14 @@ import com.ibm.ivj.eab.dab.DAException;
 import com.ibm.ivj.eab.dab.DatastoreJDBC;
 
 /**
- * Thin adapter that exposes a ProgramConfig3 row through the UserConfigSource accessors and turns
+ * Thin adapter that exposes a JdbcDataAccess row through the UserConfigSource accessors and turns
  * every data-access failure into a DaoException.
  */
 public final class ContactRecord extends AbstractItemBean implements UserConfigSource {
 
-    private ProgramConfig3 dao;
+    private JdbcDataAccess dao;
 
-    public ContactRecord(ProgramConfig3 dao) {
+    public ContactRecord(JdbcDataAccess dao) {
         super();
         this.dao = dao;
     }
@@ -22,15 +22,15 @@ public final class ContactRecord extends AbstractItemBean implements UserConfigS
      */
     public ContactRecord(DatastoreJDBC d, String schemaPrefix) {
         super();
-        dao = new ProgramConfig3(d);
-        ProgramConfig3.setDatastoreOverride(d);
+        dao = new JdbcDataAccess(d);
+        JdbcDataAccess.setDatastoreOverride(d);
         // A record built by this constructor reports version 100 from getVersion until setVersion
         // or a load changes it.
         dao.setNicon((short) 100);
         if (schemaPrefix == null) {
-            ProgramConfig3.setSchemaPrefix(AppSettings.settings.getSchemaPrefix());
+            JdbcDataAccess.setSchemaPrefix(AppSettings.settings.getSchemaPrefix());
         } else {
-            ProgramConfig3.setSchemaPrefix(schemaPrefix);
+            JdbcDataAccess.setSchemaPrefix(schemaPrefix);
         }
     }
 
@@ -165,6 +165,6 @@ public final class ContactRecord extends AbstractItemBean implements UserConfigS
     @Override
     public final void setSettings(DatastoreConnection ds) {
         // Only the static override is changed. The dao field itself is not touched.
-        ProgramConfig3.setDatastoreOverride(ds.getDatastore());
+        JdbcDataAccess.setDatastoreOverride(ds.getDatastore());
     }
 }

@@ -14,7 +14,7 @@ public final class DataAccessWrapper extends AbstractDataObject implements Recor
 		store = new DataAccessHelper();
 		// The default key is class-wide, so building a wrapper changes it for every helper that
 		// uses the default.
-		DataAccessHelper.setDefaultKey(AppSettings.current.getTablePrefix());
+		DataAccessHelper.setDefaultKey(AppContext.current.getKey());
 	}
 
 
@@ -36,7 +36,7 @@ public final class DataAccessWrapper extends AbstractDataObject implements Recor
 		// This also changes the class-wide default datastore, not just this wrapper's helper.
 		DataAccessHelper.setDefaultDatastore(conn);
 		if(key == null)
-		 DataAccessHelper.setDefaultKey(AppSettings.current.getTablePrefix());
+		 DataAccessHelper.setDefaultKey(AppContext.current.getKey());
 		else
 		  DataAccessHelper.setDefaultKey(key);
 	}

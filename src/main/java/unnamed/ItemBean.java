@@ -60,7 +60,7 @@ public final class ItemBean extends AbstractItemBean implements UserConfigSource
   }
 
   public final void setName(String name4) {
-    accessBean.setDataIdConfigName(name4);
+    accessBean.setConfigName(name4);
   }
 
   public final void setFirstName(String firstName) {
@@ -85,7 +85,7 @@ public final class ItemBean extends AbstractItemBean implements UserConfigSource
 
   public final void reload() {
     try {
-      accessBean.reload();
+      accessBean.add();
     } catch (Exception e) {
       DaoException daoException = null;
       String className =  e.getClass().getName();
@@ -99,7 +99,7 @@ public final class ItemBean extends AbstractItemBean implements UserConfigSource
 
   public final void save() {
     try {
-      accessBean.save();
+      accessBean.update();
     } catch (Exception e) {
       DaoException daoException = null;
       String className =  e.getClass().getName();
@@ -113,7 +113,7 @@ public final class ItemBean extends AbstractItemBean implements UserConfigSource
 
   public final void clear() {
     try {
-      accessBean.clear();
+      accessBean.retrieve();
     } catch (Exception e) {
       DaoException daoException = null;
       String className =  e.getClass().getName();
@@ -127,7 +127,7 @@ public final class ItemBean extends AbstractItemBean implements UserConfigSource
 
   public final void refresh() {
     try {
-      accessBean.refresh();
+      accessBean.delete();
     } catch (Exception e) {
       DaoException daoException = null;
       String className =  e.getClass().getName();

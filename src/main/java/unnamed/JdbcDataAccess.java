@@ -13,9 +13,9 @@ import java.sql.SQLException;
 
 /**
  * Data access object for one row of the PRGNAME table, identified by the
- * CONFIGNAME and EXTENSION columns held in a {@link ConfigId}.
+ * CONFIGNAME and EXTENSION columns held in a {@link ConfigFileId}.
  * 
- * @see ConfigId
+ * @see ConfigFileId
  */
 public final class JdbcDataAccess extends PersistentObject implements Serializable, Cloneable {
 
@@ -29,7 +29,7 @@ public final class JdbcDataAccess extends PersistentObject implements Serializab
      * the table name unqualified. setSchemaPrefix keeps a non-empty value ending in ".".
      */
     private static String schemaPrefix = "";
-    private ConfigId dataId;
+    private ConfigFileId dataId;
     
     private transient PODataIdPropertyChangeAdapter dataIdAdapter;
     private String directoryName = null;
@@ -64,17 +64,17 @@ public JdbcDataAccess() {
  * JdbcDataAccess constructor comment.
  */
 public JdbcDataAccess(DatastoreJDBC objsDS) {
-    this((ConfigId) null, objsDS);
+    this((ConfigFileId) null, objsDS);
 }
 /**
  * JdbcDataAccess constructor comment.
  */
-private JdbcDataAccess(ConfigId dataId, DatastoreJDBC objsDS) {
+private JdbcDataAccess(ConfigFileId dataId, DatastoreJDBC objsDS) {
     super(objsDS);
-    // A null key is replaced by an empty ConfigId, so dataId is never null after construction.
+    // A null key is replaced by an empty ConfigFileId, so dataId is never null after construction.
     // equals, toString and setDataId rely on this.
     if (dataId == null)
-        this.dataId = new ConfigId();
+        this.dataId = new ConfigFileId();
     else
         this.dataId = dataId;
     // Connects property changes of the key object to this object. setDataId repoints it whenever
@@ -235,8 +235,8 @@ public final void _executeAction(String action, Object[] parameters) {
     // columns, then the current key for the WHERE clause. This order must match the statement
     // produced by genUpdateDataId.
     if (action.equals("update(dataId)")) {
-        // The single parameter must be a ConfigId.
-        ConfigId dataId = (ConfigId) parameters[0];
+        // The single parameter must be a ConfigFileId.
+        ConfigFileId dataId = (ConfigFileId) parameters[0];
 
         /*
          * If this method is running on the background thread or this object is
@@ -419,7 +419,7 @@ protected final void _setBusy(boolean _v) {
  * @param x java.lang.String
  */
 final void setConfigName(String x) {
-	dataId.applyConfigName(x);
+	dataId.setConfigNameQuietly(x);
 }
 /**
  * Set the SQL datatype CHAR property of the DIRECTORYNAME column.
@@ -447,7 +447,7 @@ final void applyDirectoryName(java.lang.String x) {
  * @param x java.lang.String
  */
 final void setExtension(String x) {
-	dataId.applyExtension(x);
+	dataId.setExtensionQuietly(x);
 }
 /**
  * Set the SQL datatype CHAR property of the FILENAME column.
@@ -582,7 +582,7 @@ public final Object clone() {
 	// The key is cloned, so changing the copy's key does not affect this object. The copy shares
 	// the datastore, but it starts with fresh, all-false modified flags.
 	JdbcDataAccess cl =
-		new JdbcDataAccess((ConfigId) dataId.clone(),
+		new JdbcDataAccess((ConfigFileId) dataId.clone(),
 		getObjectsDatastore());
 
 	cl.directoryName = directoryName;
@@ -591,7 +591,7 @@ public final Object clone() {
 	return cl;
 }
 /**
- * Deletes the row identified by this instance's ConfigId.
+ * Deletes the row identified by this instance's ConfigFileId.
  */
 public final void delete41() {
     // If this method is running on the background thread or this object is flagged
@@ -747,13 +747,13 @@ public final DatastoreJDBC getCurrentDatastore() {
         return DatastoreJDBC.getApplicationDatastore();
 }
 /**
- * Get the value of the ConfigId selector for data access.<p>
+ * Get the value of the ConfigFileId selector for data access.<p>
  * 
- * Returns the value of the ConfigId selector for data access.
+ * Returns the value of the ConfigFileId selector for data access.
  * 
- * @return ConfigId
+ * @return ConfigFileId
  */
-public final ConfigId getDataId() {
+public final ConfigFileId getDataId() {
 	return dataId;
 }
 /**
@@ -800,9 +800,9 @@ public final short getNicon() {
 	return nicon;
 }
 /**
- * Get the ConfigId for this object.
+ * Get the ConfigFileId for this object.
  * 
- * This method returns the ConfigId for this object, this object is a private instance of PODataId.
+ * This method returns the ConfigFileId for this object, this object is a private instance of PODataId.
  * 
  * @return PODataId
  */
@@ -852,7 +852,7 @@ public final boolean isReadOnly() {
 
 }
 /**
- * Reads the row identified by this instance's ConfigId.
+ * Reads the row identified by this instance's ConfigFileId.
  */
 public final void retrieve50() {
 	/*
@@ -950,16 +950,16 @@ public final void setDataIdConfigName(String x) {
 	dataId.setConfigName(x);
 }
 /**
- * Sets the value of the ConfigId object, which is used to identify and select the object.
+ * Sets the value of the ConfigFileId object, which is used to identify and select the object.
  * 
- * @param x The value of the ConfigId identifier object.
+ * @param x The value of the ConfigFileId identifier object.
  */
-private void setDataId(ConfigId x) {
+private void setDataId(ConfigFileId x) {
     // A null key is rejected before anything changes.
     if (x == null)
         throw new DAException("CANT_SET_DATAID_NULL");
 
-    ConfigId old = dataId;
+    ConfigFileId old = dataId;
     dataId = x;
     // Events from the new key object must reach this object. The old key is no longer listened to.
     dataIdAdapter.setSource(dataId);
@@ -1057,12 +1057,12 @@ public final void setNicon(short x) {
 /**
  * Sets the object's proprietary PODataId class.<p>
  * 
- * The value must be a ConfigId; a null value throws a DAException.
+ * The value must be a ConfigFileId; a null value throws a DAException.
  * 
  * @param x the Object's proprietary PODataId class
  */
 public final void setObjectDataId(PODataId x) {
-	setDataId((ConfigId) x);
+	setDataId((ConfigFileId) x);
 }
 /**
  * Set the schema prefix used in the generated SQL; a trailing "." is appended when missing.
@@ -1113,7 +1113,7 @@ public final String toString(String delimiter) {
 }
 /**
  * 
- * Updates the modified columns of the row identified by this instance's ConfigId.
+ * Updates the modified columns of the row identified by this instance's ConfigFileId.
  * 
  */
 public final void update41() {

@@ -457,7 +457,7 @@ public final class LicenseKey5 extends PersistentObject implements Serializable,
      * object.
      */
     final void loadPrimKey(String primKey) {
-        this.dataId.loadPrimKey(primKey);
+        this.dataId.setPrimKey(primKey);
     }
 
     final void loadRelease(String release) {
@@ -1006,7 +1006,7 @@ public final class LicenseKey5 extends PersistentObject implements Serializable,
      * every column.
      */
     public final void setPrimKey(String value) {
-        this.dataId.setPrimKey(value);
+        this.dataId.changePrimKey(value);
     }
 
     /**

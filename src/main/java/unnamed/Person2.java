@@ -4,7 +4,7 @@ import com.ibm.ivj.eab.dab.DatastoreJDBC;
 
 import java.io.Serializable;
 
-public  final class Person2 extends com.ibm.ivj.eab.dab.PersistentObject implements Serializable, Cloneable
+public  class Person2 extends com.ibm.ivj.eab.dab.PersistentObject implements Serializable, Cloneable
 {
 /**
  * Static. Once it is set, every Person2 uses this datastore ahead of its own.
@@ -562,7 +562,7 @@ final void setFaxInternal(String instanceVar) {
  * The key lives in dataId, not in this object's fields.
  */
 final void setFirstName(String firstName) {
-	dataId.setFirstName(firstName);
+	dataId.loadFirstName(firstName);
 }
 final void setFunctionInternal(String instanceVar) {
 	if ( _sendingAttributeEvents ) {
@@ -574,7 +574,7 @@ final void setFunctionInternal(String instanceVar) {
 	}
 }
 final void setName(String name) {
-	dataId.setName(name);
+	dataId.loadName(name);
 }
 final void setStreetAddressInternal(String instanceVar) {
 	if ( _sendingAttributeEvents ) {
@@ -1443,7 +1443,7 @@ public final void setFax(String instanceVar) {
  */
 public final void setNameSilently(String name) {
 	// Update value in parent
-	dataId.setNameSilently(name);
+	dataId.setName(name);
 }
 /**
  * Sets the "fonction" attribute, marks it modified and fires a property change.
@@ -1485,7 +1485,7 @@ public final void setModified(boolean newState) {
  */
 public final void setFirstNameSilently(String firstName) {
 	// Update value in parent
-	dataId.setFirstNameSilently(firstName);
+	dataId.setFirstName(firstName);
 }
 /**
  * Replaces the PODataId of this object.

@@ -124,7 +124,7 @@ public final class PersonManager extends DAManager
                         prepareStatement(buildSelectClause() + whereClause);
             _setStmtOptions();
             _rs = _stmt.executeQuery();
-            _map = new PersonResultSetMapper();
+            _map = new GyResultSetMapper();
             _setOpen(true);
         } catch (SQLException e) {
             throw new DAException("OPEN_FAILED", e);
@@ -150,7 +150,7 @@ public final class PersonManager extends DAManager
             _stmt = getCurrentDatastore().getConnection().prepareStatement(buildSelectClause() + whereClause);
             _setStmtOptions();
             _rs = _stmt.executeQuery();
-            _map = new PersonResultSetMapper();
+            _map = new GyResultSetMapper();
             _fillInternalSequence();
         } catch (SQLException e) {
             throw new DAException("SELECT_FAILED", e);

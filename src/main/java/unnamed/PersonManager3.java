@@ -94,7 +94,7 @@ public final void open(String whereClause)
         _stmt = getCurrentDatastore().getConnection().prepareStatement(selectSql() + whereClause);
         _setStmtOptions();
         _rs = _stmt.executeQuery();
-        _map = new ResultMap8();
+        _map = new UserNumberResultMapper();
         _setOpen(true);
     }
     catch(SQLException e)  {
@@ -122,7 +122,7 @@ public final void select(String whereClause)
         _stmt = getCurrentDatastore().getConnection().prepareStatement(selectSql() + whereClause);
         _setStmtOptions();
         _rs = _stmt.executeQuery();
-        _map = new ResultMap8();
+        _map = new UserNumberResultMapper();
         _fillInternalSequence();
     }
     catch(SQLException e)  {
@@ -156,15 +156,15 @@ public final void updateFetched() {
         int fieldNum = 1;
         if (getCurrentDatastore().haveQuoteChar)
             com.ibm.ivj.eab.dab.DASQLGenerator.QuoteChar = getCurrentDatastore().quoteChar;
-        PreparedStatement ps = getCurrentDatastore().getConnection().prepareStatement( Person3.sqlGenerator.genUpdateFetched(Person3.getTablePrefix(), obj.getKeyData().modified, obj.modified) + _rs.getCursorName() );
-        if (obj.getKeyData().modified[0]) {
+        PreparedStatement ps = getCurrentDatastore().getConnection().prepareStatement( Person3.sqlGenerator.genUpdateFetched(Person3.getTablePrefix(), obj.getKeyData().modifiedFlags, obj.modified) + _rs.getCursorName() );
+        if (obj.getKeyData().modifiedFlags[0]) {
             if (obj.getName() == null)
                 throw new DAException("COLUMN_NOT_NULLABLE", "name");
             if (obj.getName().length() > 40)
                 throw new DAException("INVALID_LENGTH", "name");
             ps.setObject(fieldNum++, obj.getName(), java.sql.Types.VARCHAR);
         }
-        if (obj.getKeyData().modified[1]) {
+        if (obj.getKeyData().modifiedFlags[1]) {
             if (obj.getFirstname() == null)
                 throw new DAException("COLUMN_NOT_NULLABLE", "firstname");
             if (obj.getFirstname().length() > 30)

@@ -235,7 +235,7 @@ public final void updateFetched() {
 			DASQLGenerator.QuoteChar = getCurrentDatastore().quoteChar;		
 			
 		String   updString = PersonRecord2.sqlGenerator.genUpdateFetched 
-															(PersonRecord2.getSchemaPrefix(),currentObject.getDataId().modified, 
+															(PersonRecord2.getSchemaPrefix(),currentObject.getDataId().dirtyFlags, 
 														  currentObject.dirtyFlags);
 		
 		PreparedStatement updateStmt = 
@@ -243,7 +243,7 @@ public final void updateFetched() {
 		
 		i = 1;
 		
-		if (currentObject.getDataId().modified[0]) 	{
+		if (currentObject.getDataId().dirtyFlags[0]) 	{
 			if (currentObject.getName() == null)
 				throw new DAException("COLUMN_NOT_NULLABLE", "name");
 			if (currentObject.getName().length() > 40)
@@ -251,7 +251,7 @@ public final void updateFetched() {
 			updateStmt.setObject(i++,currentObject.getName(), java.sql.Types.VARCHAR);	
 		}
 		
-		if (currentObject.getDataId().modified[1]) 	{
+		if (currentObject.getDataId().dirtyFlags[1]) 	{
 			if (currentObject.getFirstName() == null)
 				throw new DAException("COLUMN_NOT_NULLABLE", "firstname");
 			if (currentObject.getFirstName().length() > 30)

@@ -144,7 +144,7 @@ public final class PersonManager5 extends DAManager {
 
 			_setStmtOptions();
 			_rs = _stmt.executeQuery();
-			_map = new ResultRowMap();
+			_map = new UserNumberResultMapper();
 			_setOpen(true);
 		} catch (SQLException e) {
 			throw new DAException("OPEN_FAILED", e);
@@ -179,7 +179,7 @@ public final class PersonManager5 extends DAManager {
 
 			_setStmtOptions();
 			_rs = _stmt.executeQuery();
-			_map = new ResultRowMap();
+			_map = new UserNumberResultMapper();
 
 			_fillInternalSequence();
 		} catch (SQLException e) {
@@ -229,9 +229,9 @@ public final class PersonManager5 extends DAManager {
 			if (getCurrentDatastore().haveQuoteChar) {
 				DASQLGenerator.QuoteChar = getCurrentDatastore().quoteChar;
 			}
-			String sql = PersonObject.generator.genUpdateFetched(PersonObject.getSchemaPrefix(), obj.getColumnInfo().notNullFlags, obj.modifiedFlags) + _rs.getCursorName();
+			String sql = PersonObject.generator.genUpdateFetched(PersonObject.getSchemaPrefix(), obj.getColumnInfo().modifiedFlags, obj.modifiedFlags) + _rs.getCursorName();
 			pstmt = getCurrentDatastore().getConnection().prepareStatement(sql);
-			if (obj.getColumnInfo().notNullFlags[0]) {
+			if (obj.getColumnInfo().modifiedFlags[0]) {
 				if (obj.getName() == null) {
 					throw new DAException("COLUMN_NOT_NULLABLE", "name");
 				} else if (obj.getName().length() > 40) {
@@ -239,7 +239,7 @@ public final class PersonManager5 extends DAManager {
 				}
 				pstmt.setObject(currentIndex++, obj.getName(), Types.VARCHAR);
 			}
-			if (obj.getColumnInfo().notNullFlags[1]) {
+			if (obj.getColumnInfo().modifiedFlags[1]) {
 				if (obj.getFirstname() == null) {
 					throw new DAException("COLUMN_NOT_NULLABLE", "firstname");
 				} else if (obj.getFirstname().length() > 30) {

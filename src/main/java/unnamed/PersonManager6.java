@@ -190,8 +190,8 @@ public final void open(String addCondition)
         prepareStatement(selectPrefix() + addCondition);
         _setStmtOptions();
         this._rs = this._stmt.executeQuery();
-        // Rows read through this cursor are mapped by ResultSetMapper3.
-        this._map = new ResultSetMapper3();
+        // Rows read through this cursor are mapped by UserNumberResultMapper.
+        this._map = new UserNumberResultMapper();
         this._setOpen(true);
     }
     catch (SQLException e)
@@ -229,7 +229,7 @@ public final void open(String addCondition)
         prepareStatement(selectPrefix() + addCondition);
         _setStmtOptions();
         this._rs = this._stmt.executeQuery();
-        this._map = new ResultSetMapper3();
+        this._map = new UserNumberResultMapper();
         // Reads every row into the internal sequence at once. _dbclose in the finally block then
         // closes the cursor, so unlike open, no cursor stays open afterwards.
         this._fillInternalSequence();
@@ -293,7 +293,7 @@ public final void updateFetched()
      getConnection().prepareStatement(
      personObject.sqlGenerator.genUpdateFetched(
      personObject.getTablePrefix(),
-     personObject.getPersonKey().changedFlags ,
+     personObject.getPersonKey().modifiedFlags ,
      personObject.columnModified)
      + _rs.getCursorName());
 
@@ -301,7 +301,7 @@ public final void updateFetched()
      // skipped without taking an index, which keeps i in step.
      int i = 1;
      // set values of primkey etc.. ; must be non-null, within bounds.
-     if (personObject.getPersonKey().changedFlags[0])
+     if (personObject.getPersonKey().modifiedFlags[0])
      {
         // Key columns may not be null. name allows up to 40 characters and firstname up to 30.
         if (personObject.getName() == null)
@@ -310,7 +310,7 @@ public final void updateFetched()
            throw new DAException("INVALID_LENGTH", "name");
         updateStmt.setObject(i++, personObject.getName(), java.sql.Types.VARCHAR);
      }
-     if (personObject.getPersonKey().changedFlags[1])
+     if (personObject.getPersonKey().modifiedFlags[1])
      {
         if (personObject.getFirstName() == null)
            throw new DAException("COLUMN_NOT_NULLABLE", "firstname");

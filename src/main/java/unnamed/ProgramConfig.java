@@ -26,7 +26,7 @@ public final class ProgramConfig extends PersistentObject implements Serializabl
     private String directoryName = null;
 private String fileName = null;
 private short nicon = 0;
-private ConfigDataId2 dataId;
+private ConfigIdentifier dataId;
     private transient PODataIdPropertyChangeAdapter dataIdAdapter;
 
 public ProgramConfig() {
@@ -39,16 +39,16 @@ public ProgramConfig(DatastoreJDBC objectsDatastore) {
 }
 
 /**
- * A null id is replaced by an empty ConfigDataId2. The adapter ties changes on the id to this
+ * A null id is replaced by an empty ConfigIdentifier. The adapter ties changes on the id to this
  * object.
  */
 private ProgramConfig(
-    ConfigDataId2 argDataId, DatastoreJDBC aDatastore)
+    ConfigIdentifier argDataId, DatastoreJDBC aDatastore)
 {
     super(aDatastore);
 
     if (argDataId == null) {
-        dataId = new ConfigDataId2();
+        dataId = new ConfigIdentifier();
     }
     else {
         dataId = argDataId;
@@ -58,7 +58,7 @@ private ProgramConfig(
 
 /**
  * Dispatches calls queued by _putOnBackgroundThread. The strings must match the names used there,
- * and an unknown name does nothing. "update(dataId)" expects p[0] to hold the new ConfigDataId2.
+ * and an unknown name does nothing. "update(dataId)" expects p[0] to hold the new ConfigIdentifier.
  */
 public final void _executeAction(String methodName, Object[] p) {
 
@@ -72,7 +72,7 @@ public final void _executeAction(String methodName, Object[] p) {
         add();
     else
     if (methodName.equals("update(dataId)"))
-        update(((ConfigDataId2)p[0]));
+        update(((ConfigIdentifier)p[0]));
     else
     if (methodName.equals("delete()"))
         delete();
@@ -233,7 +233,7 @@ public final void add() {
  * cleared.
  */
 public final Object clone() {
-    ProgramConfig clone = new ProgramConfig((ConfigDataId2)(dataId.clone()), getObjectsDatastore());
+    ProgramConfig clone = new ProgramConfig((ConfigIdentifier)(dataId.clone()), getObjectsDatastore());
     clone.directoryName = directoryName;
     clone.fileName = fileName;
     clone.nicon = nicon;
@@ -376,7 +376,7 @@ public final DatastoreJDBC getCurrentDatastore() {
         return DatastoreJDBC.getApplicationDatastore();
 }
 
-    public final ConfigDataId2 getDataId() {
+    public final ConfigIdentifier getDataId() {
         return dataId;
     }
 /**
@@ -506,7 +506,7 @@ private void markAllModified() {
 
 public final void setSecondaryName(String arg) {
 
-    dataId.setSecondaryName(arg);
+    dataId.setConfigNameChanged(arg);
 }
 // which of DIRECTORYNAME, FILENAME and NICON changed since the last save
 boolean[] modifiedFlags = new boolean[] {false, false, false};
@@ -515,11 +515,11 @@ boolean[] modifiedFlags = new boolean[] {false, false, false};
      * marks the object and every key flag modified so the key counts as changed. Events fire for
      * the id and for both key parts.
      */
-    private void setDataId(ConfigDataId2 argDataId) {
+    private void setDataId(ConfigIdentifier argDataId) {
         if (argDataId == null)
             throw new DAException("CANT_SET_DATAID_NULL");
         else {
-            ConfigDataId2 old = dataId;
+            ConfigIdentifier old = dataId;
             dataId = argDataId;
             dataIdAdapter.setSource(dataId);
             setModified(true);
@@ -550,7 +550,7 @@ boolean[] modifiedFlags = new boolean[] {false, false, false};
 
     public final void setTertiaryName(String arg) {
 
-        dataId.setTertiaryName(arg);
+        dataId.setExtensionChanged(arg);
     }
 
     public final void setFileName(String arg) {
@@ -586,7 +586,7 @@ boolean[] modifiedFlags = new boolean[] {false, false, false};
     }
 
     public final void setObjectDataId(PODataId argDataId) {
-        setDataId((ConfigDataId2)argDataId);
+        setDataId((ConfigIdentifier)argDataId);
     }
 
     /**
@@ -710,7 +710,7 @@ public final void update() {
         else
            _putOnBackgroundThread("update()", null);
 }
-private void update(ConfigDataId2 newDataId) {
+private void update(ConfigIdentifier newDataId) {
         if (_onBackground() || !isAsynchronous()) {
 
             try {

@@ -127,7 +127,7 @@ public final class ProgramConfigManager
             _stmt = getCurrentDatastore().getConnection().prepareStatement(buildSelectPrefix() + s);
             _setStmtOptions();
             _rs = _stmt.executeQuery();
-            _map = new ResultMap();
+            _map = new PrgnameResultMap();
             _setOpen(true);
         }
         catch(SQLException sqlexception)
@@ -161,7 +161,7 @@ public final class ProgramConfigManager
             _stmt = getCurrentDatastore().getConnection().prepareStatement(buildSelectPrefix() + s);
             _setStmtOptions();
             _rs = _stmt.executeQuery();
-            _map = new ResultMap();
+            _map = new PrgnameResultMap();
             _fillInternalSequence();
         }
         catch(SQLException sqlexception)
@@ -201,10 +201,10 @@ public final class ProgramConfigManager
                 throw new DAException("NO_CHANGES_MADE");
             if(getCurrentDatastore().haveQuoteChar)
                 DASQLGenerator.QuoteChar = getCurrentDatastore().quoteChar;
-            PreparedStatement preparedstatement = getCurrentDatastore().getConnection().prepareStatement(JdbcDataAccess.sqlGenerator.genUpdateFetched(JdbcDataAccess.getSchemaPrefix(), jdbcdataaccess.getDataId().changed, jdbcdataaccess.modified) + _rs.getCursorName());
+            PreparedStatement preparedstatement = getCurrentDatastore().getConnection().prepareStatement(JdbcDataAccess.sqlGenerator.genUpdateFetched(JdbcDataAccess.getSchemaPrefix(), jdbcdataaccess.getDataId().modified, jdbcdataaccess.modified) + _rs.getCursorName());
             // Parameters are bound in statement order: changed key columns first, then changed data columns
             int i = 1;
-            if(jdbcdataaccess.getDataId().changed[0])
+            if(jdbcdataaccess.getDataId().modified[0])
             {
                 if(jdbcdataaccess.getConfigName() == null)
                     throw new DAException("COLUMN_NOT_NULLABLE", "configname");
@@ -213,7 +213,7 @@ public final class ProgramConfigManager
                 i++;
                 preparedstatement.setObject(1, jdbcdataaccess.getConfigName(), 1);
             }
-            if(jdbcdataaccess.getDataId().changed[1])
+            if(jdbcdataaccess.getDataId().modified[1])
             {
                 if(jdbcdataaccess.getExtension() == null)
                     throw new DAException("COLUMN_NOT_NULLABLE", "extension");

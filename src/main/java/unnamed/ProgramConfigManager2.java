@@ -219,7 +219,7 @@ public final class ProgramConfigManager2 extends com.ibm.ivj.eab.dab.DAManager {
 				getCurrentDatastore().getConnection().prepareStatement(
 					ProgramConfig.sqlGenerator.genUpdateFetched(
 						ProgramConfig.getSchemaPrefix(),
-						currObj.getDataId().modifiedKeys,
+						currObj.getDataId().modifiedFlags,
 						currObj.modifiedFlags)
 						+ _rs.getCursorName());
 			// Parameter numbers start at 1 and grow only for columns actually bound, keys before
@@ -227,14 +227,14 @@ public final class ProgramConfigManager2 extends com.ibm.ivj.eab.dab.DAManager {
 			// modifiedKeys[0], modifiedFlags[1] and modifiedFlags[2] set, configname is 1,
 			// filename 2 and nicon 3.
 			int i = 1;
-			if (currObj.getDataId().modifiedKeys[0]) {
+			if (currObj.getDataId().modifiedFlags[0]) {
 				if (currObj.getConfigName() == null)
 					throw new com.ibm.ivj.eab.dab.DAException("COLUMN_NOT_NULLABLE", "configname");
 				if (currObj.getConfigName().length() > 20)
 					throw new com.ibm.ivj.eab.dab.DAException("INVALID_LENGTH", "configname");
 				ps.setObject(i++, currObj.getConfigName(), java.sql.Types.CHAR);
 			}
-			if (currObj.getDataId().modifiedKeys[1]) {
+			if (currObj.getDataId().modifiedFlags[1]) {
 				if (currObj.getExtension() == null)
 					throw new com.ibm.ivj.eab.dab.DAException("COLUMN_NOT_NULLABLE", "extension");
 				if (currObj.getExtension().length() > 10)

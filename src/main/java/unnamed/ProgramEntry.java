@@ -22,7 +22,7 @@ public final class ProgramEntry extends PersistentObject implements Serializable
     * empty or end with "."; setSchemaPrefix keeps that rule.
     */
    private static String schemaPrefix = "dbo.";
-   private ConfigDataId3 dataId;
+   private ConfigDataId dataId;
    /**
     * Connects property changes of the dataId to this object; setDataId re-points it whenever the
     * dataId is replaced.
@@ -54,12 +54,12 @@ public ProgramEntry(DatastoreJDBC newDatastore) {
    this(null, newDatastore);
 }
 /**
- * A null id gets a fresh ConfigDataId3; clone passes in a copied one.
+ * A null id gets a fresh ConfigDataId; clone passes in a copied one.
  */
-private ProgramEntry(ConfigDataId3 id, DatastoreJDBC newDatastore) {
+private ProgramEntry(ConfigDataId id, DatastoreJDBC newDatastore) {
    super(newDatastore);
    if (id == null)
-      dataId = new ConfigDataId3();
+      dataId = new ConfigDataId();
    else
       dataId = id;
    dataIdAdapter = new PODataIdPropertyChangeAdapter(dataId, this);
@@ -162,7 +162,7 @@ public final void _executeAction(final String method, final Object[] arguments) 
    else
    if (method.equals("update(dataId)")) {
       // The only argument is the new key.
-      ConfigDataId3 id = (ConfigDataId3)arguments[0];
+      ConfigDataId id = (ConfigDataId)arguments[0];
       final ProgramEntry _localThis = this;
       if (_localThis._onBackground() || !_localThis.isAsynchronous())
       {
@@ -408,7 +408,7 @@ public final void add()  {
 public final java.lang.Object clone() {
    // Uses the object's own datastore, not the class-wide one. The copy's change flags all start
    // false.
-   ProgramEntry newObj = new ProgramEntry((ConfigDataId3)dataId.clone(), this.getObjectsDatastore());
+   ProgramEntry newObj = new ProgramEntry((ConfigDataId)dataId.clone(), this.getObjectsDatastore());
    newObj.directoryName = directoryName;
    newObj.fileName = fileName;
    newObj.nicon = nicon;
@@ -538,7 +538,7 @@ public final DatastoreJDBC getCurrentDatastore() {
 /** 
  * Returns the dataId of this persistent object.
  */
-public final ConfigDataId3 getDataId()  {
+public final ConfigDataId getDataId()  {
    return dataId;
 }
 /**  
@@ -685,16 +685,16 @@ private void markAllModified() {
    * Sets the value of the altKey property.
    */
    public final void setAltKey(java.lang.String newValue) {
-      dataId.setAltKey(newValue);
+      dataId.updateConfigName(newValue);
    }
 /**
  * Null is rejected before anything changes. The old id is kept only to supply the old values for
  * the three change events.
  */
-private void setDataId(ConfigDataId3 id) {
+private void setDataId(ConfigDataId id) {
    if (id == null)
       throw new DAException("CANT_SET_DATAID_NULL");
-   ConfigDataId3 oldId = dataId;
+   ConfigDataId oldId = dataId;
    dataId = id;
    dataIdAdapter.setSource(dataId);
    setModified(true);
@@ -731,7 +731,7 @@ public static void setDatastore(DatastoreJDBC newDatastore) {
     * Sets the value of the altCode property.
     */
     public final void setAltCode(java.lang.String newValue) {
-       dataId.setAltCode(newValue);
+       dataId.updateExtension(newValue);
     }
   /**  
    * Sets the value of the fileName property. 
@@ -776,8 +776,8 @@ public final void setModified(boolean modified) {
  * Sets the dataId of this persistent object.
  */
 public final void setObjectDataId(PODataId dataId) {
-   // Anything other than a ConfigDataId3 fails the cast with a ClassCastException.
-   setDataId((ConfigDataId3)dataId);
+   // Anything other than a ConfigDataId fails the cast with a ClassCastException.
+   setDataId((ConfigDataId)dataId);
 }
 /**
  * Sets the table schema prefix.

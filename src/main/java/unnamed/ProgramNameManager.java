@@ -270,14 +270,14 @@ public final class ProgramNameManager extends DAManager {
             String update_str =
                 ProgramConfig2.sqlGenerator.genUpdateFetched(
                     ProgramConfig2.getSchemaPrefix(),
-                    ecxcell.getDataId().modifiedKeyFlags,
+                    ecxcell.getDataId().modifiedFlags,
                     ecxcell.modifiedFlags);
             PreparedStatement stmt =
                 getCurrentDatastore().getConnection().prepareStatement(
                     update_str + _rs.getCursorName());
             int c = 1;
             // null values should only be allowed for non-primary key columns
-            if (ecxcell.getDataId().modifiedKeyFlags[0]) {
+            if (ecxcell.getDataId().modifiedFlags[0]) {
                 if (ecxcell.getConfigName() == null) {
                     throw new DAException(
                         "COLUMN_NOT_NULLABLE",
@@ -288,7 +288,7 @@ public final class ProgramNameManager extends DAManager {
                 }
                 stmt.setObject(c++, ecxcell.getConfigName(), Types.CHAR);
             }
-            if (ecxcell.getDataId().modifiedKeyFlags[1]) {
+            if (ecxcell.getDataId().modifiedFlags[1]) {
                 if (ecxcell.getExtension() == null) {
                     throw new DAException("COLUMN_NOT_NULLABLE", "extension");
                 }

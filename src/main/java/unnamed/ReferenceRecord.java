@@ -24,7 +24,7 @@ public final class ReferenceRecord extends AddressLookup implements ReferenceInt
    */
   public ReferenceRecord() {
     data = new PersonObject2();
-    PersonObject2.setStartKey(AppDefaults.settings.getDefaultKey());
+    PersonObject2.setStartKey(AppSettings.settings.getDefaultKey());
   }
 
   /**
@@ -35,7 +35,7 @@ public final class ReferenceRecord extends AddressLookup implements ReferenceInt
     data = new PersonObject2(ds);
     PersonObject2.setDatastore(ds);
     if (startKey == null) {
-      PersonObject2.setStartKey(AppDefaults.settings.getDefaultKey());
+      PersonObject2.setStartKey(AppSettings.settings.getDefaultKey());
     } else {
       PersonObject2.setStartKey(startKey);
     }
@@ -50,9 +50,9 @@ public final class ReferenceRecord extends AddressLookup implements ReferenceInt
       // Exact DAException keeps its details. Any other exception becomes "EXCEPTIONFND" carrying
       // only its class name.
       if ((eName = e.getClass().getName()).equals("com.ibm.ivj.eab.dab.DAException")) {
-        throw new DataStoreException((DAException)e);
+        throw new DaoException((DAException)e);
       }
-      throw new DataStoreException("EXCEPTIONFND", eName);
+      throw new DaoException("EXCEPTIONFND", eName);
     }
   }
 
@@ -63,9 +63,9 @@ public final class ReferenceRecord extends AddressLookup implements ReferenceInt
     } catch (Exception e) {
       String eName;
       if ((eName = e.getClass().getName()).equals("com.ibm.ivj.eab.dab.DAException")) {
-        throw new DataStoreException((DAException)e);
+        throw new DaoException((DAException)e);
       }
-      throw new DataStoreException("EXCEPTIONFND", eName);
+      throw new DaoException("EXCEPTIONFND", eName);
     }
   }
 
@@ -76,9 +76,9 @@ public final class ReferenceRecord extends AddressLookup implements ReferenceInt
     } catch (Exception e) {
       String eName;
       if ((eName = e.getClass().getName()).equals("com.ibm.ivj.eab.dab.DAException")) {
-        throw new DataStoreException((DAException)e);
+        throw new DaoException((DAException)e);
       }
-      throw new DataStoreException("EXCEPTIONFND", eName);
+      throw new DaoException("EXCEPTIONFND", eName);
     }
   }
 
@@ -89,23 +89,23 @@ public final class ReferenceRecord extends AddressLookup implements ReferenceInt
     } catch (Exception e) {
       String eName;
       if ((eName = e.getClass().getName()).equals("com.ibm.ivj.eab.dab.DAException")) {
-        throw new DataStoreException((DAException)e);
+        throw new DaoException((DAException)e);
       }
-      throw new DataStoreException("EXCEPTIONFND", eName);
+      throw new DaoException("EXCEPTIONFND", eName);
     }
   }
 
   /**
-   * Each call returns a new Cursor2 around the bean's current datastore.
+   * Each call returns a new DatastoreConnection around the bean's current datastore.
    */
   @Override
-  public final Cursor2 getDatastoreHandle() {
-    return new Cursor2(
+  public final DatastoreConnection getDatastoreHandle() {
+    return new DatastoreConnection(
         data.getCurrentDatastore());
   }
 
   @Override
-  public final void setDatastoreHandle(Cursor2 h) {
+  public final void setDatastoreHandle(DatastoreConnection h) {
     // Static setter, so the switch affects all PersonObject2 users, not only this record.
     PersonObject2.setDatastore(h.getDatastore());
   }

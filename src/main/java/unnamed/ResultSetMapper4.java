@@ -7,13 +7,13 @@ import java.sql.ResultSet;
 import java.sql.SQLException;
 
 /**
- * Copies one result row into a ProgramRecord2 by column position, so the query's select list must
- * supply these 33 columns in exactly this order.
+ * Copies one result row into a USERCONFIG row (FileLocationData or a subclass) by column
+ * position, so the query's select list must supply these 33 columns in exactly this order.
  */
 final class ResultSetMapper4 implements DAMap{
 	public final void putResultSetInto(DataAccessObject pdo,ResultSet resultSet, boolean populateRelationships) throws SQLException{
-		// The cast throws ClassCastException if the data object is not a ProgramRecord2.
-		ProgramRecord2 programRecord=(ProgramRecord2)pdo;
+		// The cast throws ClassCastException if the data object is not a FileLocationData.
+		FileLocationData programRecord=(FileLocationData)pdo;
 
 		// Each wasNull check must come straight after its own getter, because wasNull reports only
 		// on the column read last.

@@ -18,22 +18,27 @@ public final class RowProxy extends DatabaseAdapterFactory {
         this.row = row;
     }
 
+    @Override
     public final Integer getChilnb() {
         return row.getChildNumber();
     }
 
+    @Override
     public final void setChilnb(Integer chilnb) {
         row.setChildNumber(chilnb);
     }
 
+    @Override
     public final boolean isChild() {
         return row.isModified();
     }
 
+    @Override
     public final String getHierarchyKey() {
         return row.getElementKey();
     }
 
+    @Override
     public final void update() {
         try {
             row.update();

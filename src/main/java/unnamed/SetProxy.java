@@ -18,22 +18,27 @@ public final class SetProxy extends DatabaseAdapterFactory {
         this.row = row;
     }
 
+    @Override
     public final Integer getChilnb() {
         return row.getChilNb();
     }
 
+    @Override
     public final void setChilnb(Integer chilnb) {
         row.setChilNb(chilnb);
     }
 
+    @Override
     public final boolean isChild() {
         return row.isModified();
     }
 
+    @Override
     public final String getHierarchyKey() {
         return row.getElemKey();
     }
 
+    @Override
     public final void update() {
         try {
             row.update();

@@ -36,19 +36,19 @@ public final class SqlDatabaseQueries extends BaseDataAccess
             tablePrefix = s + ".";
         else
             tablePrefix = s;
-        SchemaRecord.setSchemaPrefix(tablePrefix);
+        AccessRight2.setSchemaPrefix(tablePrefix);
         AdmBox.setSchemaPrefix(tablePrefix);
         AmovRecord.setTablePrefix(tablePrefix);
         Author.setTablePrefix(tablePrefix);
         PageRecord.setTablePrefix(tablePrefix);
-        RowFilter.setTablePrefix(tablePrefix);
+        DocUrl.setTablePrefix(tablePrefix);
         RowFilter2.setTablePrefix(tablePrefix);
         ValueFormatter.setTablePrefix(tablePrefix);
         HierarchyRow.setTablePrefix(tablePrefix);
         ItemRecord3.setSchemaPrefix(tablePrefix);
         LicenseRecord.setTablePrefix(tablePrefix);
         HierarStore.setTablePrefix(tablePrefix);
-        SessionManager.setTablePrefix(tablePrefix);
+        MailFile.setTablePrefix(tablePrefix);
         ProgramConfigRecord.setTablePrefix(tablePrefix);
         SqlServerElement.setTablePrefix(tablePrefix);
         Task3.setTablePrefix(tablePrefix);
@@ -78,7 +78,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
         for(int j = 0; j < i; j++)
         {
             AbstractItemBean abstractitembean = (AbstractItemBean)vector.elementAt(j);
-            abstractitembean.setFolder(s1);
+            abstractitembean.setFirstName(s1);
             try
             {
             	if (false)
@@ -89,7 +89,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
             catch(DaoException daoexception)
             {
                 connectionPool.discardIndex(abstractitembean.getConnectionIndex());
-                new ErrorReport(daoexception, "ADD", "Prgname config / extension: " + abstractitembean.getConfigName() + " " + abstractitembean.getExtension(), "hsql-sqldbase", "197");
+                new ErrorReport(daoexception, "ADD", "Prgname config / extension: " + abstractitembean.getName4() + " " + abstractitembean.getDepartmentCode(), "hsql-sqldbase", "197");
             }
         }
 
@@ -110,13 +110,13 @@ public final class SqlDatabaseQueries extends BaseDataAccess
             try
             {
               if (false) throw new DaoException("dbprobl","error");
-                abstractitembean.delete();
+                abstractitembean.refresh();
                 connectionPool.discardIndex(abstractitembean.getConnectionIndex());
             }
             catch(DaoException daoexception)
             {
                 connectionPool.discardIndex(abstractitembean.getConnectionIndex());
-                new ErrorReport(daoexception, "DELETE", "Prgname config / extension: " + abstractitembean.getConfigName() + " " + abstractitembean.getExtension(), "hsql-sqldbase", "232");
+                new ErrorReport(daoexception, "DELETE", "Prgname config / extension: " + abstractitembean.getName4() + " " + abstractitembean.getDepartmentCode(), "hsql-sqldbase", "232");
                 i = 0;
                 break;
             }
@@ -164,7 +164,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
     {
         String s1 = "WHERE ACCKEY= '" + s + "'";
         int i = runDaQuery(vector, new AccessQuery(session.getDatastore()), s1, "Tacces query ", true, 0, -1);
-        AbstractElementObject.wrapElements(vector, DatabaseType.HSQL);
+        DaoFactory.wrapElements(vector, DatabaseType.HSQL);
         return i;
     }
 
@@ -190,7 +190,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
     {
         String s = "WHERE depcod > '00'";
         int i = runDaQuery(vector, new UserNumberQuery(session.getDatastore()), s, "Tusnber query ", true, 0, -1);
-        UserNumberKey.wrapAll(vector, DatabaseType.HSQL);
+        DatabaseAdapter.wrapAll(vector, DatabaseType.HSQL);
         return i;
     }
 
@@ -458,7 +458,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
     	DatastoreConnection da_session;
         if((da_session = connectionPool.borrowConnection()) == null)
             return null;
-        UserNumberKey da_dbAdapter = UserNumberKey.create(da_session);
+        DatabaseAdapter da_dbAdapter = DatabaseAdapter.create(da_session);
         if(s == null)
         {
             s = "00";
@@ -514,7 +514,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
         DatastoreConnection da_session;
         if((da_session = connectionPool.borrowConnection()) == null)
             return null;
-        UserNumberKey da_dbAdapter = UserNumberKey.create(da_session);
+        DatabaseAdapter da_dbAdapter = DatabaseAdapter.create(da_session);
         String s1;
         String s3;
         if(s == null)
@@ -2436,8 +2436,8 @@ public final class SqlDatabaseQueries extends BaseDataAccess
             ResultSet rs;
             for(boolean flag = (rs = (st = connection.createStatement()).executeQuery(s1)).next(); flag; flag = rs.next())
             {
-                StoreFactory taskobject;
-                taskobject = StoreFactory.create(session);
+                TaskElement taskobject;
+                taskobject = TaskElement.create(session);
                 taskobject.setPrimkey(rs.getString(1));
                 taskobject.setTypeCode(rs.getString(2));
                 if(rs.wasNull())
@@ -2561,11 +2561,11 @@ public final class SqlDatabaseQueries extends BaseDataAccess
         if((i = vector1.size()) > 0)
         {
             ItemKey primaryobject = (ItemKey)vector1.elementAt(0);
-            s1 = s1 + primaryobject.getPrimkey();
+            s1 = s1 + primaryobject.getKey();
             for(j = 1; j < i; j++)
             {
                 primaryobject = (ItemKey)vector1.elementAt(j);
-                s1 = s1 + "','" + primaryobject.getPrimkey();
+                s1 = s1 + "','" + primaryobject.getKey();
             }
 
             s1 = s1 + "')";
@@ -2584,11 +2584,11 @@ public final class SqlDatabaseQueries extends BaseDataAccess
         if((i = vector1.size()) > 0)
         {
             ItemKey primaryobject = (ItemKey)vector1.elementAt(0);
-            s2 = s2 + primaryobject.getPrimkey();
+            s2 = s2 + primaryobject.getKey();
             for(j = 1; j < i; j++)
             {
                 primaryobject = (ItemKey)vector1.elementAt(j);
-                s2 = s2 + "','" + primaryobject.getPrimkey();
+                s2 = s2 + "','" + primaryobject.getKey();
             }
 
             s2 = s2 + "')";
@@ -2765,7 +2765,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
             licencemanager = new LicenseManager(session.getDatastore());
         }
         int k = runDaQuery(vector, licencemanager, s, "Lickey query ", false, i, j);
-        DatabaseWrapperFactory.wrapAll(vector, DatabaseType.HSQL);
+        AltDatabaseAdapter.wrapAll(vector, DatabaseType.HSQL);
         return k;
     }
 
@@ -2888,7 +2888,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
             elementmanager = new ElementManager(session.getDatastore());
         }
         int k = runDaQuery(vector, elementmanager, s, "Telem query ", true, i, j);
-        TaskResultFilter.wrapAll(vector, DatabaseType.HSQL);
+        DatabaseWrapperFactory.wrapAll(vector, DatabaseType.HSQL);
         return k;
     }
 
@@ -3077,7 +3077,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
     {
         int i;
         if((i = fillFromDaManager(vector)) > 0)
-            DatabaseWrapperFactory.wrapAll(vector, DatabaseType.HSQL);
+            AltDatabaseAdapter.wrapAll(vector, DatabaseType.HSQL);
         return i;
     }
 
@@ -3095,7 +3095,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
     {
         int i;
         if((i = fillFromDaManager(vector)) > 0)
-            TaskResultFilter.wrapAll(vector, DatabaseType.HSQL);
+            DatabaseWrapperFactory.wrapAll(vector, DatabaseType.HSQL);
         return i;
     }
 
@@ -3113,7 +3113,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
     {
         int i;
         if((i = fillFromDaManager(vector)) > 0)
-            UserNumberKey.wrapAll(vector, DatabaseType.HSQL);
+            DatabaseAdapter.wrapAll(vector, DatabaseType.HSQL);
         return i;
     }
 

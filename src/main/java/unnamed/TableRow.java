@@ -9,6 +9,7 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Types;
+import java.util.Arrays;
 
 /**
  * Base of the row classes of TASK, TASKPERS, TELEM and TQUERY that the first commit names
@@ -68,9 +69,9 @@ abstract class TableRow extends PersistentObject {
 					keyCount++;
 			}
 			keys = keyCount;
-			String[] keyColumns = java.util.Arrays.copyOfRange(columns, 0, keys);
+			String[] keyColumns = Arrays.copyOfRange(columns, 0, keys);
 			generator = new DASQLGenerator(name, keyColumns,
-					java.util.Arrays.copyOfRange(columns, keys, columns.length), keyColumns, null);
+					Arrays.copyOfRange(columns, keys, columns.length), keyColumns, null);
 		}
 
 		/** "APP" becomes "APP."; null becomes "". */
@@ -147,8 +148,8 @@ abstract class TableRow extends PersistentObject {
 	@Override
 	public void setModified(boolean modified) {
 		if (!modified) {
-			java.util.Arrays.fill(key.modifiedFlags, false);
-			java.util.Arrays.fill(flags, false);
+			Arrays.fill(key.modifiedFlags, false);
+			Arrays.fill(flags, false);
 		}
 		super.setModified(modified);
 	}
@@ -222,10 +223,10 @@ abstract class TableRow extends PersistentObject {
 			return;
 		}
 		if (!isModified())
-			throw new DAException("NO_CHANGES_MADE");
+			throw noChanges();
 		// a changed key writes every column
 		if (keyModified())
-			java.util.Arrays.fill(flags, true);
+			Arrays.fill(flags, true);
 		StringBuilder set = new StringBuilder();
 		int[] bound = new int[values.length];
 		int n = 0;
@@ -236,11 +237,11 @@ abstract class TableRow extends PersistentObject {
 			}
 		}
 		if (n == 0)
-			throw new DAException("NO_CHANGES_MADE");
+			throw noChanges();
 		for (int i = 0; i < table.keys; i++)
 			bound[n++] = i;
 		write("update()", "UPDATE " + table.prefix + table.name + " SET " + set + whereKey(),
-				java.util.Arrays.copyOf(bound, n));
+				Arrays.copyOf(bound, n));
 		_poSupport.fireUpdateComplete("update()", null);
 	}
 
@@ -251,6 +252,11 @@ abstract class TableRow extends PersistentObject {
 		}
 		write("delete()", "DELETE FROM " + table.prefix + table.name + whereKey(), keyColumns());
 		_poSupport.fireUpdateComplete("delete()", null);
+	}
+
+	private DAException noChanges() {
+		_setBusy(false);
+		return new DAException("NO_CHANGES_MADE");
 	}
 
 	/** Runs an INSERT, UPDATE or DELETE that must change exactly one row. */

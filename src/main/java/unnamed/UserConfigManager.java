@@ -155,7 +155,7 @@ public final class UserConfigManager extends DAManager {
             _stmt = getCurrentDatastore().getConnection().prepareStatement(getSelectPrefix() + whereClause);
             _setStmtOptions();
             _rs = _stmt.executeQuery();
-            _map = new ResultMap7();
+            _map = new ResultSetMapper4();
             // Unlike select, open leaves the cursor open so rows can be fetched, updated or
             // deleted one at a time.
             _setOpen(true);
@@ -193,7 +193,7 @@ public final class UserConfigManager extends DAManager {
             _stmt = getCurrentDatastore().getConnection().prepareStatement(getSelectPrefix() + whereClause);
             _setStmtOptions();
             _rs = _stmt.executeQuery();
-            _map = new ResultMap7();
+            _map = new ResultSetMapper4();
             _fillInternalSequence();
         }
         catch(SQLException e) {
@@ -252,7 +252,7 @@ public final class UserConfigManager extends DAManager {
             // The generated UPDATE text ends with the cursor clause, and the cursor name is
             // appended to it. The key's modifiedFlags cover name and firstname.
             // obj.modified[0..30] covers the other 31 columns in select-list order.
-            ps = getCurrentDatastore().getConnection().prepareStatement(fileLocationBase.genUpdateFetched(FileLocationData.getSchemaPrefix(), obj.getElementTaskId().modifiedFlags, obj.modified)+_rs.getCursorName());
+            ps = getCurrentDatastore().getConnection().prepareStatement(FileLocationData.sqlGenerator.genUpdateFetched(FileLocationData.getSchemaPrefix(), obj.getElementTaskId().modifiedFlags, obj.modified)+_rs.getCursorName());
             if(obj.getElementTaskId().modifiedFlags[0]) {
                 // Columns that are not nullable reject null here. Length limits count Java
                 // characters. A failed check throws before executeUpdate, so nothing is written.

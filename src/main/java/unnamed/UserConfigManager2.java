@@ -101,7 +101,7 @@ public final class UserConfigManager2 extends DAManager {
             this._stmt = this.getCurrentDatastore().getConnection().prepareStatement(buildSelectSql() + whereClause);
             this._setStmtOptions();
             this._rs = this._stmt.executeQuery();
-            this._map = new ResultMap9();
+            this._map = new ResultSetMapper4();
             this._setOpen(true);
          } catch (SQLException e) {
             throw new DAException("OPEN_FAILED", e);
@@ -133,7 +133,7 @@ public final class UserConfigManager2 extends DAManager {
             this._stmt = this.getCurrentDatastore().getConnection().prepareStatement(buildSelectSql() + whereClause);
             this._setStmtOptions();
             this._rs = this._stmt.executeQuery();
-            this._map = new ResultMap9();
+            this._map = new ResultSetMapper4();
             this._fillInternalSequence();
          } catch (SQLException e) {
             throw new DAException("SELECT_FAILED", e);

@@ -168,7 +168,7 @@ final public void open(String inWhereClause) {
 
 		// Execute the query
 		_rs = _stmt.executeQuery();
-		_map = new FetchMap();
+		_map = new ResultSetMapper4();
 
 		_setOpen(true);
 	} catch (java.sql.SQLException se) {
@@ -209,7 +209,7 @@ final public void select(String inWhereClause) {
 
 		// Execute the query
 		_rs = _stmt.executeQuery();
-		_map = new FetchMap();
+		_map = new ResultSetMapper4();
 
 		_fillInternalSequence();
 	} catch (java.sql.SQLException se) {

@@ -174,7 +174,7 @@ public final class UserConfigManager4 extends DAManager {
 
 			_setStmtOptions();
 			_rs = _stmt.executeQuery();
-			_map = new RowMap();
+			_map = new ResultSetMapper4();
 
 			_setOpen(true);
 
@@ -211,7 +211,7 @@ public final class UserConfigManager4 extends DAManager {
 			_setStmtOptions();
 
 			_rs = _stmt.executeQuery();
-			_map = new RowMap();
+			_map = new ResultSetMapper4();
 
 			_fillInternalSequence();
 

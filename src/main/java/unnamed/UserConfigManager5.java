@@ -207,11 +207,11 @@ public final class UserConfigManager5 extends DAManager
 				throw new DAException("NO_CHANGES_MADE");
 			if(getCurrentDatastore().haveQuoteChar)
 				DASQLGenerator.QuoteChar = getCurrentDatastore().quoteChar;
-			String s = ProgramRecord2.SqlBuilder.genUpdateFetched(ProgramRecord2.getTablePrefix(), record.getFieldSet().flags, record.changed) + _rs.getCursorName();
+			String s = ProgramRecord2.SqlBuilder.genUpdateFetched(ProgramRecord2.getTablePrefix(), record.getFieldSet().modifiedFlags, record.changed) + _rs.getCursorName();
 			PreparedStatement statement = getCurrentDatastore().getConnection().prepareStatement(s);
 			// parameters are bound in column order, only for the changed columns
 			int i = 1;
-			if(record.getFieldSet().flags[0])
+			if(record.getFieldSet().modifiedFlags[0])
 			{
 				if(record.getName() == null)
 					throw new DAException("COLUMN_NOT_NULLABLE", "name");
@@ -220,7 +220,7 @@ public final class UserConfigManager5 extends DAManager
 				i++;
 				statement.setObject(1, record.getName(), 1);
 			}
-			if(record.getFieldSet().flags[1])
+			if(record.getFieldSet().modifiedFlags[1])
 			{
 				if(record.getFirstname() == null)
 					throw new DAException("COLUMN_NOT_NULLABLE", "firstname");

@@ -162,7 +162,7 @@ public final class UserConfigManager6 extends DAManager
             _stmt = getCurrentDatastore().getConnection().prepareStatement(selectClause() + where);
             _setStmtOptions();
             _rs = _stmt.executeQuery();
-            _map = new RowCache();
+            _map = new ResultSetMapper4();
             super._setOpen(true);
         }
         catch(SQLException sqlexception)
@@ -196,7 +196,7 @@ public final class UserConfigManager6 extends DAManager
             _stmt = getCurrentDatastore().getConnection().prepareStatement(selectClause() + where);
             _setStmtOptions();
             _rs = _stmt.executeQuery();
-            _map = new RowCache();
+            _map = new ResultSetMapper4();
             _fillInternalSequence();
         }
         catch(SQLException sqlexception)

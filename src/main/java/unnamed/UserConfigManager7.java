@@ -133,7 +133,7 @@ public final class UserConfigManager7 extends DAManager {
       _stmt = getCurrentDatastore().getConnection().prepareStatement( getSelectHeader() + whereClause ) ;
     _setStmtOptions() ;
      _rs = _stmt.executeQuery();
-     _map = new RowCache2() ;
+     _map = new ResultSetMapper4() ;
    _setOpen( true ) ;   } 
    catch( SQLException exception ) { 
      throw new DAException( "OPEN_FAILED", exception );
@@ -163,7 +163,7 @@ public final class UserConfigManager7 extends DAManager {
       _stmt = getCurrentDatastore().getConnection().prepareStatement( getSelectHeader() + sql );
    _setStmtOptions() ;
       _rs = _stmt.executeQuery();
-      _map = new RowCache2();
+      _map = new ResultSetMapper4();
     _fillInternalSequence() ;
    } 
    catch( SQLException exception ) { 
@@ -202,9 +202,9 @@ public final class UserConfigManager7 extends DAManager {
      if ( getCurrentDatastore().haveQuoteChar ) 
        DASQLGenerator.QuoteChar = getCurrentDatastore().quoteChar ;
  
-      PreparedStatement stmt = getCurrentDatastore().getConnection().prepareStatement( UserConfigRecord2.sqlGenerator.genUpdateFetched( UserConfigRecord2.getSchemaPrefix(), row.getKey().modifiedFields, row.modifiedFields ) + _rs.getCursorName() ) ;
+      PreparedStatement stmt = getCurrentDatastore().getConnection().prepareStatement( UserConfigRecord2.sqlGenerator.genUpdateFetched( UserConfigRecord2.getSchemaPrefix(), row.getKey().modifiedFlags, row.modifiedFields ) + _rs.getCursorName() ) ;
       int index = 1 ;
-     if ( row.getKey().modifiedFields[ 0 ] )  { 
+     if ( row.getKey().modifiedFlags[ 0 ] )  { 
        if ( row.getName() == null ) 
          throw new DAException( "COLUMN_NOT_NULLABLE", "name" );
  
@@ -213,7 +213,7 @@ public final class UserConfigManager7 extends DAManager {
        stmt.setObject( index++, row.getName(), Types.CHAR ) ;
  
      } 
-     if ( row.getKey().modifiedFields[ 1 ] )  { 
+     if ( row.getKey().modifiedFlags[ 1 ] )  { 
        if ( row.getFirstName() == null ) 
          throw new DAException( "COLUMN_NOT_NULLABLE", "firstname" );
  

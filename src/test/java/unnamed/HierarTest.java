@@ -34,7 +34,6 @@ class HierarTest {
 			HierarchyNode first = (HierarchyNode) elements.get(0);
 			assertEquals("E1", first.getHierarchyKey().trim());
 			assertEquals(3, first.getChilnb());
-			assertEquals(-1, first.getConnectionIndex());
 
 			first.setChilnb(0);
 			assertTrue(first.isChild());

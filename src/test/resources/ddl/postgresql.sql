@@ -66,6 +66,29 @@ CREATE TABLE "USERCONFIG" ("NAME" CHAR(40) NOT NULL, "FIRSTNAME" CHAR(30) NOT NU
     "MAILTRANSSER" VARCHAR(70), "MAILSTORPROT" CHAR(10), "MAILTRANSPROT" CHAR(10), "MAILSTORCLAS" VARCHAR(70),
     "MAILTRANSCLAS" VARCHAR(70), "EDITION" CHAR(10), "RELEASE" CHAR(1) NOT NULL, "RFU" CHAR(10),
     PRIMARY KEY ("NAME", "FIRSTNAME"));
+CREATE PROCEDURE "NEXTKEY"(IN prefix VARCHAR, IN waittime INT, INOUT dep BPCHAR, INOUT usr BPCHAR,
+    INOUT serial BPCHAR, INOUT message BPCHAR)
+LANGUAGE plpgsql AS $$
+DECLARE
+  digits CONSTANT TEXT := '0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZ';
+  cur TEXT;
+  i INT;
+BEGIN
+  message := '';
+  SELECT serialcod INTO cur FROM tkeynber WHERE depcod = dep AND usercod = usr FOR UPDATE;
+  IF cur IS NULL THEN
+    INSERT INTO tkeynber (depcod, usercod, serialcod) VALUES (dep, usr, '00001');
+    serial := '00001';
+  ELSIF cur = 'ZZZZZ' THEN
+    serial := '+++++';
+    message := 'KEYOVF ' || dep || usr;
+  ELSE
+    -- base 36 (digits, then capital letters): the last digit below Z goes up, the Zs after it become 0
+    i := length(rtrim(cur, 'Z'));
+    serial := substr(cur, 1, i - 1) || substr(digits, strpos(digits, substr(cur, i, 1)) + 1, 1) || repeat('0', 5 - i);
+    UPDATE tkeynber SET serialcod = serial WHERE depcod = dep AND usercod = usr;
+  END IF;
+END $$;
 CREATE PROCEDURE nextuser(IN prefix VARCHAR, IN waittime INT, INOUT dep BPCHAR, INOUT usr BPCHAR,
     INOUT message BPCHAR)
 LANGUAGE plpgsql AS $$

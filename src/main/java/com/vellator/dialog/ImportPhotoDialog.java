@@ -477,6 +477,10 @@ public final class ImportPhotoDialog extends JDialog implements java.awt.dnd.Dro
       // Trimming removes the spaces that surround each '#' separator.
       String nextToken = tokenizer.nextToken().trim();
       tokenNb--;
+      // The blank after the last " # " is no source.
+      if (nextToken.length() == 0) {
+        continue;
+      }
       File chosenFile = new File(nextToken);
       if (!chosenFile.exists()) {
         AppSupport.showMessage(StartupUtil.mainFrame,

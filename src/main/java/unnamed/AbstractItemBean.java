@@ -5,12 +5,19 @@ import java.util.Vector;
 /**
  * Base of the database specific record implementations.
  */
-public abstract class BaseRecord implements UserConfigSource {
+public abstract class AbstractItemBean implements UserConfigSource {
+/**
+ * The index of the pool connection the record was read on: none (-1), as the records are read
+ * on the session's own connection.
+ */
+public int getConnectionIndex() {
+	return -1;
+}
 /**
  * Creates the record implementation matching the database type of the connection.
  * Shows an error message and returns null if the database type is not supported.
  */
-public static BaseRecord create(DatastoreConnection conn) {
+public static AbstractItemBean create(DatastoreConnection conn) {
 	
 	DatabaseType mode = conn.getMode();
 	String tablePrefix = conn.getPrefix();
@@ -56,35 +63,35 @@ public static void wrapAll(Vector v, DatabaseType mode) {
 		int sz = v.size();
 		for (int k = 0; k < sz; k++)
 			v.setElementAt(new SingleProductAccess(
-				(SingleProductData) v.elementAt(k)), k);
+				(ProgramConfigRecord) v.elementAt(k)), k);
 	}
 	if (mode.matches(DatabaseType.PRODUCT_E)) {
 		
 		int sz = v.size();
 		for (int k = 0; k < sz; k++)
 			v.setElementAt(new ProductAccessE(
-				(ProductDataE) v.elementAt(k)), k);
+				(ProgramConfig) v.elementAt(k)), k);
 	}
 	if (mode.matches(DatabaseType.ITEM)) {
 		
 		int sz = v.size();
 		for (int k = 0; k < sz; k++)
 			v.setElementAt(new ItemBean(
-				(ItemData) v.elementAt(k)), k);
+				(ProgramConfig2) v.elementAt(k)), k);
 	}
 	if (mode.matches(DatabaseType.PRODUCT_G)) {
 		
 		int sz = v.size();
 		for (int k = 0; k < sz; k++)
 			v.setElementAt(new ProductAccessG(
-				(ProductDataG) v.elementAt(k)), k);
+				(ProgramRecord) v.elementAt(k)), k);
 	}
 	if (mode.matches(DatabaseType.PRODUCT_D)) {
 		
 		int sz = v.size();
 		for (int k = 0; k < sz; k++)
 			v.setElementAt(new ProductAccessD(
-				(ProductDataD) v.elementAt(k)), k);
+				(ProgramEntry) v.elementAt(k)), k);
 	}
 	if (mode.matches(DatabaseType.PRODUCT_C)) {
 		
@@ -100,7 +107,7 @@ public static void wrapAll(Vector v, DatabaseType mode) {
 		int sz = v.size();
 		for (int k = 0; k < sz; k++)
 			v.setElementAt(new ContactRecord(
-				(ProgramConfig3) v.elementAt(k)), k);
+				(JdbcDataAccess) v.elementAt(k)), k);
 	}
 }
 }

@@ -5,20 +5,20 @@ import com.ibm.ivj.eab.dab.PODataId;
 import java.io.Serializable;
 
 /**
- * A key made of name and firstName, always in that order in attributes and strings. changed[0]
- * tracks name and changed[1] tracks firstName.
+ * A key made of name and firstName, always in that order in attributes and strings. dirtyFlags[0]
+ * tracks name and dirtyFlags[1] tracks firstName.
  */
-public final class NameKey extends PODataId implements Serializable, Cloneable {
+public final class PersonNameId3 extends PODataId implements Serializable, Cloneable {
    private String name = null;
    private String firstName = null;
-   // changed is used to track which attributes of this key have changed.
-   boolean changed[] = new boolean[2];
+   // dirtyFlags is used to track which attributes of this key have changed.
+   boolean dirtyFlags[] = new boolean[2];
   
    /**
     * Sets firstName without marking it changed; fires a property change only while attribute
     * events are being sent.
     */
-   final void applyFirstName(String value) {
+   final void setFirstName(String value) {
       // This path leaves the changed flags and the modified state alone. An event fires only while
       // attribute events are being sent.
       if (_sendingAttributeEvents) {
@@ -33,7 +33,7 @@ public final class NameKey extends PODataId implements Serializable, Cloneable {
     * Sets name without marking it changed; fires a property change only while attribute
     * events are being sent.
     */
-   final void applyName(String value) {
+   final void setName(String value) {
       if (_sendingAttributeEvents) {
          String oldValue = this.name;
          this.name = value;
@@ -47,7 +47,7 @@ public final class NameKey extends PODataId implements Serializable, Cloneable {
     */
    @Override
    public final Object clone() {
-      NameKey copy = new NameKey();
+      PersonNameId3 copy = new PersonNameId3();
       // Only the two attributes are copied. The copy's changed flags start all false.
       copy.name = this.name;
       copy.firstName = this.firstName;
@@ -60,8 +60,8 @@ public final class NameKey extends PODataId implements Serializable, Cloneable {
    public final boolean equals(Object o) {
       boolean sameAttributes = true;
       
-      if (!(o instanceof NameKey)) return false;
-      NameKey other = (NameKey)o;
+      if (!(o instanceof PersonNameId3)) return false;
+      PersonNameId3 other = (PersonNameId3)o;
       
             // Both attributes must match. For each one, two nulls count as equal and a single null
             // does not.
@@ -76,7 +76,7 @@ public final class NameKey extends PODataId implements Serializable, Cloneable {
       return sameAttributes;
    }
    /**
-    * Returns the current value of all attributes in this NameKey.
+    * Returns the current value of all attributes in this PersonNameId3.
     */
    public final Object[] getAttributes() {
       Object[] attribs = new Object[2];
@@ -86,7 +86,7 @@ public final class NameKey extends PODataId implements Serializable, Cloneable {
       return attribs;
    }
    /**
-    * Returns the current value of all attributes in this NameKey as Strings.
+    * Returns the current value of all attributes in this PersonNameId3 as Strings.
     */
    public final String[] getAttributeStrings() {
       String[] attribs = new String[2];
@@ -109,10 +109,10 @@ public final class NameKey extends PODataId implements Serializable, Cloneable {
    /**
     * Sets firstName, marks it changed and fires a property change.
     */
-   public final void setFirstName(String value) {
+   public final void setTertiary(String value) {
       String oldValue = this.firstName;
       // Index 1 is firstName. Its event is named "firstname" in lower case.
-      changed[1] = true;
+      dirtyFlags[1] = true;
  
       this.firstName = value;
       
@@ -126,8 +126,8 @@ public final class NameKey extends PODataId implements Serializable, Cloneable {
    public final void setModified(boolean modified) {
       // Marking the key unmodified resets both flags. setModified(true) leaves them unchanged.
       if (!modified) {
-         for (int i = 0; i < changed.length; i++)
-            changed[i] = false;
+         for (int i = 0; i < dirtyFlags.length; i++)
+            dirtyFlags[i] = false;
       }
       
       super.setModified(modified);
@@ -135,10 +135,10 @@ public final class NameKey extends PODataId implements Serializable, Cloneable {
    /**
     * Sets name, marks it changed and fires a property change.
     */
-   public final void setName(String value) {
+   public final void setSecondary(String value) {
       String oldValue = this.name;
       // Index 0 is name.
-      changed[0] = true;
+      dirtyFlags[0] = true;
  
       this.name = value;
       

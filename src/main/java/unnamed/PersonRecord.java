@@ -22,7 +22,7 @@ import java.sql.Types;
  * new column must be added to the array, the generator list and every binding sequence at the same
  * position.
  */
-public final class Person extends PersistentObject implements Serializable, Cloneable {
+public final class PersonRecord extends PersistentObject implements Serializable, Cloneable {
 
 	/** Holds value of property defaultDatastore. */
 	private static DatastoreJDBC defaultDatastore;
@@ -112,7 +112,7 @@ public final class Person extends PersistentObject implements Serializable, Clon
 	);
 
 	/** Creates a new instance. */
-	public Person() {
+	public PersonRecord() {
 		// With no datastore given, getCurrentDatastore falls back to the class default or the
 		// application datastore.
 		this(null, null);
@@ -122,7 +122,7 @@ public final class Person extends PersistentObject implements Serializable, Clon
 	 * Creates a new instance.
 	 * @param datastore DAB Datastore.
 	 */
-	public Person(DatastoreJDBC datastore) {
+	public PersonRecord(DatastoreJDBC datastore) {
 		this(null, datastore);
 	}
 
@@ -131,7 +131,7 @@ public final class Person extends PersistentObject implements Serializable, Clon
 	 * @param id Identifying data.
 	 * @param datastore DAB Datastore.
 	 */
-	private Person(PersonDataId id, DatastoreJDBC datastore) {
+	private PersonRecord(PersonDataId id, DatastoreJDBC datastore) {
 		super(datastore);
 
 		// Without an id a new PersonDataId is created, so dataId is never null after construction.
@@ -388,7 +388,7 @@ public final class Person extends PersistentObject implements Serializable, Clon
 		// clone starts with no column flagged. The clone takes the object's own datastore, not the
 		// class default.
 		PersonDataId newDataId = (PersonDataId)dataId.clone();
-		Person obj = new Person(newDataId, getObjectsDatastore());
+		PersonRecord obj = new PersonRecord(newDataId, getObjectsDatastore());
 		obj.type = type;
 		obj.function = function;
 		obj.company = company;
@@ -466,11 +466,11 @@ public final class Person extends PersistentObject implements Serializable, Clon
 
 	/** @see com.ibm.ivj.eab.dab.PersistentObject#equals(java.lang.Object) */
 	public final boolean equals(Object obj) {
-		if (!(obj instanceof Person)) {
+		if (!(obj instanceof PersonRecord)) {
 			return false;
 		}	
 
-		Person that = (Person)obj;
+		PersonRecord that = (PersonRecord)obj;
 
 		// Objects with equal keys but different column values are unequal.
 		if (!this.dataId.equals(that.dataId)) {
@@ -1132,11 +1132,11 @@ public final class Person extends PersistentObject implements Serializable, Clon
 		// A null prefix becomes empty. A non-empty prefix gets a trailing dot unless it already
 		// has one, so "APP" and "APP." both give "APP.TPERSON".
 		if (tablePrefix == null) {
-			Person.tablePrefix = "";
+			PersonRecord.tablePrefix = "";
 		} else if (tablePrefix.equals("") || tablePrefix.endsWith(".")) {
-			Person.tablePrefix = tablePrefix;
+			PersonRecord.tablePrefix = tablePrefix;
 		} else {
-			Person.tablePrefix = tablePrefix + ".";
+			PersonRecord.tablePrefix = tablePrefix + ".";
 		}
 	}
 

@@ -6,7 +6,7 @@ package unnamed;
  * and retrieve either runs at once or is queued as a topic string that _executeAction later
  * dispatches.
  */
-public final class RowSourceH
+public final class ProgramConfigRecord
 	extends com.ibm.ivj.eab.dab.PersistentObject
 	implements java.io.Serializable, Cloneable
 {
@@ -48,18 +48,18 @@ public final class RowSourceH
 		);
 
 	
-public RowSourceH()
+public ProgramConfigRecord()
 {
 	this(null,null); //use the default datastore
 }
-public RowSourceH(com.ibm.ivj.eab.dab.DatastoreJDBC ds)
+public ProgramConfigRecord(com.ibm.ivj.eab.dab.DatastoreJDBC ds)
 {
 	this(null, ds);
 }
 /**
  * A null dataId gets a fresh ConfigFileId, so ivjdataId is never null after construction.
  */
-private RowSourceH(ConfigFileId dataId, com.ibm.ivj.eab.dab.DatastoreJDBC ds)
+private ProgramConfigRecord(ConfigFileId dataId, com.ibm.ivj.eab.dab.DatastoreJDBC ds)
 {
 	super(ds);
 
@@ -417,7 +417,7 @@ public final Object clone()
 {
 	// The copy gets a cloned id and the same object datastore. Its modifiedFlags start all false
 	// from the field initializer, whatever this object's flags are.
-	RowSourceH other = new RowSourceH((ConfigFileId)ivjdataId.clone(), getObjectsDatastore());
+	ProgramConfigRecord other = new ProgramConfigRecord((ConfigFileId)ivjdataId.clone(), getObjectsDatastore());
 	other.directoryName = directoryName;
 	other.fileName = fileName;
 	other.nicon = nicon;
@@ -484,11 +484,11 @@ finally {
  */
 public final boolean equals(Object obj)
 {
-	RowSourceH other;
-	if (!(obj instanceof RowSourceH))
+	ProgramConfigRecord other;
+	if (!(obj instanceof ProgramConfigRecord))
 		return false;
 	else
-		other = (RowSourceH)obj;
+		other = (ProgramConfigRecord)obj;
 		// Compares key, both strings null-safely (two nulls are equal), then nicon by value.
 		if (!ivjdataId.equals(other.ivjdataId))
 		return false;
@@ -830,7 +830,7 @@ public final void setObjectDataId(com.ibm.ivj.eab.dab.PODataId dataId)
 	setDataId((ConfigFileId)dataId);
 }
 /**
- *	Assigns a new prefix used to qualify the table name in the RowSourceH 
+ *	Assigns a new prefix used to qualify the table name in the ProgramConfigRecord 
  *	table queries.
  *	@param pfx  new String value of the prefix.
  */

@@ -4,17 +4,17 @@ import com.ibm.ivj.eab.dab.PODataId;
 
 import java.io.Serializable;
 
-public final class Person extends PODataId implements Serializable, Cloneable {
+public final class PersonDataId extends PODataId implements Serializable, Cloneable {
 
     private String name=null;
     private String firstname=null;
 
-    boolean[]	modified = new boolean[]{false, false} ;
+    boolean[]	modifiedFlags = new boolean[]{false, false} ;
 /**
  * Sets the first name, firing a property change when
  * attribute events are enabled.
  */
-final void setFirstName(String argFirstname) {
+final void loadFirstName(String argFirstname) {
     // Branch based on enablement of events
     if (_sendingAttributeEvents) {
         String oldValue = firstname;
@@ -28,7 +28,7 @@ final void setFirstName(String argFirstname) {
  * Sets the name, firing a property change when
  * attribute events are enabled.
  */
-final void setName(String argName) {
+final void loadName(String argName) {
     // Branch based on enablement of events
     if (_sendingAttributeEvents) {
         String oldValue = name;
@@ -44,24 +44,24 @@ final void setName(String argName) {
  * @return java.lang.Object
  */
 public final Object clone() {
-    Person copy;
-    copy = new Person();
+    PersonDataId copy;
+    copy = new PersonDataId();
     copy.name = name;
     copy.firstname = firstname;
     return copy;
 }
 /**
- * Compares name and first name with another Person.
+ * Compares name and first name with another PersonDataId.
  *
  * @return boolean true when equal, otherwise false
  * @param obj java.lang.Object
  */
 public final boolean equals(Object obj) {
     // verify obj is same class, and return false if not
-    if (!(obj instanceof Person))
+    if (!(obj instanceof PersonDataId))
         return false;
     // verify that obj has same data.
-    Person dobj = (Person)obj;
+    PersonDataId dobj = (PersonDataId)obj;
     if (name != dobj.name) {
         if ((name != null) && (dobj.name != null)) {
             if (!name.equals(dobj.name)) {
@@ -115,9 +115,9 @@ final public String getName() {
   *
   * @param newVal java.lang.String
   */
-public final void updateFirstName(String newVal) {
+public final void setFirstName(String newVal) {
         String oldVal = firstname;
-        modified[1] = true;
+        modifiedFlags[1] = true;
         firstname = newVal;
         setModified(true);
         _changes.firePropertyChange("firstname", oldVal, newVal);
@@ -130,8 +130,8 @@ public final void updateFirstName(String newVal) {
 final public void setModified(boolean value) {
     // If false, reset the modified flags
     if (!value)
-        for (int i=0; i<modified.length; i++)
-            modified[i] = false;
+        for (int i=0; i<modifiedFlags.length; i++)
+            modifiedFlags[i] = false;
     super.setModified(value);
 }
 /**
@@ -139,9 +139,9 @@ final public void setModified(boolean value) {
   *
   * @param newVal java.lang.String
   */
-public final void updateName(String newVal) {
+public final void setName(String newVal) {
         String oldVal = name;
-        modified[0] = true;
+        modifiedFlags[0] = true;
         name = newVal;
         setModified(true);
         _changes.firePropertyChange("name", oldVal, newVal);

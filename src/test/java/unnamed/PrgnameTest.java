@@ -1,0 +1,113 @@
+package unnamed;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+
+import com.ibm.ivj.eab.dab.DAManager;
+import com.ibm.ivj.eab.dab.DatastoreJDBC;
+import com.ibm.ivj.eab.dab.IVector;
+
+import java.util.Vector;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.params.ParameterizedTest;
+import org.junit.jupiter.params.provider.ValueSource;
+
+/**
+ * PRGNAME: program associations through the wrappers of AbstractItemBean, listed through each
+ * slot's manager. Slots 5 (SQL Server) and 6 (Oracle) have no PRGNAME manager.
+ */
+class PrgnameTest {
+
+	@ParameterizedTest
+	@ValueSource(ints = {1, 2, 3, 4, 5, 6, 7})
+	void eachSlotAddsReadsChangesListsAndDeletesAssociations(int slot) {
+		DatastoreJDBC datastore = TestDatabases.open(slot);
+		try {
+			DatastoreConnection connection = connection(datastore, slot);
+			for (String extension : new String[] {"txt", "doc"}) {
+				UserConfigSource added = AbstractItemBean.create(connection);
+				added.setName("cfg");
+				added.setDepartmentCode(extension);
+				added.setFirstName("C:\\programs");
+				added.setUserCode("edit.exe");
+				added.setVersion((short) 3);
+				added.reload();
+			}
+
+			UserConfigSource read = AbstractItemBean.create(connection);
+			read.setName("cfg");
+			read.setDepartmentCode("txt");
+			read.clear();
+			assertEquals("C:\\programs", read.getFirstName());
+			assertEquals("edit.exe", read.getUserCode());
+			assertEquals(3, read.getVersion());
+			read.setUserCode("view.exe");
+			assertTrue(read.isValid());
+			read.save();
+			assertFalse(read.isValid());
+
+			if (slot != 5 && slot != 6) {
+				Vector rows = list(datastore, slot, "WHERE T1.CONFIGNAME = 'cfg' ORDER BY 2");
+				assertEquals(2, rows.size());
+				UserConfigSource doc = (UserConfigSource) rows.get(0), txt = (UserConfigSource) rows.get(1);
+				assertEquals("doc", doc.getDepartmentCode().trim());
+				assertEquals("edit.exe", doc.getUserCode());
+				assertEquals("cfg", txt.getName4().trim());
+				assertEquals("view.exe", txt.getUserCode());
+			}
+
+			read.refresh();
+			assertEquals("METHOD_NO_RESULTS", assertThrows(DaoException.class, read::clear).getErrorId());
+		}
+		finally {
+			datastore.disconnect();
+		}
+	}
+
+	@Test
+	void rowsCheckTheirColumnsAndTheirKey() {
+		DatastoreJDBC datastore = TestDatabases.open(1);
+		try {
+			UserConfigSource association = AbstractItemBean.create(connection(datastore, 1));
+			association.setName("cfg");
+			association.setDepartmentCode("txt");
+			assertEquals("COLUMN_NOT_NULLABLE", assertThrows(DaoException.class, association::reload).getErrorId());
+			association.setUserCode("edit.exe");
+			association.setName("a configuration name2");
+			assertEquals("INVALID_LENGTH", assertThrows(DaoException.class, association::reload).getErrorId());
+			association.setName("cfg");
+			assertEquals("METHOD_AFFCTD_NOROWS", assertThrows(DaoException.class, association::save).getErrorId());
+		}
+		finally {
+			datastore.disconnect();
+		}
+	}
+
+	private static DatastoreConnection connection(DatastoreJDBC datastore, int slot) {
+		DatastoreConnection connection = new DatastoreConnection(datastore);
+		connection.setMode(TestDatabases.product(slot));
+		connection.setPrefix(slot == 5 ? "dbo" : "");
+		return connection;
+	}
+
+	/** The rows the slot's manager reads, wrapped as the program wraps them. */
+	private static Vector list(DatastoreJDBC datastore, int slot, String where) {
+		DAManager manager;
+		switch (slot) {
+			case 1: manager = new ConfigManager2(datastore); break;
+			case 2: manager = new ProgramConfigManager2(); manager.setObjectsDatastore(datastore); break;
+			case 3: manager = new ProgramNameManager(datastore); break;
+			case 4: manager = new ConfigManager(datastore); break;
+			default: manager = new ProgramConfigManager(datastore);
+		}
+		Vector rows = new Vector();
+		manager.open(where);
+		manager.fill(new IVector(rows), 0);
+		manager.close();
+		AbstractItemBean.wrapAll(rows, TestDatabases.product(slot));
+		return rows;
+	}
+}
