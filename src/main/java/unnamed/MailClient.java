@@ -253,7 +253,7 @@ import com.vellator.dialog.StartupUtil;
 	        	 storeTMP=session.getStore(receiveProtocol); 
               }catch(NoSuchProviderException e)				
                 {
-                 ApplikSteuerungZentrale.logException(e,"PROVER","","mailint","readconnect","session.getstore error");
+                 AppSupport.logException(e,"PROVER","","mailint","readconnect","session.getstore error");
                  return false;  
                 }// end catch
 
@@ -263,7 +263,7 @@ import com.vellator.dialog.StartupUtil;
               }catch(MessagingException e)
                 {
                 	e.getNextException( );   
-                	ApplikSteuerungZentrale.logException(e,"CONEXFAIL","","mailint","readconnect","store.connect error");
+                	AppSupport.logException(e,"CONEXFAIL","","mailint","readconnect","store.connect error");
                     try{
                 	    // The store is closed so a failed login does not keep the connection open.
                 	    storeTMP.close();
@@ -277,14 +277,14 @@ import com.vellator.dialog.StartupUtil;
                   folderTMP=storeTMP.getDefaultFolder();   
 	             }catch(Exception e)
 	                   {
-	                    ApplikSteuerungZentrale.logException(e,"NODEFFOLDER","","mailint","readconnect","store.getDefaultFolder error");      
+	                    AppSupport.logException(e,"NODEFFOLDER","","mailint","readconnect","store.getDefaultFolder error");      
 	                    return false;  
 	                   }// end catch
               try {
             	   folderTMP=folderTMP.getFolder(folderName);
               }catch(Exception e)
                 {
-                	ApplikSteuerungZentrale.logException(e,"INVFOLDER","","mailint","readconnect","folder.getFolder error"); 
+                	AppSupport.logException(e,"INVFOLDER","","mailint","readconnect","folder.getFolder error"); 
                     return false;
                 }
         try{
@@ -293,19 +293,19 @@ import com.vellator.dialog.StartupUtil;
            	folderTMP.open(Folder.READ_WRITE);
            }catch(MessagingException e)
             {
-            ApplikSteuerungZentrale.logger.logp(Level.SEVERE,"mailint","readconnect","folder.open R/W error",e);
+            AppSupport.logger.logp(Level.SEVERE,"mailint","readconnect","folder.open R/W error",e);
             try{
                 folderTMP.open(Folder.READ_ONLY);
                }catch(Exception e2)
                     {
-                     ApplikSteuerungZentrale.logException(e2,"OPFOLER","","mailint","readconnect","folder.open Readonly error");   
+                     AppSupport.logException(e2,"OPFOLER","","mailint","readconnect","folder.open Readonly error");   
                      return false;
                     }
             }
       return true;
          	} else 
        		{
-        	ApplikSteuerungZentrale.showMessage(null,"PRODUCT","MISSER","","ERROR");
+        	AppSupport.showMessage(null,"PRODUCT","MISSER","","ERROR");
        		return false;
        	}
       }  
@@ -324,7 +324,7 @@ import com.vellator.dialog.StartupUtil;
              messageTMP=folderTMP.getMessages(); // immer alles
             }catch(Exception e)
                 {
-                ApplikSteuerungZentrale.logException(e,"MESPROP","","mailint","ldmesheader","folder.getmessages error"); 
+                AppSupport.logException(e,"MESPROP","","mailint","ldmesheader","folder.getmessages error"); 
                 return;
                }
        // Use a suitable FetchProfile
@@ -336,7 +336,7 @@ import com.vellator.dialog.StartupUtil;
           folderTMP.fetch(messageTMP,fp);
          }catch(Exception e)
                {
-                ApplikSteuerungZentrale.logException(e,"MESPROP1","","mailint","ldmesheader","folder.fetch error"); 
+                AppSupport.logException(e,"MESPROP1","","mailint","ldmesheader","folder.fetch error"); 
                 return;
                }  
       // Each message adds exactly one summary and one status code. Both vectors thus stay
@@ -378,7 +378,7 @@ import com.vellator.dialog.StartupUtil;
         	         sm=mes.getSubject();  
         	        }catch(Exception m)
         	              {  
-        	         	   ApplikSteuerungZentrale.logger.logp(Level.SEVERE,"mailint","ldmesheader","Mes.getsubject error",m);
+        	         	   AppSupport.logger.logp(Level.SEVERE,"mailint","ldmesheader","Mes.getsubject error",m);
         	         	   sm="";
         	              }  
         	    // An empty or missing subject is shown as a single blank.
@@ -411,7 +411,7 @@ import com.vellator.dialog.StartupUtil;
 	         pSummaries.add(ms);
            }catch(Exception e)
                      {
-                      ApplikSteuerungZentrale.logException(e,"MESPROP2","","mailint","ldmesheader","Mes.getFrom error"); 
+                      AppSupport.logException(e,"MESPROP2","","mailint","ldmesheader","Mes.getFrom error"); 
                       return;
                      }  
           }
@@ -524,7 +524,7 @@ import com.vellator.dialog.StartupUtil;
 	            mailItem.setSubject(subject);
 	            }catch(Exception e)
 	                   {
-	            	    ApplikSteuerungZentrale.logger.logp(Level.SEVERE,"mailint","loadmes","Mes.getsubject error",e);
+	            	    AppSupport.logger.logp(Level.SEVERE,"mailint","loadmes","Mes.getsubject error",e);
 	                   }
 	        mailItem.setAbsenderDatensatz(absender);
 	        try{   
@@ -543,7 +543,7 @@ import com.vellator.dialog.StartupUtil;
                    }
                 }catch(Exception e8)
                        {
-                	    ApplikSteuerungZentrale.logger.logp(Level.SEVERE,"mailint","loadmes","Mes.getRecipients error",e8);
+                	    AppSupport.logger.logp(Level.SEVERE,"mailint","loadmes","Mes.getRecipients error",e8);
                        }
                partHolder=new PartHolder();  
                // typ starts true, so fillPart always runs. buildItem runs only when fillPart
@@ -669,7 +669,7 @@ import com.vellator.dialog.StartupUtil;
                }
             }catch(Exception e)
                   {
-                   ApplikSteuerungZentrale.logException(e,"FILLPART","","mailint","fillpart","fillpart error"); 
+                   AppSupport.logException(e,"FILLPART","","mailint","fillpart","fillpart error"); 
                    return false;
                   }  
            return typ;  
@@ -705,7 +705,7 @@ import com.vellator.dialog.StartupUtil;
                       }
                    }catch(Exception e)
                          {
-                          ApplikSteuerungZentrale.logger.logp(Level.SEVERE,
+                          AppSupport.logger.logp(Level.SEVERE,
                         		                              "mailint",
                         		                              "importsqlitem",
                         		                              "attach.getdisposition error",e);
@@ -748,25 +748,25 @@ import com.vellator.dialog.StartupUtil;
                        }
             }catch(Exception e)
                    {
-                    ApplikSteuerungZentrale.logger.logp(Level.SEVERE,"mailint","importattachedfile","at.getdisposition error",e);
+                    AppSupport.logger.logp(Level.SEVERE,"mailint","importattachedfile","at.getdisposition error",e);
                     return false;
                    }
-         if((df.endsWith(ApplikSteuerungZentrale.fileSeparator)))
+         if((df.endsWith(AppSupport.fileSeparator)))
             {
              dffolder=df+fn;
             }else{  
-                  dffolder=df+ApplikSteuerungZentrale.fileSeparator+fn; 
+                  dffolder=df+AppSupport.fileSeparator+fn; 
                  }
          try{
              // The file name comes from the message, so a name containing ".." or a separator
              // could point outside df. Such parts are refused and not written.
              if(!isInsideFolder(df,dffolder))
                {
-                ApplikSteuerungZentrale.logger.logp(Level.SEVERE,"mailint","importattachedfile","attachment name outside folder: "+fn);
+                AppSupport.logger.logp(Level.SEVERE,"mailint","importattachedfile","attachment name outside folder: "+fn);
                 return false;
                }
              schwsfinsimpfdrbeirr=part_a.getInputStream();
-             Umgebungsschnitt.saveStream(schwsfinsimpfdrbeirr,dffolder);
+             AppSettings.saveStream(schwsfinsimpfdrbeirr,dffolder);
             }catch(Exception e10)
                   {
                    return false;
@@ -802,7 +802,7 @@ import com.vellator.dialog.StartupUtil;
            int count__=pPh.parts.size();
            if(count__==0)
               {
-               defRoot=creatitem(defH,null,"d",StartupUtil.rootItem,pMi);
+               defRoot=creatitem(defH,null,"d",StartupUtil.rootElement,pMi);
                if(defRoot==null)   
                  {
                   return false;
@@ -813,14 +813,14 @@ import com.vellator.dialog.StartupUtil;
              attH=pPh.getPart(0);
              if(attH!=null)
                {
-                defRoot=creatitem(defH,attH,"f",StartupUtil.rootItem,pMi);
+                defRoot=creatitem(defH,attH,"f",StartupUtil.rootElement,pMi);
                }else{
-                     defRoot=creatitem(defH,null,"d",StartupUtil.rootItem,pMi); 
+                     defRoot=creatitem(defH,null,"d",StartupUtil.rootElement,pMi); 
                   }
             }     
           if(count__>1)
             {
-             defRoot=creatitem(defH,null,"o",StartupUtil.rootItem,pMi); 
+             defRoot=creatitem(defH,null,"o",StartupUtil.rootElement,pMi); 
              int j;
              if(defRoot==null)
                {
@@ -972,7 +972,7 @@ import com.vellator.dialog.StartupUtil;
                            spulegucken.close();
                           }catch(IOException ioe)
                                 {
-                                 ApplikSteuerungZentrale.logException(ioe,"CREATITEM","","mailint","creatitem","inputstreamreader error");
+                                 AppSupport.logException(ioe,"CREATITEM","","mailint","creatitem","inputstreamreader error");
                                  return null;
                                 } 
                            defis=new StringBufferInputStream(c);
@@ -986,7 +986,7 @@ import com.vellator.dialog.StartupUtil;
          return defItem;
         }catch(Exception e)
               {
-         	   ApplikSteuerungZentrale.logException(e,"CREATITEM","","mailint","creatitem","getallheader, etc.. error"); 
+         	   AppSupport.logException(e,"CREATITEM","","mailint","creatitem","getallheader, etc.. error"); 
                return null; 
               }  
        }
@@ -1011,8 +1011,8 @@ import com.vellator.dialog.StartupUtil;
        {
         // Attachments are saved into "maildir" below the data directory, and importFolder then
         // reads them from there.
-        String dir=StartupUtil.userSettings.getDataDir()+ApplikSteuerungZentrale.fileSeparator+"maildir";
-        StartupUtil.prepareDirectory(dir,false);
+        String dir=StartupUtil.userSettings.getDataDir()+AppSupport.fileSeparator+"maildir";
+        StartupUtil.deleteDirectory(dir,false);
         try{
             for(int i=0;i<client.messageTMP.length;i++)
                {
@@ -1057,13 +1057,13 @@ import com.vellator.dialog.StartupUtil;
                   }
                 if(!ok)
                   {
-                   ApplikSteuerungZentrale.showMessage(null,"PRODUCT","USEREGEMAIL",description,"ERROR");
+                   AppSupport.showMessage(null,"PRODUCT","USEREGEMAIL",description,"ERROR");
                   }
                }
             client.disconnect();
            }catch(Exception e)
                  {
-                  ApplikSteuerungZentrale.logException(e,"DELSERV","","mailint","retmes","loadsubject error");
+                  AppSupport.logException(e,"DELSERV","","mailint","retmes","loadsubject error");
                  }
        }
      
@@ -1076,8 +1076,8 @@ import com.vellator.dialog.StartupUtil;
                storeTMP.close(); 
               }catch(Exception e)
                    { 
-                	ApplikSteuerungZentrale.logger.logp(Level.SEVERE,"mailint","disconnectserver","close error",e);
-                    ApplikSteuerungZentrale.logException(e,"CLOSSERV","","mailint","disconnectserver","close error");
+                	AppSupport.logger.logp(Level.SEVERE,"mailint","disconnectserver","close error",e);
+                    AppSupport.logException(e,"CLOSSERV","","mailint","disconnectserver","close error");
                    }   
           }
 
@@ -1134,7 +1134,7 @@ import com.vellator.dialog.StartupUtil;
              transportTMP=session.getTransport(sendProtocol);
             }catch(NoSuchProviderException e)
                   {
-                   ApplikSteuerungZentrale.logException(e,"PROVER","","mailint","createheader","Session.getTransport error");
+                   AppSupport.logException(e,"PROVER","","mailint","createheader","Session.getTransport error");
                    return null;
                   }
          try{
@@ -1146,7 +1146,7 @@ import com.vellator.dialog.StartupUtil;
                      }  
              }catch(MessagingException e)
                    {
-                    ApplikSteuerungZentrale.logger.logp(Level.SEVERE,"mailint","createheader","Trans.connect error",e);
+                    AppSupport.logger.logp(Level.SEVERE,"mailint","createheader","Trans.connect error",e);
                     try{
                     	if(sendAuth)
                     	   {
@@ -1156,13 +1156,13 @@ import com.vellator.dialog.StartupUtil;
                     	 	    }
                        }catch(MessagingException e2)
                              {
-                              ApplikSteuerungZentrale.logException(e2,"CONEXFAIL","","mailint","createheader","Trans.connect error(retry)");
+                              AppSupport.logException(e2,"CONEXFAIL","","mailint","createheader","Trans.connect error(retry)");
                              }
                     try{ 
                         transportTMP.close();
                        }catch(Exception e3)
                               {
-                               ApplikSteuerungZentrale.logger.logp(Level.SEVERE,"mailint","createheader","Trans.close error",e3);
+                               AppSupport.logger.logp(Level.SEVERE,"mailint","createheader","Trans.close error",e3);
                               }  
                     return null;
                    }  
@@ -1183,7 +1183,7 @@ import com.vellator.dialog.StartupUtil;
                { 
                 ia.setAddress(StartupUtil.userSettings.email);
                }else{ 
-	            	 AddressLookup customer=AddressLookup.forConnection(Umgebungsschnitt.database.getConnection());
+	            	 AddressLookup customer=AddressLookup.forConnection(context);
                      customer.setFirstName(StartupUtil.userSettings.firstName);
 	                 customer.setLastName(StartupUtil.userSettings.lastName);
 	                 try{
@@ -1200,15 +1200,15 @@ import com.vellator.dialog.StartupUtil;
 	                   {
 	                    ia.setAddress(StartupUtil.userSettings.email);
 	                   }else{ 
-		            		 ApplikSteuerungZentrale.showMessage(StartupUtil.mainFrame,"PRODUCT","EMAILADDRESSMISSING",oeffentlicherName,"WARNING");
+		            		 AppSupport.showMessage(StartupUtil.mainFrame,"PRODUCT","EMAILADDRESSMISSING",oeffentlicherName,"WARNING");
 		            		 EmailAddressDialog daditem  = new EmailAddressDialog(StartupUtil.mainFrame,EmailAddressDialog.EDIT_MODE, customer, context);
 		                     daditem.open();
 		                    }
                     }
              mes.setFrom(ia);
              // The tag follows a blank, so classifyMessage finds it at an index above 0.
-             mes.setSubject(mess+" "+ApplikSteuerungZentrale.messages.getString("SQLDESKTOPMAILTAG"));
-             mes.setHeader("X-Mailer",ApplikSteuerungZentrale.messages.getMessage("PRODUCT",ApplikSteuerungZentrale.version)); 
+             mes.setSubject(mess+" "+AppSupport.messages.getString("SQLDESKTOPMAILTAG"));
+             mes.setHeader("X-Mailer",AppSupport.messages.getMessage("PRODUCT",AppSupport.version)); 
              // classifyMessage treats any incoming message that carries this header as -1.
              mes.setHeader(StartupUtil.typeParamName,pAuthor);
              mySentDate=new Date();
@@ -1282,7 +1282,7 @@ import com.vellator.dialog.StartupUtil;
                 }
            }catch(Exception e)
                   {
-                   ApplikSteuerungZentrale.logException(e,"CREATINGHEADER","","mailint","createheader","Create header error");
+                   AppSupport.logException(e,"CREATINGHEADER","","mailint","createheader","Create header error");
                    try{
                        transportTMP.close();
                       }catch(Exception e3){}  
@@ -1309,7 +1309,7 @@ import com.vellator.dialog.StartupUtil;
                transportTMP=session.getTransport(sendProtocol);
               }catch(NoSuchProviderException e)
                     {
-                     ApplikSteuerungZentrale.logException(e,"PROVER","","mailint","createheadermes","session.getTransport error");
+                     AppSupport.logException(e,"PROVER","","mailint","createheadermes","session.getTransport error");
                      return null;
                     }
            try{
@@ -1320,12 +1320,12 @@ import com.vellator.dialog.StartupUtil;
                         }   
                }catch(MessagingException e)
                       {
-                       ApplikSteuerungZentrale.logException(e,"CONEXFAIL","","mailint","createheadermes","trans.connect error");
+                       AppSupport.logException(e,"CONEXFAIL","","mailint","createheadermes","trans.connect error");
                        try{ 
                            transportTMP.close();
                	          }catch(Exception e2)
                             {
-                             ApplikSteuerungZentrale.logger.logp(Level.SEVERE,"mailint","createheadermes","Trans.close error",e2);
+                             AppSupport.logger.logp(Level.SEVERE,"mailint","createheadermes","Trans.close error",e2);
                             }         
                        return null;
                       }  
@@ -1340,7 +1340,7 @@ import com.vellator.dialog.StartupUtil;
 	           {
 	            ia.setAddress(StartupUtil.userSettings.email);
 	           }else{
-	                 AddressLookup customer=AddressLookup.forConnection(Umgebungsschnitt.database.getConnection());
+	                 AddressLookup customer=AddressLookup.forConnection(context);
 	                 customer.setFirstName(StartupUtil.userSettings.firstName);
 	                 customer.setLastName(StartupUtil.userSettings.lastName);
 	                 try{
@@ -1357,7 +1357,7 @@ import com.vellator.dialog.StartupUtil;
 	                  {
 	                          ia.setAddress(StartupUtil.userSettings.email);
 	                  } else {
-			                  ApplikSteuerungZentrale.showMessage(StartupUtil.mainFrame,"PRODUCT","EMAILADDRESSMISSING",oeffentlicherName,"WARNING"); 
+			                  AppSupport.showMessage(StartupUtil.mainFrame,"PRODUCT","EMAILADDRESSMISSING",oeffentlicherName,"WARNING"); 
 			                  EmailAddressDialog daditem = new EmailAddressDialog(StartupUtil.mainFrame,
 									                                              EmailAddressDialog.EDIT_MODE,
 									                                              customer,
@@ -1367,7 +1367,7 @@ import com.vellator.dialog.StartupUtil;
 	                }    // end else 
 	        mes.setFrom(ia);
 	        mes.setSubject(pSubject);
-	        mes.setHeader("X-Mailer",ApplikSteuerungZentrale.messages.getMessage("PRODUCT",ApplikSteuerungZentrale.version));
+	        mes.setHeader("X-Mailer",AppSupport.messages.getMessage("PRODUCT",AppSupport.version));
 	        mySentDate=new Date();
 	        mes.setSentDate(mySentDate);
 	        int fzahl=pToVec.size();
@@ -1388,12 +1388,12 @@ import com.vellator.dialog.StartupUtil;
 	          }
                }catch(Exception e)
                       {
-                       ApplikSteuerungZentrale.logException(e,"CREATINGHEADER","","mailint","createheadermes","ia.setpersonnal... error");
+                       AppSupport.logException(e,"CREATINGHEADER","","mailint","createheadermes","ia.setpersonnal... error");
                        try{
                            transportTMP.close();
                           }catch(Exception e3)
                                 {
-                                 ApplikSteuerungZentrale.logger.logp(Level.SEVERE,"mailint","createheadermes","Trans.close error",e3);
+                                 AppSupport.logger.logp(Level.SEVERE,"mailint","createheadermes","Trans.close error",e3);
                                 }  
                        mes=null;
                       }
@@ -1420,7 +1420,7 @@ import com.vellator.dialog.StartupUtil;
              }catch(Exception e)
                    {  
                     pMulti=null;   
-                    ApplikSteuerungZentrale.logException(e,"OPFAIL","","mailint","addtext","addBodyPart error");
+                    AppSupport.logException(e,"OPFAIL","","mailint","addtext","addBodyPart error");
                    }                 
          return pMulti;
          }
@@ -1433,17 +1433,17 @@ import com.vellator.dialog.StartupUtil;
        {
         if(txt!=null)
           {
-	           String tmp=ApplikSteuerungZentrale.messages.getString("MAILLISTFILE")+txt;
+	           String tmp=AppSupport.messages.getString("MAILLISTFILE")+txt;
 	           textBuffer.append("\n \n \n"+tmp);
           }
         try{	  
 	        FileReader in=new FileReader(dort);
 	        int charsFound=1;
-	        char[] buffer=new char[ApplikSteuerungZentrale.bufferSize];
+	        char[] buffer=new char[AppSupport.bufferSize];
 	        StringBuffer sb=new StringBuffer();
 	        while(charsFound>0)
 	          {
-	           charsFound=in.read(buffer,0,ApplikSteuerungZentrale.bufferSize); 
+	           charsFound=in.read(buffer,0,AppSupport.bufferSize); 
 	           if(charsFound > 0)
 	             {
 	              sb.append(buffer,0,charsFound);
@@ -1454,7 +1454,7 @@ import com.vellator.dialog.StartupUtil;
 	        textBuffer.append("\n"+" "+result);
            }catch(Exception e)
                   {
-                   ApplikSteuerungZentrale.logger.logp(Level.SEVERE,"mailint","addsqldesktopextomes","file reader error",e);
+                   AppSupport.logger.logp(Level.SEVERE,"mailint","addsqldesktopextomes","file reader error",e);
                    return false;
                   }               
         return true;
@@ -1475,14 +1475,14 @@ import com.vellator.dialog.StartupUtil;
           if(pMulti==null) pMulti=new MimeMultipart();
           if(txt!=null)
              {
-              String tmp=ApplikSteuerungZentrale.messages.getString("MAILLISTFILE")+txt;
+              String tmp=AppSupport.messages.getString("MAILLISTFILE")+txt;
               BodyPart mbp_1=new MimeBodyPart();
               try{
                   mbp_1.setText(tmp);
                   pMulti.addBodyPart(mbp_1);
                  }catch(Exception e)
                       {
-                       ApplikSteuerungZentrale.logger.logp(Level.SEVERE,"mailint","addsqldesktopex","addbodypart",e);
+                       AppSupport.logger.logp(Level.SEVERE,"mailint","addsqldesktopex","addbodypart",e);
                       }
              }
           MimeMultipart cp=new MimeMultipart("related");
@@ -1491,11 +1491,11 @@ import com.vellator.dialog.StartupUtil;
           try{
               FileReader in=new FileReader(strHTML);
               int charsFound=1;
-              char[] buffer=new char[ApplikSteuerungZentrale.bufferSize];
+              char[] buffer=new char[AppSupport.bufferSize];
               StringBuffer sb=new StringBuffer();
               while(charsFound>0)
                   {
-                   charsFound=in.read(buffer,0,ApplikSteuerungZentrale.bufferSize); 
+                   charsFound=in.read(buffer,0,AppSupport.bufferSize); 
                    if(charsFound > 0)
                     {
                      sb.append(buffer,0,charsFound);
@@ -1520,7 +1520,7 @@ import com.vellator.dialog.StartupUtil;
               sb.delete(0,sb.length());
               while(charsFound>0)
                    {
-                    charsFound=in.read(buffer,0,ApplikSteuerungZentrale.bufferSize); 
+                    charsFound=in.read(buffer,0,AppSupport.bufferSize); 
                     if(charsFound > 0)
                       {
                        sb.append(buffer,0,charsFound);
@@ -1540,7 +1540,7 @@ import com.vellator.dialog.StartupUtil;
              }catch(Exception e)
                    {  
                     pMulti=null;   
-                    ApplikSteuerungZentrale.logException(e,"OPFAIL","","mailint","addsqldesktopex","addbodypart error (2)");
+                    AppSupport.logException(e,"OPFAIL","","mailint","addsqldesktopex","addbodypart error (2)");
                    }       
              return pMulti;
          }
@@ -1566,7 +1566,7 @@ import com.vellator.dialog.StartupUtil;
              }catch(Exception e)
                    {  
                     pMulti=null;   
-                    ApplikSteuerungZentrale.logException(e,"OPFAIL","","mailint","addfile","addbodypart error");
+                    AppSupport.logException(e,"OPFAIL","","mailint","addfile","addbodypart error");
                    }                 
          return pMulti;
          }
@@ -1577,7 +1577,7 @@ import com.vellator.dialog.StartupUtil;
       */
      public final boolean sendCollected(boolean yesNo)
         {
-         ApplikSteuerungZentrale.showMessage(StartupUtil.mainFrame,"PRODUCT","USEREGULAREMAIL","", "WARNING");
+         AppSupport.showMessage(StartupUtil.mainFrame,"PRODUCT","USEREGULAREMAIL","", "WARNING");
          sender.sendTextMail(textBuffer,fileNames);   
          if(mailItem!=null)
             {
@@ -1606,12 +1606,12 @@ import com.vellator.dialog.StartupUtil;
                        }
                     }catch(Exception e)
                           {
-                           ApplikSteuerungZentrale.logException(e,"OPFAIL","","mailint","sendmulti","trans.sendmessage");
+                           AppSupport.logException(e,"OPFAIL","","mailint","sendmulti","trans.sendmessage");
                            try{
                         	   transportTMP.close();
                            }catch(Exception e2)
                                  {
-                                  ApplikSteuerungZentrale.logger.logp(Level.SEVERE,"mailint","sendmulti","trans.close",e2); 
+                                  AppSupport.logger.logp(Level.SEVERE,"mailint","sendmulti","trans.close",e2); 
                                  }  
                             return false;
                           }  
@@ -1619,7 +1619,7 @@ import com.vellator.dialog.StartupUtil;
                        transportTMP.close();
                       }catch(Exception e3)
                             {
-                             ApplikSteuerungZentrale.logger.logp(Level.SEVERE,"mailint","sendmulti","trans.close (2)",e3);
+                             AppSupport.logger.logp(Level.SEVERE,"mailint","sendmulti","trans.close (2)",e3);
                             }  
                    return true;
                 }
@@ -1742,7 +1742,7 @@ import com.vellator.dialog.StartupUtil;
                        	   str="";   
        	                  }    
                  if(str==null) str="";
-       	         int okie=str.indexOf(ApplikSteuerungZentrale.messages.getString("SQLDESKTOPMAILTAG"));
+       	         int okie=str.indexOf(AppSupport.messages.getString("SQLDESKTOPMAILTAG"));
        	          // The tag only counts when it is not at position 0. createHeader appends it
        	          // after the subject and a blank, so subjects built there always have it at index
        	          // 1 or later.

@@ -12,7 +12,7 @@ public final class ReplacementMapper extends StringLookup {
   }
   
   @Override
-  public final String map(String s) {
+  public final String lookup(String s) {
     if (s == null) {
       return null;
     }

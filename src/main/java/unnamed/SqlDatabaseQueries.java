@@ -42,8 +42,6 @@ public final class SqlDatabaseQueries extends BaseDataAccess
         Author.setTablePrefix(tablePrefix);
         PageRecord.setTablePrefix(tablePrefix);
         DocUrl.setTablePrefix(tablePrefix);
-        RowFilter2.setTablePrefix(tablePrefix);
-        ValueFormatter.setTablePrefix(tablePrefix);
         HierarchyRow.setTablePrefix(tablePrefix);
         ItemRecord3.setSchemaPrefix(tablePrefix);
         LicenseRecord.setTablePrefix(tablePrefix);
@@ -52,7 +50,6 @@ public final class SqlDatabaseQueries extends BaseDataAccess
         ProgramConfigRecord.setTablePrefix(tablePrefix);
         SqlServerElement.setTablePrefix(tablePrefix);
         Task3.setTablePrefix(tablePrefix);
-        ConnectionManager.setTablePrefix(tablePrefix);
         TaskPersistent2.setTablePrefix(tablePrefix);
         ElementObject.setTablePrefix(tablePrefix);
         KeyNumberRecord.setTablePrefix(tablePrefix);
@@ -2515,7 +2512,6 @@ public final class SqlDatabaseQueries extends BaseDataAccess
     public final int queryByNamePrefixAll(Vector vector, String s)
     {
         int i = queryUserConfigs(vector, "WHERE Configname= '" + s + "'", connectionPool.poolSize());
-        FileLocationBase.wrapAll(vector, DatabaseType.HSQL);
         return i;
     }
 
@@ -2882,7 +2878,6 @@ public final class SqlDatabaseQueries extends BaseDataAccess
             }
             DatastoreConnection da_session = connectionPool.connectionAt(j);
             elementmanager = new ElementManager(da_session.getDatastore());
-            ElementObject.wrapAllOne(connectionPool.getDaPool().getSession());
         } else
         {
             elementmanager = new ElementManager(session.getDatastore());
