@@ -1,8 +1,10 @@
 package unnamed;
 
+import com.vellator.dialog.StartupUtil;
+
 /**
- * The signed-in application user: the password given in the connection wizard, and the default
- * key of the data access helpers.
+ * The signed-in application user: the password given in the connection wizard, the user's
+ * configuration record, and the default key of the data access helpers.
  */
 public final class AppContext {
 
@@ -13,6 +15,15 @@ public final class AppContext {
 	/** Keeps the application user's password (plain text). */
 	public static void a(String plainPassword) {
 		password = plainPassword;
+	}
+
+	/** The user's USERCONFIG record (by last and first name), read from the open database. */
+	public static FileLocationBase b() {
+		FileLocationBase record = FileLocationBase.create(AppSettings.connectionPool.getSharedSession());
+		record.setSiteName(StartupUtil.userSettings.lastName);
+		record.setOwnerName(StartupUtil.userSettings.firstName);
+		record.reload();
+		return record;
 	}
 
 	/** The default key: the schema prefix of the open database. */

@@ -63,6 +63,9 @@ public class AppSettings {
 	public static String getDefaultElemkey() { return AppSupport.nullId(); }
 	public static String getDefaultUrl() { return getDefaultElemkey(); }
 
+	/** The id a new USERCONFIG row starts with (MAILUSERID): the login name of the user. */
+	public static String currentUserId() { return System.getProperty("user.name"); }
+
 	public final boolean isAppendMode() {
 		return mode;
 	}

@@ -3,7 +3,7 @@ package unnamed;
 import com.ibm.ivj.eab.dab.DAException;
 import com.ibm.ivj.eab.dab.DatastoreJDBC;
 
-import com.vellator.dialog.Constants;
+import com.vellator.dialog.StartupUtil;
 
 import java.sql.Connection;
 
@@ -102,7 +102,7 @@ public final class DatastoreConnection {
 		try {
 			if (mode.supports(DatabaseType.EMBEDDED)) {
 
-				boolean ldgStartupDb = datastore.getURL().endsWith("sqldesktop" + Constants.accessDbSuffix);
+				boolean ldgStartupDb = datastore.getURL().endsWith("sqldesktop" + StartupUtil.accessDbSuffix);
 
 				if (ldgStartupDb) {
 					datastore.executeSQL("SHUTDOWN SCRIPT");

@@ -20,18 +20,18 @@ public final class FileLocationRecord extends FileLocationBase implements FileLo
 
   /**
    * Only this constructor seeds a new record: email becomes AppSupport.nullId() and target name
-   * becomes the default. This happens after the class-level datastore and start key are set.
+   * the current user's id. This happens after the class-level datastore and start key are set.
    */
   public FileLocationRecord(DatastoreJDBC ds, String startKey) {
     data = new FileLocationData(ds);
     FileLocationData.setDatastore(ds);
     if (startKey == null) {
-      FileLocationData.setStartKey(AppDefaults.settings.getDefaultKey());
+      FileLocationData.setStartKey(AppSettings.settings.getDefaultKey());
     } else {
       FileLocationData.setStartKey(startKey);
     }
     data.setEmail(AppSupport.nullId());
-    data.setTargetName(AppDefaults.getDefaultTargetName());
+    data.setTargetName(AppSettings.currentUserId());
   }
 
   /**
@@ -417,9 +417,9 @@ public final class FileLocationRecord extends FileLocationBase implements FileLo
       // Exact DAException keeps its details. Anything else becomes "EXCEPTIONFND" with only the
       // class name.
       if ((eName = e.getClass().getName()).equals("com.ibm.ivj.eab.dab.DAException")) {
-        throw new DataStoreException((DAException)e);
+        throw new DaoException((DAException)e);
       }
-      throw new DataStoreException("EXCEPTIONFND", eName);
+      throw new DaoException("EXCEPTIONFND", eName);
     }
   }
 
@@ -430,9 +430,9 @@ public final class FileLocationRecord extends FileLocationBase implements FileLo
     } catch (Exception e) {
       String eName;
       if ((eName = e.getClass().getName()).equals("com.ibm.ivj.eab.dab.DAException")) {
-        throw new DataStoreException((DAException)e);
+        throw new DaoException((DAException)e);
       }
-      throw new DataStoreException("EXCEPTIONFND", eName);
+      throw new DaoException("EXCEPTIONFND", eName);
     }
   }
 
@@ -443,9 +443,9 @@ public final class FileLocationRecord extends FileLocationBase implements FileLo
     } catch (Exception e) {
       String eName;
       if ((eName = e.getClass().getName()).equals("com.ibm.ivj.eab.dab.DAException")) {
-        throw new DataStoreException((DAException)e);
+        throw new DaoException((DAException)e);
       }
-      throw new DataStoreException("EXCEPTIONFND", eName);
+      throw new DaoException("EXCEPTIONFND", eName);
     }
   }
 
@@ -456,23 +456,23 @@ public final class FileLocationRecord extends FileLocationBase implements FileLo
     } catch (Exception e) {
       String eName;
       if ((eName = e.getClass().getName()).equals("com.ibm.ivj.eab.dab.DAException")) {
-        throw new DataStoreException((DAException)e);
+        throw new DaoException((DAException)e);
       }
-      throw new DataStoreException("EXCEPTIONFND", eName);
+      throw new DaoException("EXCEPTIONFND", eName);
     }
   }
 
   /**
-   * Each call returns a new Cursor2 around the bean's current datastore.
+   * Each call returns a new DatastoreConnection around the bean's current datastore.
    */
   @Override
-  public final Cursor2 getDatastoreHandle() {
-    return new Cursor2(
+  public final DatastoreConnection getDatastoreHandle() {
+    return new DatastoreConnection(
         data.getCurrentDatastore());
   }
 
   @Override
-  public final void setDatastoreHandle(Cursor2 h) {
+  public final void setDatastoreHandle(DatastoreConnection h) {
     // Static setter, so the datastore changes for every FileLocationData user.
     FileLocationData.setDatastore(h.getDatastore());
   }

@@ -22,10 +22,10 @@ extends FileLocationBase implements FileLocationInterface
 		this.adaptedObject = new UserConfigRecord2();
 		// The owner name is set on the record class, so it applies to every UserConfigRecord2, not
 		// just this one.
-		UserConfigRecord2.setOwnerName(AppSettings.instance.getOwnerName());
+		UserConfigRecord2.setStartKey(AppSettings.instance.getOwnerName());
 		// A new record starts with the null id as its code and the current user id.
-		adaptedObject.setRecordCode(AppSupport.nullId());
-		adaptedObject.setUserId(AppSettings.currentUserId());
+		adaptedObject.setEmail(AppSupport.nullId());
+		adaptedObject.setTargetName(AppSettings.currentUserId());
 	}
 
 	/**
@@ -48,12 +48,12 @@ extends FileLocationBase implements FileLocationInterface
 		UserConfigRecord2.setDatastore(datastoreJDBC);
 		// A null owner falls back to the application's owner name.
 		if (ownerName == null) {
-			UserConfigRecord2.setOwnerName(AppSettings.instance.getOwnerName());
+			UserConfigRecord2.setStartKey(AppSettings.instance.getOwnerName());
 		} else {
-			UserConfigRecord2.setOwnerName(ownerName);
+			UserConfigRecord2.setStartKey(ownerName);
 		}
-		adaptedObject.setRecordCode(AppSupport.nullId());
-		adaptedObject.setUserId(AppSettings.currentUserId());
+		adaptedObject.setEmail(AppSupport.nullId());
+		adaptedObject.setTargetName(AppSettings.currentUserId());
 	}
 
 	/**
@@ -66,7 +66,7 @@ extends FileLocationBase implements FileLocationInterface
 		// to userFilesDir with backslashes turned into slashes. On other platforms, a path
 		// starting with "/" that contains "localfiles" is moved onto localFilesDir with slashes
 		// turned into backslashes. Any other path, and null, is returned unchanged.
-		String c = adaptedObject.getFilePath();
+		String c = adaptedObject.getStoredPath();
 		if (c != null) {
 			if (Platform.isUnix()) {
 				if (c.startsWith(AppSupport.localFilesDir)) {
@@ -91,277 +91,277 @@ extends FileLocationBase implements FileLocationInterface
 	}
 
 	@Override
-	public final String getFolderName()
-	{ return adaptedObject.getFolderName(); }
+	public final String getSiteName()
+	{ return adaptedObject.getSiteName(); }
 
 	@Override
-	public final String getTargetFolder()
-	{ return adaptedObject.getTargetFolder(); }
+	public final String getOwnerName()
+	{ return adaptedObject.getOwnerName(); }
 
 	@Override
-	public final String getSubdirName()
-	{ return adaptedObject.getSubdirName();	}
+	public final String getContactName()
+	{ return adaptedObject.getContactName();	}
 
 	@Override
-	public final String getGhost()
-	{ return adaptedObject.getGhost(); }
+	public final String getPhone()
+	{ return adaptedObject.getPhone(); }
 
 	@Override
-	public final String getProjectName()
-	{ return adaptedObject.getProjectName();	}
+	public final String getFax()
+	{ return adaptedObject.getFax();	}
 
 	@Override
-	public final String getRecordCode()
-	{ return adaptedObject.getRecordCode();	}
+	public final String getEmail()
+	{ return adaptedObject.getEmail();	}
 
 	@Override
-	public final String getAttribute()
-	{ return adaptedObject.getAttribute();	}
+	public final String getWebsite()
+	{ return adaptedObject.getWebsite();	}
 
 	@Override
-	public final String getScope()
-	{ return adaptedObject.getScope();	}
+	public final String getStreet()
+	{ return adaptedObject.getStreet();	}
 
 	@Override
-	public final String getExtraAttribute()
-	{ return adaptedObject.getExtraAttribute();	}
+	public final String getSuite()
+	{ return adaptedObject.getSuite();	}
 
 	@Override
-	public final String getInputValue()
-	{ return adaptedObject.getInputValue();	}
+	public final String getCity()
+	{ return adaptedObject.getCity();	}
 
 	@Override
-	public final String getCurrentDirectory()
-	{ return adaptedObject.getCurrentDirectory();	}
+	public final String getState()
+	{ return adaptedObject.getState();	}
 
 	@Override
-	public final String getPatternKey()
-	{ return adaptedObject.getPatternKey();	}
+	public final String getPostalCode()
+	{ return adaptedObject.getPostalCode();	}
 
 	@Override
-	public final String getHostName()
-	{ return adaptedObject.getHostName();	}
+	public final String getCountry()
+	{ return adaptedObject.getCountry();	}
 
 	@Override
-	public final String getIoName()
-	{ return adaptedObject.getIoName();	}
+	public final String getRegion()
+	{ return adaptedObject.getRegion();	}
 
 	@Override
-	public final String getScriptPath()
-	{ return adaptedObject.getScriptPath();	}
+	public final String getNotes()
+	{ return adaptedObject.getNotes();	}
 
 	@Override
-	public final String getAltScriptPath()
-	{ return adaptedObject.getAltScriptPath();	}
+	public final String getCreatedBy()
+	{ return adaptedObject.getCreatedBy();	}
 
 	@Override
-	public final String getLogDbId()
-	{ return adaptedObject.getLogDbId();	}
+	public final String getCreatedOn()
+	{ return adaptedObject.getCreatedOn();	}
 
 	@Override
-	public final String getLogDbPassword()
-	{ return adaptedObject.getLogDbPassword();	}
-
-	@Override
-	public final String getLogLayoutKey()
-	{ return adaptedObject.getLogLayoutKey();	}
+	public final String getModifiedBy()
+	{ return adaptedObject.getModifiedBy();	}
 
 	@Override
 	public final String getLanguage()
 	{ return adaptedObject.getLanguage();	}
 
 	@Override
-	public final String getLogViewKey()
-	{ return adaptedObject.getLogViewKey();	}
+	public final String getCode()
+	{ return adaptedObject.getCode();	}
 
 	@Override
-	public final String getVariableName()
-	{ return adaptedObject.getVariableName();	}
+	public final String getVersion()
+	{ return adaptedObject.getVersion();	}
 
 	@Override
-	public final String getVariableValue()
-	{ return adaptedObject.getVariableValue();	}
+	public final String getStatus()
+	{ return adaptedObject.getStatus();	}
 
 	@Override
-	public final String getVariablePrefix()
-	{ return adaptedObject.getVariablePrefix();	}
+	public final String getKind()
+	{ return adaptedObject.getKind();	}
 
 	@Override
-	public final String getVariableSuffix()
-	{ return adaptedObject.getVariableSuffix(); }
+	public final String getLabel()
+	{ return adaptedObject.getLabel();	}
 
 	@Override
-	public final String getVariableScope()
-	{ return adaptedObject.getVariableScope(); }
+	public final String getSummary()
+	{ return adaptedObject.getSummary(); }
 
 	@Override
-	public final String getUserId()
-	{ return adaptedObject.getUserId(); }
+	public final String getSourceName()
+	{ return adaptedObject.getSourceName(); }
 
 	@Override
-	public final String getVariableType()
-	{ return adaptedObject.getVariableType(); }
+	public final String getTargetName()
+	{ return adaptedObject.getTargetName(); }
 
 	@Override
-	public final String getPassCount()
-	{ return adaptedObject.getPassCount(); }
+	public final String getBackupPath()
+	{ return adaptedObject.getBackupPath(); }
 
 	@Override
-	public final String getProtocol()
-	{ return adaptedObject.getProtocol();	}
+	public final String getArchiveName()
+	{ return adaptedObject.getArchiveName(); }
 
 	@Override
-	public final String getRecordInfo()
-	{ return adaptedObject.getRecordInfo(); }
+	public final String getSignature()
+	{ return adaptedObject.getSignature();	}
 
 	@Override
-	public final int getCount()
-	{ return adaptedObject.getCount(); }
+	public final String getRevision()
+	{ return adaptedObject.getRevision(); }
+
+	@Override
+	public final int getPriority()
+	{ return adaptedObject.getPriority(); }
 
 	/**
 	 * Stored as given. Separator conversion happens only in getFilePath.
 	 */
 	@Override
 	public final void setFilePath(String pathName)
-	{ adaptedObject.setFilePath(pathName); }
+	{ adaptedObject.setStoredPath(pathName); }
 	
 	@Override
-	public final void setFolderName(String folderName)
-	{ adaptedObject.setFolderName(folderName); }
+	public final void setSiteName(String folderName)
+	{ adaptedObject.setSiteName(folderName); }
 
 	@Override
-	public final void setTargetFolder(String folderName)
-	{ adaptedObject.setTargetFolder(folderName); }
+	public final void setOwnerName(String folderName)
+	{ adaptedObject.setOwnerName(folderName); }
 
 	@Override
-	public final void setSubdirName(String subdirName)
-	{ adaptedObject.setSubdirName(subdirName); }
+	public final void setContactName(String subdirName)
+	{ adaptedObject.setContactName(subdirName); }
 
 	@Override
-	public final void setGhost(String ghost)
-	{ adaptedObject.setGhost(ghost); }
+	public final void setPhone(String ghost)
+	{ adaptedObject.setPhone(ghost); }
 
 	@Override
-	public final void setProjectName(String projectName)
-	{ adaptedObject.setProjectName(projectName); }
+	public final void setFax(String projectName)
+	{ adaptedObject.setFax(projectName); }
 
 	@Override
-	public final void setRecordCode(String recordCode)
-	{ adaptedObject.setRecordCode(recordCode); }
+	public final void setEmail(String recordCode)
+	{ adaptedObject.setEmail(recordCode); }
 
 	@Override
-	public final void setAttribute(String attribute)
-	{ adaptedObject.setAttribute(attribute); }
+	public final void setWebsite(String attribute)
+	{ adaptedObject.setWebsite(attribute); }
 
 	@Override
-	public final void setScope(String scope)
-	{ adaptedObject.setScope(scope); }
+	public final void setStreet(String scope)
+	{ adaptedObject.setStreet(scope); }
 
 	@Override
-	public final void setExtraAttribute(String attribute)
-	{ adaptedObject.setExtraAttribute(attribute); }
+	public final void setSuite(String attribute)
+	{ adaptedObject.setSuite(attribute); }
 
 	@Override
-	public final void setInputValue(String inputValue)
-	{ adaptedObject.setInputValue(inputValue); }
+	public final void setCity(String inputValue)
+	{ adaptedObject.setCity(inputValue); }
 
 	@Override
-	public final void setCurrentDirectory(String currentDirectory)
-	{ adaptedObject.setCurrentDirectory(currentDirectory);}
+	public final void setState(String currentDirectory)
+	{ adaptedObject.setState(currentDirectory);}
 
 	@Override
-	public final void setPatternKey(String patternKey)
-	{ adaptedObject.setPatternKey(patternKey); }
+	public final void setPostalCode(String patternKey)
+	{ adaptedObject.setPostalCode(patternKey); }
 
 	@Override
-	public final void setHostName(String hostName)
-	{ adaptedObject.setHostName(hostName); }
+	public final void setCountry(String hostName)
+	{ adaptedObject.setCountry(hostName); }
 
 	@Override
-	public final void setIoName(String ioName)
-	{ adaptedObject.setIoName(ioName); }
+	public final void setRegion(String ioName)
+	{ adaptedObject.setRegion(ioName); }
 
 	@Override
-	public final void setScriptPath(String scriptPath)
-	{ adaptedObject.setScriptPath(scriptPath); }
+	public final void setNotes(String scriptPath)
+	{ adaptedObject.setNotes(scriptPath); }
 
 	@Override
-	public final void setAltScriptPath(String scriptPath)
-	{ adaptedObject.setAltScriptPath(scriptPath); }
+	public final void setCreatedBy(String scriptPath)
+	{ adaptedObject.setCreatedBy(scriptPath); }
 
 	@Override
-	public final void setLogDbId(String logDbId)
-	{ adaptedObject.setLogDbId(logDbId); }
+	public final void setCreatedOn(String logDbId)
+	{ adaptedObject.setCreatedOn(logDbId); }
 
 	@Override
-	public final void setLogDbPassword(String logDbPassword)
-	{ adaptedObject.setLogDbPassword(logDbPassword); }
+	public final void setModifiedBy(String logDbPassword)
+	{ adaptedObject.setModifiedBy(logDbPassword); }
 
 	@Override
-	public final void setLogLayoutKey(String logLayoutKey)
-	{ adaptedObject.setLogLayoutKey(logLayoutKey); }
+	public final void setLanguage(String logLayoutKey)
+	{ adaptedObject.setLanguage(logLayoutKey); }
 
 	@Override
-	public final void setLanguage(String language)
-	{ adaptedObject.setLanguage(language); }
+	public final void setCode(String language)
+	{ adaptedObject.setCode(language); }
 
 	@Override
-	public final void setLogViewKey(String logViewKey)
-	{ adaptedObject.setLogViewKey(logViewKey); }
+	public final void setVersion(String logViewKey)
+	{ adaptedObject.setVersion(logViewKey); }
 
 	@Override
-	public final void setVariableName(String variableName)
-	{ adaptedObject.setVariableName(variableName); }
+	public final void setStatus(String variableName)
+	{ adaptedObject.setStatus(variableName); }
 
 	@Override
-	public final void setVariableValue(String variableValue)
-	{ adaptedObject.setVariableValue(variableValue); }
+	public final void setKind(String variableValue)
+	{ adaptedObject.setKind(variableValue); }
 
 	@Override
-	public final void setVariablePrefix(String variablePrefix)
-	{ adaptedObject.setVariablePrefix(variablePrefix); }
+	public final void setLabel(String variablePrefix)
+	{ adaptedObject.setLabel(variablePrefix); }
 
 	@Override
-	public final void setVariableSuffix(String variableSuffix)
-	{ adaptedObject.setVariableSuffix(variableSuffix); }
+	public final void setSummary(String variableSuffix)
+	{ adaptedObject.setSummary(variableSuffix); }
 
 	@Override
-	public final void setVariableScope(String variableScope)
-	{ adaptedObject.setVariableScope(variableScope); }
+	public final void setSourceName(String variableScope)
+	{ adaptedObject.setSourceName(variableScope); }
 
 	@Override
-	public final void setUserId(String userId)
-	{ adaptedObject.setUserId(userId); }
+	public final void setTargetName(String userId)
+	{ adaptedObject.setTargetName(userId); }
 
 	@Override
-	public final void setVariableType(String variableType)
-	{ adaptedObject.setVariableType(variableType); }
+	public final void setBackupPath(String variableType)
+	{ adaptedObject.setBackupPath(variableType); }
 
 	@Override
-	public final void setPassCount(String passCount)
-	{ adaptedObject.setPassCount(passCount); }
+	public final void setArchiveName(String passCount)
+	{ adaptedObject.setArchiveName(passCount); }
 
 	@Override
-	public final void setProtocol(String protocol)
-	{ adaptedObject.setProtocol(protocol); }
+	public final void setSignature(String protocol)
+	{ adaptedObject.setSignature(protocol); }
 
 	@Override
-	public final void setCount(int theValue)
-	{ adaptedObject.setCount(theValue); }
+	public final void setPriority(int theValue)
+	{ adaptedObject.setPriority(theValue); }
 
 	@Override
-	public final void setRecordInfo(String recordInfo)
-	{ adaptedObject.setRecordInfo(recordInfo); }
+	public final void setRevision(String recordInfo)
+	{ adaptedObject.setRevision(recordInfo); }
 
 	@Override
-	public final boolean isModified()
+	public final boolean isChanged()
 	{ return adaptedObject.isModified(); }
 
 
 	@Override
-	public final void saveRecord() {
+	public final void save() {
     	try {
-			adaptedObject.saveRecord();
+			adaptedObject.save();
     	} catch (Exception e) {
     		// The type is matched by exact class name, so DAException subclasses and all other
     		// exceptions are reported only by class name under EXCEPTIONFND.
@@ -378,10 +378,10 @@ extends FileLocationBase implements FileLocationInterface
 	}
 
 	@Override
-	public final void insertRecord() {
-    	// Same exception mapping as saveRecord.
+	public final void saveAs() {
+    	// Same exception mapping as save.
     	try {
-			adaptedObject.insertRecord();
+			adaptedObject.saveAs();
     	} catch (Exception e) {
     		String exceptionClassName = e.getClass().getName();
     		DaoException de = null;
@@ -396,9 +396,9 @@ extends FileLocationBase implements FileLocationInterface
 	}
 
 	@Override
-	public final void deleteRecord() {
+	public final void close() {
     	try {
-			adaptedObject.deleteRecord();
+			adaptedObject.close();
     	} catch (Exception e) {
     		String exceptionClassName = e.getClass().getName();
     		DaoException de = null;
@@ -413,9 +413,9 @@ extends FileLocationBase implements FileLocationInterface
 	}
 
 	@Override
-	public final void refreshRecord() {
+	public final void reload() {
     	try {
-			adaptedObject.refreshRecord();
+			adaptedObject.reload();
     	} catch (Exception e) {
     		String exceptionClassName = e.getClass().getName();
     		DaoException de = null;
@@ -434,7 +434,7 @@ extends FileLocationBase implements FileLocationInterface
      * Returns a handle for the datastore currently used by the record.
      */
     @Override
-    public final DatastoreConnection createDatastoreHandle(){ 
+    public final DatastoreConnection getDatastoreHandle(){ 
     	// The handle wraps the record's datastore as resolved at the time of this call.
     	DatastoreConnection dc = new DatastoreConnection(adaptedObject.getCurrentDatastore());
 		return dc;
@@ -444,7 +444,7 @@ extends FileLocationBase implements FileLocationInterface
 	 * Makes the record class use the datastore of the given handle.
 	 */
 	@Override
-	public final void setDatastore(DatastoreConnection datastoreConnection)
+	public final void setDatastoreHandle(DatastoreConnection datastoreConnection)
 	{
 		// This changes the datastore for the whole record class, not just this record.
 		UserConfigRecord2.setDatastore(datastoreConnection.getDatastore());

@@ -151,7 +151,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
     public final int queryAuthors(Vector vector, String s)
     {
         String s1 = "WHERE elemkey= '" + s + "'";
-        int i = runDaQuery(vector, new AuthorQuery(session.getDatastore()), s1, "Author query ", true, 0, -1);
+        int i = runDaQuery(vector, new AuthorManager3(session.getDatastore()), s1, "Author query ", true, 0, -1);
         AuthorBeanBase.wrapAll(vector, DatabaseType.HSQL);
         return i;
     }
@@ -2435,25 +2435,25 @@ public final class SqlDatabaseQueries extends BaseDataAccess
             {
                 TaskElement taskobject;
                 taskobject = TaskElement.create(session);
-                taskobject.setPrimkey(rs.getString(1));
-                taskobject.setTypeCode(rs.getString(2));
+                taskobject.setTitle(rs.getString(1));
+                taskobject.setSubject(rs.getString(2));
                 if(rs.wasNull())
-                    taskobject.setTypeCode(null);
+                    taskobject.setSubject(null);
                 taskobject.setCreatedDate(rs.getDate(3));
                 if(rs.wasNull())
                     taskobject.setCreatedDate(null);
-                taskobject.setCreatedTime(rs.getDate(4));
+                taskobject.setModifiedDate(rs.getDate(4));
                 if(rs.wasNull())
-                    taskobject.setCreatedTime(null);
-                taskobject.setState(rs.getString(5));
+                    taskobject.setModifiedDate(null);
+                taskobject.setCategory(rs.getString(5));
                 if(rs.wasNull())
-                    taskobject.setState(null);
-                taskobject.setName(rs.getString(6));
+                    taskobject.setCategory(null);
+                taskobject.setAuthor(rs.getString(6));
                 if(rs.wasNull())
-                    taskobject.setName(null);
-                taskobject.setHandle(rs.getString(7));
+                    taskobject.setAuthor(null);
+                taskobject.setKeywords(rs.getString(7));
                 if(rs.wasNull())
-                    taskobject.setHandle(null);
+                    taskobject.setKeywords(null);
                 vector.addElement(taskobject);
                 i++;
             }

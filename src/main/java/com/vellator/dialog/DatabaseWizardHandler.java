@@ -1,4 +1,4 @@
-package com.vellator.fnct;
+package com.vellator.dialog;
 
 import java.awt.Component;
 import java.awt.Cursor;
@@ -17,21 +17,21 @@ import unnamed.AppSupport;
 import unnamed.ConnectionPool;
 import unnamed.DatabaseType;
 import unnamed.DatastoreConnection;
-import unnamed.WizardContext;
 import unnamed.WizardPage;
+import unnamed.WizardPanel;
 
 /**
  * Wizard page handling three steps taken from the context by index: 0 is the user step, 1 the
  * optional step, 2 the connection step. Values typed in the fields are copied into the dialog's
  * fields, which both the steps and onFinish read.
  */
-public final class ConnectionPage extends WizardPage {
+public final class DatabaseWizardHandler extends WizardPage {
   private Component userComponent;
   private Component optionalComponent;
   private Component connectionComponent;
   private DatabaseConnectionDialog dialog;
 
-  public ConnectionPage(DatabaseConnectionDialog dialog, WizardContext context) {
+  public DatabaseWizardHandler(DatabaseConnectionDialog dialog, WizardPanel context) {
     super(context);
     this.dialog = dialog;
     // The indexes must match the order in which the context holds the steps; the equals checks in
@@ -67,14 +67,14 @@ public final class ConnectionPage extends WizardPage {
       }
     }
 
-    // The optional step is the last one, so Finish turns on and Next turns off.
+    // The optional step leads to the connection step, so Next turns on and Finish stays off.
     if (target.equals((Object) optionalComponent)) {
-      this.setFinishEnabled(true);
-      this.setNextEnabled(false);
+      this.setFinishEnabled(false);
+      this.setNextEnabled(true);
     }
 
-    // Entering the connection step refills its fields from the stored values, so going Back and
-    // forth keeps earlier input.
+    // Entering the connection step, the last one, refills its fields from the stored values, so
+    // going Back and forth keeps earlier input; Finish turns on and Next turns off.
     if (target.equals((Object) connectionComponent)) {
       this.dialog.driverHintArea.setText(dialog.exampleDriver);
       this.dialog.urlHintArea.setText(dialog.exampleUrl);
@@ -84,8 +84,8 @@ public final class ConnectionPage extends WizardPage {
       this.dialog.passwordField2.setText(dialog.password);
       this.dialog.userIdField.setText(dialog.user);
       this.dialog.qualifierField.setText(dialog.qualifier);
-      this.setNextEnabled(true);
-      this.setFinishEnabled(false);
+      this.setNextEnabled(false);
+      this.setFinishEnabled(true);
     }
   }
 
@@ -340,7 +340,7 @@ public final class ConnectionPage extends WizardPage {
     AppSettings.connectionPool.initialize();
 
     // validate that timeout is a number and extract it
-    dialog.pathText = dialog.pathField.getText();
+    dialog.driverPath = dialog.driverPathField.getText();
     try {
       // Empty or non-numeric text is rejected. Negatives are rejected next; zero is accepted.
       new Integer(dialog.timeoutField.getText());

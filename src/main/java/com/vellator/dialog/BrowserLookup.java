@@ -1,0 +1,30 @@
+package com.vellator.dialog;
+
+import java.util.Vector;
+
+/**
+ * Finds the program that opens a file, by its extension, in a list of program entries: String[3]
+ * {extension, folder, program file}.
+ */
+public final class BrowserLookup {
+	private final Vector programs;
+
+	public BrowserLookup(Vector programs) {
+		this.programs = programs;
+	}
+
+	/**
+	 * The folder and file of the program for the file's extension; {null, null} when none is
+	 * listed. The extension is compared without case unless exact is set.
+	 */
+	public String[] a(String fileName, boolean exact) {
+		String extension = StartupUtil.splitFileName(fileName)[1];
+		extension = extension.startsWith(".") ? extension.substring(1) : extension;
+		for (Object entry : programs) {
+			String[] program = (String[]) entry;
+			if (exact ? program[0].equals(extension) : program[0].equalsIgnoreCase(extension))
+				return new String[] { program[1], program[2] };
+		}
+		return new String[2];
+	}
+}

@@ -1,0 +1,24 @@
+package com.vellator.dialog;
+
+/**
+ * The content of an element: the files of a file or photo, the children of a folder, the target
+ * of a link.
+ */
+public abstract class ElementContent {
+	/** the element */
+	public final ImportItem a;
+
+	ElementContent(ImportItem element) {
+		a = element;
+	}
+
+	/** The index-th file of the content, or null. */
+	public StoredFile b(int index) {
+		return null;
+	}
+
+	/** Reads the content again from the file at path; false when that is not possible. */
+	public boolean b(String path) {
+		return false;
+	}
+}

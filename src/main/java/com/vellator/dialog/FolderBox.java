@@ -1,0 +1,47 @@
+package com.vellator.dialog;
+
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.util.Vector;
+
+import unnamed.DaoException;
+
+/**
+ * The content of a folder element: its children, in HIERAR order (CHILNB).
+ */
+public final class FolderBox extends ElementContent {
+	private final Vector<ImportItem> children = new Vector<>();
+
+	FolderBox(ImportItem element) throws DaoException {
+		super(element);
+		try (PreparedStatement st = a.e().getConnection().prepareStatement("SELECT ELEMKEY FROM " + a.e().getPrefix() + "HIERAR WHERE PAREKEY = ? ORDER BY CHILNB")) {
+			st.setString(1, a.p());
+			Vector<String> keys = new Vector<>();
+			try (ResultSet rs = st.executeQuery()) {
+				while (rs.next())
+					keys.add(rs.getString(1).trim());
+			}
+			for (String key : keys)
+				children.add(new ImportItem(key, false, a, a.e()));
+		} catch (java.sql.SQLException e) {
+			throw new DaoException("FILLER", "HIERAR " + a.p());
+		}
+	}
+
+	/** The number of children. */
+	public int b() {
+		return children.size();
+	}
+
+	public ImportItem c(int index) {
+		return children.elementAt(index);
+	}
+
+	/** The child of that key, or null. */
+	public ImportItem h(String key) {
+		for (ImportItem child : children)
+			if (child.p().equals(key))
+				return child;
+		return null;
+	}
+}

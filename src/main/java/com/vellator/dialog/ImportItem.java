@@ -1,0 +1,183 @@
+package com.vellator.dialog;
+
+import java.awt.Image;
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.util.Date;
+
+import javax.imageio.ImageIO;
+
+import unnamed.AppSupport;
+import unnamed.DaoException;
+import unnamed.DatastoreConnection;
+
+/**
+ * An element of the archive: its TELEM row, its modification date from HIERAR and, once loaded,
+ * its content. Folders (types after "f", and "T") hold their children, links (storage type "2")
+ * their target, photos (storage types "1" and "6") and other files their file.
+ */
+public final class ImportItem {
+	/** the archive the element belongs to */
+	public Archive a;
+	/** the content, null until loaded */
+	public ElementContent k;
+
+	private DatastoreConnection connection;
+	private String key = "", type, name, dirName, storageType, compression;
+	private String typElem, ref1, ref2, ref3, postit, objet;
+	private Date modified = new Date(0);
+	private ImportItem target;
+
+	/**
+	 * Reads the element of that key.
+	 * @param withContent also load its content
+	 * @param parent the folder it was read from, or null
+	 */
+	public ImportItem(String key, boolean withContent, ImportItem parent, DatastoreConnection connection) throws DaoException {
+		this.key = key;
+		this.connection = connection;
+		a = parent != null ? parent.a : new Archive(this, new ArchiveStore(connection));
+		String prefix = connection.getPrefix();
+		try (PreparedStatement st = connection.getConnection().prepareStatement("SELECT TYPE, NAME, DIRNAME, TYPELEM, REF1, REF2, REF3, POSTIT, OBJET, MODEST, COD FROM "
+				+ prefix + "TELEM WHERE PRIMKEY = ?")) {
+			st.setString(1, key);
+			try (ResultSet rs = st.executeQuery()) {
+				if (!rs.next())
+					throw new DaoException("FILLER", "TELEM " + key);
+				type = text(rs, 1);
+				name = text(rs, 2);
+				dirName = text(rs, 3);
+				typElem = text(rs, 4);
+				ref1 = text(rs, 5);
+				ref2 = text(rs, 6);
+				ref3 = text(rs, 7);
+				postit = text(rs, 8);
+				objet = text(rs, 9);
+				storageType = text(rs, 10);
+				compression = text(rs, 11);
+			}
+		} catch (SQLException e) {
+			throw new DaoException("FILLER", "TELEM " + key);
+		}
+		try (PreparedStatement st = connection.getConnection().prepareStatement("SELECT MODIF, TMODIF FROM " + prefix + "HIERAR WHERE ELEMKEY = ?")) {
+			st.setString(1, key);
+			try (ResultSet rs = st.executeQuery()) {
+				if (rs.next())
+					modified = StartupUtil.combineDateTime(rs.getDate(1), rs.getTime(2));
+			}
+		} catch (SQLException e) {
+			throw new DaoException("FILLER", "HIERAR " + key);
+		}
+		if (withContent)
+			d(false);
+	}
+
+	/** A new link to target, not yet stored. */
+	public ImportItem(ImportItem target, DatastoreConnection connection) {
+		this.connection = connection;
+		this.target = target;
+		a = target.a;
+		type = target.type;
+		name = target.name;
+		storageType = "2";
+		compression = target.compression;
+	}
+
+	private static String text(ResultSet rs, int column) throws SQLException {
+		String value = rs.getString(column);
+		return value == null ? null : value.trim();
+	}
+
+	/** Loads the content when it is not loaded, or again when reload is set. */
+	public void d(boolean reload) throws DaoException {
+		if (k != null && !reload)
+			return;
+		if (storageType.equals("2"))
+			k = new LinkBox(this, target);
+		else if (type.compareTo("f") > 0 || type.equals("T"))
+			k = new FolderBox(this);
+		else if (storageType.equals("1") || storageType.equals("6"))
+			k = new PhotoBox(this);
+		else
+			k = new FileBox(this);
+		a.b.add(this);
+	}
+
+	/** The content, loaded when needed. */
+	public ElementContent aa() throws DaoException {
+		d(false);
+		return k;
+	}
+
+	/** The element a link points to. */
+	public ImportItem V() throws DaoException {
+		return ((LinkBox) aa()).a();
+	}
+
+	/** Writes the changed folder name and storage type into TELEM. */
+	public void w() throws DaoException {
+		try (PreparedStatement st = connection.getConnection().prepareStatement("UPDATE " + connection.getPrefix() + "TELEM SET DIRNAME = ?, MODEST = ? WHERE PRIMKEY = ?")) {
+			st.setString(1, dirName);
+			st.setString(2, storageType);
+			st.setString(3, key);
+			if (st.executeUpdate() == 0)
+				throw new DaoException("UPDATE", "TELEM " + key);
+		} catch (SQLException e) {
+			throw new DaoException("UPDATE", "TELEM " + key);
+		}
+	}
+
+	/** Closes the element: its content is dropped and the archive no longer holds it open. */
+	public void Z() {
+		k = null;
+		a.b.remove(this);
+	}
+
+	/** Writes the image scaled to width x height into file, in the format of its extension. */
+	public void a(BufferedImage image, int width, int height, String file) {
+		BufferedImage scaled = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
+		scaled.getGraphics().drawImage(image.getScaledInstance(width, height, Image.SCALE_SMOOTH), 0, 0, null);
+		String format = StartupUtil.splitFileName(file)[1];
+		format = format.length() > 1 ? format.substring(1) : "jpg";
+		try {
+			ImageIO.write(scaled, format, new File(file));
+		} catch (Exception e) {
+			AppSupport.logException(e, "FILEW", file, "ImportItem", "makephotothumb", "imageio.write");
+		}
+	}
+
+	/** key */
+	public String p() { return key; }
+	/** element type */
+	public String t() { return type; }
+	/** name */
+	public String l() { return name; }
+	/** folder name, as stored */
+	public String j() { return dirName; }
+	public void d(String dirName) { this.dirName = dirName; }
+	/** the folder, as a local path */
+	public String d() { return AppSupport.appWindow.toLocalPath(dirName); }
+	/** name of the element's file */
+	public String b() { return dirName != null && dirName.length() > 0 ? dirName : name; }
+	/** folder of the element's file */
+	public String c() { return k instanceof FileBox ? ((FileBox) k).f : d(); }
+	/** storage type */
+	public String k() { return storageType; }
+	public void e(String storageType) { this.storageType = storageType; }
+	/** compression: "1" plain, "2" zip, "3" encrypted zip */
+	public String i() { return compression; }
+	public DatastoreConnection e() { return connection; }
+	public void a(DatastoreConnection connection) { this.connection = connection; }
+	/** date of the last change */
+	public Date G() { return modified; }
+	/** the texts: content type (TYPELEM), references 1 to 3, note and subject */
+	public String n() { return typElem; }
+	public String u() { return ref1; }
+	public String q() { return ref2; }
+	public String r() { return ref3; }
+	public String s() { return postit; }
+	public String o() { return objet; }
+}

@@ -1,0 +1,63 @@
+package com.vellator.dialog;
+
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.logging.Level;
+
+import unnamed.AppSupport;
+import unnamed.DaoException;
+import unnamed.DatastoreConnection;
+
+/**
+ * Finds the appearance elements of the database and writes their icon archives to files. The
+ * program also bundles nine icon archives (a: class path names, b_2: archive names); they are
+ * not in the tree.
+ */
+public final class ResourceLoader {
+	public String[] a = { "res/main.zip", "res/tool.zip", "res/image.zip", "res/type.zip", "res/application.zip", "res/icon.zip", "res/menu.zip", "res/logo.zip", "res/state.zip" };
+	public String[] b_2 = { "main", "tool", "image", "type", "application", "icon", "menu", "logo", "state" };
+
+	private final DatastoreConnection connection;
+
+	public ResourceLoader(DatastoreConnection connection) {
+		this.connection = connection;
+	}
+
+	/** The default appearance element, or null. */
+	public ImportItem a() {
+		return a(6, "appearance");
+	}
+
+	/** The appearance element of that name (a folder of six archive elements), or null. */
+	public ImportItem a(int kind, String name) {
+		try {
+			return new ImportItem(name, true, null, connection);
+		} catch (Exception e) {
+			AppSupport.logger.logp(Level.SEVERE, "ResourceLoader", "a", "appearance " + kind + " " + name, e);
+			return null;
+		}
+	}
+
+	/** Writes the file of archive element number n (named name) into file. */
+	public boolean a(int n, String name, ImportItem archive, String file) {
+		try {
+			FileBox box = (FileBox) archive.aa();
+			box.a(true);
+			return StartupUtil.copyFile(box.f + AppSupport.fileSeparator + archive.b(), file, 0);
+		} catch (DaoException | ClassCastException e) {
+			AppSupport.logger.logp(Level.SEVERE, "ResourceLoader", "a", "archive " + n + " " + name, e);
+			return false;
+		}
+	}
+
+	/** Copies the class path resource into file. */
+	public static void b(String resource, String file) {
+		try (InputStream in = ResourceLoader.class.getResourceAsStream(resource); OutputStream out = new FileOutputStream(file)) {
+			if (in != null)
+				in.transferTo(out);
+		} catch (Exception e) {
+			AppSupport.logger.logp(Level.SEVERE, "ResourceLoader", "b", "resource " + resource, e);
+		}
+	}
+}

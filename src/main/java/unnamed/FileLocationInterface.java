@@ -1,0 +1,82 @@
+package unnamed;
+
+/**
+ * A USERCONFIG row behind the FileLocationBase factory, under the names of FileLocationRecord;
+ * FileLocationData says which column each name stands for. saveAs adds the row, reload reads it,
+ * save writes its changes and close deletes it.
+ */
+public interface FileLocationInterface {
+	String getFilePath();
+	String getSiteName();
+	String getOwnerName();
+	String getContactName();
+	String getPhone();
+	String getFax();
+	String getEmail();
+	String getWebsite();
+	String getStreet();
+	String getSuite();
+	String getCity();
+	String getState();
+	String getPostalCode();
+	String getCountry();
+	String getRegion();
+	String getNotes();
+	String getCreatedBy();
+	String getCreatedOn();
+	String getModifiedBy();
+	String getLanguage();
+	String getCode();
+	String getVersion();
+	String getStatus();
+	String getKind();
+	String getLabel();
+	String getSummary();
+	String getSourceName();
+	String getTargetName();
+	String getBackupPath();
+	String getArchiveName();
+	String getSignature();
+	String getRevision();
+	int getPriority();
+	void setFilePath(String value);
+	void setSiteName(String value);
+	void setOwnerName(String value);
+	void setContactName(String value);
+	void setPhone(String value);
+	void setFax(String value);
+	void setEmail(String value);
+	void setWebsite(String value);
+	void setStreet(String value);
+	void setSuite(String value);
+	void setCity(String value);
+	void setState(String value);
+	void setPostalCode(String value);
+	void setCountry(String value);
+	void setRegion(String value);
+	void setNotes(String value);
+	void setCreatedBy(String value);
+	void setCreatedOn(String value);
+	void setModifiedBy(String value);
+	void setLanguage(String value);
+	void setCode(String value);
+	void setVersion(String value);
+	void setStatus(String value);
+	void setKind(String value);
+	void setLabel(String value);
+	void setSummary(String value);
+	void setSourceName(String value);
+	void setTargetName(String value);
+	void setBackupPath(String value);
+	void setArchiveName(String value);
+	void setSignature(String value);
+	void setRevision(String value);
+	void setPriority(int value);
+	boolean isChanged();
+	void save();
+	void saveAs();
+	void reload();
+	void close();
+	DatastoreConnection getDatastoreHandle();
+	void setDatastoreHandle(DatastoreConnection h);
+}
