@@ -36,6 +36,7 @@ public final class sqldesktop {
 			desktop.frame.dispose();
 			System.exit(0);
 		}
+		desktop.frame.setContentPane(new com.vellator.dialog.ContentView(StartupUtil.rootElement));
 		desktop.frame.setBounds(StartupUtil.mainRect);
 		desktop.frame.setVisible(true);
 	}

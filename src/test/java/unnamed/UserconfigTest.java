@@ -8,7 +8,6 @@ import com.ibm.ivj.eab.dab.DAManager;
 import com.ibm.ivj.eab.dab.DatastoreJDBC;
 import com.ibm.ivj.eab.dab.IVector;
 
-import java.sql.PreparedStatement;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Vector;
@@ -16,28 +15,35 @@ import java.util.Vector;
 import org.junit.jupiter.params.ParameterizedTest;
 import org.junit.jupiter.params.provider.ValueSource;
 
-/**
- * USERCONFIG user configuration (D20) through each slot's manager. Its factory FileLocationBase and
- * wrappers wait for StartupUtil, so the rows are put in with SQL here.
- */
+/** USERCONFIG user configuration (D20) through the FileLocationBase factory and each slot's manager. */
 class UserconfigTest {
 
 	@ParameterizedTest
 	@ValueSource(ints = {1, 2, 3, 4, 5, 6, 7})
-	void listAndDeleteFetched(int slot) throws Exception {
+	void addReadChangeDeleteAndList(int slot) throws Exception {
 		DatastoreJDBC datastore = TestDatabases.open(slot);
-		FileLocationData.setTablePrefix(slot == 5 ? "dbo" : "");
-		insert(datastore, slot, "Martin", 7);
-		insert(datastore, slot, "Durand", 3);
+		DatastoreConnection con = connection(slot, datastore);
+		add(con, "Martin", 7);
+		add(con, "Durand", 3);
 
-		List<FileLocationData> rows = list(slot, datastore, "ORDER BY 1");
+		FileLocationBase read = FileLocationBase.create(con);
+		read.setSiteName("Martin");
+		read.setOwnerName("Anne");
+		read.reload();
+		assertEquals(AppSupport.nullId(), read.getEmail());
+		assertEquals("ckey Martin", read.getVersion());
+		assertEquals(7, read.getPriority());
+		read.setSuite("0000000009");
+		read.save();
+		read.setSuite(null);
+		read.reload();
+		assertEquals("0000000009", read.j());
+
+		List<FileLocationBase> rows = list(slot, datastore, "ORDER BY 1");
 		assertEquals(List.of("Durand", "Martin"), names(rows));
-		FileLocationData durand = rows.get(0);
-		assertEquals("Anne", durand.getFirstName().trim());
-		assertEquals("01", durand.getDepCod());
-		assertEquals(3, durand.getUseRight());
-		assertEquals("ckey Durand", durand.getCKey());
-		assertEquals("N", durand.getRelease());
+		assertEquals(3, rows.get(0).getPriority());
+		read.close();
+		assertEquals(List.of("Durand"), names(list(slot, datastore, "")));
 
 		// positioned delete of the fetched row: Derby only, with a cursor FOR UPDATE
 		DAManager manager = manager(slot, datastore);
@@ -47,29 +53,57 @@ class UserconfigTest {
 		if (slot == 7) {
 			manager.deleteFetched();
 			manager.close();
-			assertEquals(1, list(slot, datastore, "").size());
+			assertEquals(0, list(slot, datastore, "").size());
 		}
 		else
 			assertThrows(DAException.class, manager::deleteFetched);
 		datastore.disconnect();
 	}
 
-	/** A row with the NOT NULL columns and USERIGHT. */
-	private static void insert(DatastoreJDBC datastore, int slot, String name, int right) throws Exception {
-		String[] columns = {"NAME", "FIRSTNAME", "DEPCOD", "USERCOD", "BCASEKEY", "BCASE1KEY", "TRASHKEY", "HOMEKEY",
-				"RMAILKEY", "SMAILKEY", "LOGSMAILKEY", "MODEST", "COD", "CKEY", "RELEASE"};
-		String sql = "INSERT INTO " + TestDatabases.table(slot, "USERCONFIG") + " (\"USERIGHT\"";
-		for (String column : columns)
-			sql += ", \"" + column + "\"";
-		sql += ") VALUES (?" + ", ?".repeat(columns.length) + ")";
-		try (PreparedStatement stmt = datastore.getConnection().prepareStatement(sql)) {
-			stmt.setInt(1, right);
-			String[] values = {name, "Anne", "01", "001", "0000000001", "0000000002", "0000000003", "0000000004",
-					"0000000005", "0000000006", "0000000007", "A", "U", "ckey " + name, "N"};
-			for (int i = 0; i < values.length; i++)
-				stmt.setString(i + 2, values[i]);
-			stmt.executeUpdate();
-		}
+	/** Both wrappers: FileLocationRecord (slot 1) and ProfileDataAdapter (slot 2). */
+	@ParameterizedTest
+	@ValueSource(ints = {1, 2})
+	void rowChecks(int slot) {
+		DatastoreConnection con = connection(slot, TestDatabases.open(slot));
+		FileLocationBase row = FileLocationBase.create(con);
+		row.setSiteName("Martin");
+		assertEquals("COLUMN_NOT_NULLABLE", assertThrows(DaoException.class, row::saveAs).getErrorId());
+		row.setOwnerName("Anne");
+		row.setContactName("012");
+		assertEquals("INVALID_LENGTH", assertThrows(DaoException.class, row::saveAs).getErrorId());
+		assertEquals("METHOD_NO_RESULTS", assertThrows(DaoException.class, row::reload).getErrorId());
+		assertEquals("METHOD_AFFCTD_NOROWS", assertThrows(DaoException.class, row::close).getErrorId());
+	}
+
+	private static DatastoreConnection connection(int slot, DatastoreJDBC datastore) {
+		DatastoreConnection con = new DatastoreConnection(datastore);
+		con.setMode(TestDatabases.product(slot));
+		con.setPrefix(slot == 5 ? "dbo" : "");
+		return con;
+	}
+
+	/** A row with the NOT NULL columns, CKEY telling the name, and USERIGHT. */
+	private static void add(DatastoreConnection con, String name, int right) {
+		FileLocationBase row = FileLocationBase.create(con);
+		row.setSiteName(name);
+		row.setOwnerName("Anne");
+		row.setContactName("01");
+		row.setPhone("001");
+		String[] keys = {"0000000001", "0000000002", "0000000003", "0000000004", "0000000005", "0000000006",
+				"0000000007"};
+		row.setFax(keys[0]);
+		row.setWebsite(keys[1]);
+		row.setStreet(keys[2]);
+		row.setSuite(keys[3]);
+		row.setCity(keys[4]);
+		row.setState(keys[5]);
+		row.setPostalCode(keys[6]);
+		row.setModifiedBy("A");
+		row.setLanguage("U");
+		row.setVersion("ckey " + name);
+		row.setSignature("N");
+		row.setPriority(right);
+		row.saveAs();
 	}
 
 	/** The slot's USERCONFIG manager. */
@@ -92,22 +126,24 @@ class UserconfigTest {
 		}
 	}
 
-	private static List<FileLocationData> list(int slot, DatastoreJDBC datastore, String clause) {
+	/** The rows the slot's manager lists, wrapped by the factory. */
+	private static List<FileLocationBase> list(int slot, DatastoreJDBC datastore, String clause) {
 		DAManager manager = manager(slot, datastore);
 		Vector<Object> rows = new Vector<Object>();
 		manager.open(clause);
 		manager.fill(new IVector(rows), 0);
 		manager.close();
-		List<FileLocationData> list = new ArrayList<FileLocationData>();
+		FileLocationBase.wrapAll(rows, TestDatabases.product(slot));
+		List<FileLocationBase> list = new ArrayList<FileLocationBase>();
 		for (Object row : rows)
-			list.add((FileLocationData) row);
+			list.add((FileLocationBase) row);
 		return list;
 	}
 
-	private static List<String> names(List<FileLocationData> rows) {
+	private static List<String> names(List<FileLocationBase> rows) {
 		List<String> names = new ArrayList<String>();
-		for (FileLocationData row : rows)
-			names.add(row.getName().trim());
+		for (FileLocationBase row : rows)
+			names.add(row.getSiteName().trim());
 		return names;
 	}
 }

@@ -552,7 +552,7 @@ final class MultiFieldRecord implements MouseListener, MouseMotionListener
 					String d2 = dest1.name();
 					// Cursor by drop class: 0 crosshair, 1 move, 2 hand if canAccept and move
 					// otherwise, 3 hand. Any other class, or no target, gives crosshair.
-					d = StartupUtil.classifyDrop(StartupUtil.mainWindow.dragKind,d2);
+					d = StartupUtil.compatibilityCode(StartupUtil.mainWindow.dragKind,d2);
 					if (d == 0)
 					{
 						this.panel.setCursor(Cursor.getPredefinedCursor(1));

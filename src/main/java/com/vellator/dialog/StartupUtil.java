@@ -184,6 +184,18 @@ public final class StartupUtil
     public static UserSettings userSettings;
     public static boolean savePassword;
     public static JFrame mainFrame;
+    public static ContentView mainWindow;
+    // Tile layout of the main window, in tile coordinates (tiles are minWidth wide): the icon is
+    // the handle, the name line the primary area, the subject line the secondary one. In edit
+    // mode toggleRect and editorRect switch the editor on and off; its rows (removeRect) start
+    // at origin.
+    public static Rectangle handleRect = new Rectangle(39, 8, 48, 48);
+    public static Rectangle primaryRect = new Rectangle(4, 60, 119, 18);
+    public static Rectangle secondaryRect = new Rectangle(4, 80, 119, 16);
+    public static Rectangle toggleRect = new Rectangle(107, 2, 16, 16);
+    public static Rectangle editorRect = new Rectangle(107, 2, 16, 16);
+    public static Rectangle removeRect = new Rectangle(4, 100, 119, 36);
+    public static java.awt.Point origin = new java.awt.Point(4, 100);
     public static DocumentManager documentManager;
     public static ImportItem rootElement;
     public static ImportItem copiedElement;

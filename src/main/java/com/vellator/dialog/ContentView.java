@@ -1,0 +1,172 @@
+package com.vellator.dialog;
+
+import java.io.File;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.util.StringTokenizer;
+import java.util.Vector;
+
+import javax.swing.JPanel;
+import javax.swing.JPopupMenu;
+
+import unnamed.AppSupport;
+import unnamed.DaoException;
+import unnamed.DatastoreConnection;
+
+/**
+ * The main window's content, StartupUtil.mainWindow: a tile (RecordPanel) per element of the level
+ * the user is in, in rows. A double-click on a tile goes into a container or opens the element's
+ * file; ctrl-click selects; the selected tiles dragged by a tile's icon onto the icon of a
+ * container are moved into it.
+ */
+public final class ContentView extends JPanel implements DropTarget {
+	/** the level shown */
+	ElementLevel currentLevel;
+	final Panels panels = new Panels();
+	final RecordList recordList = new RecordList(this);
+	/** 0 no drag, 1 dragging, 2 dropped: the next move over a tile finishes the drop */
+	int dragState;
+	RecordPanel dragSource;
+	/** the kind of the tile dragged */
+	String dragKind;
+	/** the elements dropped on a tile, until the command that moves them */
+	Vector<ImportItem> dropped;
+	/** an activation runs */
+	boolean busy;
+	private final JPopupMenu popupMenu = new JPopupMenu();
+
+	/** The main window, showing the children of level (none when null). */
+	public ContentView(ImportItem level) {
+		super(null);
+		StartupUtil.mainWindow = this;
+		if (level != null)
+			enter(level);
+	}
+
+	/** Shows the children of the container level. */
+	void enter(ImportItem level) {
+		try {
+			level.d(true);
+		} catch (DaoException e) {
+			AppSupport.showMessage(StartupUtil.mainFrame, "PRODUCT", "LOADCONTENTERROR", level.l(), "ERROR");
+			return;
+		}
+		currentLevel = new ElementLevel(level);
+		removeAll();
+		panels.clear();
+		recordList.entries.clear();
+		for (int i = 0; i < currentLevel.items.size(); i++) {
+			RecordPanel tile = new RecordPanel(currentLevel.items.elementAt(i), i, popupMenu);
+			panels.add(tile);
+			add(tile);
+		}
+		revalidate();
+		repaint();
+	}
+
+	/** Lays the tiles out in rows, StartupUtil.minWidth wide and StartupUtil.rowHeight high. */
+	@Override
+	public void doLayout() {
+		int columns = Math.max(1, getWidth() / StartupUtil.minWidth);
+		for (RecordPanel tile : panels) {
+			tile.dragOffsetX = tile.index % columns * StartupUtil.minWidth;
+			tile.dragOffsetY = tile.index / columns * StartupUtil.rowHeight;
+			tile.setBounds(tile.dragOffsetX, tile.dragOffsetY, StartupUtil.minWidth, StartupUtil.rowHeight);
+		}
+	}
+
+	/**
+	 * Opens the element of tile index: a container is entered, a link followed, a file opened with
+	 * the desktop's program, whichever area (target) was clicked. Ends the busy state.
+	 */
+	void activate(String kind, int index, int target, boolean alt) {
+		ImportItem element = currentLevel.items.elementAt(index);
+		try {
+			if (element.aa() instanceof LinkBox)
+				element = element.V();
+			if (element == null)
+				return;
+			if (element.aa() instanceof FolderBox) {
+				enter(element);
+			} else {
+				FileBox box = (FileBox) element.aa();
+				box.a(true);
+				StartupUtil.openUrl(new File(box.f, element.b()).toURI().toString());
+			}
+		} catch (DaoException e) {
+			AppSupport.showMessage(StartupUtil.mainFrame, "PRODUCT", "LOADCONTENTERROR", element.l(), "ERROR");
+		} finally {
+			busy = false;
+		}
+	}
+
+	/** Adds the tile to the selection. */
+	void selectRecord(int index, int field) {
+		if (!recordList.contains(index, field))
+			recordList.entries.add(new SelectionEntry(index, field));
+		recordList.refresh();
+	}
+
+	/** Starts dragging; the descriptor is "kind field 0". */
+	void beginDrag(String descriptor) {
+		dragKind = new StringTokenizer(descriptor).nextToken();
+	}
+
+	/**
+	 * Runs a tile's command "kind index place", sent by the first move over tile index after a drop;
+	 * place is 1 over its icon, 2 elsewhere. Over the icon of a container that can hold the
+	 * dragged kind, the dropped elements are moved into it, after its children.
+	 */
+	void runCommand(String command) {
+		StringTokenizer words = new StringTokenizer(command);
+		String kind = words.nextToken();
+		ImportItem target = currentLevel.items.elementAt(Integer.parseInt(words.nextToken()));
+		boolean onIcon = words.nextToken().equals("1");
+		Vector<ImportItem> elements = dropped;
+		dropped = null;
+		if (elements == null || !onIcon || StartupUtil.compatibilityCode(dragKind, kind) < 2 || !(target.aa() instanceof FolderBox))
+			return;
+		DatastoreConnection connection = target.e();
+		try (PreparedStatement last = connection.getConnection().prepareStatement("SELECT MAX(CHILNB) FROM " + connection.getPrefix() + "HIERAR WHERE PAREKEY = ?");
+				PreparedStatement move = connection.getConnection().prepareStatement("UPDATE " + connection.getPrefix() + "HIERAR SET PAREKEY = ?, CHILNB = ? WHERE ELEMKEY = ?")) {
+			last.setString(1, target.p());
+			int number;
+			try (ResultSet rs = last.executeQuery()) {
+				number = rs.next() ? rs.getInt(1) : 0;
+			}
+			for (ImportItem element : elements) {
+				move.setString(1, target.p());
+				move.setInt(2, ++number);
+				move.setString(3, element.p());
+				move.executeUpdate();
+			}
+		} catch (SQLException e) {
+			AppSupport.logException(e, "UPDATE", "HIERAR", "ContentView", "runCommand", command);
+		}
+		enter(currentLevel.element);
+	}
+
+	/** The level's own kind: a drop between the tiles leaves the elements where they are. */
+	@Override
+	public String name() {
+		return currentLevel == null ? null : currentLevel.element.t();
+	}
+
+	@Override
+	public boolean canAccept(int x, int y) {
+		return false;
+	}
+
+	@Override
+	public void drop(int x, int y) {
+		dragState = 0;
+	}
+
+	/** The tiles of the level, by index. */
+	static final class Panels extends Vector<RecordPanel> {
+		RecordPanel panelAt(int index) {
+			return elementAt(index);
+		}
+	}
+}

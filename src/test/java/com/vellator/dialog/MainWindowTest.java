@@ -1,0 +1,143 @@
+package com.vellator.dialog;
+
+import static com.vellator.dialog.DialogDriver.*;
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.awt.Rectangle;
+import java.awt.event.InputEvent;
+import java.awt.event.MouseEvent;
+import java.io.File;
+import java.nio.file.Files;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.util.logging.Logger;
+
+import javax.swing.JFrame;
+import javax.swing.JTextField;
+
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+import com.ibm.ivj.eab.dab.DatastoreJDBC;
+
+import unnamed.AppSupport;
+import unnamed.BaseRecord;
+import unnamed.DatastoreConnection;
+import unnamed.TestDatabases;
+
+/** The main window's tiles over a level Desk holding a folder Box and a file Note, and the two dialogs that work on its level. */
+class MainWindowTest {
+
+	private JFrame frame;
+	private ContentView view;
+
+	@BeforeEach
+	void open() throws Exception {
+		setUp();
+		AppSupport.logger = Logger.getLogger("com.vellator");
+		DatastoreJDBC data = TestDatabases.open(1);
+		element(data.getConnection(), "R", null, "T", "Desk");
+		element(data.getConnection(), "F1", "R", "m", "Box");
+		element(data.getConnection(), "E1", "R", "e", "Note");
+		ImportItem root = new ImportItem("R", false, null, new DatastoreConnection(data));
+		view = onEdt(() -> {
+			frame = new JFrame();
+			StartupUtil.mainFrame = frame;
+			ContentView v = new ContentView(root);
+			frame.setContentPane(v);
+			v.setSize(600, 400);
+			v.doLayout();
+			return v;
+		});
+	}
+
+	private static void element(Connection c, String key, String parent, String type, String name) throws Exception {
+		try (PreparedStatement st = c.prepareStatement("INSERT INTO TELEM (PRIMKEY, TYPE, NAME, MODEST, COD) VALUES (?, ?, ?, '0', '1')")) {
+			st.setString(1, key);
+			st.setString(2, type);
+			st.setString(3, name);
+			st.executeUpdate();
+		}
+		try (PreparedStatement st = c.prepareStatement("INSERT INTO HIERAR (ELEMKEY, PAREKEY, CHILNB, CREATION, MODIF, LASTACC, TLASTACC, DUPCOP, TDUPCOP, TMODIF, ETAT)"
+				+ " VALUES (?, ?, ?, CURRENT_DATE, CURRENT_DATE, CURRENT_DATE, CURRENT_TIME, CURRENT_DATE, CURRENT_TIME, CURRENT_TIME, 'A')")) {
+			st.setString(1, key);
+			st.setString(2, parent);
+			st.setInt(3, key.charAt(0) == 'F' ? 1 : 2);
+			st.executeUpdate();
+		}
+	}
+
+	private static MouseEvent mouse(RecordPanel tile, int id, int x, int y, int modifiers, int clicks) {
+		return new MouseEvent(tile, id, System.currentTimeMillis(), modifiers, x, y, clicks, false, MouseEvent.BUTTON1);
+	}
+
+	@Test
+	void tilesSelectDragIntoAFolderAndOpenIt() throws Exception {
+		onEdt(() -> {
+			assertEquals(2, view.panels.size());
+			RecordPanel box = view.panels.panelAt(0), note = view.panels.panelAt(1);
+			assertEquals("Box", box.element.l());
+			Rectangle h = StartupUtil.handleRect;
+			int x = (int) h.getCenterX(), y = (int) h.getCenterY();
+			note.mouseHandler.mouseClicked(mouse(note, MouseEvent.MOUSE_CLICKED, x, y, InputEvent.CTRL_DOWN_MASK, 1));
+			assertTrue(note.selectOnly);
+			// Note dragged by its icon onto Box's icon: the drop is finished by the next move over Box
+			note.mouseHandler.mousePressed(mouse(note, MouseEvent.MOUSE_PRESSED, x, y, 0, 1));
+			note.mouseHandler.mouseDragged(mouse(note, MouseEvent.MOUSE_DRAGGED, x + 10, y, 0, 1));
+			assertEquals(1, view.dragState);
+			note.mouseHandler.mouseReleased(mouse(note, MouseEvent.MOUSE_RELEASED, x + box.dragOffsetX - note.dragOffsetX, y, 0, 1));
+			box.mouseHandler.mouseMoved(mouse(box, MouseEvent.MOUSE_MOVED, x, y, 0, 0));
+			assertEquals(0, view.dragState);
+			assertEquals(1, view.panels.size());
+			// a double-click on Box goes into it
+			box = view.panels.panelAt(0);
+			box.mouseHandler.mouseClicked(mouse(box, MouseEvent.MOUSE_CLICKED, x, y, 0, 2));
+			assertEquals("Box", view.currentLevel.element.l());
+			assertEquals("Note", view.currentLevel.items.elementAt(0).l());
+			assertFalse(view.busy);
+			return null;
+		});
+	}
+
+	@Test
+	void nameDialogRefusesAnEmptyOrSiblingNameAndReturnsANewOne() throws Exception {
+		CreateNameDialog dialog = onEdt(() -> new CreateNameDialog(frame));
+		String[] name = new String[1];
+		Thread shower = show(dialog, () -> name[0] = dialog.showDialog());
+		JTextField field = widget(dialog, "nameField");
+		click(dialog.okButton);
+		assertEquals(message("MISFIELD", AppSupport.messages.getMessage("TNAME")), AppSupport.lastMessage);
+		onEdt(() -> { field.setText("Note"); return null; });
+		click(dialog.okButton);
+		assertEquals(message("TCREATERROR", "Note"), AppSupport.lastMessage);
+		assertTrue(dialog.isShowing());
+		onEdt(() -> { field.setText("Letters"); return null; });
+		click(dialog.okButton);
+		shower.join(5000);
+		assertEquals("Letters", name[0]);
+	}
+
+	@Test
+	void pageFileDialogFillsThePageFileOnOkAndGivesNullOnCancel() throws Exception {
+		PageFileDialog dialog = onEdt(() -> new PageFileDialog(frame, null, null));
+		String[] name = new String[1];
+		Thread shower = show(dialog, () -> name[0] = dialog.showDialog());
+		File program = Files.createTempFile("editor", ".sh").toFile();
+		onEdt(() -> { dialog.nameField.setText("Editor"); dialog.textField.setText("Text editor"); return null; });
+		choose(dialog.fileBrowse, program);
+		click(dialog.okButton);
+		shower.join(5000);
+		assertEquals("Editor", name[0]);
+		BaseRecord page = dialog.pageFile;
+		assertEquals("Desk", page.level.l());
+		assertEquals("Text editor", page.getText());
+		assertEquals(program.getName(), page.getFileName());
+		assertEquals(program.getParent(), page.getInstallDir());
+
+		PageFileDialog edit = onEdt(() -> new PageFileDialog(frame, page, "Editor"));
+		shower = show(edit, () -> name[0] = edit.showDialog());
+		click(edit.cancelButton);
+		shower.join(5000);
+		assertNull(name[0]);
+	}
+}
