@@ -50,6 +50,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
         ProgramConfigRecord.setTablePrefix(tablePrefix);
         SqlServerElement.setTablePrefix(tablePrefix);
         Task3.setTablePrefix(tablePrefix);
+        ConnectionManager.setTablePrefix(tablePrefix);
         TaskPersistent2.setTablePrefix(tablePrefix);
         ElementObject.setTablePrefix(tablePrefix);
         KeyNumberRecord.setTablePrefix(tablePrefix);
