@@ -66,6 +66,13 @@ public class AppSettings {
 	/** The id a new USERCONFIG row starts with (MAILUSERID): the login name of the user. */
 	public static String currentUserId() { return System.getProperty("user.name"); }
 
+	/** the user's right (USERCONFIG USERIGHT): 1 may change programs and storage */
+	public int editLevel;
+	/** the default program table (PRGNAME CONFIGNAME) */
+	public String programTable = "";
+	public final int getEditLevel() { return editLevel; }
+	public final String getProgramTable() { return programTable; }
+
 	public final boolean isAppendMode() {
 		return mode;
 	}

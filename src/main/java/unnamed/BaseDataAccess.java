@@ -11,13 +11,7 @@ public abstract class BaseDataAccess {
 	private DatastoreConnection connection;
 
 	public static BaseDataAccess create(DatastoreConnection connection) {
-		// SqlDatabaseQueries is not in the build yet; it is looked up by name until it is.
-		BaseDataAccess access;
-		try {
-			access = (BaseDataAccess) Class.forName("unnamed.SqlDatabaseQueries").getConstructor(DatastoreConnection.class).newInstance(connection);
-		} catch (ReflectiveOperationException e) {
-			throw new IllegalStateException(e);
-		}
+		BaseDataAccess access = new SqlDatabaseQueries(connection);
 		access.connection = connection;
 		return access;
 	}

@@ -7,6 +7,7 @@ import com.ibm.ivj.eab.dab.PersistentObject;
 
 import java.io.Serializable;
 import java.sql.Date;
+import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Time;
 import java.sql.Types;
@@ -317,6 +318,42 @@ public final class HierarchyRow extends PersistentObject implements Serializable
             dataId.setModified(false);
         }
         super.setModified(flag);
+    }
+
+    public final void setElementKey(String value) {
+        dataId.setElemKey(value);
+    }
+
+    /** Reads the row of this ELEMKEY. */
+    public final void retrieve() {
+        try {
+            if (getCurrentDatastore() == null)
+                throw new DAException("NO_CONNECT_EXIST");
+            if (dataId.getElemKey() == null)
+                throw new DAException("COLUMN_NOT_NULLABLE", "elemkey");
+            _stmt = getCurrentDatastore().getConnection().prepareStatement("SELECT ELEMKEY, PAREKEY, CHILNB, SALLEKEY, ARMKEY, "
+                    + "DOSKEY, CLASKEY, INTERKEY1, INTERKEY2, INTERKEY3, INTERKEY4, INTERKEY5, INTERKEY6, INTERKEY7, INTERKEY8, "
+                    + "FOLDKEY, CREATION, MODIF, LASTACC, TLASTACC, DUPCOP, TDUPCOP, TMODIF, ETAT, PROTACC FROM " + prefix
+                    + "HIERAR WHERE ELEMKEY = ?");
+            _stmt.setObject(1, dataId.getElemKey(), Types.CHAR);
+            ResultSet rs = _stmt.executeQuery();
+            if (!rs.next())
+                throw new DAException("METHOD_NO_RESULTS");
+            new RowMap6().putResultSetInto(this, rs, false);
+        } catch (SQLException e) {
+            throw new DAException("ERROR_IN_METHOD", "retrieve() ", e);
+        } finally {
+            try {
+                if (_stmt != null)
+                    _stmt.close();
+            } catch (SQLException e) {
+                // the row is read or the read failed already
+            }
+            _stmt = null;
+            _setBusy(false);
+        }
+        setModified(false);
+        _poSupport.fireRetrieveComplete("retrieve()", null);
     }
 
     /**

@@ -38,6 +38,23 @@ public final class RowProxy extends DatabaseAdapterFactory {
         return row.getElementKey();
     }
 
+    public final void setElemkey(String elemkey) {
+        row.setElementKey(elemkey);
+    }
+
+    /** The key of the element's container. */
+    public final String getHandle() {
+        return row.getParentKey();
+    }
+
+    public final void retrieve() {
+        try {
+            row.retrieve();
+        } catch (DAException e) {
+            throw new DaoException(e);
+        }
+    }
+
     @Override
     public final void update() {
         try {

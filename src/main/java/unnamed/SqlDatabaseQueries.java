@@ -864,7 +864,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
                 if(telemobject.getState().equals(s5))
                 {
                     Vector vector2 = new Vector();
-                    AbstractElementObject vkikeyobj = AbstractElementObject.create(session);
+                    RowProxy vkikeyobj = (RowProxy) DatabaseAdapterFactory.createAdapter(session);
                     vkikeyobj.setElemkey(telemobject.getSallekey());
                     String s6;
                     String s8;

@@ -49,6 +49,7 @@ public final class TelemElement extends DatabaseWrapperFactory implements Wrappe
 	public final void setFolder(String folder) { row.setCod(folder); }
 
 	public final String getTypelem() { return row.getDirname(); }
+	public final String getSallekey() { return row.getPrimkey(); }
 	public final String getState() { return row.getModest(); }
 
 	public final void retrieveAll() {

@@ -27,4 +27,10 @@ public final class BrowserLookup {
 		}
 		return new String[2];
 	}
+
+	/** A command's program as {folder, file}; the folder is null when the command names none. */
+	public static String[] splitCommand(String command, boolean exact) {
+		java.io.File program = new java.io.File(command.trim());
+		return new String[] { program.getParent(), program.getName() };
+	}
 }

@@ -13,6 +13,7 @@ import javax.swing.JPopupMenu;
 import unnamed.AppSupport;
 import unnamed.DaoException;
 import unnamed.DatastoreConnection;
+import unnamed.PrgtableEntry;
 
 /**
  * The main window's content, StartupUtil.mainWindow: a tile (RecordPanel) per element of the level
@@ -145,6 +146,38 @@ public final class ContentView extends JPanel implements DropTarget {
 			AppSupport.logException(e, "UPDATE", "HIERAR", "ContentView", "runCommand", command);
 		}
 		enter(currentLevel.element);
+	}
+
+	/**
+	 * Adds to rows the persons with access right code cod to the rooms holding a link to element
+	 * (TACCES, HIERAR SALLEKEY, ACCESRIGHT), as PrgtableEntry rows of the given state; gives their
+	 * number.
+	 */
+	int loadRows(Vector rows, ImportItem element, String cod, String state) {
+		DatastoreConnection connection = element.e();
+		String prefix = connection.getPrefix();
+		int count = 0;
+		try (PreparedStatement st = connection.getConnection().prepareStatement("SELECT A.SALLEKEY, B.PRIMKEY, C.NAME, C.FIRSTNAME FROM " + prefix + "HIERAR A, "
+				+ prefix + "TACCES B, " + prefix + "ACCESRIGHT C WHERE B.ACCKEY = ? AND B.PRIMKEY = A.ELEMKEY AND A.SALLEKEY = C.ELEMKEY AND C.COD = ?")) {
+			st.setString(1, element.p());
+			st.setString(2, cod);
+			try (ResultSet rs = st.executeQuery()) {
+				for (; rs.next(); count++) {
+					PrgtableEntry row = new PrgtableEntry(connection.getDatastore(), prefix);
+					row.setSallekey(rs.getString(1));
+					row.setPrimkey(rs.getString(2));
+					row.setName(rs.getString(3));
+					row.setFirstname(rs.getString(4));
+					row.setState(state);
+					row.setLinkType(AppSupport.messages.getMessage("LINKFR"));
+					rows.addElement(row);
+				}
+			}
+		} catch (SQLException e) {
+			AppSupport.logException(e, "PRGTABLE", element.p(), "ContentView", "loadRows", "TACCES");
+			return 0;
+		}
+		return count;
 	}
 
 	/** The level's own kind: a drop between the tiles leaves the elements where they are. */

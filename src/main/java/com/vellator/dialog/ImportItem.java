@@ -99,8 +99,16 @@ public final class ImportItem {
 			k = new LinkBox(this, target);
 		else if (type.compareTo("f") > 0 || type.equals("T"))
 			k = new FolderBox(this);
+		else if (type.equals("b") || type.equals("c"))
+			k = new UrlContent(this);
+		else if (type.equals("a"))
+			k = new ResultSetReader(this);
 		else if (storageType.equals("1") || storageType.equals("6"))
 			k = new PhotoBox(this);
+		else if (storageType.equals("5"))
+			k = new BatchContent(this);
+		else if (storageType.equals("7") || storageType.equals("8") || storageType.equals("9"))
+			k = new ProgramContent(this);
 		else
 			k = new FileBox(this);
 		a.b.add(this);
@@ -180,4 +188,20 @@ public final class ImportItem {
 	public String r() { return ref3; }
 	public String s() { return postit; }
 	public String o() { return objet; }
+
+	/** the number of tasks of the to-do list read by initIndex, -1 before */
+	public int cachedIndex = -1;
+	private final java.util.Vector names = new java.util.Vector(), rows = new java.util.Vector();
+	private int contents = -1;
+	/** Reads the tasks of the element's to-do list (TASKELEM, TASK). */
+	public void initIndex() { cachedIndex = DataStoreAccess.readTasks(this, names); }
+	public java.util.Vector getNames() { return names; }
+	/** the number of contents (NBCONT), -1 until loadIndex */
+	public int getIndex() { return contents; }
+	public void loadIndex() { contents = ContentTab.readCount(this); }
+	/** whether its file is a program */
+	public boolean isExecutable() { return StartupUtil.splitFileName(b())[1].toLowerCase().matches("\\.(exe|com|bat|cmd)"); }
+	/** the access rights to the element (ACCESRIGHT), read by loadSubitems */
+	public java.util.Vector getRows() { return rows; }
+	public void loadSubitems() { RowStore.readRights(this, rows); }
 }

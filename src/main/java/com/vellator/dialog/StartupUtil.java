@@ -222,6 +222,8 @@ public final class StartupUtil
     public static String tempDir;
     public static int maxColor;
     public static Vector browserPaths;
+    /** the user's program table (UserSettings.tableName) is used instead of the default one */
+    public static boolean useTableProgram;
     /**
      * Keys are the extension values read from icon.prt, stored as written there.
      */

@@ -19,6 +19,7 @@ import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
 import javax.swing.table.TableColumn;
 
+import unnamed.AppSettings;
 import unnamed.AppSupport;
 import unnamed.DaoException;
 
@@ -179,11 +180,11 @@ final class TabChangeHandler implements ChangeListener {
 
             // Content is loaded only when absent. On failure a message is shown and the table is
             // still revalidated, so the cursor is always reset.
-            if(item.content == null) {
+            if(item.k == null) {
                 try {
-                    item.loadContent(false);
+                    item.d(false);
                 } catch (DaoException ex) {
-                    AppSupport.showMessage(StartupUtil.mainFrame, "PRODUCT", "LOADCONTENTERROR", contentTab.owner.item.getLabel(), "ERROR");
+                    AppSupport.showMessage(StartupUtil.mainFrame, "PRODUCT", "LOADCONTENTERROR", contentTab.owner.item.l(), "ERROR");
                 }
             }
 
@@ -250,7 +251,7 @@ final class TabChangeHandler implements ChangeListener {
             // pile up. The loader's rows are applied only when it reports at least one.
             this.frame.listRows = new Vector<>();
             int count;
-            if((count = StartupUtil.mainWindow.store.loader.loadRows(this.frame.listRows, this.frame.item.getDbKey(), "o", "L")) > 0) {
+            if((count = StartupUtil.mainWindow.loadRows(this.frame.listRows, this.frame.item, "o", "L")) > 0) {
                 if(this.frame.dbLink != null) {
                     // The boolean passed here is true only when the item has a database link.
                     this.frame.rowStore.loadRows(this.frame.listRows, true);
@@ -281,9 +282,9 @@ final class TabChangeHandler implements ChangeListener {
                     // sections below set it again.
                     query.itemLabel = "";
                     boolean executable = query.item.isExecutable();
-                    String compression = query.item.getCompression();
-                    String contentType = query.item.getContentType();
-                    String kind = query.item.getKind();
+                    String compression = query.item.i();
+                    String contentType = query.item.k();
+                    String kind = query.item.t();
                     if(query.dbLink != null) {
                         JLabel linkLabel = new JLabel();
                         JPanel linkPanel = new JPanel();
@@ -300,7 +301,7 @@ final class TabChangeHandler implements ChangeListener {
                     // The local text is reused by every later section. Where a section sets
                     // nothing, the previous value carries through. For example, when compression
                     // is none of "1", "2" or "3", the kind label shows this DB key line.
-                    String text = AppSupport.messages.getMessage("DBKEY") + query.item.getDbKey();
+                    String text = AppSupport.messages.getMessage("DBKEY") + query.item.p();
                     query.dbKeyPanel = new JPanel();
                     query.dbKeyPanel.setLayout(new BoxLayout(query.dbKeyPanel, 0));
                     query.dbKeyLabel.setText(text);
@@ -310,12 +311,12 @@ final class TabChangeHandler implements ChangeListener {
                     query.detailsPanel.add(query.dbKeyPanel);
                     query.detailsPanel.add(Box.createVerticalStrut(10));
                     query.kindPanel = new JPanel();
-                    // Kinds f, b, c, e and a read item.content further down, so it is loaded here
+                    // Kinds f, b, c, e and a read item.k further down, so it is loaded here
                     // if still null. If the load fails, the whole remaining details build is
                     // skipped.
-                    if((kind.equals("f") || kind.equals("b") || kind.equals("c") || kind.equals("e") || kind.equals("a")) && query.item.content == null) {
+                    if((kind.equals("f") || kind.equals("b") || kind.equals("c") || kind.equals("e") || kind.equals("a")) && query.item.k == null) {
                         try {
-                            query.item.loadContent(false);
+                            query.item.d(false);
                         } catch (DaoException ex) {
                             break details;
                         }
@@ -341,7 +342,7 @@ final class TabChangeHandler implements ChangeListener {
                         query.kindPanel.add(query.kindLabel);
                         query.kindPanel.add(Box.createHorizontalGlue());
                         // The kind button is offered only at edit level 1 and never for kind f.
-                        if(!kind.equals("f") && AppConfig.getInstance().getEditLevel() == 1) {
+                        if(!kind.equals("f") && AppSettings.getInstance().getEditLevel() == 1) {
                             query.kindPanel.add(query.kindButton);
                             query.kindButton.setAlignmentY(0.5F);
                             KindActionListener kindListener = new KindActionListener(query, compression);
@@ -394,7 +395,7 @@ final class TabChangeHandler implements ChangeListener {
 
                         // The shortcut panel needs content type "8", an executable item, the full
                         // product type and no database link, all at once.
-                        if(contentType.equals("8") && executable && StartupUtil.productType == StartupUtil.fullProductType && query.dbLink == null) {
+                        if(contentType.equals("8") && executable && StartupUtil.modeDefault == StartupUtil.modeCopy && query.dbLink == null) {
                             if(query.shortcutPanel == null) {
                                 query.shortcutPanel = new JPanel();
                                 query.shortcutPanel.setLayout(new BoxLayout(query.shortcutPanel, 0));
@@ -429,7 +430,7 @@ final class TabChangeHandler implements ChangeListener {
                                 // Types 7, 9 and 8 hold ProgramContent, 1 and 6 hold
                                 // ShortcutContent, and 5 holds BatchContent. Any other pairing
                                 // throws ClassCastException.
-                                ProgramContent programContent = (ProgramContent)query.item.content;
+                                ProgramContent programContent = (ProgramContent)query.item.k;
                                 try {
                                     programContent.load(true);
                                 } catch (DaoException ex) {
@@ -441,7 +442,7 @@ final class TabChangeHandler implements ChangeListener {
                                     // the path with the browser paths. parts[0] becomes the
                                     // program and parts[1] the command line.
                                     String path = programContent.path;
-                                    programContent.parser = new CommandLineParser(StartupUtil.browserPaths);
+                                    programContent.parser = new BrowserLookup(StartupUtil.browserPaths);
                                     String[] parts;
                                     if(programContent.commandLine != null && programContent.commandLine.length() != 0) {
                                         int optionIndex = programContent.commandLine.indexOf(" /");
@@ -461,9 +462,9 @@ final class TabChangeHandler implements ChangeListener {
                                             command = programContent.commandLine;
                                         }
 
-                                        parts = CommandLineParser.splitCommand(command, false);
+                                        parts = BrowserLookup.splitCommand(command, false);
                                     } else {
-                                        parts = programContent.parser.parse(path, false);
+                                        parts = programContent.parser.a(path, false);
                                         programContent.commandLine = parts[1];
                                     }
 
@@ -491,7 +492,7 @@ final class TabChangeHandler implements ChangeListener {
                             }
 
                             if(contentType.equals("1") || contentType.equals("6")) {
-                                ShortcutContent shortcutContent = (ShortcutContent)query.item.content;
+                                ShortcutContent shortcutContent = (ShortcutContent)query.item.k;
                                 try {
                                     shortcutContent.load(true);
                                 } catch (DaoException ex) {
@@ -518,7 +519,7 @@ final class TabChangeHandler implements ChangeListener {
                             }
 
                             if(contentType.equals("5")) {
-                                BatchContent batchContent = (BatchContent)query.item.content;
+                                BatchContent batchContent = (BatchContent)query.item.k;
                                 try {
                                     batchContent.load(true);
                                 } catch (DaoException ex) {
@@ -527,7 +528,7 @@ final class TabChangeHandler implements ChangeListener {
 
                                 if(batchContent.commandLine == null) {
                                     String path = batchContent.source.getPath();
-                                    CommandLineParser parser = new CommandLineParser(StartupUtil.browserPaths);
+                                    BrowserLookup parser = new BrowserLookup(StartupUtil.browserPaths);
                                     String[] parts;
                                     if(batchContent.commandLine != null && batchContent.commandLine.length() != 0) {
                                         int optionIndex = batchContent.commandLine.indexOf(" /");
@@ -547,9 +548,9 @@ final class TabChangeHandler implements ChangeListener {
                                             command = batchContent.commandLine;
                                         }
 
-                                        parts = CommandLineParser.splitCommand(command, false);
+                                        parts = BrowserLookup.splitCommand(command, false);
                                     } else {
-                                        parts = parser.parse(path, false);
+                                        parts = parser.a(path, false);
                                         batchContent.commandLine = parts[1];
                                     }
 
@@ -578,7 +579,7 @@ final class TabChangeHandler implements ChangeListener {
                             query.programPanel.add(Box.createHorizontalGlue());
                             // As with the kind button, program editing is offered only at edit
                             // level 1.
-                            if(AppConfig.getInstance().getEditLevel() == 1) {
+                            if(AppSettings.getInstance().getEditLevel() == 1) {
                                 query.programPanel.add(query.programButton);
                                 query.programButton.setAlignmentY(0.5F);
                                 KeyedRecordMapper programListener = new KeyedRecordMapper(query);
@@ -595,7 +596,7 @@ final class TabChangeHandler implements ChangeListener {
                     if(kind.equals("b") || kind.equals("c")) {
                         query.kindPanel.setLayout(new BoxLayout(query.kindPanel, 0));
                         String urlPrefix = AppSupport.messages.getMessage("URLAD") + " : ";
-                        UrlContent urlContent = (UrlContent)query.item.content;
+                        UrlContent urlContent = (UrlContent)query.item.k;
                         text = urlPrefix + urlContent.source.getName();
                         query.kindLabel.setText(text);
                         query.kindLabel.setFont(AppSupport.defaultFont);
@@ -612,9 +613,9 @@ final class TabChangeHandler implements ChangeListener {
                         query.kindPanel.setLayout(new BoxLayout(query.kindPanel, 0));
                         query.kindPanel.setBorder(query.panelBorder);
                         String commandPrefix = AppSupport.messages.getMessage("COMMAND") + " ";
-                        ResultSetReader reader = (ResultSetReader)query.item.content;
-                        query.itemLabel = reader.source.getName();
-                        query.itemParams = reader.source.getParameters();
+                        ResultSetReader reader = (ResultSetReader)query.item.k;
+                        query.itemLabel = reader.source.getSecondField();
+                        query.itemParams = reader.source.getFirstField();
                         String commandText = commandPrefix + query.itemLabel;
                         query.kindLabel.setText(commandText);
                         query.kindLabel.setFont(AppSupport.defaultFont);
@@ -650,14 +651,14 @@ final class TabChangeHandler implements ChangeListener {
                     if(StartupUtil.useTableProgram) {
                         query.tableLabel.setText(AppSupport.messages.getMessage("PROGTABLE") + " : " + StartupUtil.userSettings.tableName);
                     } else {
-                        query.tableLabel.setText(AppSupport.messages.getMessage("PROGTABLE1") + " : " + AppConfig.getInstance().getProgramTable());
+                        query.tableLabel.setText(AppSupport.messages.getMessage("PROGTABLE1") + " : " + AppSettings.getInstance().getProgramTable());
                     }
 
                     query.tableLabel.setFont(AppSupport.defaultFont);
                     query.tablePanel.add(query.tableLabel);
                     query.tablePanel.add(Box.createHorizontalGlue());
                     query.detailsPanel.add(query.tablePanel);
-                    if(AppConfig.getInstance().getEditLevel() == 1) {
+                    if(AppSettings.getInstance().getEditLevel() == 1) {
                         query.tablePanel.add(query.tableButton);
                         query.tableButton.setAlignmentY(0.5F);
                         TableListener tableListener = new TableListener(query);
@@ -689,25 +690,25 @@ final class TabChangeHandler implements ChangeListener {
                         text = AppSupport.messages.getMessage("STOREPLACE") + "\n" + AppSupport.messages.getMessage("DB");
                     } else if(!kind.equals("f") && !kind.equals("e")) {
                         if(!contentType.equals("1") && !contentType.equals("6")) {
-                            if(!contentType.equals("9") && (!contentType.equals("8") || !executable || StartupUtil.productType != StartupUtil.fullProductType)) {
-                                if(contentType.equals("8") && (!executable || StartupUtil.productType != StartupUtil.fullProductType)) {
+                            if(!contentType.equals("9") && (!contentType.equals("8") || !executable || StartupUtil.modeDefault != StartupUtil.modeCopy)) {
+                                if(contentType.equals("8") && (!executable || StartupUtil.modeDefault != StartupUtil.modeCopy)) {
                                     text = AppSupport.messages.getMessage("STOREPLACE2");
                                 } else if(contentType.equals("5")) {
-                                    String altName = query.item.getAltName();
+                                    String altName = query.item.b();
                                     text = AppSupport.messages.getMessage("STOREPLACE3") + ": \n" + altName;
                                 }
                             } else {
-                                text = AppSupport.messages.getMessage("STOREPLACE1") + "\n" + query.item.getPath();
+                                text = AppSupport.messages.getMessage("STOREPLACE1") + "\n" + query.item.c();
                             }
                         } else {
-                            text = AppSupport.messages.getMessage("STOREPLACE") + "\n" + query.item.getPath();
+                            text = AppSupport.messages.getMessage("STOREPLACE") + "\n" + query.item.c();
                         }
                     } else if(!contentType.equals("1") && !contentType.equals("6")) {
-                        if(!contentType.equals("9") && (!contentType.equals("8") || !executable || StartupUtil.productType != StartupUtil.fullProductType)) {
-                            if(contentType.equals("8") && (!executable || StartupUtil.productType != StartupUtil.fullProductType)) {
+                        if(!contentType.equals("9") && (!contentType.equals("8") || !executable || StartupUtil.modeDefault != StartupUtil.modeCopy)) {
+                            if(contentType.equals("8") && (!executable || StartupUtil.modeDefault != StartupUtil.modeCopy)) {
                                 text = AppSupport.messages.getMessage("STOREPLACE2");
                             } else if(contentType.equals("5")) {
-                                BatchContent batchContent = (BatchContent)query.item.content;
+                                BatchContent batchContent = (BatchContent)query.item.k;
                                 try {
                                     batchContent.load(true);
                                 } catch (DaoException ex) {
@@ -717,17 +718,17 @@ final class TabChangeHandler implements ChangeListener {
                                 text = AppSupport.messages.getMessage("STOREPLACE3") + "\n" + batchContent.source.getPath();
                             }
                         } else {
-                            ProgramContent programContent = (ProgramContent)query.item.content;
+                            ProgramContent programContent = (ProgramContent)query.item.k;
                             try {
                                 programContent.load(true);
                             } catch (DaoException ex) {
                                 break details;
                             }
 
-                            text = AppSupport.messages.getMessage("STOREPLACE1") + "\n" + query.item.getPath() + AppSupport.fileSeparator + "\n" + programContent.source.getName();
+                            text = AppSupport.messages.getMessage("STOREPLACE1") + "\n" + query.item.c() + AppSupport.fileSeparator + "\n" + programContent.source.getName();
                         }
                     } else {
-                        ShortcutContent shortcutContent = (ShortcutContent)query.item.content;
+                        ShortcutContent shortcutContent = (ShortcutContent)query.item.k;
                         try {
                             shortcutContent.load(true);
                         } catch (DaoException ex) {
@@ -737,9 +738,9 @@ final class TabChangeHandler implements ChangeListener {
                         // Type "6" shows the shortcut source's own directory, while type "1" shows
                         // the item path.
                         if(contentType.equals("6")) {
-                            text = AppSupport.messages.getMessage("STOREPLACE") + "\n " + shortcutContent.source.getDirectory() + AppSupport.fileSeparator + "\n" + shortcutContent.source.getName();
+                            text = AppSupport.messages.getMessage("STOREPLACE") + "\n " + shortcutContent.source.getParent() + AppSupport.fileSeparator + "\n" + shortcutContent.source.getName();
                         } else {
-                            text = AppSupport.messages.getMessage("STOREPLACE") + "\n " + query.item.getPath() + AppSupport.fileSeparator + "\n" + shortcutContent.source.getName();
+                            text = AppSupport.messages.getMessage("STOREPLACE") + "\n " + query.item.c() + AppSupport.fileSeparator + "\n" + shortcutContent.source.getName();
                         }
                     }
 

@@ -1,0 +1,41 @@
+package com.vellator.dialog;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.sql.PreparedStatement;
+import java.sql.SQLException;
+
+import unnamed.AppSupport;
+import unnamed.DatastoreConnection;
+import unnamed.PrgtableEntry;
+
+/**
+ * Takes the selected person's access right to the element (ACCESRIGHT) away.
+ */
+final class ListRemoveListener implements ActionListener {
+	private final PersonQuery frame;
+
+	ListRemoveListener(PersonQuery frame) {
+		this.frame = frame;
+	}
+
+	@Override
+	public void actionPerformed(ActionEvent event) {
+		int row = frame.listTable.getSelectedRow();
+		if (row < 0)
+			return;
+		PrgtableEntry selected = frame.rowStore.rows.elementAt(row);
+		DatastoreConnection connection = frame.item.e();
+		try (PreparedStatement st = connection.getConnection().prepareStatement("DELETE FROM " + connection.getPrefix()
+				+ "ACCESRIGHT WHERE ELEMKEY = ? AND NAME = ? AND FIRSTNAME = ?")) {
+			st.setString(1, frame.item.p());
+			st.setString(2, selected.getName());
+			st.setString(3, selected.getFirstname());
+			st.executeUpdate();
+		} catch (SQLException e) {
+			AppSupport.logException(e, "DELETE", "ACCESRIGHT", "ListRemoveListener", "actionPerformed", frame.item.p());
+		}
+		frame.item.loadSubitems();
+		frame.rowStore.loadRows(frame.item.getRows());
+	}
+}
