@@ -1041,7 +1041,7 @@ import com.vellator.dialog.StartupUtil;
                    ok=saved;
                    if(saved)
                      {
-                      ok=StartupUtil.importer.importFolder(dir,true);
+                      ok=StartupUtil.rootElement.importFolder(dir,true);
                      }
                    if(!ok)
                      {

@@ -36,6 +36,14 @@ public final class Dialogs {
         return null;
     }
 
+    /** Clicks the button of that label on the next message box shown, from another thread. */
+    public static Thread answerLater(String label) {
+        Thread answer = new Thread(() -> click(find(waitFor(javax.swing.JDialog.class,
+                d -> find(d, AbstractButton.class, b -> label.equals(b.getText())) != null), AbstractButton.class, b -> label.equals(b.getText()))));
+        answer.start();
+        return answer;
+    }
+
     public static void click(AbstractButton button) {
         onEdt(button::doClick);
     }

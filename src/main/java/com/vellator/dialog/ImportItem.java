@@ -2,7 +2,10 @@ package com.vellator.dialog;
 
 import java.awt.Image;
 import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
@@ -13,6 +16,7 @@ import javax.imageio.ImageIO;
 import unnamed.AppSupport;
 import unnamed.DaoException;
 import unnamed.DatastoreConnection;
+import unnamed.KeyGenerator;
 
 /**
  * An element of the archive: its TELEM row, its modification date from HIERAR and, once loaded,
@@ -84,6 +88,83 @@ public final class ImportItem {
 		name = target.name;
 		storageType = "2";
 		compression = target.compression;
+	}
+
+	/**
+	 * A new element from a received mail, stored as the last child of parent: its TELEM and HIERAR
+	 * rows, its file in FILEDB (storage type "7": the attachment, else the body) and, beside an
+	 * attachment, the body in MAILDB. The key continues the parent's department and user codes.
+	 * @param kind "d" the body only, "f" a file, "o" a folder for the files
+	 * @param linkId the mail's element, null for a mail not yet stored (unused)
+	 * @param mail the mail, or null for a plain file
+	 * @param bodyText the body as text when its charset is known, else null and body is read
+	 */
+	public ImportItem(String kind, String linkId, MailItem mail, String fileName, InputStream body, String bodyText, InputStream attachment, ImportItem parent, DatastoreConnection connection) throws DaoException {
+		this.connection = connection;
+		a = parent.a;
+		type = kind;
+		String subject = mail == null ? null : mail.getSubject();
+		name = fileName != null && body == null ? fileName : subject;
+		dirName = fileName != null ? fileName : "message.txt";
+		storageType = "7";
+		compression = "1";
+		objet = subject;
+		modified = new Date();
+		String prefix = connection.getPrefix();
+		try {
+			KeyGenerator keys = KeyGenerator.create(connection);
+			keys.setPrefix(parent.p().substring(0, 2));
+			keys.setSuffix(parent.p().substring(2, 5));
+			key = keys.nextKey(0);
+			if (bodyText != null)
+				body = new ByteArrayInputStream(bodyText.getBytes(StandardCharsets.UTF_8));
+			update("INSERT INTO " + prefix + "TELEM (PRIMKEY, TYPE, NAME, DIRNAME, OBJET, MODEST, COD) VALUES (?, ?, ?, ?, ?, ?, ?)", key, type, name, dirName, objet, storageType, compression);
+			int number;
+			try (PreparedStatement st = connection.getConnection().prepareStatement("SELECT MAX(CHILNB) FROM " + prefix + "HIERAR WHERE PAREKEY = ?")) {
+				st.setString(1, parent.p());
+				try (ResultSet rs = st.executeQuery()) {
+					number = rs.next() ? rs.getInt(1) + 1 : 1;
+				}
+			}
+			java.sql.Date day = new java.sql.Date(modified.getTime());
+			java.sql.Time time = new java.sql.Time(modified.getTime());
+			update("INSERT INTO " + prefix + "HIERAR (ELEMKEY, PAREKEY, CHILNB, CREATION, MODIF, LASTACC, TLASTACC, DUPCOP, TDUPCOP, TMODIF, ETAT) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)",
+					key, parent.p(), number, day, day, day, time, day, time, time, "A");
+			InputStream file = attachment != null ? attachment : body;
+			if (file != null)
+				update("INSERT INTO " + prefix + "FILEDB (PRIMKEY, COD, FILENAME, DATA) VALUES (?, ?, ?, ?)", key, compression, dirName, file.readAllBytes());
+			if (attachment != null && body != null)
+				update("INSERT INTO " + prefix + "MAILDB (PRIMKEY, COD, PGDIR, FILENAME, DATA) VALUES (?, ?, ?, ?, ?)", key, compression,
+						mail.getSender() == null ? null : mail.getSender().getEmail(), subject, body.readAllBytes());
+		} catch (Exception e) {
+			throw new DaoException("ADD", "TELEM " + key);
+		}
+	}
+
+	private void update(String sql, Object... values) throws SQLException {
+		try (PreparedStatement st = connection.getConnection().prepareStatement(sql)) {
+			for (int i = 0; i < values.length; i++)
+				st.setObject(i + 1, values[i]);
+			st.executeUpdate();
+		}
+	}
+
+	/** Imports every file of dir as an "f" element below this one; delete removes the files imported. */
+	public boolean importFolder(String dir, boolean delete) {
+		File[] files = new File(dir).listFiles(File::isFile);
+		if (files == null)
+			return false;
+		for (File file : files) {
+			try (InputStream in = new java.io.FileInputStream(file)) {
+				new ImportItem("f", null, null, file.getName(), null, null, in, this, connection);
+			} catch (Exception e) {
+				AppSupport.logException(e, "ADD", file.getPath(), "ImportItem", "importFolder", "TELEM");
+				return false;
+			}
+			if (delete)
+				file.delete();
+		}
+		return true;
 	}
 
 	private static String text(ResultSet rs, int column) throws SQLException {
