@@ -1016,7 +1016,7 @@ public final class StartupUtil
         String path = null;
         File tempTarget = null;
         File tempfile = null;
-        boolean renamed = false;
+        boolean renamed = mode == 3;
         // In mode 0, a source equal to its target is a no-op. Other modes write through a
         // temporary file, because the source cannot be read and truncated at once.
         if (source.equals(target)) {
@@ -1056,7 +1056,7 @@ public final class StartupUtil
         }
         // Mode 1 moves the source aside under a unique name in its own folder, or copies it there
         // when renaming fails. Every exit from the unzip path then renames it back (renamed) or
-        // deletes the copy.
+        // deletes the copy. In mode 3 the source is read in place and counts as renamed, so it is kept.
         if (mode == 1) {
             final String parent = inFile.getParent();
             final String fileID = uniqueFileName(parent, "sqldesktoptemp");
@@ -1199,7 +1199,7 @@ public final class StartupUtil
             catch (Exception e5) {
                 AppSupport.logger.logp(Level.SEVERE, "kst", "copfile", "out / infile close(4) error", e5);
             }
-            if (source.equals(target)) {
+            if (path != null) {
                 inFile.delete();
                 outFile.renameTo(inFile);
             }
@@ -1215,7 +1215,7 @@ public final class StartupUtil
             catch (Exception e5) {
                 AppSupport.logger.logp(Level.SEVERE, "kst", "copfile", "out / infile close(5) error", e5);
             }
-            if (source.equals(target)) {
+            if (path != null) {
                 inFile.delete();
                 outFile.renameTo(inFile);
             }
@@ -1516,11 +1516,9 @@ public final class StartupUtil
             else {
                 inFile.delete();
             }
-            if (source.equals(target)) {
-                if (inFile.exists()) {
-                    inFile.delete();
-                }
-                outFile.renameTo(inFile);
+            if (path != null) {
+                new File(source).delete();
+                outFile.renameTo(new File(source));
             }
             if (tempfile != null) {
                 tempfile.delete();
@@ -2049,9 +2047,10 @@ public final class StartupUtil
                 proc = Runtime.getRuntime().exec(command);
             }
             else {
-                command[0] = "\"" + myBrowser + "\"";
+                command[0] = myBrowser;
                 command[1] = url;
                 command[2] = "";
+                command[3] = "";
                 proc = Runtime.getRuntime().exec(command);
             }
             try {
