@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.ibm.ivj.eab.dab.DAException;
 
 /**
  * Exposes an OrderSpec, the TQUERY row of slot 6 (ORACLE), through ConfigAccessor.
@@ -31,7 +30,7 @@ public final class OrderWrapper extends ModelWrapper implements ConfigAccessor {
 		try {
 			row.add();
 		} catch (Exception e) {
-			throw failure(e);
+			throw DaoException.wrap(e);
 		}
 	}
 
@@ -39,7 +38,7 @@ public final class OrderWrapper extends ModelWrapper implements ConfigAccessor {
 		try {
 			row.update();
 		} catch (Exception e) {
-			throw failure(e);
+			throw DaoException.wrap(e);
 		}
 	}
 
@@ -47,7 +46,7 @@ public final class OrderWrapper extends ModelWrapper implements ConfigAccessor {
 		try {
 			row.retrieve();
 		} catch (Exception e) {
-			throw failure(e);
+			throw DaoException.wrap(e);
 		}
 	}
 
@@ -55,20 +54,11 @@ public final class OrderWrapper extends ModelWrapper implements ConfigAccessor {
 		try {
 			row.delete();
 		} catch (Exception e) {
-			throw failure(e);
+			throw DaoException.wrap(e);
 		}
 	}
 
 	public final DatastoreConnection getDatastoreConnection() {
 		return new DatastoreConnection(row.getCurrentDatastore());
-	}
-
-	// An exact DAException keeps its details; any other exception becomes EXCEPTIONFND with its
-	// class name.
-	private static DaoException failure(Exception e) {
-		String eName = e.getClass().getName();
-		if (eName.equals("com.ibm.ivj.eab.dab.DAException"))
-			return new DaoException((DAException) e);
-		return new DaoException("EXCEPTIONFND", eName);
 	}
 }

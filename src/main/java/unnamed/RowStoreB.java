@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.ibm.ivj.eab.dab.DAException;
 import com.ibm.ivj.eab.dab.DatastoreJDBC;
 
 import java.sql.Date;
@@ -87,7 +86,7 @@ public final class RowStoreB extends TaskElement implements AuthorInterface {
     try {
       row.update();
     } catch (Exception e) {
-      throw failure(e);
+      throw DaoException.wrap(e);
     }
   }
 
@@ -96,7 +95,7 @@ public final class RowStoreB extends TaskElement implements AuthorInterface {
     try {
       row.add();
     } catch (Exception e) {
-      throw failure(e);
+      throw DaoException.wrap(e);
     }
   }
 
@@ -105,7 +104,7 @@ public final class RowStoreB extends TaskElement implements AuthorInterface {
     try {
       row.retrieve();
     } catch (Exception e) {
-      throw failure(e);
+      throw DaoException.wrap(e);
     }
   }
 
@@ -114,7 +113,7 @@ public final class RowStoreB extends TaskElement implements AuthorInterface {
     try {
       row.delete();
     } catch (Exception e) {
-      throw failure(e);
+      throw DaoException.wrap(e);
     }
   }
 
@@ -147,14 +146,5 @@ public final class RowStoreB extends TaskElement implements AuthorInterface {
   @Override
   public final void setModifiedDate(Date date) {
     row.setEndDate(date);
-  }
-
-  // An exact DAException keeps its details; any other exception becomes EXCEPTIONFND with its
-  // class name.
-  private static DaoException failure(Exception e) {
-    String eName = e.getClass().getName();
-    if (eName.equals("com.ibm.ivj.eab.dab.DAException"))
-      return new DaoException((DAException) e);
-    return new DaoException("EXCEPTIONFND", eName);
   }
 }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.ibm.ivj.eab.dab.DAException;
 import com.ibm.ivj.eab.dab.DatastoreJDBC;
 
 /**
@@ -47,12 +46,7 @@ public final class SqlSetAdapter extends DatabaseWrapperFactory implements Wrapp
 		try {
 			row.retrieve();
 		} catch (Exception e) {
-			// An exact DAException keeps its details; any other exception becomes EXCEPTIONFND with
-			// its class name.
-			String eName = e.getClass().getName();
-			if (eName.equals("com.ibm.ivj.eab.dab.DAException"))
-				throw new DaoException((DAException) e);
-			throw new DaoException("EXCEPTIONFND", eName);
+			throw DaoException.wrap(e);
 		}
 	}
 }
