@@ -28,9 +28,9 @@ public abstract class AbstractDataObject implements RecordAccessor {
 			if (type == DatabaseType.HSQL || type == DatabaseType.INSTANT_DB || type == DatabaseType.MYSQL)
 				rows.setElementAt(new DocumentFacade((TaskPersistent2) rows.elementAt(i)), i);
 			else if (type == DatabaseType.POSTGRESQL || type == DatabaseType.SQL_SERVER)
-				rows.setElementAt(new DataAccessWrapper((DataAccessHelper) rows.elementAt(i)), i);
+				rows.setElementAt(new DataAccessWrapper((TaskPersistent) rows.elementAt(i)), i);
 			else if (type == DatabaseType.ORACLE || type == DatabaseType.DB2 || type == DatabaseType.CLOUDSCAPE)
-				rows.setElementAt(new TaskPersBean((ElemRecord) rows.elementAt(i)), i);
+				rows.setElementAt(new TaskPersBean((TaskPersistent3) rows.elementAt(i)), i);
 		}
 	}
 }

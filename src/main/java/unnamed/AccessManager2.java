@@ -285,8 +285,6 @@ public final void updateFetched()
     // An update with nothing flagged is refused, not sent.
     if(!cached.isModified())
       throw new DAException("NO_CHANGES_MADE");
-    // QuoteChar is a static field, so setting it affects every later generator use, not only this
-    // statement. It has to be set before genUpdateFetched builds the SQL.
     if(getCurrentDatastore().haveQuoteChar){
       DASQLGenerator.QuoteChar = getCurrentDatastore().quoteChar;
     }

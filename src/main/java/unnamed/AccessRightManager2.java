@@ -225,8 +225,6 @@ public final class AccessRightManager2 extends DAManager {
             throw new DAException("ROW_NOT_FETCHED");
          if (!eaio.isModified())
             throw new DAException("NO_CHANGES_MADE");
-         // QuoteChar is static on DASQLGenerator and affects all later SQL generation. When the
-         // datastore has no quote char, the previous value stays.
          if (getCurrentDatastore().haveQuoteChar)
             DASQLGenerator.QuoteChar = getCurrentDatastore().quoteChar;
    

@@ -232,8 +232,6 @@ public final class AccessRightManager3
                 throw new DAException("ROW_NOT_FETCHED");
             if(!_obj.isModified())
                 throw new DAException("NO_CHANGES_MADE");
-            // QuoteChar is static and shared, and it is set here before the SQL is generated.
-            // Without haveQuoteChar the previous value stays.
             if(getCurrentDatastore().haveQuoteChar)
                 DASQLGenerator.QuoteChar = getCurrentDatastore().quoteChar;
             // The generated text is completed by the cursor name, so the update applies to the row

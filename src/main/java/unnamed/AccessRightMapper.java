@@ -14,28 +14,27 @@ final class AccessRightMapper implements DAMap {
 public final void putResultSetInto(DataAccessObject _bean, ResultSet aResultSet, boolean modified) 
         throws SQLException {
         
-                ((ElemRecord) _bean).setElemKey(aResultSet.getString(1));
+                ((TaskPersistent3) _bean).setName(aResultSet.getString(1));
                 // wasNull refers only to the most recent read, so each check must directly follow
                 // its own getString.
                 if (aResultSet.wasNull()){
-                        ((ElemRecord) _bean).setElemKey(null);
+                        ((TaskPersistent3) _bean).setName(null);
                 }
-                ((ElemRecord) _bean).setName(aResultSet.getString(2));
+                ((TaskPersistent3) _bean).setFirstname(aResultSet.getString(2));
                 if (aResultSet.wasNull()){
-                        ((ElemRecord) _bean).setName(null);
+                        ((TaskPersistent3) _bean).setFirstname(null);
                 }
-                ((ElemRecord) _bean).setFirstName(aResultSet.getString(3));
+                ((TaskPersistent3) _bean).updateTyp(aResultSet.getString(3));
                 if (aResultSet.wasNull()){
-                        ((ElemRecord) _bean).setFirstName(null);
+                        ((TaskPersistent3) _bean).updateTyp(null);
                 }
-                ((ElemRecord) _bean).setType(aResultSet.getString(4));
+                ((TaskPersistent3) _bean).setTaskkey(aResultSet.getString(4));
                 if (aResultSet.wasNull()){
-                        ((ElemRecord) _bean).setType(null);
+                        ((TaskPersistent3) _bean).setTaskkey(null);
                 }
-                ((ElemRecord) _bean).setCode(aResultSet.getString(5));
-                // The cast picks the String overload of setCode.
+                ((TaskPersistent3) _bean).updateEtat(aResultSet.getString(5));
                 if (aResultSet.wasNull()){
-                        ((ElemRecord) _bean).setCode((String) null);
+                        ((TaskPersistent3) _bean).updateEtat((String) null);
                 }           
         
 }

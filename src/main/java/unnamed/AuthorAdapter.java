@@ -5,23 +5,23 @@ import com.ibm.ivj.eab.dab.DatastoreJDBC;
 
 import java.sql.Date;
 
-// Adapts an AuthorRecord, the TASK row of slot 4 (MYSQL), to the AuthorInterface API.
+// Adapts a Task3, the TASK row of slot 4 (MYSQL), to the AuthorInterface API.
 public final class AuthorAdapter extends TaskElement implements AuthorInterface {
-    private AuthorRecord delegate;
+    private Task3 delegate;
 
     public AuthorAdapter(DatastoreJDBC ds, String pfx) {
-        delegate = new AuthorRecord(ds);
-        AuthorRecord.setDatastoreOverride(ds);
+        delegate = new Task3(ds);
+        Task3.setDatastore(ds);
         // Without an explicit prefix, the application's default table prefix is used.
         if (pfx == null) {
-            AuthorRecord.setTablePrefix(AppSettings.current.getTablePrefix());
+            Task3.setTablePrefix(AppSettings.current.getTablePrefix());
         } else {
-            AuthorRecord.setTablePrefix(pfx);
+            Task3.setTablePrefix(pfx);
         }
     }
 
     // Constructor AuthorAdapter
-    public AuthorAdapter(AuthorRecord obj) {
+    public AuthorAdapter(Task3 obj) {
         delegate = obj;
     }
 
@@ -34,61 +34,61 @@ public final class AuthorAdapter extends TaskElement implements AuthorInterface 
     // This method gets the element key.
     @Override
     public final String getTitle() {
-        return delegate.getElemkey();
+        return delegate.getPrimkey();
     }
 
     // This method gets the name.
     @Override
     public final String getSubject() {
-        return delegate.getName();
+        return delegate.getEtat();
     }
 
     // This method gets the firstname.
     @Override
     public final String getCategory() {
-        return delegate.getFirstname();
+        return delegate.getIntitule();
     }
 
     // This method gets the titre.
     @Override
     public final String getAuthor() {
-        return delegate.getTitre();
+        return delegate.getDescription();
     }
 
     // This method gets the mailkey.
     @Override
     public final String getKeywords() {
-        return delegate.getMailkey();
+        return delegate.getResultat();
     }
 
     // This method sets the elemkey.
     @Override
     public final void setTitle(String newElemkey) {
-        delegate.setElemkey(newElemkey);
+        delegate.setPrimkey(newElemkey);
     }
 
     // This method sets the name.
     @Override
     public final void setSubject(String newName) {
-        delegate.setName(newName);
+        delegate.setEtat(newName);
     }
 
     // This method sets the firstname.
     @Override
     public final void setCategory(String newFirstname) {
-        delegate.setFirstname(newFirstname);
+        delegate.setIntitule(newFirstname);
     }
 
     // This method sets the titre.
     @Override
     public final void setAuthor(String newTitre) {
-        delegate.setTitre(newTitre);
+        delegate.setDescription(newTitre);
     }
 
     // This method sets the mailkey.
     @Override
     public final void setKeywords(String newMailkey) {
-        delegate.setMailkey(newMailkey);
+        delegate.setResultat(newMailkey);
     }
 
     // This method adds the row.
@@ -157,34 +157,34 @@ public final class AuthorAdapter extends TaskElement implements AuthorInterface 
         return new DatastoreConnection(delegate.getCurrentDatastore());
     }
 
-    // This method sets the datastore used by AuthorRecord.
+    // This method sets the datastore used by Task3.
     @Override
     public final void setDatastoreHandle(DatastoreConnection newCurrentDatastore) {
-        AuthorRecord.setDatastoreOverride(newCurrentDatastore.getDatastore());
+        Task3.setDatastore(newCurrentDatastore.getDatastore());
     }
 
     // This method gets the maildate.
     @Override
     public final Date getCreatedDate() {
-        return delegate.getMaildate();
+        return delegate.getDebut();
     }
 
     // This method gets the stampdate.
     @Override
     public final Date getModifiedDate() {
-        return delegate.getStampdate();
+        return delegate.getFin();
     }
 
     // This method sets the maildate.
     @Override
     public final void setCreatedDate(Date newMaildate) {
-        delegate.setMaildate(newMaildate);
+        delegate.setDebut(newMaildate);
     }
 
     // This method sets the stampdate.
     @Override
     public final void setModifiedDate(Date newStampdate) {
-        delegate.setStampdate(newStampdate);
+        delegate.setFin(newStampdate);
     }
 
     // Throws the given exception without requiring it to be declared.

@@ -323,8 +323,6 @@ public final void updateFetched()
 		// An element with no changes is rejected instead of issuing an empty update.
 		if(!eel.isModified())
 		   throw new DAException("NO_CHANGES_MADE");
-		// QuoteChar is assigned on the DASQLGenerator class, so it applies to every later use of
-		// the generator, not just this statement.
 		if(mn.getCurrentDatastore().haveQuoteChar)
 		   DASQLGenerator.QuoteChar = mn.getCurrentDatastore().quoteChar;
 		// The generated text is completed with the cursor name. Its placeholders must come in the

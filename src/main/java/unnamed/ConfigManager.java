@@ -176,8 +176,6 @@ public final class ConfigManager extends DAManager{
 					throw new DAException("NO_CHANGES_MADE");
 				}
 				else{
-					// QuoteChar is static, so this affects all SQL the generator builds
-					// afterwards.
 					if(getCurrentDatastore().haveQuoteChar){
 						DASQLGenerator.QuoteChar=getCurrentDatastore().quoteChar;}
 					// The generated statement includes only the flagged columns, so the binds

@@ -4,17 +4,17 @@ import com.ibm.ivj.eab.dab.DAException;
 import com.ibm.ivj.eab.dab.DatastoreJDBC;
 
 /**
- * Exposes the settings and operations of a DataAccessHelper.
+ * Exposes the settings and operations of a TaskPersistent.
  */
 public final class DataAccessWrapper extends AbstractDataObject implements RecordAccessor {
 
-	private DataAccessHelper store = null;
+	private TaskPersistent store = null;
 
 	public DataAccessWrapper() {
-		store = new DataAccessHelper();
+		store = new TaskPersistent();
 		// The default key is class-wide, so building a wrapper changes it for every helper that
 		// uses the default.
-		DataAccessHelper.setDefaultKey(AppContext.current.getKey());
+		TaskPersistent.setSchema(AppContext.current.getKey());
 	}
 
 
@@ -22,7 +22,7 @@ public final class DataAccessWrapper extends AbstractDataObject implements Recor
 	/**
 	 * Wraps the given helper.
 	 */
-	public DataAccessWrapper(DataAccessHelper datab) {
+	public DataAccessWrapper(TaskPersistent datab) {
 		store = datab;
 	}
 
@@ -32,13 +32,13 @@ public final class DataAccessWrapper extends AbstractDataObject implements Recor
 	 * The default key is used when key is null.
 	 */
 	public DataAccessWrapper(DatastoreJDBC conn, String key) {
-		store = new DataAccessHelper(conn);
+		store = new TaskPersistent(conn);
 		// This also changes the class-wide default datastore, not just this wrapper's helper.
-		DataAccessHelper.setDefaultDatastore(conn);
+		TaskPersistent.setDatastore(conn);
 		if(key == null)
-		 DataAccessHelper.setDefaultKey(AppContext.current.getKey());
+		 TaskPersistent.setSchema(AppContext.current.getKey());
 		else
-		  DataAccessHelper.setDefaultKey(key);
+		  TaskPersistent.setSchema(key);
 	}
 
 
@@ -68,27 +68,27 @@ public final class DataAccessWrapper extends AbstractDataObject implements Recor
 
 
 	public String getExtension() {
-		return store.getTypeCode();
+		return store.getType();
 	}
 	public void setCode(String code) {
-		store.setCode(code);
+		store.setState(code);
 	}
 	public void setLabel(String label) {
-		store.setLabel(label);
+		store.setNameOnDataId(label);
 	}
 	public void setDirectory(String directory) {
-		store.setDirectory(directory);
+		store.setTypeOnDataId(directory);
 	}
 	public void setFileName(String basename) {
-		store.setFileName(basename);
+		store.setTaskKeyOnDataId(basename);
 	}
 	public void setExtension(String ext) {
-		store.setExtension(ext);
+		store.setType(ext);
 	}
 
 	public void refresh() {
 		try {
-			store.retrieve();
+			store.retrieve18();
 		}
 		catch(Exception e) {
 			String cn = e.getClass().getName();
@@ -109,7 +109,7 @@ public final class DataAccessWrapper extends AbstractDataObject implements Recor
 
 	public void discard() {
 		try {
-			store.delete();
+			store.delete17();
 		}
 		catch(Exception e) {
 			String cn = e.getClass().getName();
@@ -125,7 +125,7 @@ public final class DataAccessWrapper extends AbstractDataObject implements Recor
 
 	public void save() {
 		try {
-			store.add();
+			store.add17();
 		}
 		catch(Exception e) {
 			String cn = e.getClass().getName();
@@ -146,7 +146,7 @@ public final class DataAccessWrapper extends AbstractDataObject implements Recor
 	public void setSettings(DatastoreConnection dsc) {
 		// Changes only the class-wide default; this wrapper's own helper keeps its datastore.
 		DatastoreJDBC dj = dsc.getDatastore();
-		DataAccessHelper.setDefaultDatastore(dj);
+		TaskPersistent.setDatastore(dj);
 	}
 
 	/**

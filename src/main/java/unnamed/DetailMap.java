@@ -7,7 +7,7 @@ import java.sql.Date;
 import java.sql.ResultSet;
 
 /**
- * Copies the columns of a result set row into a DetailRecord.
+ * Copies the columns of a result set row into a Task3.
  */
 final class DetailMap implements DAMap
 {
@@ -16,44 +16,44 @@ final class DetailMap implements DAMap
  */
 public final void putResultSetInto(DataAccessObject daoObj, ResultSet rs, boolean switching)
 {
-	DetailRecord obj = (DetailRecord) daoObj;
+	Task3 obj = (Task3) daoObj;
 	try
 	{
 		// field 1
-		obj.setKey(rs.getString(1));
+		obj.setPrimkey(rs.getString(1));
 		// wasNull refers to the last getter called, so each check must follow its own getter
 		// directly.
 		if (rs.wasNull())
 		{
-			obj.setKey((String) null);
+			obj.setPrimkey((String) null);
 		}
 
 		// field 2
-		obj.setReference(rs.getString(2));
+		obj.setEtat(rs.getString(2));
 		if (rs.wasNull())
 		{
-			obj.setReference((String) null);
+			obj.setEtat((String) null);
 		}
 
 		// field 3
-		obj.setStartDate(rs.getDate(3));
+		obj.setDebut(rs.getDate(3));
 		if (rs.wasNull())
 		{
-			obj.setStartDate((Date) null);
+			obj.setDebut((Date) null);
 		}
 
 		// field 4
-		obj.setEndDate(rs.getDate(4));
+		obj.setFin(rs.getDate(4));
 		if (rs.wasNull())
 		{
-			obj.setEndDate((Date) null);
+			obj.setFin((Date) null);
 		}
 
 		// field 5
-		obj.setCode(rs.getString(5));
+		obj.setIntitule(rs.getString(5));
 		if (rs.wasNull())
 		{
-			obj.setCode((String) null);
+			obj.setIntitule((String) null);
 		}
 
 		// field 6
@@ -64,10 +64,10 @@ public final void putResultSetInto(DataAccessObject daoObj, ResultSet rs, boolea
 		}
 
 		// field 7
-		obj.setRemark(rs.getString(7));
+		obj.setResultat(rs.getString(7));
 		if (rs.wasNull())
 		{
-			obj.setRemark((String) null);
+			obj.setResultat((String) null);
 		}
 	}
 	catch (Throwable exception)

@@ -217,8 +217,6 @@ public final class ElementManager2 extends com.ibm.ivj.eab.dab.DAManager {
 				throw new DAException("ROW_NOT_FETCHED");
 			if (!currObj.isModified())
 				throw new DAException("NO_CHANGES_MADE");
-			// QuoteChar is static, so this choice carries over to SQL generated afterwards by any
-			// manager.
 			if (getCurrentDatastore().haveQuoteChar)
 				DASQLGenerator.QuoteChar = getCurrentDatastore().quoteChar;
 			// Only the flagged columns appear in the generated UPDATE; the appended cursor name

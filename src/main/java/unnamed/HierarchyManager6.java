@@ -248,8 +248,6 @@ public final  class HierarchyManager6 extends DAManager
             if (!thisRowElem.isModified()) throw new DAException("NO_CHANGES_MADE");
             // Get QuoteChar to quote correctly column name with special characters
             if (getCurrentDatastore().haveQuoteChar) {
-                // QuoteChar is static, so this applies to all later SQL generation. It is left as
-                // is when the datastore has no quote character.
                 DASQLGenerator.QuoteChar = getCurrentDatastore().quoteChar;
             }
 

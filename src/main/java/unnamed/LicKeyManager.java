@@ -222,8 +222,6 @@ public final class LicKeyManager
 			// An update with nothing modified is rejected before any SQL is prepared.
 			if (!dataObject.isModified())
 				throw new DAException("NO_CHANGES_MADE");
-			// QuoteChar is assigned through the class, so it also applies to SQL generated later
-			// elsewhere.
 			if (getCurrentDatastore().haveQuoteChar)
 				DASQLGenerator.QuoteChar = getCurrentDatastore().quoteChar;
 			// Parameters must be bound in the order the generator writes the SET list: primkey,

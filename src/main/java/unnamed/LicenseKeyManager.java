@@ -250,8 +250,6 @@ public final class LicenseKeyManager extends DAManager
 					throw new DAException("ROW_NOT_FETCHED");
 				if(!buffer.isModified())
 					throw new DAException("NO_CHANGES_MADE");
-				// QuoteChar is static, so it must be set before the statement text is generated;
-				// it affects every later generation.
 				if (getCurrentDatastore().haveQuoteChar)
 					DASQLGenerator.QuoteChar = getCurrentDatastore().quoteChar;
 				int argIndex = 1;

@@ -298,8 +298,6 @@ public final void updateFetched()
       throw new DAException("ROW_NOT_FETCHED");
     if(cached.isModified() == false)
       throw new DAException("NO_CHANGES_MADE");
-      // QuoteChar is static, so it affects every later generator use. It must be set before the
-      // update SQL is generated.
       if(getCurrentDatastore().haveQuoteChar)
 		  DASQLGenerator.QuoteChar = getCurrentDatastore().quoteChar;
     PreparedStatement pStmt = 

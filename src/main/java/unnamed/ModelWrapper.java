@@ -23,7 +23,7 @@ public abstract class ModelWrapper implements ConfigAccessor {
 		if (type.matches(DatabaseType.COLUMN_SPEC)) {
 			Vector elements1 = elements;
 			for (size = elements1.size(), i = 0; i < size; i++) {
-				elements1.setElementAt(new QueryBean((ColumnSpec)elements1.elementAt(i)), i);
+				elements1.setElementAt(new QueryBean((SavedQuery)elements1.elementAt(i)), i);
 			}
 		}
 		if (type.matches(DatabaseType.ARCHIVE_ROW)) {
@@ -44,14 +44,9 @@ public abstract class ModelWrapper implements ConfigAccessor {
 				elements1.setElementAt(new FilterWrapper((FilterSpec)elements1.elementAt(i)), i);
 			}
 		}
-		if (type.matches(DatabaseType.ORDER_SPEC)) {
-			Vector elements1 = elements;
-			for (size = elements1.size(), i = 0; i < size; i++) {
-				elements1.setElementAt(new OrderWrapper((OrderSpec)elements1.elementAt(i)), i);
-			}
-		}
-		// Both constants wrap into the same ProjectionWrapper.
-		if (type.matches(DatabaseType.QUERY_RECORD2) || type.matches(DatabaseType.QUERY_RECORD2_ALT)) {
+		// The three constants wrap into the same ProjectionWrapper.
+		if (type.matches(DatabaseType.ORDER_SPEC) || type.matches(DatabaseType.QUERY_RECORD2)
+				|| type.matches(DatabaseType.QUERY_RECORD2_ALT)) {
 			Vector elements1 = elements;
 			for (size = elements1.size(), i = 0; i < size; i++) {
 				elements1.setElementAt(new ProjectionWrapper((QueryRecord2)elements1.elementAt(i)), i);

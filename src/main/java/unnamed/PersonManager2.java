@@ -155,7 +155,7 @@ public final class PersonManager2 extends DAManager {
       _stmt = getCurrentDatastore().getConnection().prepareStatement(lsql);
       _setStmtOptions();
       _rs = _stmt.executeQuery();
-        _map = new RowMap8();
+        _map = new AccessRightMapper();
       _setOpen(true);
     } catch (SQLException e) {
       throw new DAException("OPEN_FAILED", e);
@@ -188,7 +188,7 @@ public final class PersonManager2 extends DAManager {
       _stmt = getCurrentDatastore().getConnection().prepareStatement(lsql);
       _setStmtOptions();
       _rs = _stmt.executeQuery();
-        _map = new RowMap8();
+        _map = new AccessRightMapper();
       _fillInternalSequence();
     } catch (SQLException e) {
       throw new DAException("SELECT_FAILED", e);

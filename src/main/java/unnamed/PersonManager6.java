@@ -282,8 +282,6 @@ public final void updateFetched()
      if (!(personObject.isModified()))
         throw new DAException("NO_CHANGES_MADE");
 
-     // QuoteChar is a static field, so setting it affects SQL generation for every manager, not
-     // just this one.
      if(this.getCurrentDatastore().haveQuoteChar)
         DASQLGenerator.QuoteChar = this.getCurrentDatastore().quoteChar;
      // The generated SET list holds only flagged columns: key columns first, then columnModified

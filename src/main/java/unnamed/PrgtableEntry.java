@@ -15,10 +15,17 @@ public final class PrgtableEntry {
 	private String firstname;
 	private String state;
 	private String linkType;
+	private final DatastoreJDBC datastore;
+	private final String tablePrefix;
 
 	/** An entry read on the given datastore and table prefix. */
 	public PrgtableEntry(DatastoreJDBC datastore, String tablePrefix) {
+		this.datastore = datastore;
+		this.tablePrefix = tablePrefix;
 	}
+
+	public DatastoreJDBC getDatastore() { return datastore; }
+	public String getTablePrefix() { return tablePrefix; }
 
 	public String getSallekey() { return sallekey; }
 	public String getPrimkey() { return primkey; }

@@ -4,20 +4,20 @@ import com.ibm.ivj.eab.dab.DAException;
 import com.ibm.ivj.eab.dab.DatastoreJDBC;
 
 public final class QueryBean extends ModelWrapper implements ConfigAccessor {
-    public QueryBean( ColumnSpec manager ) { super(); this.manager = manager; }
+    public QueryBean( SavedQuery manager ) { super(); this.manager = manager; }
     public QueryBean() {
         super();
-        manager = new ColumnSpec();
-        ColumnSpec.setSchemaPrefix(AppSettings.instance.getSchemaPrefix());
+        manager = new SavedQuery();
+        SavedQuery.setTablePrefix(AppSettings.instance.getSchemaPrefix());
     }
     public QueryBean( DatastoreJDBC datastoreJDBC, String queryString ) {
         super();
-        manager = new ColumnSpec( datastoreJDBC );
-        ColumnSpec.setDefaultDatastore( datastoreJDBC );
+        manager = new SavedQuery( datastoreJDBC );
+        SavedQuery.setDatastoreOverride( datastoreJDBC );
         if( (queryString == null) )
-            ColumnSpec.setSchemaPrefix(AppSettings.instance.getSchemaPrefix());
+            SavedQuery.setTablePrefix(AppSettings.instance.getSchemaPrefix());
         else
-            ColumnSpec.setSchemaPrefix( queryString );
+            SavedQuery.setTablePrefix( queryString );
     }
 
     @Override
@@ -61,7 +61,7 @@ public final class QueryBean extends ModelWrapper implements ConfigAccessor {
 
     @Override
     public final void delete() {
-        try { manager.delete(); }
+        try { manager.delete6(); }
         catch( java.lang.Exception caught ) {
             String exceptionName = caught.getClass().getName();
             if( exceptionName.equals( "com.ibm.ivj.eab.dab.DAException" ) ) {
@@ -73,7 +73,7 @@ public final class QueryBean extends ModelWrapper implements ConfigAccessor {
 
     @Override
     public final void update() {
-        try { manager.update(); }
+        try { manager.update5(); }
         catch( java.lang.Exception caught ) {
             String exceptionName = caught.getClass().getName();
             if( exceptionName.equals( "com.ibm.ivj.eab.dab.DAException" ) ) {
@@ -85,7 +85,7 @@ public final class QueryBean extends ModelWrapper implements ConfigAccessor {
 
     @Override
     public final void add() {
-        try { manager.add(); }
+        try { manager.insert(); }
         catch( java.lang.Exception caught ) {
             String exceptionName = caught.getClass().getName();
             if( exceptionName.equals( "com.ibm.ivj.eab.dab.DAException" ) ) {
@@ -97,7 +97,7 @@ public final class QueryBean extends ModelWrapper implements ConfigAccessor {
 
     @Override
     public final void retrieve() {
-        try { manager.retrieve(); }
+        try { manager.retrieve6(); }
         catch( java.lang.Exception caught ) {
             String exceptionName = caught.getClass().getName();
             if( exceptionName.equals( "com.ibm.ivj.eab.dab.DAException" ) ) {
@@ -118,5 +118,5 @@ public final class QueryBean extends ModelWrapper implements ConfigAccessor {
         throw (T)thrown;
     }
 
-    private ColumnSpec manager;
+    private SavedQuery manager;
 }//QueryBean

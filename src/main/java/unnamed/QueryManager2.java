@@ -34,7 +34,7 @@ public final class QueryManager2 extends DAManager {
 
 	protected final DataAccessObject _newElement() {
 		DataAccessObject element = newElement();
-		((OrderSpec)element).setObjectsDatastore( getObjectsDatastore() );
+		((QueryRecord2)element).setObjectsDatastore( getObjectsDatastore() );
 		return element;
 	}
 
@@ -53,7 +53,7 @@ public final class QueryManager2 extends DAManager {
 				throw new DAException( "CURSOR_NOT_OPEN" );
 			if( !isFetched() )
 				throw new DAException( "ROW_NOT_FETCHED" );
-			PreparedStatement preparedstatement = getCurrentDatastore().getConnection().prepareStatement( "DELETE FROM " + OrderSpec.getSchemaPrefix() + "\"TQUERY\" WHERE CURRENT OF " + _rs.getCursorName() );
+			PreparedStatement preparedstatement = getCurrentDatastore().getConnection().prepareStatement( "DELETE FROM " + QueryRecord2.getSchemaPrefix() + "\"TQUERY\" WHERE CURRENT OF " + _rs.getCursorName() );
 			preparedstatement.executeUpdate();
 		} catch( SQLException sqle ) {
 			throw new DAException( "ERROR_IN_METHOD", "deleteFetched() ", sqle );
@@ -61,7 +61,7 @@ public final class QueryManager2 extends DAManager {
 			_setBusy( false );
 		}
 		_setFetched( false );
-		((OrderSpec)_cachedObject).setModified( false );
+		((QueryRecord2)_cachedObject).setModified( false );
 		_managerSupport.fireDeleteFetchedComplete();
 	}//deleteFetched
 
@@ -73,19 +73,19 @@ public final class QueryManager2 extends DAManager {
 	}
 
 	public final DatastoreJDBC getCurrentDatastore() {
-		DatastoreJDBC itsDatastore = getObjectsDatastore() != null ? getObjectsDatastore() : (OrderSpec.getDefaultDatastore() != null ? OrderSpec.getDefaultDatastore()
+		DatastoreJDBC itsDatastore = getObjectsDatastore() != null ? getObjectsDatastore() : (QueryRecord2.getOverrideDatastore() != null ? QueryRecord2.getOverrideDatastore()
 				: DatastoreJDBC.getApplicationDatastore());
 		return itsDatastore;
 	}//getCurrentDatastore
 
 	private static String getSelectClause() {
 		String mySQLString = "SELECT T1.\"QUERYNAME\",                    T1.\"NAME\",                    T1.\"FIRSTNAME\",                    T1.\"DISPLAY\",                    T1.\"QUERYSTRING1\",                    T1.\"QUERYSTRING2\",                    T1.\"QUERYSTRING3\",                    T1.\"QUERYSTRING4\"         FROM "
-				+ OrderSpec.getSchemaPrefix() + "\"TQUERY\" T1 ";
+				+ QueryRecord2.getSchemaPrefix() + "\"TQUERY\" T1 ";
 		return (mySQLString);
 	}//getSelectClause
 
 	protected final DataAccessObject newElement() {
-		return new OrderSpec();
+		return new QueryRecord2();
 	}
 
 	@Override
@@ -105,7 +105,7 @@ public final class QueryManager2 extends DAManager {
 					+ queryOption );
 			_setStmtOptions();
 			_rs = _stmt.executeQuery();
-			_map = new ResultMap5();
+			_map = new ResultMap();
 			_setOpen( true );
 		} catch( SQLException sqle ) {
 			throw new DAException( "OPEN_FAILED", sqle );
@@ -131,7 +131,7 @@ public final class QueryManager2 extends DAManager {
 					+ queryOption );
 			_setStmtOptions();
 			_rs = _stmt.executeQuery();
-			_map = new ResultMap5();
+			_map = new ResultMap();
 			_fillInternalSequence();
 		} catch( SQLException sqle ) {
 			throw new DAException( "SELECT_FAILED", sqle );
@@ -145,7 +145,7 @@ public final class QueryManager2 extends DAManager {
 	@Override
 	public final void setObjectsDatastore( DatastoreJDBC newValue ) {
 		super.setObjectsDatastore( newValue );
-		((OrderSpec)_cachedObject).setObjectsDatastore( newValue );
+		((QueryRecord2)_cachedObject).setObjectsDatastore( newValue );
 	}
 
 	public final void updateFetched() {
@@ -153,7 +153,7 @@ public final class QueryManager2 extends DAManager {
 			_putOnBackgroundThread( "updateFetched()", null );
 			return;
 		}
-		OrderSpec dataAccessObject = (OrderSpec)_cachedObject;
+		QueryRecord2 dataAccessObject = (QueryRecord2)_cachedObject;
 		try {
 			if( !isOpen() )
 				throw new DAException( "CURSOR_NOT_OPEN" );
@@ -163,67 +163,67 @@ public final class QueryManager2 extends DAManager {
 				throw new DAException( "NO_CHANGES_MADE" );
 			if( getCurrentDatastore().haveQuoteChar )
 				DASQLGenerator.QuoteChar = getCurrentDatastore().quoteChar;
-			PreparedStatement preparedstatement = getCurrentDatastore().getConnection().prepareStatement( OrderSpec.sqlGenerator
-					.genUpdateFetched( OrderSpec.getSchemaPrefix(), dataAccessObject.getKey().changedColumns, dataAccessObject.changedColumns ) + _rs.getCursorName() );
+			PreparedStatement preparedstatement = getCurrentDatastore().getConnection().prepareStatement( QueryRecord2.sqlGenerator
+					.genUpdateFetched( QueryRecord2.getSchemaPrefix(), dataAccessObject.getDataId().changed, dataAccessObject.modifiedFlags ) + _rs.getCursorName() );
 			int i = 1;
-			if( dataAccessObject.getKey().changedColumns[0] ) {
-				if( dataAccessObject.getQueryName() == null )
+			if( dataAccessObject.getDataId().changed[0] ) {
+				if( dataAccessObject.getQueryname() == null )
 					throw new DAException( "COLUMN_NOT_NULLABLE", "queryname" );
-				if( dataAccessObject.getQueryName().length() > 150 )
+				if( dataAccessObject.getQueryname().length() > 150 )
 					throw new DAException( "INVALID_LENGTH", "queryname" );
-				preparedstatement.setObject( i++, dataAccessObject.getQueryName(), 12 );
+				preparedstatement.setObject( i++, dataAccessObject.getQueryname(), 12 );
 			}
-			if( dataAccessObject.getKey().changedColumns[1] ) {
+			if( dataAccessObject.getDataId().changed[1] ) {
 				if( dataAccessObject.getName() == null )
 					throw new DAException( "COLUMN_NOT_NULLABLE", "name" );
 				if( dataAccessObject.getName().length() > 40 )
 					throw new DAException( "INVALID_LENGTH", "name" );
 				preparedstatement.setObject( i++, dataAccessObject.getName(), 12 );
 			}
-			if( dataAccessObject.getKey().changedColumns[2] ) {
-				if( dataAccessObject.getFirstName() == null )
+			if( dataAccessObject.getDataId().changed[2] ) {
+				if( dataAccessObject.getFirstname() == null )
 					throw new DAException( "COLUMN_NOT_NULLABLE", "firstname" );
-				if( dataAccessObject.getFirstName().length() > 30 )
+				if( dataAccessObject.getFirstname().length() > 30 )
 					throw new DAException( "INVALID_LENGTH", "firstname" );
-				preparedstatement.setObject( i++, dataAccessObject.getFirstName(), 12 );
+				preparedstatement.setObject( i++, dataAccessObject.getFirstname(), 12 );
 			}
-			if( dataAccessObject.changedColumns[0] ) {
+			if( dataAccessObject.modifiedFlags[0] ) {
 				if( dataAccessObject.getDisplay() == null )
 					throw new DAException( "COLUMN_NOT_NULLABLE", "display" );
 				if( dataAccessObject.getDisplay().length() > 1 )
 					throw new DAException( "INVALID_LENGTH", "display" );
 				preparedstatement.setObject( i++, dataAccessObject.getDisplay(), 1 );
 			}
-			if( dataAccessObject.changedColumns[1] ) {
-				if( dataAccessObject.getQueryString1() == null )
+			if( dataAccessObject.modifiedFlags[1] ) {
+				if( dataAccessObject.getQuerystring1() == null )
 					throw new DAException( "COLUMN_NOT_NULLABLE", "querystring1" );
-				if( dataAccessObject.getQueryString1().length() > 255 )
+				if( dataAccessObject.getQuerystring1().length() > 255 )
 					throw new DAException( "INVALID_LENGTH", "querystring1" );
-				preparedstatement.setObject( i++, dataAccessObject.getQueryString1(), 12 );
+				preparedstatement.setObject( i++, dataAccessObject.getQuerystring1(), 12 );
 			}
-			if( dataAccessObject.changedColumns[2] ) {
-				if( dataAccessObject.getQueryString2() == null )
+			if( dataAccessObject.modifiedFlags[2] ) {
+				if( dataAccessObject.getQuerystring2() == null )
 					preparedstatement.setNull( i++, 12 );
-				else if( dataAccessObject.getQueryString2().length() > 255 )
+				else if( dataAccessObject.getQuerystring2().length() > 255 )
 					throw new DAException( "INVALID_LENGTH", "querystring2" );
 				else
-					preparedstatement.setObject( i++, dataAccessObject.getQueryString2(), 12 );
+					preparedstatement.setObject( i++, dataAccessObject.getQuerystring2(), 12 );
 			}
-			if( dataAccessObject.changedColumns[3] ) {
-				if( dataAccessObject.getQueryString3() == null )
+			if( dataAccessObject.modifiedFlags[3] ) {
+				if( dataAccessObject.getQuerystring3() == null )
 					preparedstatement.setNull( i++, 12 );
-				else if( dataAccessObject.getQueryString3().length() > 255 )
+				else if( dataAccessObject.getQuerystring3().length() > 255 )
 					throw new DAException( "INVALID_LENGTH", "querystring3" );
 				else
-					preparedstatement.setObject( i++, dataAccessObject.getQueryString3(), 12 );
+					preparedstatement.setObject( i++, dataAccessObject.getQuerystring3(), 12 );
 			}
-			if( dataAccessObject.changedColumns[4] ) {
-				if( dataAccessObject.getQueryString4() == null )
+			if( dataAccessObject.modifiedFlags[4] ) {
+				if( dataAccessObject.getQuerystring4() == null )
 					preparedstatement.setNull( i, 12 );
-				else if( dataAccessObject.getQueryString4().length() > 255 )
+				else if( dataAccessObject.getQuerystring4().length() > 255 )
 					throw new DAException( "INVALID_LENGTH", "querystring4" );
 				else
-					preparedstatement.setObject( i, dataAccessObject.getQueryString4(), 12 );
+					preparedstatement.setObject( i, dataAccessObject.getQuerystring4(), 12 );
 			}
 			preparedstatement.executeUpdate();
 			preparedstatement.close();

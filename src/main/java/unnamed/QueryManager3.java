@@ -233,8 +233,6 @@ public final class QueryManager3 extends DAManager {
 			if (cachedObj.isModified() != true) {
 				throw new DAException("NO_CHANGES_MADE");
 			}
-			// QuoteChar is static, so setting it here also affects every statement generated
-			// afterwards.
 			if (getCurrentDatastore().haveQuoteChar) {
 			    DASQLGenerator.QuoteChar = getCurrentDatastore().quoteChar;  
 			}

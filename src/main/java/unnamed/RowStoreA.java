@@ -5,7 +5,7 @@ import com.ibm.ivj.eab.dab.DatastoreJDBC;
 import java.sql.Date;
 
 /**
- * Adapts AuthorInterface onto a Task3, the TASK row of slot 1 (HSQL).
+ * Adapts AuthorInterface onto a Task3, the TASK row of slots 1 (HSQL) and 2 (INSTANT_DB).
  */
 public final class RowStoreA extends TaskElement implements AuthorInterface {
   private Task3 row;

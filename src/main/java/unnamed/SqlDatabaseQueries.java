@@ -266,6 +266,11 @@ public final class SqlDatabaseQueries extends BaseDataAccess
     @Override
     public final String incrementKey(String s, String s1) throws DaoException
     {
+        return increment(s, s1);
+    }
+
+    static String increment(String s, String s1) throws DaoException
+    {
         StringBuffer stringbuffer = new StringBuffer(s);
         int i = s1.length();
         int j = s.length() - 1;

@@ -150,18 +150,12 @@ public final class StoredProcedures {
 
 	/** The code after s, or null when s is the last one. */
 	private static String increment(String s) throws SQLException {
-		char[] code = s.toCharArray();
-		for (int i = code.length - 1; i >= 0; i--) {
-			int digit = DIGITS.indexOf(code[i]);
-			if (digit < 0)
-				throw new SQLException("key invalid: " + s);
-			if (digit < DIGITS.length() - 1) {
-				code[i] = DIGITS.charAt(digit + 1);
-				return new String(code);
-			}
-			code[i] = DIGITS.charAt(0);
+		try {
+			return SqlDatabaseQueries.increment(s, DIGITS);
 		}
-		return null;
+		catch (DaoException e) {
+			throw new SQLException("key invalid: " + s);
+		}
 	}
 
 	/** First column of the first row of the query, or null; wait is the query timeout in seconds. */

@@ -32,7 +32,7 @@ public final class Task3 extends PersistentObject
    private String resultat                 = null;
 
    // Keeps track of updated (modified) attributes
-   private boolean[] modifiedFlags         = {false, false, false, false, false, false};
+   boolean[] modifiedFlags                 = {false, false, false, false, false, false};
 
    // Datastore override for this class
    private static DatastoreJDBC datastore;
@@ -44,7 +44,7 @@ public final class Task3 extends PersistentObject
 
    // Generates the dynamic update SQL for this class, created once
    // and shared by all objects of this class.
-   static private DASQLGenerator sqlGenerator = new DASQLGenerator("TASK",
+   static DASQLGenerator sqlGenerator = new DASQLGenerator("TASK",
             new String[] {"PRIMKEY"},
             new String[] {"ETAT", "DEBUT", "FIN", "INTITULE", "DESCRIPTION", "RESULTAT"},
             new String[] {"PRIMKEY"},
@@ -1013,6 +1013,18 @@ public final class Task3 extends PersistentObject
       }   // if
    
    }   // setTablePrefix()
+
+   static String getTablePrefix() {
+      return tablePrefix;
+   }
+
+   static DatastoreJDBC getClassDatastore() {
+      return datastore;
+   }
+
+   final ElementTaskId getPrimaryKey() {
+      return dataId;
+   }
 
    /**
     * Set the Resultat

@@ -14,10 +14,8 @@ public abstract class TaskElement implements unnamed.AuthorInterface {
 		// one wrapper.
 		DatabaseType m = c.getMode();
 		String prefix = c.getPrefix();
-		if (m.matches(DatabaseType.ROW_STORE_A))
+		if (m.matches(DatabaseType.ROW_STORE_A) || m.matches(DatabaseType.ROW_STORE_B))
 			return new RowStoreA(c.getDatastore(), prefix);
-		if (m.matches(DatabaseType.ROW_STORE_B))
-			return new RowStoreB(c.getDatastore(), prefix);
 		if (m.matches(DatabaseType.CONFIG_ACCESS))
 			return new ConfigAccessImpl(c.getDatastore(), prefix);
 		if (m.matches(DatabaseType.AUTHOR))
@@ -42,16 +40,10 @@ public abstract class TaskElement implements unnamed.AuthorInterface {
 		// an unmatched mode leaves the Vector unchanged.
 		int sz;
 		
-		if (m.matches(DatabaseType.ROW_STORE_A)) {
+		if (m.matches(DatabaseType.ROW_STORE_A) || m.matches(DatabaseType.ROW_STORE_B)) {
 			sz = records.size();
 			for (int i = 0; i < sz; i++)
 				records.setElementAt(new RowStoreA((Task3) records.elementAt(i)), i);
-		}
-		
-		if (m.matches(DatabaseType.ROW_STORE_B)) {
-			sz = records.size();
-			for (int i = 0; i < sz; i++)
-				records.setElementAt(new RowStoreB((DetailRecord) records.elementAt(i)), i);
 		}
 		
 		if (m.matches(DatabaseType.CONFIG_ACCESS)) {
@@ -63,7 +55,7 @@ public abstract class TaskElement implements unnamed.AuthorInterface {
 		if (m.matches(DatabaseType.AUTHOR)) {
 			sz = records.size();
 			for (int i = 0; i < sz; i++)
-				records.setElementAt(new AuthorAdapter((AuthorRecord) records.elementAt(i)), i);
+				records.setElementAt(new AuthorAdapter((Task3) records.elementAt(i)), i);
 		}
 		
 		if (m.matches(DatabaseType.ROW_STORE_E)) {

@@ -38,7 +38,7 @@ public final class TaskManager2 extends DAManager {
 	}
 	protected final DataAccessObject _newElement() {
 		DataAccessObject __ret = newElement();
-		((DetailRecord)__ret).setObjectsDatastore(getObjectsDatastore());
+		((Task3)__ret).setObjectsDatastore(getObjectsDatastore());
 		return __ret;
 	}
 	final protected void _setBusy(boolean __value) {
@@ -61,7 +61,7 @@ public final class TaskManager2 extends DAManager {
 			if(!isFetched())
 				throw new DAException("ROW_NOT_FETCHED");
 
-			PreparedStatement ps=getCurrentDatastore().getConnection().prepareStatement("DELETE FROM " + DetailRecord.getTablePrefix() + "TASK WHERE CURRENT OF " + _rs.getCursorName() );
+			PreparedStatement ps=getCurrentDatastore().getConnection().prepareStatement("DELETE FROM " + Task3.getTablePrefix() + "TASK WHERE CURRENT OF " + _rs.getCursorName() );
 			ps.executeUpdate();
 
 		}catch(SQLException se){
@@ -69,7 +69,7 @@ public final class TaskManager2 extends DAManager {
 		}finally{ _setBusy(false); }
 		TaskManager2 _this=this;
 		_setFetched(false);
-		((DetailRecord)_cachedObject).setModified(false);
+		((Task3)_cachedObject).setModified(false);
 		_managerSupport.fireDeleteFetchedComplete();
 		return;
 	}
@@ -80,8 +80,8 @@ public final class TaskManager2 extends DAManager {
 	{
 		if (getObjectsDatastore() != null)
 			return getObjectsDatastore();
-	 	else if (DetailRecord.getClassDatastore() != null)
-				return DetailRecord.getClassDatastore();
+	 	else if (Task3.getClassDatastore() != null)
+				return Task3.getClassDatastore();
 		else
 			return DatastoreJDBC.getApplicationDatastore();
 	}
@@ -95,11 +95,11 @@ public final class TaskManager2 extends DAManager {
 				"                   T1.INTITULE, " + 
 				"                   T1.DESCRIPTION, " + 
 				"                   T1.RESULTAT " + 
-				"        FROM " + DetailRecord.getTablePrefix()+ "TASK T1 ";		
+				"        FROM " + Task3.getTablePrefix()+ "TASK T1 ";		
 		return sql;
 	}
 	protected final DataAccessObject newElement() {
-		return new DetailRecord();
+		return new Task3();
 	}
 	/**
 	 * Open a cursor on a select statement.
@@ -160,7 +160,7 @@ public final class TaskManager2 extends DAManager {
 	}
 	public final void setObjectsDatastore(DatastoreJDBC __value) {
 		super.setObjectsDatastore(__value);
-		((DetailRecord)_cachedObject).setObjectsDatastore(__value);
+		((Task3)_cachedObject).setObjectsDatastore(__value);
 	}
 	/**
 	 * Update the current fetched SQL row
@@ -177,7 +177,7 @@ public final class TaskManager2 extends DAManager {
 
 		TaskManager2 _this=this;
 
-		DetailRecord cObj=(DetailRecord)_cachedObject;
+		Task3 cObj=(Task3)_cachedObject;
 		try{
 			if(!isOpen())
 			    throw new DAException("CURSOR_NOT_OPEN");
@@ -187,9 +187,9 @@ public final class TaskManager2 extends DAManager {
 				throw new DAException("NO_CHANGES_MADE");
 
 			if(getCurrentDatastore().haveQuoteChar) DASQLGenerator.QuoteChar=getCurrentDatastore().quoteChar;
-			PreparedStatement ps =getCurrentDatastore().getConnection().prepareStatement(DetailRecord.sqlGenerator.genUpdateFetched(DetailRecord.getTablePrefix(),cObj.getPrimaryKey().modifiedColumns,cObj.modifiedColumns)+ _rs.getCursorName());
+			PreparedStatement ps =getCurrentDatastore().getConnection().prepareStatement(Task3.sqlGenerator.genUpdateFetched(Task3.getTablePrefix(),cObj.getPrimaryKey().modifiedFlags,cObj.modifiedFlags)+ _rs.getCursorName());
 			int cidx=1;
-			if ( cObj.getPrimaryKey().modifiedColumns[0] )
+			if ( cObj.getPrimaryKey().modifiedFlags[0] )
 			{
 				if ( cObj.getPrimkey() == null )
 					throw new DAException("COLUMN_NOT_NULLABLE","primkey" );
@@ -198,7 +198,7 @@ public final class TaskManager2 extends DAManager {
 
 				ps.setObject(cidx++, cObj.getPrimkey() ,java.sql.Types.CHAR);
 			}
-			if ( cObj.modifiedColumns[0] )
+			if ( cObj.modifiedFlags[0] )
 			{
 				if ( cObj.getEtat() == null )
 					throw new DAException("COLUMN_NOT_NULLABLE","etat" );
@@ -207,19 +207,19 @@ public final class TaskManager2 extends DAManager {
 
 				ps.setObject(cidx++, cObj.getEtat() ,java.sql.Types.CHAR);
 			}
-			if ( cObj.modifiedColumns[1] )
+			if ( cObj.modifiedFlags[1] )
 			{
 				if ( cObj.getDebut() == null )
 					throw new DAException("COLUMN_NOT_NULLABLE","debut" );
 				ps.setDate(cidx++,cObj.getDebut());
 			}
-			if ( cObj.modifiedColumns[2] )
+			if ( cObj.modifiedFlags[2] )
 			{
 				if ( cObj.getFin() == null )
 					throw new DAException("COLUMN_NOT_NULLABLE","fin" );
 				ps.setDate(cidx++,cObj.getFin());
 			}
-			if ( cObj.modifiedColumns[3] )
+			if ( cObj.modifiedFlags[3] )
 			{
 				if ( cObj.getIntitule() == null )
 					ps.setNull(cidx++, java.sql.Types.VARCHAR);
@@ -230,7 +230,7 @@ public final class TaskManager2 extends DAManager {
 				ps.setObject(cidx++, cObj.getIntitule() ,java.sql.Types.VARCHAR);
 				}
 			}
-			if ( cObj.modifiedColumns[4] )
+			if ( cObj.modifiedFlags[4] )
 			{
 				if ( cObj.getDescription() == null )
 					ps.setNull(cidx++, java.sql.Types.VARCHAR);
@@ -241,7 +241,7 @@ public final class TaskManager2 extends DAManager {
 				ps.setObject(cidx++, cObj.getDescription() ,java.sql.Types.VARCHAR);
 				}
 			}
-			if ( cObj.modifiedColumns[5] )
+			if ( cObj.modifiedFlags[5] )
 			{
 				if ( cObj.getResultat() == null )
 					ps.setNull(cidx, java.sql.Types.VARCHAR);

@@ -4,36 +4,36 @@ import com.ibm.ivj.eab.dab.DAException;
 import com.ibm.ivj.eab.dab.DatastoreJDBC;
 
 public final class TaskPersBean extends AbstractDataObject implements RecordAccessor {
-	private ElemRecord record;
+	private TaskPersistent3 record;
 
 	public TaskPersBean() {
-		this.record = new ElemRecord();
-		ElemRecord.setSchemaPrefix(AppSettings.defaults.getSchemaPrefix());
+		this.record = new TaskPersistent3();
+		TaskPersistent3.setTablePrefix(AppSettings.defaults.getSchemaPrefix());
 	}
 
-	public TaskPersBean(ElemRecord newValue) {
+	public TaskPersBean(TaskPersistent3 newValue) {
 		this.record = newValue;
 	}
 
 	public TaskPersBean(DatastoreJDBC ds, String schemaPrefix) {
-		this.record = new ElemRecord(ds);
-		ElemRecord.setDatastore(ds);
+		this.record = new TaskPersistent3(ds);
+		TaskPersistent3.setDatastore(ds);
 		if (schemaPrefix == null) {
-			ElemRecord.setSchemaPrefix(AppSettings.defaults.getSchemaPrefix());
+			TaskPersistent3.setTablePrefix(AppSettings.defaults.getSchemaPrefix());
 		} else {
-			ElemRecord.setSchemaPrefix(schemaPrefix);
+			TaskPersistent3.setTablePrefix(schemaPrefix);
 		}
 
 	}
 
 	@Override
 	public final String getCode() {
-		return this.record.getState();
+		return this.record.getEtat();
 	}
 
 	@Override
 	public final String getLabel() {
-		return this.record.getFirstName();
+		return this.record.getFirstname();
 	}
 
 	@Override
@@ -43,43 +43,43 @@ public final class TaskPersBean extends AbstractDataObject implements RecordAcce
 
 	@Override
 	public final String getFileName() {
-		return this.record.getTaskKey();
+		return this.record.getTaskkey();
 	}
 
 	@Override
 	public final String getExtension() {
-		return this.record.getType();
+		return this.record.getTyp();
 	}
 
 	@Override
 	public final void setCode(String value) {
-		this.record.setCode(value);
+		this.record.setEtat(value);
 	}
 
 	@Override
 	public final void setLabel(String value) {
-		this.record.setName(value);
+		this.record.setDataIdTyp(value);
 	}
 
 	@Override
 	public final void setDirectory(String value) {
-		this.record.setElemKey(value);
+		this.record.setDataIdEtat(value);
 	}
 
 	@Override
 	public final void setFileName(String value) {
-		this.record.setType(value);
+		this.record.setDataIdField(value);
 	}
 
 	@Override
 	public final void setExtension(String value) {
-		this.record.setFirstName(value);
+		this.record.setTyp(value);
 	}
 
 	@Override
 	public final void refresh() {
 		try {
-			this.record.retrieve();
+			this.record.retrieve35();
 		} catch (Exception e) {
 			String exName = e.getClass().getName();
 			if (exName.equals("com.ibm.ivj.eab.dab.DAException")) {
@@ -94,7 +94,7 @@ public final class TaskPersBean extends AbstractDataObject implements RecordAcce
 	@Override
 	public final void discard() {
 		try {
-			this.record.delete();
+			this.record.delete30();
 		} catch (Exception e) {
 			String exName = e.getClass().getName();
 			if (exName.equals("com.ibm.ivj.eab.dab.DAException")) {
@@ -109,7 +109,7 @@ public final class TaskPersBean extends AbstractDataObject implements RecordAcce
 	@Override
 	public final void save() {
 		try {
-			this.record.add();
+			this.record.add31();
 		} catch (Exception e) {
 			String exName = e.getClass().getName();
 			if (exName.equals("com.ibm.ivj.eab.dab.DAException")) {
@@ -128,6 +128,6 @@ public final class TaskPersBean extends AbstractDataObject implements RecordAcce
 
 	@Override
 	public final void setSettings(DatastoreConnection newValue) {
-		ElemRecord.setDatastore(newValue.getDatastore());
+		TaskPersistent3.setDatastore(newValue.getDatastore());
 	}
 }

@@ -11,7 +11,7 @@ import java.sql.SQLException;
 import java.sql.Types;
 
 /**
- * Manager for the "taskpers" table. Rows are read through a JDBC cursor into DataAccessHelper
+ * Manager for the "taskpers" table. Rows are read through a JDBC cursor into TaskPersistent
  * objects, and deleteFetched and updateFetched act on the row the cursor is currently on.
  */
 public final class TaskPersManager
@@ -49,7 +49,7 @@ public final class TaskPersManager
 	 * resolve through the same lookup order as getCurrentDatastore.
 	 */
 	protected final DataAccessObject _newElement() {
-		DataAccessHelper p = (DataAccessHelper) newElement();
+		TaskPersistent p = (TaskPersistent) newElement();
 		p.setObjectsDatastore(getObjectsDatastore());
 		return p;
 	}
@@ -76,7 +76,7 @@ public final class TaskPersManager
 				throw new DAException("ROW_NOT_FETCHED"); // NON-NLS-MARKER
 			PreparedStatement _stmt =
 				this.getCurrentDatastore().getConnection().prepareStatement(
-					"DELETE FROM " + DataAccessHelper.getSchemaPrefix() + "\"taskpers\" WHERE CURRENT OF "  // NON-NLS-MARKER-2 // NON-NLS-MARKER-1
+					"DELETE FROM " + TaskPersistent.getSchema() + "\"taskpers\" WHERE CURRENT OF "  // NON-NLS-MARKER-2 // NON-NLS-MARKER-1
 						+ _rs.getCursorName());
 
 			_stmt.executeUpdate();
@@ -93,7 +93,7 @@ public final class TaskPersManager
 		// Once the row is deleted there is no current row, so the fetched flag and the cached
 		// object's modified state are both reset.
 		_setFetched(false);
-		((DataAccessHelper) _cachedObject).setModified(false);
+		((TaskPersistent) _cachedObject).setModified(false);
 		_managerSupport.fireDeleteFetchedComplete();
 	}
 
@@ -111,8 +111,8 @@ public final class TaskPersManager
 		// application default. The result can still be null, and open and select check for that.
 		if (getObjectsDatastore() != null)
 			return getObjectsDatastore();
-		if (DataAccessHelper.getClassDatastore() != null)
-			return DataAccessHelper.getClassDatastore();
+		if (TaskPersistent.getDatastore() != null)
+			return TaskPersistent.getDatastore();
 		return DatastoreJDBC.getApplicationDatastore();
 	}
 
@@ -126,7 +126,7 @@ public final class TaskPersManager
 			+ "                T1.\"typ\",    " // NON-NLS-MARKER-1
 			+ "                T1.\"taskkey\",    " // NON-NLS-MARKER-1
 			+ "                T1.\"etat\"         FROM " // NON-NLS-MARKER-1
-			+ DataAccessHelper.getSchemaPrefix() + "\"taskpers\" T1 "; // NON-NLS-MARKER-1
+			+ TaskPersistent.getSchema() + "\"taskpers\" T1 "; // NON-NLS-MARKER-1
 	}
 
 	/**
@@ -134,7 +134,7 @@ public final class TaskPersManager
 	 * @return an un-initialized DataAccessObject
 	 */
 	protected final DataAccessObject newElement() {
-		return new DataAccessHelper();
+		return new TaskPersistent();
 	}
 
 	/**
@@ -162,7 +162,7 @@ public final class TaskPersManager
 			_stmt = getCurrentDatastore().getConnection().prepareStatement(selectPrefix() + stmt);
 			_setStmtOptions();
 			_rs = _stmt.executeQuery();
-			_map = new RowMap2();
+			_map = new PersonResultMapper();
 			// The cursor stays open for fetch calls; select, by contrast, closes it.
 			_setOpen(true);
 		}
@@ -194,7 +194,7 @@ public final class TaskPersManager
 			_stmt = getCurrentDatastore().getConnection().prepareStatement(selectPrefix() + stmt);
 			_setStmtOptions();
 			_rs = _stmt.executeQuery();
-			_map = new RowMap2();
+			_map = new PersonResultMapper();
 			// All rows are read into the internal sequence before the finally block releases the
 			// cursor. After select there is no cursor for deleteFetched or updateFetched.
 			_fillInternalSequence();
@@ -217,7 +217,7 @@ public final class TaskPersManager
 	public final void setObjectsDatastore(DatastoreJDBC aDatastore) {
 		// Keeps the cached object on the same datastore as the manager.
 		super.setObjectsDatastore(aDatastore);
-		((DataAccessHelper) _cachedObject).setObjectsDatastore(aDatastore);
+		((TaskPersistent) _cachedObject).setObjectsDatastore(aDatastore);
 	}
 
 	/**
@@ -228,7 +228,7 @@ public final class TaskPersManager
 			_putOnBackgroundThread("updateFetched()", null); // NON-NLS-MARKER
 			return;
 		}
-		DataAccessHelper p = (DataAccessHelper) _cachedObject;
+		TaskPersistent p = (TaskPersistent) _cachedObject;
 		try {
 			if (this.isOpen() == false)
 				throw new DAException("CURSOR_NOT_OPEN"); // NON-NLS-MARKER
@@ -236,15 +236,13 @@ public final class TaskPersManager
 				throw new DAException("ROW_NOT_FETCHED"); // NON-NLS-MARKER
 			if (p.isModified() == false)
 				throw new DAException("NO_CHANGES_MADE"); // NON-NLS-MARKER
-			// QuoteChar is a static on the generator, so this setting applies to every later
-			// generation. It is changed only when the datastore defines a quote char.
 			if (getCurrentDatastore().haveQuoteChar)
 				DASQLGenerator.QuoteChar = getCurrentDatastore().quoteChar;
 			// The generator gets the key flags and the non-key flags. The cursor name is appended
 			// to complete the positioned WHERE clause.
 			PreparedStatement _stmt =
 				this.getCurrentDatastore().getConnection().prepareStatement(
-					DataAccessHelper.sqlGenerator.genUpdateFetched(DataAccessHelper.getSchemaPrefix(), p.getKeyId().modifiedFlags, p.modifiedFlags)
+					TaskPersistent.sqlGenerator.genUpdateFetched(TaskPersistent.getSchema(), p.getDataId().modifiedFlags, p.modifiedFlags)
 						+ _rs.getCursorName());
 			// bind the changed columns in statement order
 			int i = 1;
@@ -252,21 +250,21 @@ public final class TaskPersManager
 			// taskkey, then typ, etat. Each changed column is checked for null and for its maximum
 			// length (40, 30, 10, 1, 1) before binding. Example: if only firstname and etat
 			// changed, firstname binds to 1 and etat to 2.
-			if (p.getKeyId().modifiedFlags[0]) {
+			if (p.getDataId().modifiedFlags[0]) {
 				if (p.getName() == null)
 					throw new DAException("COLUMN_NOT_NULLABLE", "name"); // NON-NLS-MARKER
 				if (p.getName().length() > 40)
 					throw new DAException("INVALID_LENGTH", "name"); // NON-NLS-MARKER
 				_stmt.setObject(i++, p.getName(), Types.VARCHAR);
 			}
-			if (p.getKeyId().modifiedFlags[1]) {
+			if (p.getDataId().modifiedFlags[1]) {
 				if (p.getFirstname() == null)
 					throw new DAException("COLUMN_NOT_NULLABLE", "firstname"); // NON-NLS-MARKER
 				if (p.getFirstname().length() > 30)
 					throw new DAException("INVALID_LENGTH", "firstname"); // NON-NLS-MARKER
 				_stmt.setObject(i++, p.getFirstname(), Types.VARCHAR);
 			}
-			if (p.getKeyId().modifiedFlags[2]) {
+			if (p.getDataId().modifiedFlags[2]) {
 				if (p.getTaskKey() == null)
 					throw new DAException("COLUMN_NOT_NULLABLE", "taskkey"); // NON-NLS-MARKER
 				if (p.getTaskKey().length() > 10)
@@ -274,11 +272,11 @@ public final class TaskPersManager
 				_stmt.setObject(i++, p.getTaskKey(), Types.CHAR);
 			}
 			if (p.modifiedFlags[0]) {
-				if (p.getTypeCode() == null)
+				if (p.getType() == null)
 					throw new DAException("COLUMN_NOT_NULLABLE", "typ"); // NON-NLS-MARKER
-				if (p.getTypeCode().length() > 1)
+				if (p.getType().length() > 1)
 					throw new DAException("INVALID_LENGTH", "typ"); // NON-NLS-MARKER
-				_stmt.setObject(i++, p.getTypeCode(), Types.CHAR);
+				_stmt.setObject(i++, p.getType(), Types.CHAR);
 			}
 			if (p.modifiedFlags[1]) {
 				if (p.getState() == null)

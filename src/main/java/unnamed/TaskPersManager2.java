@@ -231,8 +231,6 @@ public final class TaskPersManager2 extends DAManager {
 				throw new DAException("ROW_NOT_FETCHED");
 			if (!currObj.isModified())
 				throw new DAException("NO_CHANGES_MADE");
-			// QuoteChar is a static field, so this setting also applies to SQL generated later by
-			// other managers.
 			if (getCurrentDatastore().haveQuoteChar)
 				DASQLGenerator.QuoteChar = getCurrentDatastore().quoteChar;
 			// The generated UPDATE covers only flagged columns, and the cursor name appended to it

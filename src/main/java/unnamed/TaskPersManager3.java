@@ -30,7 +30,7 @@ public final class TaskPersManager3 extends DAManager {
 
 	protected final DataAccessObject _newElement() {
 		DataAccessObject d = this.newElement();
-		((ElemRecord) d).setObjectsDatastore(this.getObjectsDatastore());
+		((TaskPersistent3) d).setObjectsDatastore(this.getObjectsDatastore());
 		return d;
 	}
 
@@ -52,7 +52,7 @@ public final class TaskPersManager3 extends DAManager {
 					throw new DAException("ROW_NOT_FETCHED");
 				}
 
-				PreparedStatement delStmt = this.getCurrentDatastore().getConnection().prepareStatement("DELETE FROM " + ElemRecord.getSchemaPrefix() + "\"TASKPERS\" WHERE CURRENT OF " + this._rs.getCursorName());
+				PreparedStatement delStmt = this.getCurrentDatastore().getConnection().prepareStatement("DELETE FROM " + TaskPersistent3.getTablePrefix() + "\"TASKPERS\" WHERE CURRENT OF " + this._rs.getCursorName());
 				delStmt.executeUpdate();
 			} catch (SQLException e) {
 				throw new DAException("ERROR_IN_METHOD", "deleteFetched() ", e);
@@ -61,7 +61,7 @@ public final class TaskPersManager3 extends DAManager {
 			}
 
 			this._setFetched(false);
-			((ElemRecord) this._cachedObject).setModified(false);
+			((TaskPersistent3) this._cachedObject).setModified(false);
 			this._managerSupport.fireDeleteFetchedComplete();
 		}
 	}
@@ -75,16 +75,16 @@ public final class TaskPersManager3 extends DAManager {
 		if (this.getObjectsDatastore() != null) {
 			return this.getObjectsDatastore();
 		} else {
-			return ElemRecord.getDatastore() != null ? ElemRecord.getDatastore() : DatastoreJDBC.getApplicationDatastore();
+			return TaskPersistent3.getDatastore() != null ? TaskPersistent3.getDatastore() : DatastoreJDBC.getApplicationDatastore();
 		}
 	}
 
 	private static String getBaseSelectSql() {
-		return "SELECT T1.\"NAME\",                    T1.\"FIRSTNAME\",                    T1.\"TYP\",                    T1.\"TASKKEY\",                    T1.\"ETAT\"         FROM " + ElemRecord.getSchemaPrefix() + "\"TASKPERS\" T1 ";
+		return "SELECT T1.\"NAME\",                    T1.\"FIRSTNAME\",                    T1.\"TYP\",                    T1.\"TASKKEY\",                    T1.\"ETAT\"         FROM " + TaskPersistent3.getTablePrefix() + "\"TASKPERS\" T1 ";
 	}
 
 	protected final DataAccessObject newElement() {
-		return new ElemRecord();
+		return new TaskPersistent3();
 	}
 
 	@Override
@@ -156,7 +156,7 @@ public final class TaskPersManager3 extends DAManager {
 	@Override
 	public final void setObjectsDatastore(DatastoreJDBC ds) {
 		super.setObjectsDatastore(ds);
-		((ElemRecord) this._cachedObject).setObjectsDatastore(ds);
+		((TaskPersistent3) this._cachedObject).setObjectsDatastore(ds);
 	}
 
 	public final void updateFetched() {
@@ -164,7 +164,7 @@ public final class TaskPersManager3 extends DAManager {
 			this._putOnBackgroundThread("updateFetched()", null);
 		} else {
 			TaskPersManager3 thisDAM = this;
-			ElemRecord thisDAO = (ElemRecord) this._cachedObject;
+			TaskPersistent3 thisDAO = (TaskPersistent3) this._cachedObject;
 
 			try {
 				if (!this.isOpen()) {
@@ -183,9 +183,9 @@ public final class TaskPersManager3 extends DAManager {
 					DASQLGenerator.QuoteChar = this.getCurrentDatastore().quoteChar;
 				}
 
-				PreparedStatement updStmt = this.getCurrentDatastore().getConnection().prepareStatement(ElemRecord.sqlGenerator.genUpdateFetched(ElemRecord.getSchemaPrefix(), thisDAO.getKey().changed, thisDAO.changed) + this._rs.getCursorName());
+				PreparedStatement updStmt = this.getCurrentDatastore().getConnection().prepareStatement(TaskPersistent3.sqlGenerator.genUpdateFetched(TaskPersistent3.getTablePrefix(), thisDAO.getDataId().changed, thisDAO.modifiedFlags) + this._rs.getCursorName());
 				int colIndex = 1;
-				if (thisDAO.getKey().changed[0]) {
+				if (thisDAO.getDataId().changed[0]) {
 					if (thisDAO.getName() == null) {
 						throw new DAException("COLUMN_NOT_NULLABLE", "name");
 					}
@@ -198,55 +198,55 @@ public final class TaskPersManager3 extends DAManager {
 					++colIndex;
 				}
 
-				if (thisDAO.getKey().changed[1]) {
-					if (thisDAO.getFirstName() == null) {
+				if (thisDAO.getDataId().changed[1]) {
+					if (thisDAO.getFirstname() == null) {
 						throw new DAException("COLUMN_NOT_NULLABLE", "firstname");
 					}
 
-					if (thisDAO.getFirstName().length() > 30) {
+					if (thisDAO.getFirstname().length() > 30) {
 						throw new DAException("INVALID_LENGTH", "firstname");
 					}
 
-					updStmt.setObject(colIndex, thisDAO.getFirstName(), 12);
+					updStmt.setObject(colIndex, thisDAO.getFirstname(), 12);
 					++colIndex;
 				}
 
-				if (thisDAO.getKey().changed[2]) {
-					if (thisDAO.getTaskKey() == null) {
+				if (thisDAO.getDataId().changed[2]) {
+					if (thisDAO.getTaskkey() == null) {
 						throw new DAException("COLUMN_NOT_NULLABLE", "taskkey");
 					}
 
-					if (thisDAO.getTaskKey().length() > 10) {
+					if (thisDAO.getTaskkey().length() > 10) {
 						throw new DAException("INVALID_LENGTH", "taskkey");
 					}
 
-					updStmt.setObject(colIndex, thisDAO.getTaskKey(), 1);
+					updStmt.setObject(colIndex, thisDAO.getTaskkey(), 1);
 					++colIndex;
 				}
 
-				if (thisDAO.changed[0]) {
-					if (thisDAO.getType() == null) {
+				if (thisDAO.modifiedFlags[0]) {
+					if (thisDAO.getTyp() == null) {
 						throw new DAException("COLUMN_NOT_NULLABLE", "typ");
 					}
 
-					if (thisDAO.getType().length() > 1) {
+					if (thisDAO.getTyp().length() > 1) {
 						throw new DAException("INVALID_LENGTH", "typ");
 					}
 
-					updStmt.setObject(colIndex, thisDAO.getType(), 1);
+					updStmt.setObject(colIndex, thisDAO.getTyp(), 1);
 					++colIndex;
 				}
 
-				if (thisDAO.changed[1]) {
-					if (thisDAO.getState() == null) {
+				if (thisDAO.modifiedFlags[1]) {
+					if (thisDAO.getEtat() == null) {
 						throw new DAException("COLUMN_NOT_NULLABLE", "etat");
 					}
 
-					if (thisDAO.getState().length() > 1) {
+					if (thisDAO.getEtat().length() > 1) {
 						throw new DAException("INVALID_LENGTH", "etat");
 					}
 
-					updStmt.setObject(colIndex, thisDAO.getState(), 1);
+					updStmt.setObject(colIndex, thisDAO.getEtat(), 1);
 				}
 
 				updStmt.executeUpdate();

@@ -228,8 +228,6 @@ public final class TaskPersonManager
                 throw new DAException("ROW_NOT_FETCHED");
             if(!_obj.isModified())
                 throw new DAException("NO_CHANGES_MADE");
-            // Sets the static, shared QuoteChar before generating the SQL. Without haveQuoteChar
-            // the previous value stays.
             if(getCurrentDatastore().haveQuoteChar)
                 DASQLGenerator.QuoteChar = getCurrentDatastore().quoteChar;
             PreparedStatement pstmt = getCurrentDatastore().getConnection().prepareStatement(Task2.sqlGenerator.genUpdateFetched(Task2.getSchemaPrefix(), _obj.getDataId().modifiedFlags, _obj.modifiedFlags)+_rs.getCursorName());

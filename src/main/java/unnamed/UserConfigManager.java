@@ -244,8 +244,6 @@ public final class UserConfigManager extends DAManager {
             if(!obj.isModified()) {
                 throw new DAException("NO_CHANGES_MADE");
             }
-            // QuoteChar is a static field, so this setting also applies to every later SQL
-            // generation, not just this one.
             if(getCurrentDatastore().haveQuoteChar) {
                 DASQLGenerator.QuoteChar = getCurrentDatastore().quoteChar;
             }

@@ -4,7 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import com.ibm.ivj.eab.dab.DAException;
-import com.ibm.ivj.eab.dab.DASQLGenerator;
 import com.ibm.ivj.eab.dab.DatastoreJDBC;
 import com.ibm.ivj.eab.dab.PersistentObject;
 
@@ -24,8 +23,6 @@ class AdmboxTest {
 		DatastoreJDBC datastore = TestDatabases.open(slot);
 		try {
 			AdmBox.setSchemaPrefix("");
-			// the rows' UPDATEs name the table as written, unless a manager set a quote character
-			DASQLGenerator.QuoteChar = "";
 			cycle(datastore, AdmBox.class, "setType");
 			cycle(datastore, AdmBoxEntry.class, "setType");
 			cycle(datastore, AdminBox.class, "changeType");

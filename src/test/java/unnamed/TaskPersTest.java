@@ -10,6 +10,7 @@ import com.ibm.ivj.eab.dab.IVector;
 
 import java.util.Vector;
 
+import org.junit.jupiter.api.Test;
 import org.junit.jupiter.params.ParameterizedTest;
 import org.junit.jupiter.params.provider.ValueSource;
 
@@ -48,7 +49,7 @@ class TaskPersTest {
 			if (slot == 7) {
 				java.lang.reflect.Field cached = DAManager.class.getDeclaredField("_cachedObject");
 				cached.setAccessible(true);
-				((ElemRecord) cached.get(manager)).setCode("C");
+				((TaskPersistent3) cached.get(manager)).setEtat("C");
 				manager.updateFetched();
 				assertEquals("C", ((RecordAccessor) list(datastore, slot, "ORDER BY 2").get(1)).getCode());
 				manager.deleteFetched();
@@ -68,7 +69,7 @@ class TaskPersTest {
 		}
 	}
 
-	/** TaskPersistent2 (slot 1) and the rows written on TableRow check the same rules. */
+	/** TaskPersistent2 (slot 1) and TaskPersistent (slot 3) check the same rules. */
 	@ParameterizedTest
 	@ValueSource(ints = {1, 3})
 	void rowsCheckLengthsAndNulls(int slot) {
@@ -85,53 +86,24 @@ class TaskPersTest {
 		}
 	}
 
-	/** The TASKPERS rows no wrapper reaches: Task2, TaskPersistent (dbo. by default) and TaskPersistent3. */
-	@ParameterizedTest
-	@ValueSource(ints = {2, 5, 6})
-	void unwrappedRowsAddListAndDelete(int slot) {
-		DatastoreJDBC datastore = TestDatabases.open(slot);
+	/** The TASKPERS row no wrapper reaches: Task2. */
+	@Test
+	void unwrappedRowAddsListsAndDeletes() {
+		DatastoreJDBC datastore = TestDatabases.open(2);
 		try {
 			Vector persons = new Vector();
-			DAManager manager;
-			if (slot == 2) {
-				Task2 row = new Task2(datastore);
-				row.setExtraKey("Smith");
-				row.setSecondaryKey("Ann");
-				row.setAuxKey("T000000001");
-				row.setType("P");
-				row.setState("A");
-				row.add();
-				(manager = new TaskPersonManager(datastore)).open("");
-				manager.fill(new IVector(persons), 0);
-				assertEquals("A", ((Task2) persons.get(0)).getState());
-				row.delete();
-			}
-			else if (slot == 5) {
-				TaskPersistent row = new TaskPersistent(datastore);
-				row.setTypeOnDataId("Smith");
-				row.setNameOnDataId("Ann");
-				row.setTaskKeyOnDataId("T000000001");
-				row.setType("P");
-				row.setState("A");
-				row.add17();
-				(manager = new TaskPersManager4(datastore)).open("");
-				manager.fill(new IVector(persons), 0);
-				assertEquals("A", ((TaskPersistent) persons.get(0)).getState());
-				row.delete17();
-			}
-			else {
-				TaskPersistent3 row = new TaskPersistent3(datastore);
-				row.setDataIdEtat("Smith");
-				row.setDataIdTyp("Ann");
-				row.setDataIdField("T000000001");
-				row.setTyp("P");
-				row.setEtat("A");
-				row.add31();
-				(manager = new PersonManager2(datastore)).open("");
-				manager.fill(new IVector(persons), 0);
-				assertEquals("A", ((TaskPersistent3) persons.get(0)).getEtat());
-				row.delete30();
-			}
+			Task2 row = new Task2(datastore);
+			row.setExtraKey("Smith");
+			row.setSecondaryKey("Ann");
+			row.setAuxKey("T000000001");
+			row.setType("P");
+			row.setState("A");
+			row.add();
+			DAManager manager = new TaskPersonManager(datastore);
+			manager.open("");
+			manager.fill(new IVector(persons), 0);
+			assertEquals("A", ((Task2) persons.get(0)).getState());
+			row.delete();
 			assertEquals(1, persons.size());
 			manager.open("");
 			assertEquals(0, manager.fill(new IVector(new Vector()), 0));
@@ -173,7 +145,17 @@ class TaskPersTest {
 	}
 
 	private static DAManager manager(DatastoreJDBC datastore, int slot) {
-		return slot == 3 || slot == 5 ? new TaskPersManager(datastore)
-				: slot >= 6 ? new TaskPersManager3(datastore) : new TaskPersManager2(datastore);
+		switch (slot) {
+			case 3:
+				return new TaskPersManager(datastore);
+			case 5:
+				return new TaskPersManager4(datastore);
+			case 6:
+				return new PersonManager2(datastore);
+			case 7:
+				return new TaskPersManager3(datastore);
+			default:
+				return new TaskPersManager2(datastore);
+		}
 	}
 }

@@ -68,9 +68,9 @@ class TaskTest {
 		}
 	}
 
-	/** Task3 (slot 1) and the rows written on TableRow (slot 2 for them all) check the same rules. */
+	/** Task3 (slot 1) and the rows written on TableRow (slot 3 for them all) check the same rules. */
 	@ParameterizedTest
-	@ValueSource(ints = {1, 2})
+	@ValueSource(ints = {1, 3})
 	void rowsCheckLengthsNullsAndMissingRows(int slot) {
 		DatastoreJDBC datastore = TestDatabases.open(slot);
 		try {

@@ -89,8 +89,6 @@ public final class TestDatabases {
 
 	/** A connected datastore on the slot's database, its tables created anew and empty. */
 	public static DatastoreJDBC open(int slot) {
-		// The managers set the generator's static quote character; each test starts unquoted.
-		com.ibm.ivj.eab.dab.DASQLGenerator.QuoteChar = "";
 		DatastoreJDBC datastore = new DatastoreJDBC();
 		datastore.setDriver(DRIVERS[slot - 1]);
 		datastore.setURL(url(slot));

@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Vector;
 
+import org.junit.jupiter.api.Test;
 import org.junit.jupiter.params.ParameterizedTest;
 import org.junit.jupiter.params.provider.ValueSource;
 
@@ -75,6 +76,25 @@ class TpersonTest {
 		assertEquals("INVALID_LENGTH", assertThrows(DaoException.class, person::refresh).getErrorId());
 		assertEquals("METHOD_NO_RESULTS", assertThrows(DaoException.class, person::reload).getErrorId());
 		assertEquals("METHOD_AFFCTD_NOROWS", assertThrows(DaoException.class, person::close).getErrorId());
+	}
+
+	/** The USERCONFIG save quotes its names, which the next TPERSON update must not inherit: slot 3 has tperson. */
+	@Test
+	void updateAfterUserconfigSave() {
+		DatastoreJDBC datastore = TestDatabases.open(3);
+		DatastoreConnection con = connection(3, datastore);
+		AddressLookup person = AddressLookup.create(con);
+		person.setName("Martin");
+		person.setContact("Anne");
+		person.refresh();
+		FileLocationBase config = FileLocationBase.create(con);
+		config.setSiteName("Martin");
+		config.setOwnerName("Anne");
+		config.setCity("0000000001");
+		assertEquals("METHOD_AFFCTD_NOROWS", assertThrows(DaoException.class, config::save).getErrorId());
+		person.setCity("Lyon");
+		person.save();
+		datastore.disconnect();
 	}
 
 	private static DatastoreConnection connection(int slot, DatastoreJDBC datastore) {

@@ -98,8 +98,8 @@ class TqueryTest {
 
 	/** A saved query of Ann Smith on a new row of the slot, wrapped by ModelWrapper. */
 	private static ConfigAccessor query(DatastoreJDBC datastore, int slot, String name, String sql) {
-		Object[] rows = {new QueryRecord(datastore), new ColumnSpec(datastore), new ArchiveRow(datastore),
-				new SavedQuery(datastore), new FilterSpec(datastore), new OrderSpec(datastore), new QueryRecord2(datastore)};
+		Object[] rows = {new QueryRecord(datastore), new SavedQuery(datastore), new ArchiveRow(datastore),
+				new SavedQuery(datastore), new FilterSpec(datastore), new QueryRecord2(datastore), new QueryRecord2(datastore)};
 		Vector wrapped = new Vector();
 		wrapped.add(rows[slot - 1]);
 		ModelWrapper.wrapElements(wrapped, TestDatabases.product(slot));

@@ -6,7 +6,6 @@ import java.sql.PreparedStatement;
 import java.sql.SQLException;
 
 import unnamed.AppSupport;
-import unnamed.DatastoreConnection;
 import unnamed.PrgtableEntry;
 
 /**
@@ -25,8 +24,8 @@ final class ListRemoveListener implements ActionListener {
 		if (row < 0)
 			return;
 		PrgtableEntry selected = frame.rowStore.rows.elementAt(row);
-		DatastoreConnection connection = frame.item.e();
-		try (PreparedStatement st = connection.getConnection().prepareStatement("DELETE FROM " + connection.getPrefix()
+		// the right is taken away where the entry was read
+		try (PreparedStatement st = selected.getDatastore().getConnection().prepareStatement("DELETE FROM " + selected.getTablePrefix()
 				+ "ACCESRIGHT WHERE ELEMKEY = ? AND NAME = ? AND FIRSTNAME = ?")) {
 			st.setString(1, frame.item.p());
 			st.setString(2, selected.getName());

@@ -21,6 +21,8 @@ import com.ibm.ivj.eab.dab.DatastoreJDBC;
 import unnamed.AppSettings;
 import unnamed.AppSupport;
 import unnamed.AppWindow;
+import unnamed.BaseDataAccess;
+import unnamed.ConnectionPool;
 import unnamed.DatabaseType;
 import unnamed.DatastoreConnection;
 import unnamed.TestDatabases;
@@ -42,6 +44,9 @@ class PersonQueryTest {
 		c = data.getConnection();
 		connection = new DatastoreConnection(data);
 		connection.setMode(DatabaseType.HSQL);
+		// the links of the access tab are read through the connection's data access, as in a pooled session
+		connection.manager = BaseDataAccess.create(connection);
+		ConnectionPool.create("", DatabaseType.HSQL).register(connection);
 		StartupUtil.userSettings = new UserSettings();
 		StartupUtil.userSettings.a(dir.toString());
 		StartupUtil.userSettings.tableName = "MINE";

@@ -10,10 +10,13 @@ package com.ibm.ivj.eab.dab;
 public class DASQLGenerator {
     /**
      * Quote character put around table and column names; empty for none. Managers set it from
-     * their datastore before genUpdateFetched, and it then holds for every generator. A name that
-     * already starts with a quote character is used as given.
+     * their datastore before genUpdateFetched, and it holds for that next statement only, so a
+     * class that sets none generates unquoted SQL. A name that already starts with a quote
+     * character is used as given.
      */
     public static String QuoteChar = "";
+
+    private String quoteChar = "";
 
     private final String table;
 
@@ -75,6 +78,8 @@ public class DASQLGenerator {
     }
 
     private StringBuilder start(String prefix) {
+        quoteChar = QuoteChar == null ? "" : QuoteChar.trim();
+        QuoteChar = "";
         StringBuilder sql = new StringBuilder("UPDATE ");
         if (prefix != null) {
             sql.append(prefix);
@@ -83,7 +88,7 @@ public class DASQLGenerator {
     }
 
     /** Appends "name = ?" for every flagged name (every name when flags is null). */
-    private static boolean appendSet(StringBuilder sql, String[] names, boolean[] flags, boolean any) {
+    private boolean appendSet(StringBuilder sql, String[] names, boolean[] flags, boolean any) {
         for (int i = 0; i < names.length; i++) {
             if (flags == null || (i < flags.length && flags[i])) {
                 if (any) {
@@ -117,11 +122,10 @@ public class DASQLGenerator {
         }
     }
 
-    private static String quote(String name) {
-        String q = QuoteChar == null ? "" : QuoteChar.trim();
-        if (q.length() == 0 || name.startsWith("\"") || name.startsWith("`") || name.startsWith("[")) {
+    private String quote(String name) {
+        if (quoteChar.length() == 0 || name.startsWith("\"") || name.startsWith("`") || name.startsWith("[")) {
             return name;
         }
-        return q + name + q;
+        return quoteChar + name + quoteChar;
     }
 }
