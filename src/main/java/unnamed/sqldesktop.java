@@ -8,7 +8,12 @@ import javax.swing.JFrame;
 import javax.swing.SwingUtilities;
 
 import com.vellator.dialog.ConnectionSettings;
+import com.vellator.dialog.ContentView;
+import com.vellator.dialog.DocumentManager;
+import com.vellator.dialog.ImportItem;
+import com.vellator.dialog.ReleaseInfo;
 import com.vellator.dialog.StartupUtil;
+import com.vellator.dialog.ViewMode;
 
 /**
  * The program: sets up the look and feel and the folders, asks for the connection with the
@@ -36,7 +41,21 @@ public final class sqldesktop {
 			desktop.frame.dispose();
 			System.exit(0);
 		}
-		desktop.frame.setContentPane(new com.vellator.dialog.ContentView(StartupUtil.rootElement));
+		DatastoreConnection connection = AppSettings.connectionPool.getSharedSession();
+		ImportItem home;
+		try {
+			home = new ImportItem(userConfig(connection).j(), false, null, connection);
+		} catch (DaoException e) {
+			AppSupport.logException(e, "LOADCONTENTERROR", "USERCONFIG", "sqldesktop", "start", "home");
+			desktop.shutdown();
+			return;
+		}
+		StartupUtil.rootElement = home;
+		StartupUtil.documentManager = new DocumentManager(home.a);
+		StartupUtil.documentManager.a(home, home.j(), connection, null, ViewMode.k);
+		ContentView view = new ContentView(home);
+		desktop.frame.setJMenuBar(view.menuBar());
+		desktop.frame.setContentPane(view);
 		desktop.frame.setBounds(StartupUtil.mainRect);
 		desktop.frame.setVisible(true);
 	}
@@ -54,6 +73,53 @@ public final class sqldesktop {
 		}
 		AppSettings.connectionPool.setJdbc(settings.driver, settings.url, settings.user, HeaderCodec.decode(settings.password));
 		return AppSettings.connectionPool.connect();
+	}
+
+	/**
+	 * The USERCONFIG row of the user named in the wizard. A user's first connection makes it: the
+	 * user number from NEXTUSER, the home element and the other element keys from NEXTKEY, and the
+	 * user's access right to the home.
+	 */
+	private static FileLocationBase userConfig(DatastoreConnection connection) {
+		try {
+			return AppContext.b();
+		} catch (DaoException e) {
+			if (!"METHOD_NO_RESULTS".equals(e.getErrorId()))
+				throw e;
+		}
+		DataAccessApi data = (DataAccessApi) connection.manager;
+		String user = data.generateUserNumberAuto(null);
+		String lastName = StartupUtil.userSettings.lastName, firstName = StartupUtil.userSettings.firstName;
+		ImportItem home = new ImportItem("T", firstName + " " + lastName, user, null, connection);
+		FileLocationBase config = FileLocationBase.create(connection);
+		config.setSiteName(lastName);
+		config.setOwnerName(firstName);
+		config.setContactName(user.substring(0, 2));
+		config.setPhone(user.substring(2));
+		config.setSuite(home.p());
+		// BCASEKEY, BCASE1KEY, TRASHKEY, RMAILKEY, SMAILKEY, LOGSMAILKEY
+		config.setFax(data.generateUserNumber(home.p()));
+		config.setWebsite(data.generateUserNumber(home.p()));
+		config.setStreet(data.generateUserNumber(home.p()));
+		config.setCity(data.generateUserNumber(home.p()));
+		config.setState(data.generateUserNumber(home.p()));
+		config.setPostalCode(data.generateUserNumber(home.p()));
+		config.setModifiedBy("0");
+		config.setLanguage("1");
+		config.setVersion("");
+		config.setSignature(ReleaseInfo.release);
+		// the owner's right: type of the home, code "o"
+		RecordAccessor2 right = BeanBase.create(connection);
+		right.setFirstname(home.p());
+		right.setTaskKey(lastName);
+		right.setTypeCode(firstName);
+		right.setState("T");
+		right.setName("o");
+		right.setCreatedDate(new java.sql.Date(home.G().getTime()));
+		right.setCreatedTime(new java.sql.Time(home.G().getTime()));
+		right.insert();
+		config.saveAs();
+		return config;
 	}
 
 	/** Shuts the database down and ends the program. */

@@ -45,12 +45,12 @@ final class ContentTab extends AbstractTableModel {
 	public int getRowCount() {
 		if (item == null || item.k == null)
 			return 0;
-		int count = 0;
+		// a folder shows all its children, whether or not NBCONT is set
 		if (item.k instanceof FolderBox)
-			count = ((FolderBox) item.k).b();
-		else
-			while (item.k.b(count) != null)
-				count++;
+			return ((FolderBox) item.k).b();
+		int count = 0;
+		while (item.k.b(count) != null)
+			count++;
 		return Math.min(index, count);
 	}
 

@@ -1,5 +1,7 @@
 package com.vellator.dialog;
 
+import java.awt.event.ActionListener;
+import java.awt.event.WindowEvent;
 import java.io.File;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -7,13 +9,17 @@ import java.sql.SQLException;
 import java.util.StringTokenizer;
 import java.util.Vector;
 
+import javax.swing.JComponent;
+import javax.swing.JMenu;
+import javax.swing.JMenuBar;
+import javax.swing.JMenuItem;
 import javax.swing.JPanel;
 import javax.swing.JPopupMenu;
 
 import unnamed.AppSupport;
 import unnamed.DaoException;
+import unnamed.DataAccessApi;
 import unnamed.DatastoreConnection;
-import unnamed.PrgtableEntry;
 
 /**
  * The main window's content, StartupUtil.mainWindow: a tile (RecordPanel) per element of the level
@@ -35,14 +41,66 @@ public final class ContentView extends JPanel implements DropTarget {
 	Vector<ImportItem> dropped;
 	/** an activation runs */
 	boolean busy;
-	private final JPopupMenu popupMenu = new JPopupMenu();
+	/** the tile popup menu; its invoker is the tile right-clicked */
+	final JPopupMenu popupMenu = new JPopupMenu();
 
 	/** The main window, showing the children of level (none when null). */
 	public ContentView(ImportItem level) {
 		super(null);
 		StartupUtil.mainWindow = this;
+		item(popupMenu, "MENUPROPERTIES", event -> new PersonQuery(tile().element).setVisible(true));
 		if (level != null)
 			enter(level);
+	}
+
+	/** The main frame's menu bar: the commands on the level shown. */
+	public JMenuBar menuBar() {
+		JMenuBar bar = new JMenuBar();
+		JMenu file = new JMenu(AppSupport.messages.getMessage("MENUFILE"));
+		file.setFont(AppSupport.menuFont);
+		bar.add(file);
+		item(file, "MENUOPENDOC", event -> openDocument());
+		item(file, "MENUUP", event -> up());
+		item(file, "MENUQUIT", event -> StartupUtil.mainFrame.dispatchEvent(new WindowEvent(StartupUtil.mainFrame, WindowEvent.WINDOW_CLOSING)));
+		return bar;
+	}
+
+	/** Adds a command, its text the message of key, to menu. */
+	static void item(JComponent menu, String key, ActionListener action) {
+		JMenuItem item = new JMenuItem(AppSupport.messages.getMessage(key));
+		item.setFont(AppSupport.menuFont);
+		item.addActionListener(action);
+		menu.add(item);
+	}
+
+	/** The tile the popup menu was opened on. */
+	RecordPanel tile() {
+		return (RecordPanel) popupMenu.getInvoker();
+	}
+
+	/** Lets the user choose a document (StartupUtil.openDocument) and shows the element chosen. */
+	private void openDocument() {
+		ImportItem before = StartupUtil.openedElement;
+		StartupUtil.openDocument();
+		if (StartupUtil.openedElement != before)
+			open(StartupUtil.openedElement);
+	}
+
+	/** Shows the parent of the level shown; nothing is above the user's home. */
+	private void up() {
+		ImportItem level = currentLevel.element;
+		if (level.p().equals(StartupUtil.rootElement.p()))
+			return;
+		DatastoreConnection connection = level.e();
+		try (PreparedStatement st = connection.getConnection().prepareStatement("SELECT PAREKEY FROM " + connection.getPrefix() + "HIERAR WHERE ELEMKEY = ?")) {
+			st.setString(1, level.p());
+			try (ResultSet rs = st.executeQuery()) {
+				if (rs.next() && rs.getString(1) != null)
+					enter(new ImportItem(rs.getString(1).trim(), false, null, connection));
+			}
+		} catch (SQLException | DaoException e) {
+			AppSupport.showMessage(StartupUtil.mainFrame, "PRODUCT", "LOADCONTENTERROR", level.l(), "ERROR");
+		}
 	}
 
 	/** Shows the children of the container level. */
@@ -82,7 +140,11 @@ public final class ContentView extends JPanel implements DropTarget {
 	 * the desktop's program, whichever area (target) was clicked. Ends the busy state.
 	 */
 	void activate(String kind, int index, int target, boolean alt) {
-		ImportItem element = currentLevel.items.elementAt(index);
+		open(currentLevel.items.elementAt(index));
+	}
+
+	/** Enters a container (a link: its target) or opens the element's file. Ends the busy state. */
+	void open(ImportItem element) {
 		try {
 			if (element.aa() instanceof LinkBox)
 				element = element.V();
@@ -154,30 +216,7 @@ public final class ContentView extends JPanel implements DropTarget {
 	 * number.
 	 */
 	int loadRows(Vector rows, ImportItem element, String cod, String state) {
-		DatastoreConnection connection = element.e();
-		String prefix = connection.getPrefix();
-		int count = 0;
-		try (PreparedStatement st = connection.getConnection().prepareStatement("SELECT A.SALLEKEY, B.PRIMKEY, C.NAME, C.FIRSTNAME FROM " + prefix + "HIERAR A, "
-				+ prefix + "TACCES B, " + prefix + "ACCESRIGHT C WHERE B.ACCKEY = ? AND B.PRIMKEY = A.ELEMKEY AND A.SALLEKEY = C.ELEMKEY AND C.COD = ?")) {
-			st.setString(1, element.p());
-			st.setString(2, cod);
-			try (ResultSet rs = st.executeQuery()) {
-				for (; rs.next(); count++) {
-					PrgtableEntry row = new PrgtableEntry(connection.getDatastore(), prefix);
-					row.setSallekey(rs.getString(1));
-					row.setPrimkey(rs.getString(2));
-					row.setName(rs.getString(3));
-					row.setFirstname(rs.getString(4));
-					row.setState(state);
-					row.setLinkType(AppSupport.messages.getMessage("LINKFR"));
-					rows.addElement(row);
-				}
-			}
-		} catch (SQLException e) {
-			AppSupport.logException(e, "PRGTABLE", element.p(), "ContentView", "loadRows", "TACCES");
-			return 0;
-		}
-		return count;
+		return ((DataAccessApi) element.e().manager).queryByFirstnameNameElemkey(rows, element.p(), cod, state);
 	}
 
 	/** The level's own kind: a drop between the tiles leaves the elements where they are. */

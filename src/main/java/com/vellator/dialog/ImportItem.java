@@ -91,6 +91,24 @@ public final class ImportItem {
 	}
 
 	/**
+	 * A new element of that kind and name, without a file (storage type "0"), stored as the last
+	 * child of parent; a user's home has no parent and its key continues the user's codes.
+	 */
+	public ImportItem(String kind, String name, String userCodes, ImportItem parent, DatastoreConnection connection) throws DaoException {
+		this.connection = connection;
+		type = kind;
+		this.name = name;
+		storageType = "0";
+		compression = "1";
+		try {
+			insert(parent != null ? parent.p() : userCodes, parent);
+		} catch (SQLException e) {
+			throw new DaoException("ADD", "TELEM " + key);
+		}
+		a = parent != null ? parent.a : new Archive(this, new ArchiveStore(connection));
+	}
+
+	/**
 	 * A new element from a received mail, stored as the last child of parent: its TELEM and HIERAR
 	 * rows, its file in FILEDB (storage type "7": the attachment, else the body) and, beside an
 	 * attachment, the body in MAILDB. The key continues the parent's department and user codes.
@@ -109,27 +127,11 @@ public final class ImportItem {
 		storageType = "7";
 		compression = "1";
 		objet = subject;
-		modified = new Date();
 		String prefix = connection.getPrefix();
 		try {
-			KeyGenerator keys = KeyGenerator.create(connection);
-			keys.setPrefix(parent.p().substring(0, 2));
-			keys.setSuffix(parent.p().substring(2, 5));
-			key = keys.nextKey(0);
 			if (bodyText != null)
 				body = new ByteArrayInputStream(bodyText.getBytes(StandardCharsets.UTF_8));
-			update("INSERT INTO " + prefix + "TELEM (PRIMKEY, TYPE, NAME, DIRNAME, OBJET, MODEST, COD) VALUES (?, ?, ?, ?, ?, ?, ?)", key, type, name, dirName, objet, storageType, compression);
-			int number;
-			try (PreparedStatement st = connection.getConnection().prepareStatement("SELECT MAX(CHILNB) FROM " + prefix + "HIERAR WHERE PAREKEY = ?")) {
-				st.setString(1, parent.p());
-				try (ResultSet rs = st.executeQuery()) {
-					number = rs.next() ? rs.getInt(1) + 1 : 1;
-				}
-			}
-			java.sql.Date day = new java.sql.Date(modified.getTime());
-			java.sql.Time time = new java.sql.Time(modified.getTime());
-			update("INSERT INTO " + prefix + "HIERAR (ELEMKEY, PAREKEY, CHILNB, CREATION, MODIF, LASTACC, TLASTACC, DUPCOP, TDUPCOP, TMODIF, ETAT) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)",
-					key, parent.p(), number, day, day, day, time, day, time, time, "A");
+			insert(parent.p(), parent);
 			InputStream file = attachment != null ? attachment : body;
 			if (file != null)
 				update("INSERT INTO " + prefix + "FILEDB (PRIMKEY, COD, FILENAME, DATA) VALUES (?, ?, ?, ?)", key, compression, dirName, file.readAllBytes());
@@ -139,6 +141,37 @@ public final class ImportItem {
 		} catch (Exception e) {
 			throw new DaoException("ADD", "TELEM " + key);
 		}
+	}
+
+	/**
+	 * Stores the new element: a key from NEXTKEY continuing the department and user codes that codes
+	 * begins with, its TELEM row and its HIERAR row after the last child of parent.
+	 */
+	private void insert(String codes, ImportItem parent) throws SQLException {
+		modified = new Date();
+		String prefix = connection.getPrefix();
+		KeyGenerator keys = KeyGenerator.create(connection);
+		keys.setPrefix(codes.substring(0, 2));
+		keys.setSuffix(codes.substring(2, 5));
+		try {
+			key = keys.nextKey(0);
+		} catch (Exception e) {
+			throw new SQLException(e);
+		}
+		update("INSERT INTO " + prefix + "TELEM (PRIMKEY, TYPE, NAME, DIRNAME, OBJET, MODEST, COD) VALUES (?, ?, ?, ?, ?, ?, ?)", key, type, name, dirName, objet, storageType, compression);
+		int number = 1;
+		if (parent != null) {
+			try (PreparedStatement st = connection.getConnection().prepareStatement("SELECT MAX(CHILNB) FROM " + prefix + "HIERAR WHERE PAREKEY = ?")) {
+				st.setString(1, parent.p());
+				try (ResultSet rs = st.executeQuery()) {
+					number = rs.next() ? rs.getInt(1) + 1 : 1;
+				}
+			}
+		}
+		// a timestamp goes into the DATE and TIME columns, and into the TIMESTAMP ones of some products
+		java.sql.Timestamp now = new java.sql.Timestamp(modified.getTime());
+		update("INSERT INTO " + prefix + "HIERAR (ELEMKEY, PAREKEY, CHILNB, CREATION, MODIF, LASTACC, TLASTACC, DUPCOP, TDUPCOP, TMODIF, ETAT) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)",
+				key, parent == null ? null : parent.p(), number, now, now, now, now, now, now, now, "A");
 	}
 
 	private void update(String sql, Object... values) throws SQLException {
@@ -217,6 +250,16 @@ public final class ImportItem {
 		} catch (SQLException e) {
 			throw new DaoException("UPDATE", "TELEM " + key);
 		}
+	}
+
+	/** Stores a new name (TELEM NAME). */
+	public void rename(String newName) throws DaoException {
+		try {
+			update("UPDATE " + connection.getPrefix() + "TELEM SET NAME = ? WHERE PRIMKEY = ?", newName, key);
+		} catch (SQLException e) {
+			throw new DaoException("UPDATE", "TELEM " + key);
+		}
+		name = newName;
 	}
 
 	/** Closes the element: its content is dropped and the archive no longer holds it open. */

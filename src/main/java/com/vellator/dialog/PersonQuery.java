@@ -2,6 +2,9 @@ package com.vellator.dialog;
 
 import java.awt.BorderLayout;
 import java.awt.Component;
+import java.awt.Dimension;
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
 import java.util.Vector;
 
 import javax.swing.BoxLayout;
@@ -79,7 +82,31 @@ final class PersonQuery extends JFrame {
 		currentTab = titleTab;
 		tabbedPane.addChangeListener(new TabChangeHandler(this));
 		getContentPane().add(tabbedPane, BorderLayout.CENTER);
+		titleTab.setPreferredSize(new Dimension(panelWidth, panelHeight));
 		pack();
+		setDefaultCloseOperation(DISPOSE_ON_CLOSE);
+		addWindowListener(new WindowAdapter() {
+			@Override
+			public void windowClosing(WindowEvent e) {
+				storeName();
+			}
+		});
+	}
+
+	/** Stores a name changed in the name tab (TELEM NAME) and shows it in the main window. */
+	void storeName() {
+		String name = titleField.getText();
+		if (name.equals(item.l()))
+			return;
+		try {
+			item.rename(name);
+		} catch (unnamed.DaoException e) {
+			AppSupport.showMessage(StartupUtil.mainFrame, "PRODUCT", "UPDATE", "TELEM " + item.p(), "ERROR");
+			return;
+		}
+		ContentView view = StartupUtil.mainWindow;
+		if (view != null && view.currentLevel != null)
+			view.enter(view.currentLevel.element);
 	}
 
 	private static JButton button(String key) {

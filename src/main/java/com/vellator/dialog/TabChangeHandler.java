@@ -34,9 +34,10 @@ final class TabChangeHandler implements ChangeListener {
     @Override
     public final void stateChanged(ChangeEvent event) {
         // This must run before currentTab is reassigned, because it tests the tab being left.
-        // Leaving the title tab copies the edited title into the window title.
+        // Leaving the title tab copies the edited title into the window title and stores it.
         if(this.frame.currentTab == this.frame.titleTab) {
             this.frame.setTitle(this.frame.titleField.getText());
+            this.frame.storeName();
         }
 
         this.frame.currentTab = this.frame.tabbedPane.getComponentAt(this.frame.tabbedPane.getSelectedIndex());

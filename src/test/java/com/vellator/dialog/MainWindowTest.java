@@ -3,6 +3,7 @@ package com.vellator.dialog;
 import static com.vellator.dialog.DialogDriver.*;
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.awt.EventQueue;
 import java.awt.Rectangle;
 import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
@@ -10,10 +11,15 @@ import java.io.File;
 import java.nio.file.Files;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
+import java.sql.ResultSet;
 import java.util.logging.Logger;
 
+import javax.swing.JButton;
 import javax.swing.JFrame;
+import javax.swing.JList;
+import javax.swing.JMenuItem;
 import javax.swing.JTextField;
+import javax.swing.MenuElement;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -23,6 +29,7 @@ import com.ibm.ivj.eab.dab.DatastoreJDBC;
 import unnamed.AppSupport;
 import unnamed.BaseRecord;
 import unnamed.DatastoreConnection;
+import unnamed.Dialogs;
 import unnamed.TestDatabases;
 
 /** The main window's tiles over a level Desk holding a folder Box and a file Note, and the two dialogs that work on its level. */
@@ -30,20 +37,24 @@ class MainWindowTest {
 
 	private JFrame frame;
 	private ContentView view;
+	private Connection c;
 
 	@BeforeEach
 	void open() throws Exception {
 		setUp();
 		AppSupport.logger = Logger.getLogger("com.vellator");
 		DatastoreJDBC data = TestDatabases.open(1);
-		element(data.getConnection(), "R", null, "T", "Desk");
-		element(data.getConnection(), "F1", "R", "m", "Box");
-		element(data.getConnection(), "E1", "R", "e", "Note");
+		c = data.getConnection();
+		element(c, "R", null, "T", "Desk");
+		element(c, "F1", "R", "m", "Box");
+		element(c, "E1", "R", "e", "Note");
 		ImportItem root = new ImportItem("R", false, null, new DatastoreConnection(data));
+		StartupUtil.rootElement = root;
 		view = onEdt(() -> {
 			frame = new JFrame();
 			StartupUtil.mainFrame = frame;
 			ContentView v = new ContentView(root);
+			frame.setJMenuBar(v.menuBar());
 			frame.setContentPane(v);
 			v.setSize(600, 400);
 			v.doLayout();
@@ -97,6 +108,81 @@ class MainWindowTest {
 			assertFalse(view.busy);
 			return null;
 		});
+	}
+
+	/** Clicks the command of that message key in the menu bar or the popup menu. */
+	static void command(MenuElement menu, String key) throws Exception {
+		JMenuItem item = item(menu, AppSupport.messages.getMessage(key));
+		EventQueue.invokeLater(item::doClick);
+	}
+
+	private static JMenuItem item(MenuElement menu, String text) {
+		for (MenuElement element : menu.getSubElements()) {
+			JMenuItem found = element instanceof JMenuItem && ((JMenuItem) element).getText().equals(text) ? (JMenuItem) element : item(element, text);
+			if (found != null)
+				return found;
+		}
+		return null;
+	}
+
+	/** Opens the tile's popup menu with a right-click, as MultiFieldRecord does. */
+	static void rightClick(RecordPanel tile) throws Exception {
+		onEdt(() -> {
+			tile.getTopLevelAncestor().setVisible(true);
+			tile.mouseHandler.mousePressed(new MouseEvent(tile, MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(), 0, 20, 20, 1, true, MouseEvent.BUTTON3));
+			return null;
+		});
+	}
+
+	@Test
+	void propertiesFromThePopupStoreANewNameAndListAFoldersChildren() throws Exception {
+		element(c, "N1", "F1", "e", "Memo");
+		rightClick(view.panels.panelAt(0));
+		command(view.popupMenu, "MENUPROPERTIES");
+		PersonQuery query = Dialogs.waitFor(PersonQuery.class, q -> true);
+		onEdt(() -> {
+			assertTrue(query.getHeight() > 300);
+			query.titleField.setText("Crate");
+			query.tabbedPane.setSelectedIndex(2);
+			// Box's NBCONT is not set
+			assertEquals(1, query.contentTable.getRowCount());
+			assertEquals("Memo", query.contentTable.getValueAt(0, 3));
+			assertEquals("Crate", view.panels.panelAt(0).element.l());
+			query.dispose();
+			return null;
+		});
+		try (ResultSet rs = c.createStatement().executeQuery("SELECT NAME FROM TELEM WHERE PRIMKEY = 'F1'")) {
+			rs.next();
+			assertEquals("Crate", rs.getString(1));
+		}
+	}
+
+	@Test
+	void menuGoesUpToTheHomeAndOpensADocumentOfTheUser() throws Exception {
+		onEdt(() -> { view.open(view.currentLevel.items.elementAt(0)); return null; });
+		command(frame.getJMenuBar(), "MENUUP");
+		command(frame.getJMenuBar(), "MENUUP");
+		onEdt(() -> { assertEquals("R", view.currentLevel.element.p()); return null; });
+		// the user may open Box
+		StartupUtil.userSettings.lastName = "SMITH";
+		StartupUtil.userSettings.firstName = "ANN";
+		try (PreparedStatement st = c.prepareStatement("INSERT INTO ACCESRIGHT VALUES ('F1', 'SMITH', 'ANN', 'U', 'o', CURRENT_DATE, CURRENT_TIME)")) {
+			st.executeUpdate();
+		}
+		StartupUtil.documentManager = new DocumentManager(StartupUtil.rootElement.a);
+		command(frame.getJMenuBar(), "MENUOPENDOC");
+		ImportItemChooserDialog chooser = Dialogs.waitFor(ImportItemChooserDialog.class, d -> true);
+		onEdt(() -> {
+			Dialogs.find(chooser, JList.class, l -> true).setSelectedIndex(0);
+			return null;
+		});
+		Thread answer = Dialogs.answerLater(AppSupport.messages.getMessage("YES"));
+		Dialogs.click(Dialogs.find(chooser, JButton.class, b -> b.getText().equals("OK")));
+		// Box is open: the question whether to close it is answered Yes
+		answer.join(20000);
+		for (int i = 0; i < 100 && !"F1".equals(view.currentLevel.element.p()); i++)
+			Thread.sleep(50);
+		assertEquals("Box", view.currentLevel.element.l());
 	}
 
 	@Test
