@@ -49,6 +49,7 @@ public final class ContentView extends JPanel implements DropTarget {
 		super(null);
 		StartupUtil.mainWindow = this;
 		item(popupMenu, "MENUPROPERTIES", event -> new PersonQuery(tile().element).setVisible(true));
+		MailCommands.popup(this);
 		if (level != null)
 			enter(level);
 	}
@@ -62,6 +63,7 @@ public final class ContentView extends JPanel implements DropTarget {
 		item(file, "MENUOPENDOC", event -> openDocument());
 		item(file, "MENUUP", event -> up());
 		item(file, "MENUQUIT", event -> StartupUtil.mainFrame.dispatchEvent(new WindowEvent(StartupUtil.mainFrame, WindowEvent.WINDOW_CLOSING)));
+		bar.add(MailCommands.menu(this));
 		return bar;
 	}
 
