@@ -67,6 +67,8 @@ public final class ButtonPanel {
 	public int display(String message) {
 		text.setText(message);
 		text.setColumns(width / 5);
+		// laid out at its width first, the wrapped text asks for all its lines
+		text.setSize(text.getPreferredSize().width, Short.MAX_VALUE);
 		dialog.pack();
 		dialog.setLocationRelativeTo(dialog.getOwner());
 		dialog.setVisible(true);

@@ -152,7 +152,10 @@ public final class ConnectionPool implements DataAccessListener {
 		return connections.isEmpty() ? null : connections.elementAt(0);
 	}
 
-	/** Shuts down or disconnects every connected connection (HSQL: SHUTDOWN). */
+	/**
+	 * Shuts down or disconnects every connected connection (HSQL: SHUTDOWN). An in-process HSQL
+	 * database that refused the user is open without a connection: it is closed as SHUTDOWN does.
+	 */
 	public synchronized void shutdown() {
 		for (DatastoreConnection connection : connections) {
 			if (connection.getDatastore().isConnected()) {
@@ -163,6 +166,8 @@ public final class ConnectionPool implements DataAccessListener {
 				}
 			}
 		}
+		if (type.matches(DatabaseType.HSQL))
+			org.hsqldb.DatabaseManager.closeDatabases(0);
 	}
 
 	/** A date as an SQL literal. */

@@ -37,9 +37,13 @@ public final class sqldesktop {
 		StartupUtil.initLookAndFeel(args.length > 0 && args[0].equals("-v"));
 		sqldesktop desktop = new sqldesktop();
 		new StartupUtil(desktop.frame);
-		if (!StartupUtil.checkInstallation() || !connect()) {
+		if (!StartupUtil.checkInstallation()) {
 			desktop.frame.dispose();
 			System.exit(0);
+		}
+		if (!connect()) {
+			desktop.shutdown();
+			return;
 		}
 		DatastoreConnection connection = AppSettings.connectionPool.getSharedSession();
 		ImportItem home;

@@ -6,6 +6,8 @@ import java.awt.Window;
 import java.util.function.Predicate;
 
 import javax.swing.AbstractButton;
+import javax.swing.JDialog;
+import javax.swing.JTextArea;
 import javax.swing.SwingUtilities;
 
 /** Finds and drives the program's windows from a test thread. */
@@ -36,10 +38,17 @@ public final class Dialogs {
         return null;
     }
 
+    /** The text of the last message box answered by answerLater. */
+    public static volatile String answered;
+
     /** Clicks the button of that label on the next message box shown, from another thread. */
     public static Thread answerLater(String label) {
-        Thread answer = new Thread(() -> click(find(waitFor(javax.swing.JDialog.class,
-                d -> find(d, AbstractButton.class, b -> label.equals(b.getText())) != null), AbstractButton.class, b -> label.equals(b.getText()))));
+        Thread answer = new Thread(() -> {
+            JDialog box = waitFor(JDialog.class, d -> find(d, AbstractButton.class, b -> label.equals(b.getText())) != null);
+            JTextArea text = find(box, JTextArea.class, t -> true);
+            answered = text == null ? null : text.getText();
+            click(find(box, AbstractButton.class, b -> label.equals(b.getText())));
+        });
         answer.start();
         return answer;
     }

@@ -68,4 +68,21 @@ class MessageBoxTest {
         assertEquals("sqlDESKTOP 03.60", shown[0]);
         assertTrue(shown[1].contains("a.txt"), shown[1]);
     }
+
+    @Test
+    void aLongMessageIsShownWhole() throws Exception {
+        AppSupport.loadMessages(Locale.US);
+        AppSupport.showDialogs = true;
+        boolean[] whole = new boolean[1];
+        Thread closer = new Thread(() -> {
+            JDialog box = Dialogs.waitFor(JDialog.class, d -> Dialogs.find(d, AbstractButton.class, b -> b.getText().equals("OK")) != null);
+            JTextArea text = Dialogs.find(box, JTextArea.class, t -> true);
+            Dialogs.onEdt(() -> whole[0] = text.getVisibleRect().height >= text.getHeight() && text.getHeight() >= text.getPreferredSize().height);
+            Dialogs.click(Dialogs.find(box, AbstractButton.class, b -> b.getText().equals("OK")));
+        });
+        closer.start();
+        AppSupport.showMessage(null, "PRODUCT", "DATABASECONNECT", "jdbc:postgresql://a-rather-long-host-name.example:5432/a_database_with_a_long_name?user=someone", "ERROR");
+        closer.join();
+        assertTrue(whole[0]);
+    }
 }

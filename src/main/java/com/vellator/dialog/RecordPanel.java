@@ -75,8 +75,8 @@ final class RecordPanel extends JComponent implements DropTarget {
 	}
 
 	/**
-	 * Takes the selected elements as dropped here, for the command the next move over a tile
-	 * sends. A kind that takes nothing of the dragged kind ends the drag.
+	 * Takes the selected elements of a kind it takes as dropped here, for the command the next move
+	 * over a tile sends. A kind that takes nothing of the dragged kind ends the drag.
 	 */
 	@Override
 	public void drop(int x, int y) {
@@ -86,9 +86,11 @@ final class RecordPanel extends JComponent implements DropTarget {
 			return;
 		}
 		view.dropped = new Vector<>();
-		for (SelectionEntry entry : view.recordList.entries)
-			if (entry.getIndex() != index)
-				view.dropped.add(view.panels.panelAt(entry.getIndex()).element);
+		for (SelectionEntry entry : view.recordList.entries) {
+			ImportItem selected = view.panels.panelAt(entry.getIndex()).element;
+			if (entry.getIndex() != index && StartupUtil.compatibilityCode(selected.t(), kind) >= 2)
+				view.dropped.add(selected);
+		}
 	}
 
 	@Override

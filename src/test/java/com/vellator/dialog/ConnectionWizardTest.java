@@ -91,9 +91,11 @@ class ConnectionWizardTest {
                 d.passwordField.setText("secret");
                 d.userIdField.setText("bob");
             });
+            // the HSQL question: Yes puts the defaults back, as its text says
             Dialogs.answerLater("Yes");
             press(d, WizardPanel::getFinishButton);
         }));
+        assertTrue(Dialogs.answered.endsWith("Put the defaults back?"), Dialogs.answered);
         String data = StartupUtil.userDataDir;
         assertTrue(new File(data, "connex.dat").isFile() && new File(data, "user.dat").isFile());
         assertEquals("JOHN", StartupUtil.userSettings.firstName);

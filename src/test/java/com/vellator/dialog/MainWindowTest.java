@@ -84,12 +84,21 @@ class MainWindowTest {
 
 	@Test
 	void tilesSelectDragIntoAFolderAndOpenIt() throws Exception {
+		// a folder of kind n, which Box (kind m) does not take
+		element(c, "N2", "R", "n", "Old");
 		onEdt(() -> {
-			assertEquals(2, view.panels.size());
-			RecordPanel box = view.panels.panelAt(0), note = view.panels.panelAt(1);
+			view.enter(view.currentLevel.element);
+			view.doLayout();
+			assertEquals(3, view.panels.size());
+			RecordPanel box = view.panels.panelAt(0), note = view.panels.panelAt(1), old = view.panels.panelAt(2);
+			if (note.element.l().equals("Old")) {
+				old = note;
+				note = view.panels.panelAt(2);
+			}
 			assertEquals("Box", box.element.l());
 			Rectangle h = StartupUtil.handleRect;
 			int x = (int) h.getCenterX(), y = (int) h.getCenterY();
+			old.mouseHandler.mouseClicked(mouse(old, MouseEvent.MOUSE_CLICKED, x, y, InputEvent.CTRL_DOWN_MASK, 1));
 			note.mouseHandler.mouseClicked(mouse(note, MouseEvent.MOUSE_CLICKED, x, y, InputEvent.CTRL_DOWN_MASK, 1));
 			assertTrue(note.selectOnly);
 			// Note dragged by its icon onto Box's icon: the drop is finished by the next move over Box
@@ -99,7 +108,9 @@ class MainWindowTest {
 			note.mouseHandler.mouseReleased(mouse(note, MouseEvent.MOUSE_RELEASED, x + box.dragOffsetX - note.dragOffsetX, y, 0, 1));
 			box.mouseHandler.mouseMoved(mouse(box, MouseEvent.MOUSE_MOVED, x, y, 0, 0));
 			assertEquals(0, view.dragState);
-			assertEquals(1, view.panels.size());
+			// Note went in, Old stays
+			assertEquals(2, view.panels.size());
+			assertEquals("Old", view.panels.panelAt(1).element.l());
 			// a double-click on Box goes into it
 			box = view.panels.panelAt(0);
 			box.mouseHandler.mouseClicked(mouse(box, MouseEvent.MOUSE_CLICKED, x, y, 0, 2));

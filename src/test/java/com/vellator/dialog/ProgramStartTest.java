@@ -1,6 +1,7 @@
 package com.vellator.dialog;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Button;
@@ -49,14 +50,26 @@ class ProgramStartTest {
         assertEquals(List.of("connected", first.get(1), first.get(1), "JOHN SMITH", "Letters"), second);
     }
 
+    @Test
+    void aRefusedUserEndsTheProgramWithHsqlShutDown() throws Exception {
+        run("-Duser=bob");
+        Path data = home.resolve("sqldesktop/hsql");
+        assertTrue(Files.readString(data.resolve("hsqloff.properties")).contains("modified=no"));
+        assertFalse(Files.exists(data.resolve("hsqloff.log")));
+    }
+
     /** Runs the program; its main notes the frame's state and adds a folder of that name to the home. */
     private List<String> start(String folder) throws Exception {
+        run("-Dfolder=" + folder);
+        return Files.readAllLines(home.resolve("frame.txt"));
+    }
+
+    private void run(String option) throws Exception {
         Process program = new ProcessBuilder(Path.of(System.getProperty("java.home"), "bin", "java").toString(), "-Duser.home=" + home,
-                "-Duser.language=en", "-Duser.country=US", "-Dfolder=" + folder, "-cp", System.getProperty("java.class.path"), ProgramStartTest.class.getName())
+                "-Duser.language=en", "-Duser.country=US", option, "-cp", System.getProperty("java.class.path"), ProgramStartTest.class.getName())
                 .inheritIO().start();
         assertTrue(program.waitFor(120, TimeUnit.SECONDS));
         assertEquals(0, program.exitValue());
-        return Files.readAllLines(home.resolve("frame.txt"));
     }
 
     /** In the program's JVM: starts it, finishes the wizard, notes the frame's state and closes it. */
@@ -64,12 +77,22 @@ class ProgramStartTest {
         sqldesktop.main(args);
         DatabaseConnectionDialog wizard = Dialogs.waitFor(DatabaseConnectionDialog.class, d -> true);
         WizardPanel panel = Dialogs.find(wizard, WizardPanel.class, w -> true);
+        String user = System.getProperty("user");
+        if (user != null) {
+            // the user is kept against the HSQL question, refused by the database, and the message closed
+            Dialogs.answerLater("No");
+            Dialogs.answerLater("OK");
+        }
         Dialogs.onEdt(() -> {
             wizard.firstNameField.setText("John");
             wizard.lastNameField.setText("Smith");
             wizard.passwordField.setText("secret");
-            for (Button b : new Button[] { panel.getNextButton(), panel.getNextButton(), panel.getFinishButton() })
+            for (Button b : new Button[] { panel.getNextButton(), panel.getNextButton() })
                 b.dispatchEvent(new ActionEvent(b, ActionEvent.ACTION_PERFORMED, b.getLabel()));
+            if (user != null)
+                wizard.userIdField.setText(user);
+            Button b = panel.getFinishButton();
+            b.dispatchEvent(new ActionEvent(b, ActionEvent.ACTION_PERFORMED, b.getLabel()));
         });
         JFrame frame = Dialogs.waitFor(JFrame.class, f -> f.getTitle().equals("sqlDESKTOP"));
         DatastoreConnection connection = AppSettings.connectionPool.getSharedSession();
