@@ -49,6 +49,7 @@ public final class ContentView extends JPanel implements DropTarget {
 		super(null);
 		StartupUtil.mainWindow = this;
 		item(popupMenu, "MENUPROPERTIES", event -> new PersonQuery(tile().element).setVisible(true));
+		ElementCommands.popup(this);
 		MailCommands.popup(this);
 		if (level != null)
 			enter(level);
@@ -62,8 +63,11 @@ public final class ContentView extends JPanel implements DropTarget {
 		bar.add(file);
 		item(file, "MENUOPENDOC", event -> openDocument());
 		item(file, "MENUUP", event -> up());
+		item(file, "MENUSVCONNECT", event -> ElementCommands.serviceConnection());
 		item(file, "MENUQUIT", event -> StartupUtil.mainFrame.dispatchEvent(new WindowEvent(StartupUtil.mainFrame, WindowEvent.WINDOW_CLOSING)));
+		bar.add(ElementCommands.menu(this));
 		bar.add(MailCommands.menu(this));
+		bar.add(ElementCommands.help());
 		return bar;
 	}
 

@@ -91,12 +91,16 @@ final class DataStoreAccess extends AbstractTableModel implements ListSelectionL
 		return column == 1 || column == 4;
 	}
 
-	/** Stores the changed name or status of the task. */
+	/** Stores the changed name, start or end date (a java.util.Date) or status of the task. */
 	@Override
 	public void setValueAt(Object value, int row, int column) {
 		TaskElement task = task(row);
 		if (column == 1)
 			task.setCategory((String) value);
+		else if (column == 2)
+			task.setCreatedDate(new java.sql.Date(((java.util.Date) value).getTime()));
+		else if (column == 3)
+			task.setModifiedDate(new java.sql.Date(((java.util.Date) value).getTime()));
 		else
 			task.setSubject((String) value);
 		task.save();

@@ -3,6 +3,9 @@ package com.vellator.dialog;
 import java.awt.BorderLayout;
 import java.awt.Cursor;
 import java.awt.Dimension;
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+import java.util.Date;
 import java.util.Vector;
 
 import javax.swing.Box;
@@ -22,6 +25,8 @@ import javax.swing.table.TableColumn;
 import unnamed.AppSettings;
 import unnamed.AppSupport;
 import unnamed.DaoException;
+
+import com.vellator.fnct.DateSelectionDialog;
 
 final class TabChangeHandler implements ChangeListener {
     private PersonQuery frame;
@@ -84,6 +89,15 @@ final class TabChangeHandler implements ChangeListener {
                 TableColumn statusColumn = query.todoTable.getColumn(AppSupport.messages.getMessage("STATUS"));
                 statusColumn.setPreferredWidth(107);
                 statusColumn.setCellEditor(new DefaultCellEditor(query.todoStore.statusCombo));
+                // A double-click on a start or end date picks the task's new date in a calendar.
+                query.todoTable.addMouseListener(new MouseAdapter() {
+                    @Override
+                    public void mouseClicked(MouseEvent e) {
+                        int row = query.todoTable.rowAtPoint(e.getPoint()), column = query.todoTable.convertColumnIndexToModel(query.todoTable.columnAtPoint(e.getPoint()));
+                        if (e.getClickCount() == 2 && row >= 0 && (column == 2 || column == 3))
+                            query.todoStore.setValueAt(new DateSelectionDialog(query, (Date) query.todoStore.getValueAt(row, column)).showAndGetDate(), row, column);
+                    }
+                });
                 query.todoScroll.setOpaque(true);
                 query.todoScroll.getViewport().add(query.todoTable);
                 Dimension size;

@@ -50,12 +50,17 @@ class MainWindowTest {
 		element(c, "E1", "R", "e", "Note");
 		ImportItem root = new ImportItem("R", false, null, new DatastoreConnection(data));
 		StartupUtil.rootElement = root;
-		view = onEdt(() -> {
-			frame = new JFrame();
-			StartupUtil.mainFrame = frame;
+		view = mainWindow(root);
+		frame = StartupUtil.mainFrame;
+	}
+
+	/** The main window over root in a new main frame, with its menu bar, as the start builds it. */
+	static ContentView mainWindow(ImportItem root) throws Exception {
+		return onEdt(() -> {
+			StartupUtil.mainFrame = new JFrame();
 			ContentView v = new ContentView(root);
-			frame.setJMenuBar(v.menuBar());
-			frame.setContentPane(v);
+			StartupUtil.mainFrame.setJMenuBar(v.menuBar());
+			StartupUtil.mainFrame.setContentPane(v);
 			v.setSize(600, 400);
 			v.doLayout();
 			return v;
