@@ -4,6 +4,8 @@ import foxtrot.Task;
 import foxtrot.Worker;
 
 import java.io.BufferedReader;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileReader;
 import java.io.IOException;
@@ -635,9 +637,13 @@ import com.vellator.dialog.StartupUtil;
                                       typ=true; 
                                       // Only an HTML candidate is attached here. Setting the name
                                       // "message.html" gives saveAttachments and creatitem a file
-                                      // name for it.
+                                      // name for it; it is set on a copy, as a received part may be
+                                      // read-only (IMAP).
                                       if(htmlParts.isMimeType("text/html")) 
                                         {
+                                         ByteArrayOutputStream copy=new ByteArrayOutputStream();
+                                         htmlParts.writeTo(copy);
+                                         htmlParts=new MimeBodyPart(new ByteArrayInputStream(copy.toByteArray()));
                                          htmlParts.setDisposition(Part.ATTACHMENT); 
                                          htmlParts.setFileName("message.html");
                                          fillPart(htmlParts,pPh);
@@ -1013,9 +1019,10 @@ import com.vellator.dialog.StartupUtil;
         // reads them from there.
         String dir=StartupUtil.userSettings.getDataDir()+AppSupport.fileSeparator+"maildir";
         StartupUtil.deleteDirectory(dir,false);
-        try{
+            // A failure on one message is logged, and the next messages are still handled.
             for(int i=0;i<client.messageTMP.length;i++)
                {
+               try{
                 Message mes=client.messageTMP[i];
                 boolean ok=true;
                 // Relies on pSummaries and pStatusCodes having an entry for every message in
@@ -1059,12 +1066,12 @@ import com.vellator.dialog.StartupUtil;
                   {
                    AppSupport.showMessage(null,"PRODUCT","USEREGEMAIL",description,"ERROR");
                   }
-               }
-            client.disconnect();
-           }catch(Exception e)
+                 }catch(Exception e)
                  {
                   AppSupport.logException(e,"DELSERV","","mailint","retmes","loadsubject error");
                  }
+               }
+            client.disconnect();
        }
      
       public final void disconnect  ()
@@ -1178,7 +1185,7 @@ import com.vellator.dialog.StartupUtil;
              // The sender address comes from the settings. Otherwise it is looked up by first and
              // last name and written back into the settings, so later messages skip the lookup. If
              // there is still none, the user is warned, the address dialog opens, and the message
-             // is built without a sender address.
+             // takes the address entered there.
              if(StartupUtil.userSettings.email != null && StartupUtil.userSettings.email.length() > 0)
                { 
                 ia.setAddress(StartupUtil.userSettings.email);
@@ -1203,6 +1210,7 @@ import com.vellator.dialog.StartupUtil;
 		            		 AppSupport.showMessage(StartupUtil.mainFrame,"PRODUCT","EMAILADDRESSMISSING",oeffentlicherName,"WARNING");
 		            		 EmailAddressDialog daditem  = new EmailAddressDialog(StartupUtil.mainFrame,EmailAddressDialog.EDIT_MODE, customer, context);
 		                     daditem.open();
+		                     ia.setAddress(StartupUtil.userSettings.email);
 		                    }
                     }
              mes.setFrom(ia);
@@ -1363,6 +1371,7 @@ import com.vellator.dialog.StartupUtil;
 									                                              customer,
 									                                              context);
 							  daditem.open();  
+							  ia.setAddress(StartupUtil.userSettings.email);
 							  } 
 	                }    // end else 
 	        mes.setFrom(ia);
@@ -1374,17 +1383,13 @@ import com.vellator.dialog.StartupUtil;
 	        for(i=0;i<fzahl;i++)
 	           {  
 	            tmp=(String)pToVec.elementAt(i);
-	            ia.setPersonal(tmp);
-	            ia.setAddress(tmp);
-	            mes.setRecipient(Message.RecipientType.TO,ia);
+	            mes.addRecipient(Message.RecipientType.TO,new InternetAddress(tmp,tmp));
 	           }
 	        fzahl=pCcVec.size();
 	        for(i=0;i<fzahl;i++)
 	           {  
 	            tmp=(String)pCcVec.elementAt(i);
-	            ia.setPersonal(tmp); 
-	            ia.setAddress(tmp);
-	            mes.setRecipient(Message.RecipientType.CC,ia);
+	            mes.addRecipient(Message.RecipientType.CC,new InternetAddress(tmp,tmp));
 	          }
                }catch(Exception e)
                       {
@@ -1572,13 +1577,14 @@ import com.vellator.dialog.StartupUtil;
          }
 
      /**
-      * Warns the user, then sends the collected text and files through MailSender. The item's sent
-      * date falls back to the current time when nothing recorded one.
+      * Hands the collected text and files to MailSender, then warns the user; false when nothing
+      * was handed over. The item's sent date falls back to the current time when nothing recorded
+      * one.
       */
      public final boolean sendCollected(boolean yesNo)
         {
+         if(!sender.sendTextMail(textBuffer,fileNames)) return false;
          AppSupport.showMessage(StartupUtil.mainFrame,"PRODUCT","USEREGULAREMAIL","", "WARNING");
-         sender.sendTextMail(textBuffer,fileNames);   
          if(mailItem!=null)
             {
              if(mySentDate==null)

@@ -3,18 +3,22 @@ package unnamed;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.junit.jupiter.api.Assumptions.assumeFalse;
 
 import com.icegreen.greenmail.util.GreenMail;
 import com.icegreen.greenmail.util.ServerSetup;
 import com.vellator.dialog.ContactEntry;
+import com.vellator.dialog.ContentView;
 import com.vellator.dialog.EmailAddressDialog;
 import com.vellator.dialog.ImportItem;
 import com.vellator.dialog.MailItem;
 import com.vellator.dialog.StartupUtil;
 import com.vellator.fnct.ItemTableModel;
 
+import java.awt.Component;
+import java.awt.Container;
 import java.awt.Desktop;
 import java.awt.Dimension;
 import java.net.ServerSocket;
@@ -32,8 +36,13 @@ import java.util.logging.Logger;
 import javax.mail.Message;
 import javax.mail.Multipart;
 import javax.mail.internet.InternetAddress;
+import javax.mail.internet.MimeBodyPart;
 import javax.mail.internet.MimeMessage;
+import javax.mail.internet.MimeMultipart;
 import javax.swing.AbstractButton;
+import javax.swing.JDialog;
+import javax.swing.JMenuBar;
+import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
@@ -115,9 +124,7 @@ class MailClientTest {
 	@ParameterizedTest
 	@ValueSource(strings = {"pop3", "imap"})
 	void m2ReceivesIntoTheDatabaseAsChosenPerMessage(String protocol) throws Exception {
-		DatastoreConnection con = hsql();
-		con.getConnection().createStatement().executeUpdate("INSERT INTO TELEM (PRIMKEY, TYPE, NAME, MODEST, COD) VALUES ('0100100000', 'T', 'root', '0', '1')");
-		StartupUtil.rootElement = new ImportItem("0100100000", false, null, con);
+		DatastoreConnection con = home();
 		MailClient sender = client(protocol, con);
 		send(sender, sender.createPlainHeader("Hello", vector("me@127.0.0.1"), new Vector()), null);
 		send(sender, sender.createPlainHeader("Spam", vector("me@127.0.0.1"), new Vector()), null);
@@ -148,16 +155,65 @@ class MailClientTest {
 			left.add(((MessageSummary) summary).getSubject());
 		assertEquals(List.of("Hello", "Notes (sqlDESKTOP)"), left);
 		// the elements under the root: the kept mails as "d" (body), the attachment through the maildir as "f"
+		assertEquals(List.of("d Hello text", "f report.txt figures", "d Notes (sqlDESKTOP) text"), stored(con));
+	}
+
+	/** The elements under the home: kind, name and file. */
+	private static List<String> stored(DatastoreConnection con) throws Exception {
 		ResultSet rs = con.getConnection().createStatement().executeQuery("SELECT T.TYPE, T.NAME, F.DATA FROM TELEM T, HIERAR H, FILEDB F"
 				+ " WHERE H.PAREKEY = '0100100000' AND T.PRIMKEY = H.ELEMKEY AND F.PRIMKEY = T.PRIMKEY ORDER BY H.CHILNB");
 		List<String> rows = new ArrayList<>();
 		while (rs.next())
 			rows.add(rs.getString(1) + " " + rs.getString(2) + " " + new String(rs.getBytes(3)).trim());
-		assertEquals(List.of("d Hello text", "f report.txt figures", "d Notes (sqlDESKTOP) text"), rows);
+		return rows;
+	}
+
+	/** Over IMAP, whose parts are read-only, a text+HTML mail is stored with the HTML beside the short text. */
+	@Test
+	void imapStoresATextAndHtmlMail() throws Exception {
+		DatastoreConnection con = home();
+		MailClient client = client("imap", con);
+		MimeMultipart alternative = new MimeMultipart("alternative");
+		MimeBodyPart plain = new MimeBodyPart(), html = new MimeBodyPart();
+		plain.setText("Hi");
+		html.setContent("<b>Hi</b>", "text/html");
+		alternative.addBodyPart(plain);
+		alternative.addBodyPart(html);
+		assertTrue(client.sendMessage(client.createPlainHeader("Page", vector("me@127.0.0.1"), new Vector()), alternative, false));
+		assertTrue(client.connect());
+		Vector summaries = new Vector();
+		client.loadMessageHeaders(summaries, new Vector());
+		SwingUtilities.invokeAndWait(() -> client.startTask(summaries, new Vector(List.of(2))));
+		assertEquals(List.of("f Page <b>Hi</b>"), stored(con));
+	}
+
+	/** A message that fails (importFolder without a home) leaves the next handled and the folder expunged. */
+	@Test
+	void aFailingMessageLeavesTheNextHandledAndTheFolderClosed() throws Exception {
+		MailClient client = client("pop3", null);
+		MailItem item = new MailItem();
+		item.getRecipients().add(contact("me@127.0.0.1", 1));
+		send(client, client.createHeader("Report", "author", item), Files.writeString(dir.resolve("report.txt"), "figures").toString());
+		send(client, client.createPlainHeader("Spam", vector("me@127.0.0.1"), new Vector()), null);
+		StartupUtil.rootElement = null;
+		assertTrue(client.connect());
+		Vector summaries = new Vector();
+		client.loadMessageHeaders(summaries, new Vector());
+		SwingUtilities.invokeAndWait(() -> client.startTask(summaries, new Vector(List.of(5, 1))));
+		assertEquals(1, server.getReceivedMessages().length);
+		assertEquals("Report (sqlDESKTOP)", server.getReceivedMessages()[0].getSubject());
 	}
 
 	@Test
-	void m5TheAddressEnteredIsLookedUpForTheNextMail() throws Exception {
+	void plainHeaderAddressesEveryToAndCc() throws Exception {
+		MailClient client = client("pop3", null);
+		send(client, client.createPlainHeader("Hi", vector("dan@host.tld", "eve@host.tld"), vector("cy@host.tld", "flo@host.tld")), null);
+		assertEquals(4, server.getReceivedMessages().length);
+		assertEquals(2, server.getReceivedMessages()[0].getRecipients(Message.RecipientType.CC).length);
+	}
+
+	@Test
+	void m5TheAddressEnteredServesThisMailAndTheNext() throws Exception {
 		StartupUtil.userSettings.email = "";
 		MailItem item = new MailItem();
 		item.getRecipients().add(contact("bob@host.tld", 1));
@@ -167,12 +223,12 @@ class MailClientTest {
 		Dialogs.onEdt(() -> Dialogs.find(dialog, JTextField.class, f -> true).setText("anne@host.tld"));
 		Dialogs.click(Dialogs.find(dialog, AbstractButton.class, b -> b.getText().equals("OK")));
 		assertEquals("No e-mail address for Anne Martin.", AppSupport.lastMessage);
-		assertNotNull(first.get()); // built without the address
+		assertEquals(new InternetAddress("anne@host.tld", "Anne Martin"), first.get().getFrom()[0]);
 		assertEquals(new InternetAddress("anne@host.tld", "Anne Martin"), client.createHeader("Next", "author", item).getFrom()[0]);
 		assertEquals("anne@host.tld", StartupUtil.userSettings.email);
 	}
 
-	/** M3 where the desktop has no mail program (as here): the hand-over reports false. */
+	/** M3 where the desktop has no mail program (as here): the hand-over reports false, and nothing tells to use it. */
 	@Test
 	void m3HandsTheMailToTheUsersMailProgram() {
 		assumeFalse(Desktop.isDesktopSupported() && Desktop.getDesktop().isSupported(Desktop.Action.MAIL));
@@ -182,9 +238,10 @@ class MailClientTest {
 		assertFalse(client.sendMail("Report", "author", item));
 		client.appendText("line");
 		client.addFileName("a.txt");
-		assertTrue(client.sendCollected(true));
-		assertEquals("Use your regular e-mail program.", AppSupport.lastMessage);
-		assertNotNull(item.getSentDate());
+		AppSupport.lastMessage = null;
+		assertFalse(client.sendCollected(true));
+		assertNull(AppSupport.lastMessage);
+		assertNull(item.getSentDate());
 	}
 
 	@Test
@@ -242,6 +299,72 @@ class MailClientTest {
 
 	private static Vector vector(String... values) {
 		return new Vector(List.of(values));
+	}
+
+	/** Mail settings, then Receive mail, from the main window's Mail menu: the mail chosen is stored and shown. */
+	@Test
+	void theMainWindowReceivesWithTheSettingsEntered() throws Exception {
+		DatastoreConnection con = home();
+		con.getConnection().createStatement().executeUpdate("INSERT INTO USERCONFIG (NAME, FIRSTNAME, DEPCOD, USERCOD, BCASEKEY, BCASE1KEY, TRASHKEY,"
+				+ " HOMEKEY, RMAILKEY, SMAILKEY, LOGSMAILKEY, MODEST, COD, CKEY, RELEASE) VALUES ('Martin', 'Anne', '01', '001', '1', '2', '3', '0100100000', '4', '5', '6', '0', '1', '', 'N')");
+		AppSettings.connectionPool = ConnectionPool.create("", DatabaseType.HSQL);
+		AppSettings.connectionPool.register(con);
+		MailClient sender = client("pop3", con);
+		send(sender, sender.createPlainHeader("Hello", vector("me@127.0.0.1"), new Vector()), null);
+		ContentView view = new ContentView(StartupUtil.rootElement);
+		JMenuBar bar = view.menuBar();
+		command(bar, "MENUMAILSETTINGS");
+		JDialog settings = Dialogs.waitFor(JDialog.class, d -> d.getTitle().equals(AppSupport.messages.getMessage("MENUMAILSETTINGS")));
+		Dialogs.onEdt(() -> {
+			String[] values = {"me", "pw", "127.0.0.1:" + pop3, "127.0.0.1:" + smtp};
+			for (int i = 0; i < 4; i++)
+				all(settings, JTextField.class).get(i).setText(values[i]);
+			for (JTable table : all(settings, JTable.class))
+				for (int i = 0; i < table.getRowCount(); i++)
+					if (List.of("com.sun.mail.pop3.POP3Store", "com.sun.mail.smtp.SMTPTransport").contains(table.getValueAt(i, 1)))
+						table.setRowSelectionInterval(i, i);
+		});
+		Dialogs.click(Dialogs.find(settings, AbstractButton.class, b -> b.getText().equals("OK")));
+		Dialogs.onEdt(() -> { }); // the command ends
+		assertEquals(HeaderCodec.encode("pw"), AppContext.b().getStatus());
+		command(bar, "MENURECEIVEMAIL");
+		JDialog receive = Dialogs.waitFor(JDialog.class, d -> d.getTitle().equals(AppSupport.messages.getMessage("MENURECEIVEMAIL")));
+		Dialogs.onEdt(() -> Dialogs.find(receive, JTable.class, t -> true).setRowSelectionInterval(0, 0));
+		Dialogs.click(Dialogs.find(receive, AbstractButton.class, b -> b.getText().equals(AppSupport.messages.getMessage("MAILRETRIEVE"))));
+		Dialogs.click(Dialogs.find(receive, AbstractButton.class, b -> b.getText().equals("OK")));
+		for (int i = 0; i < 200 && view.getComponentCount() == 0; i++)
+			Thread.sleep(50);
+		assertEquals(List.of("d Hello text"), stored(con));
+		assertEquals(1, view.getComponentCount());
+		assertEquals(0, server.getReceivedMessages().length);
+	}
+
+	/** Clicks the command of that message key in the menu bar, on the event thread, later. */
+	private static void command(JMenuBar bar, String key) {
+		for (int i = 0; i < bar.getMenuCount(); i++)
+			for (int j = 0; j < bar.getMenu(i).getItemCount(); j++)
+				if (bar.getMenu(i).getItem(j) != null && bar.getMenu(i).getItem(j).getText().equals(AppSupport.messages.getMessage(key)))
+					SwingUtilities.invokeLater(bar.getMenu(i).getItem(j)::doClick);
+	}
+
+	/** The components of that class inside the container, in order. */
+	private static <T extends Component> List<T> all(Container container, Class<T> type) {
+		List<T> found = new ArrayList<>();
+		for (Component c : container.getComponents()) {
+			if (type.isInstance(c))
+				found.add(type.cast(c));
+			if (c instanceof Container)
+				found.addAll(all((Container) c, type));
+		}
+		return found;
+	}
+
+	/** A test database with the home element 0100100000, StartupUtil.rootElement. */
+	private static DatastoreConnection home() throws Exception {
+		DatastoreConnection con = hsql();
+		con.getConnection().createStatement().executeUpdate("INSERT INTO TELEM (PRIMKEY, TYPE, NAME, MODEST, COD) VALUES ('0100100000', 'T', 'root', '0', '1')");
+		StartupUtil.rootElement = new ImportItem("0100100000", false, null, con);
+		return con;
 	}
 
 	private static DatastoreConnection hsql() {

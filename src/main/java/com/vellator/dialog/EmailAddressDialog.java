@@ -18,9 +18,9 @@ import unnamed.DaoException;
 import unnamed.DatastoreConnection;
 
 /**
- * Modal dialog asking the user for their own e-mail address, which OK stores in the user's
- * TPERSON row: the row of the lookup given, or, without one, a new row under the names of the
- * user settings.
+ * Modal dialog asking the user for their own e-mail address, which OK stores in the user settings
+ * and in the user's TPERSON row: the row of the lookup given, or, without one, a new row under the
+ * names of the user settings.
  */
 public final class EmailAddressDialog extends JDialog
 {
@@ -51,6 +51,7 @@ public final class EmailAddressDialog extends JDialog
 		textLabel.setBounds(12, 12, 384, 24);
 		getContentPane().add(emailField);
 		emailField.setBounds(12, 48, 384, 24);
+		if (person != null) emailField.setText(person.getEmail());
 		okButton.setText(AppSupport.messages.getMessage("OK"));
 		cancelButton.setText(AppSupport.messages.getMessage("CANCEL"));
 		buttonPanel.setBounds(5, 84, 390, 30);
@@ -107,6 +108,7 @@ public final class EmailAddressDialog extends JDialog
 			AppSupport.showMessage(null, "PRODUCT", "UPDATE", e.getErrorId(), "ERROR");
 			return;
 		}
+		StartupUtil.userSettings.email = emailField.getText().trim();
 		super.setVisible(false);
 	}
 }
