@@ -5,6 +5,7 @@ import static com.vellator.dialog.MainWindowTest.command;
 import static com.vellator.dialog.MainWindowTest.mainWindow;
 import static com.vellator.dialog.MainWindowTest.rightClick;
 import static org.junit.jupiter.api.Assertions.*;
+import static org.junit.jupiter.api.Assumptions.assumeFalse;
 
 import java.awt.Component;
 import java.awt.EventQueue;
@@ -16,6 +17,7 @@ import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.sql.Connection;
@@ -26,6 +28,8 @@ import java.util.Vector;
 import java.util.logging.Logger;
 
 import javax.imageio.ImageIO;
+import javax.mail.Multipart;
+import javax.mail.internet.MimeMessage;
 import javax.swing.JButton;
 import javax.swing.JMenuItem;
 import javax.swing.JTextArea;
@@ -36,10 +40,14 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 import com.ibm.ivj.eab.dab.DatastoreJDBC;
+import com.icegreen.greenmail.util.GreenMail;
+import com.icegreen.greenmail.util.ServerSetup;
 import com.vellator.fnct.DateSelectionDialog;
 
+import unnamed.AppSettings;
 import unnamed.AppSupport;
 import unnamed.AppWindow;
+import unnamed.ConnectionPool;
 import unnamed.DatabaseType;
 import unnamed.DatastoreConnection;
 import unnamed.Dialogs;
@@ -140,6 +148,48 @@ class MainWindowCommandsTest {
 				((javax.swing.text.JTextComponent) widget(dialog, fieldsAndTexts[i])).setText(fieldsAndTexts[i + 1]);
 			return null;
 		});
+	}
+
+	@Test
+	void mailCommandsSendTheTilesFileStoreTheAddressAndHandOverToAMailProgram() throws Exception {
+		int port;
+		try (ServerSocket socket = new ServerSocket(0)) {
+			port = socket.getLocalPort();
+		}
+		GreenMail server = new GreenMail(new ServerSetup(port, "127.0.0.1", "smtp"));
+		server.start();
+		try {
+			AppSettings.connectionPool = ConnectionPool.create("", DatabaseType.HSQL);
+			AppSettings.connectionPool.register(StartupUtil.rootElement.e());
+			StartupUtil.userSettings.firstName = "ANN";
+			StartupUtil.userSettings.lastName = "LEE";
+			sql("INSERT INTO USERCONFIG (NAME, FIRSTNAME, DEPCOD, USERCOD, BCASEKEY, BCASE1KEY, TRASHKEY, HOMEKEY, RMAILKEY, SMAILKEY, LOGSMAILKEY, MODEST, COD, CKEY,"
+					+ " RELEASE, MAILTRANSSER, MAILTRANSPROT, MAILTRANSCLAS) VALUES ('LEE', 'ANN', '01', '001', '1', '2', '3', ?, '4', '5', '6', '0', '1', '', '1', ?, 'smtp',"
+					+ " 'com.sun.mail.smtp.SMTPTransport')", HOME, "127.0.0.1:" + port);
+			// My e-mail address
+			menu("MENUMYEMAIL");
+			EmailAddressDialog address = Dialogs.waitFor(EmailAddressDialog.class, d -> true);
+			onEdt(() -> { Dialogs.find(address, JTextField.class, f -> true).setText("ann@host.tld"); return null; });
+			Dialogs.click(Dialogs.find(address, JButton.class, b -> b.getText().equals("OK")));
+			assertEquals("ann@host.tld", row("SELECT E_MAIL FROM TPERSON WHERE NAME = 'LEE'"));
+			// Send by mail
+			storedFile("report.txt", "figures".getBytes());
+			popup("MENUSENDMAIL");
+			javax.swing.JDialog form = Dialogs.waitFor(javax.swing.JDialog.class, d -> d.getTitle().equals(AppSupport.messages.getMessage("MENUSENDMAIL")));
+			onEdt(() -> { Dialogs.find(form, JTextField.class, f -> true).setText("dan@host.tld"); return null; });
+			Dialogs.click(Dialogs.find(form, JButton.class, b -> b.getText().equals("OK")));
+			done();
+			MimeMessage sent = server.getReceivedMessages()[0];
+			assertEquals("Ann Lee <ann@host.tld>".toUpperCase(), sent.getFrom()[0].toString().toUpperCase());
+			assertEquals("report.txt", ((Multipart) sent.getContent()).getBodyPart(1).getFileName());
+		} finally {
+			server.stop();
+		}
+		// Hand to my mail program, where the desktop has none (as here)
+		assumeFalse(java.awt.Desktop.isDesktopSupported() && java.awt.Desktop.getDesktop().isSupported(java.awt.Desktop.Action.MAIL));
+		popup("MENUHANDMAIL");
+		done();
+		assertEquals(AppSupport.messages.getMessage("NOMAILPROGRAM"), AppSupport.lastMessage);
 	}
 
 	@Test
