@@ -58,8 +58,7 @@ public final class ContentView extends JPanel implements DropTarget {
 	/** The main frame's menu bar: the commands on the level shown. */
 	public JMenuBar menuBar() {
 		JMenuBar bar = new JMenuBar();
-		JMenu file = new JMenu(AppSupport.messages.getMessage("MENUFILE"));
-		file.setFont(AppSupport.menuFont);
+		JMenu file = menu("MENUFILE");
 		bar.add(file);
 		item(file, "MENUOPENDOC", event -> openDocument());
 		item(file, "MENUUP", event -> up());
@@ -69,6 +68,13 @@ public final class ContentView extends JPanel implements DropTarget {
 		bar.add(MailCommands.menu(this));
 		bar.add(ElementCommands.help());
 		return bar;
+	}
+
+	/** A menu, its title the message of key. */
+	static JMenu menu(String key) {
+		JMenu menu = new JMenu(AppSupport.messages.getMessage(key));
+		menu.setFont(AppSupport.menuFont);
+		return menu;
 	}
 
 	/** Adds a command, its text the message of key, to menu. */

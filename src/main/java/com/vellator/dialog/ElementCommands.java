@@ -33,7 +33,7 @@ final class ElementCommands {
 
 	/** The Element menu: commands on the level shown. */
 	static JMenu menu(ContentView view) {
-		JMenu menu = menu("MENUELEMENT");
+		JMenu menu = ContentView.menu("MENUELEMENT");
 		ContentView.item(menu, "MENUNEWFOLDER", event -> run(() -> newFolder(view)));
 		ContentView.item(menu, "MENUIMPORTPHOTOS", event -> run(() -> importPhotos(view)));
 		ContentView.item(menu, "MENUPAGEFILE", event -> run(() -> assignPageFile(view)));
@@ -43,7 +43,7 @@ final class ElementCommands {
 
 	/** The Help menu. */
 	static JMenu help() {
-		JMenu menu = menu("HELP");
+		JMenu menu = ContentView.menu("HELP");
 		ContentView.item(menu, "MENUHELP", event -> StartupUtil.openHelpPage("index.htm"));
 		return menu;
 	}
@@ -64,12 +64,6 @@ final class ElementCommands {
 	static void serviceConnection() {
 		ConnectionSession current = new ConnectionSession(new File(StartupUtil.userDataDir, "connex0.dat"), StartupUtil.userSettings, false);
 		new DbConnectionDialog(StartupUtil.mainFrame, current.b).setVisible(true);
-	}
-
-	private static JMenu menu(String key) {
-		JMenu menu = new JMenu(AppSupport.messages.getMessage(key));
-		menu.setFont(AppSupport.menuFont);
-		return menu;
 	}
 
 	/** Runs a command; a failure of the database is logged and reported. */

@@ -42,8 +42,7 @@ final class MailCommands {
 
 	/** The Mail menu of the menu bar. */
 	static JMenu menu(ContentView view) {
-		JMenu mail = new JMenu(AppSupport.messages.getMessage("MENUMAIL"));
-		mail.setFont(AppSupport.menuFont);
+		JMenu mail = ContentView.menu("MENUMAIL");
 		ContentView.item(mail, "MENURECEIVEMAIL", event -> receive(view));
 		ContentView.item(mail, "MENUMAILSETTINGS", event -> settings());
 		ContentView.item(mail, "MENUMYEMAIL", event -> address());
