@@ -3,6 +3,8 @@ package unnamed;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.Predicate;
 
 import javax.swing.AbstractButton;
@@ -36,6 +38,18 @@ public final class Dialogs {
             }
         }
         return null;
+    }
+
+    /** The components of that class inside the container, in order. */
+    public static <T extends Component> List<T> all(Container container, Class<T> type) {
+        List<T> found = new ArrayList<>();
+        for (Component c : container.getComponents()) {
+            if (type.isInstance(c))
+                found.add(type.cast(c));
+            if (c instanceof Container)
+                found.addAll(all((Container) c, type));
+        }
+        return found;
     }
 
     /** The text of the last message box answered by answerLater. */

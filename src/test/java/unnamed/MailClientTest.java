@@ -318,8 +318,8 @@ class MailClientTest {
 		Dialogs.onEdt(() -> {
 			String[] values = {"me", "pw", "127.0.0.1:" + pop3, "127.0.0.1:" + smtp};
 			for (int i = 0; i < 4; i++)
-				all(settings, JTextField.class).get(i).setText(values[i]);
-			for (JTable table : all(settings, JTable.class))
+				Dialogs.all(settings, JTextField.class).get(i).setText(values[i]);
+			for (JTable table : Dialogs.all(settings, JTable.class))
 				for (int i = 0; i < table.getRowCount(); i++)
 					if (List.of("com.sun.mail.pop3.POP3Store", "com.sun.mail.smtp.SMTPTransport").contains(table.getValueAt(i, 1)))
 						table.setRowSelectionInterval(i, i);
@@ -347,17 +347,6 @@ class MailClientTest {
 					SwingUtilities.invokeLater(bar.getMenu(i).getItem(j)::doClick);
 	}
 
-	/** The components of that class inside the container, in order. */
-	private static <T extends Component> List<T> all(Container container, Class<T> type) {
-		List<T> found = new ArrayList<>();
-		for (Component c : container.getComponents()) {
-			if (type.isInstance(c))
-				found.add(type.cast(c));
-			if (c instanceof Container)
-				found.addAll(all((Container) c, type));
-		}
-		return found;
-	}
 
 	/** A test database with the home element 0100100000, StartupUtil.rootElement. */
 	private static DatastoreConnection home() throws Exception {

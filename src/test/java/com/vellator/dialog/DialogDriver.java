@@ -89,6 +89,15 @@ final class DialogDriver {
         return (T) f.get(dialog);
     }
 
+    /** Types into the dialog's text fields: a field's name, then its text, for each. */
+    static void type(Object dialog, String... fieldsAndTexts) throws Exception {
+        onEdt(() -> {
+            for (int i = 0; i < fieldsAndTexts.length; i += 2)
+                ((javax.swing.text.JTextComponent) widget(dialog, fieldsAndTexts[i])).setText(fieldsAndTexts[i + 1]);
+            return null;
+        });
+    }
+
     /** The text showMessage records for a message key with one value. */
     static String message(String key, String value) {
         return AppSupport.messages.getMessageWithArg(key, value);

@@ -132,7 +132,7 @@ class MainWindowTest {
 		EventQueue.invokeLater(item::doClick);
 	}
 
-	private static JMenuItem item(MenuElement menu, String text) {
+	static JMenuItem item(MenuElement menu, String text) {
 		for (MenuElement element : menu.getSubElements()) {
 			JMenuItem found = element instanceof JMenuItem && ((JMenuItem) element).getText().equals(text) ? (JMenuItem) element : item(element, text);
 			if (found != null)

@@ -4,8 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.awt.Button;
-import java.awt.event.ActionEvent;
 import java.awt.event.WindowEvent;
 import java.io.FileInputStream;
 import java.nio.file.Files;
@@ -22,7 +20,6 @@ import org.junit.jupiter.api.io.TempDir;
 import unnamed.AppSettings;
 import unnamed.DatastoreConnection;
 import unnamed.Dialogs;
-import unnamed.WizardPanel;
 import unnamed.sqldesktop;
 
 /**
@@ -75,25 +72,13 @@ class ProgramStartTest {
     /** In the program's JVM: starts it, finishes the wizard, notes the frame's state and closes it. */
     public static void main(String[] args) throws Exception {
         sqldesktop.main(args);
-        DatabaseConnectionDialog wizard = Dialogs.waitFor(DatabaseConnectionDialog.class, d -> true);
-        WizardPanel panel = Dialogs.find(wizard, WizardPanel.class, w -> true);
         String user = System.getProperty("user");
         if (user != null) {
             // the user is kept against the HSQL question, refused by the database, and the message closed
             Dialogs.answerLater("No");
             Dialogs.answerLater("OK");
         }
-        Dialogs.onEdt(() -> {
-            wizard.firstNameField.setText("John");
-            wizard.lastNameField.setText("Smith");
-            wizard.passwordField.setText("secret");
-            for (Button b : new Button[] { panel.getNextButton(), panel.getNextButton() })
-                b.dispatchEvent(new ActionEvent(b, ActionEvent.ACTION_PERFORMED, b.getLabel()));
-            if (user != null)
-                wizard.userIdField.setText(user);
-            Button b = panel.getFinishButton();
-            b.dispatchEvent(new ActionEvent(b, ActionEvent.ACTION_PERFORMED, b.getLabel()));
-        });
+        ProgramRun.finishWizard("John", "Smith", user);
         JFrame frame = Dialogs.waitFor(JFrame.class, f -> f.getTitle().equals("sqlDESKTOP"));
         DatastoreConnection connection = AppSettings.connectionPool.getSharedSession();
         ImportItem home = StartupUtil.rootElement;
