@@ -48,7 +48,11 @@ public final class sqldesktop {
 		DatastoreConnection connection = AppSettings.connectionPool.getSharedSession();
 		ImportItem home;
 		try {
-			home = new ImportItem(userConfig(connection).j(), false, null, connection);
+			FileLocationBase config = userConfig(connection);
+			// the user's right (USERIGHT) and program table (CONFIGNAME)
+			AppSettings.getInstance().editLevel = config.getPriority();
+			StartupUtil.userSettings.tableName = config.getCode() == null ? "" : config.getCode().trim();
+			home = new ImportItem(config.j(), false, null, connection);
 		} catch (DaoException e) {
 			AppSupport.logException(e, "LOADCONTENTERROR", "USERCONFIG", "sqldesktop", "start", "home");
 			desktop.shutdown();
@@ -81,8 +85,8 @@ public final class sqldesktop {
 
 	/**
 	 * The USERCONFIG row of the user named in the wizard. A user's first connection makes it: the
-	 * user number from NEXTUSER, the home element and the other element keys from NEXTKEY, and the
-	 * user's access right to the home.
+	 * user number from NEXTUSER, the home element (with the user's access right to it) and the other
+	 * element keys from NEXTKEY.
 	 */
 	private static FileLocationBase userConfig(DatastoreConnection connection) {
 		try {
@@ -108,20 +112,12 @@ public final class sqldesktop {
 		config.setCity(data.generateUserNumber(home.p()));
 		config.setState(data.generateUserNumber(home.p()));
 		config.setPostalCode(data.generateUserNumber(home.p()));
+		// nothing else makes users or grants rights: the user may change programs and storage
+		config.setPriority(1);
 		config.setModifiedBy("0");
 		config.setLanguage("1");
 		config.setVersion("");
 		config.setSignature(ReleaseInfo.release);
-		// the owner's right: type of the home, code "o"
-		RecordAccessor2 right = BeanBase.create(connection);
-		right.setFirstname(home.p());
-		right.setTaskKey(lastName);
-		right.setTypeCode(firstName);
-		right.setState("T");
-		right.setName("o");
-		right.setCreatedDate(new java.sql.Date(home.G().getTime()));
-		right.setCreatedTime(new java.sql.Time(home.G().getTime()));
-		right.insert();
 		config.saveAs();
 		return config;
 	}

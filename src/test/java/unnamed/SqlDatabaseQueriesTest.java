@@ -23,8 +23,9 @@ import org.junit.jupiter.api.Test;
 /**
  * The back-end query API on the shipped HSQL schema, reached as the program reaches it: a pooled
  * DatastoreConnection, whose BaseDataAccess.create gives SqlDatabaseQueries. One test per purpose
- * group, each on rows it puts in first. The procedure paths (ConnectionPool.isPooled()) are not run:
- * HSQLDB 1.8 returns no OUT parameters nor multi-column results from a CALL.
+ * group, each on rows it puts in first. The procedure paths (ConnectionPool.isPooled()) are not run
+ * on HSQL, as HSQLDB 1.8 returns no OUT parameters nor multi-column results from a CALL; Llink's
+ * is run on MariaDB.
  */
 class SqlDatabaseQueriesTest {
 	private static final Date DAY = Date.valueOf("2024-03-01");
@@ -37,13 +38,17 @@ class SqlDatabaseQueriesTest {
 
 	@BeforeEach
 	void connect() {
+		connect(1, "org.hsqldb.jdbcDriver");
+	}
+
+	private void connect(int slot, String driver) {
 		AppSupport.showDialogs = false;
 		AppSupport.logger = Logger.getLogger("com.vellator");
 		AppSupport.loadMessages(Locale.US);
-		data = TestDatabases.open(1);
-		pool = ConnectionPool.create("", DatabaseType.HSQL);
-		pool.setJdbc("org.hsqldb.jdbcDriver", TestDatabases.url(1), TestDatabases.user(1), TestDatabases.password(1));
-		DatastoreConnection connection = new DatastoreConnection("", DatabaseType.HSQL, pool);
+		data = TestDatabases.open(slot);
+		pool = ConnectionPool.create("", TestDatabases.product(slot));
+		pool.setJdbc(driver, TestDatabases.url(slot), TestDatabases.user(slot), TestDatabases.password(slot));
+		DatastoreConnection connection = new DatastoreConnection("", TestDatabases.product(slot), pool);
 		pool.register(connection);
 		assertTrue(pool.connect());
 		api = (DataAccessApi) connection.manager;
@@ -137,6 +142,21 @@ class SqlDatabaseQueriesTest {
 		assertFound(2, api.queryByCodAndElemkeys(found, keys, "R"));
 		assertFound(1, api.queryByTypeOrName(found, "Al", "Roe", "X"));
 		assertFound(1, api.queryAccess(found, "K000000001"));
+		assertLinkOfDoe();
+	}
+
+	/** On a pooled product the links come from the Llink procedure: MariaDB's gives the rows of the query HSQL runs. */
+	@Test
+	void accessLinksThroughTheLlinkProcedureOnMariaDb() throws SQLException {
+		connect(4, "org.mariadb.jdbc.Driver");
+		insert("ACCESRIGHT", "E000000001", "Doe", "Jo", "U", "R", DAY, TIME);
+		insert("TACCES", "L000000001", "K000000001", "http://one");
+		hierar("L000000001", null, 0, "E000000001", null, "2024-01-10", "A");
+		assertLinkOfDoe();
+	}
+
+	/** Jo Doe reaches K000000001 through the link L000000001 in E000000001. */
+	private void assertLinkOfDoe() {
 		assertEquals(1, api.queryByFirstnameNameElemkey(found, "K000000001", "R", "O"));
 		PrgtableEntry link = (PrgtableEntry) found.get(0);
 		assertEquals("E000000001 L000000001 Doe Jo O", link.getSallekey() + " " + link.getPrimkey() + " "

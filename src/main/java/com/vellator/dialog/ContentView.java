@@ -2,7 +2,6 @@ package com.vellator.dialog;
 
 import java.awt.event.ActionListener;
 import java.awt.event.WindowEvent;
-import java.io.File;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
@@ -165,9 +164,7 @@ public final class ContentView extends JPanel implements DropTarget {
 			if (element.aa() instanceof FolderBox) {
 				enter(element);
 			} else {
-				FileBox box = (FileBox) element.aa();
-				box.a(true);
-				StartupUtil.openUrl(new File(box.f, element.b()).toURI().toString());
+				StartupUtil.openUrl(((FileBox) element.aa()).a(true).toURI().toString());
 			}
 		} catch (DaoException e) {
 			AppSupport.showMessage(StartupUtil.mainFrame, "PRODUCT", "LOADCONTENTERROR", element.l(), "ERROR");

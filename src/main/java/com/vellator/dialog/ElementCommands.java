@@ -53,10 +53,6 @@ final class ElementCommands {
 		ContentView.item(view.popupMenu, "MENURENAME", event -> run(() -> rename(view, view.tile().element)));
 		ContentView.item(view.popupMenu, "MENUIMAGEINFO", event -> run(() -> imageInfo(view.tile().element)));
 		ContentView.item(view.popupMenu, "MENURELOCATE", event -> run(() -> relocate(view.tile().element)));
-		ContentView.item(view.popupMenu, "MENUEXPORT", event -> run(() -> {
-			view.tile().element.d(false);
-			StartupUtil.chooseCopyDirectory(view, view.tile().element, false);
-		}));
 		ContentView.item(view.popupMenu, "MENUSYNC", event -> StartupUtil.synchroniseData(view, view.tile().element));
 	}
 
@@ -96,26 +92,33 @@ final class ElementCommands {
 
 	/**
 	 * Copies or moves the chosen photos into the target folder, and imports that folder into the
-	 * level shown, in a folder named after the album. Photos kept on a CD are imported from their
-	 * folder; those copied only to go into the database are deleted once imported.
+	 * level shown, in a folder named after the album; those copied only to go into the database are
+	 * deleted once imported. Photos kept on a CD stay where they are: each chosen file, or each file
+	 * of a chosen folder, is mounted in the album with the CD's label.
 	 */
 	private static void importPhotos(ContentView view) {
 		ImportPhotoDialog dialog = new ImportPhotoDialog(StartupUtil.mainFrame);
 		if (!dialog.showDialog(true))
 			return;
 		String target = dialog.getTargetPath();
+		ImportItem level = view.currentLevel.element;
+		ImportItem album = dialog.albumName.isBlank() ? level : new ImportItem("m", dialog.albumName.trim(), null, level, level.e());
 		for (String path : dialog.sourcePathText.split("#")) {
 			File source = new File(path.trim());
-			if (dialog.keepOnCd || path.isBlank())
+			if (path.isBlank())
 				continue;
+			if (dialog.keepOnCd) {
+				for (File photo : source.isDirectory() ? source.listFiles(File::isFile) : new File[] { source })
+					album.mount(photo, dialog.cdLabelValue);
+				continue;
+			}
 			boolean copied = source.isDirectory() ? StartupUtil.copyDirectory(source.getPath(), target, false)
 					: StartupUtil.copyFile(source.getPath(), target + File.separator + source.getName(), 0);
 			if (copied && dialog.moveMode && !source.delete())
 				StartupUtil.deleteDirectory(source.getPath(), true);
 		}
-		ImportItem level = view.currentLevel.element;
-		ImportItem album = dialog.albumName.isBlank() ? level : new ImportItem("m", dialog.albumName.trim(), null, level, level.e());
-		album.importFolder(target, !dialog.copyMode && !dialog.keepOnCd);
+		if (!dialog.keepOnCd)
+			album.importFolder(target, !dialog.copyMode);
 		view.enter(level);
 	}
 
@@ -123,10 +126,9 @@ final class ElementCommands {
 	private static void imageInfo(ImportItem element) {
 		if (!(element.aa() instanceof FileBox))
 			return;
-		FileBox box = (FileBox) element.aa();
-		box.a(true);
+		File file = ((FileBox) element.aa()).a(true);
 		ImageInfoDialog dialog = new ImageInfoDialog(StartupUtil.mainFrame);
-		try (ImageInputStream in = ImageIO.createImageInputStream(new File(box.f, element.b()))) {
+		try (ImageInputStream in = ImageIO.createImageInputStream(file)) {
 			Iterator<ImageReader> readers = ImageIO.getImageReaders(in);
 			if (readers.hasNext()) {
 				ImageReader reader = readers.next();
@@ -152,7 +154,7 @@ final class ElementCommands {
 			rows(dialog, child);
 	}
 
-	/** The path and comment of a mounted file (storage types "6" and "8", AMOV) changed in MountDialog. */
+	/** The path and comment of a mounted file (storage types "6" and "8", AMOV) changed in MountDialog; the element then reads the file there. */
 	private static void relocate(ImportItem element) {
 		if (!element.k().equals("6") && !element.k().equals("8"))
 			return;
@@ -167,6 +169,7 @@ final class ElementCommands {
 		row.setFilename(file.getName());
 		row.setMountext(dialog.noteText);
 		row.update();
+		element.d(true);
 	}
 
 	/**

@@ -4,6 +4,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.nio.file.Files;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 
@@ -12,7 +13,8 @@ import unnamed.DatastoreConnection;
 
 /**
  * The content of a file element: one file in a folder, by default the user's work folder. A file
- * kept in the database (storage type "7") is written there from FILEDB when retrieved.
+ * kept in the database (storage type "7") has a folder of its own there, named by its key, into
+ * which it is written from FILEDB when retrieved, and from which its FILEDB row is stored again.
  */
 public class FileBox extends ElementContent {
 	/** the folder of the file */
@@ -20,17 +22,35 @@ public class FileBox extends ElementContent {
 
 	FileBox(ImportItem element) {
 		super(element);
-		f = StartupUtil.userSettings.getDataDir();
+		f = StartupUtil.userSettings.getDataDir() + (element.k().equals("7") ? File.separator + element.p() : "");
 	}
 
+	/** The element's file: in the folder f under the element's file name. */
+	File file() throws DaoException {
+		return new File(f, a.b());
+	}
+
+	/** The file, retrieved first when it is kept in the database; its a is not 4 when it is not on disk. */
 	@Override
 	public StoredFile b(int index) {
-		return index == 0 ? new StoredFile(f, a.b()) : null;
+		if (index != 0)
+			return null;
+		try {
+			File file = a(true);
+			return new StoredFile(file.getParent(), file.getName());
+		} catch (DaoException e) {
+			return new StoredFile(f, a.b());
+		}
 	}
 
+	/** Takes the file at path as the element's file, and stores it. */
 	@Override
 	public boolean b(String path) {
-		return new File(path).isFile() && StartupUtil.copyFile(path, f + File.separator + a.b(), 0);
+		try {
+			return new File(path).isFile() && StartupUtil.copyFile(path, file().getPath(), 0) && store();
+		} catch (DaoException e) {
+			return false;
+		}
 	}
 
 	/** Puts the file into directory for the new storage type; the element keeps its row. */
@@ -39,10 +59,13 @@ public class FileBox extends ElementContent {
 			f = directory;
 	}
 
-	/** Makes sure the file is on disk, retrieving it from the database when it is kept there. */
-	public void a(boolean retrieve) throws DaoException {
-		File file = new File(f, a.b());
-		if (retrieve && a.k().equals("7")) {
+	/**
+	 * Makes sure the file is on disk: a file kept in the database is written from it when retrieve is
+	 * set and it is not on disk yet. Gives the file.
+	 */
+	public File a(boolean retrieve) throws DaoException {
+		File file = file();
+		if (retrieve && a.k().equals("7") && !file.isFile()) {
 			try (PreparedStatement st = a.e().getConnection().prepareStatement("SELECT DATA FROM " + a.e().getPrefix() + "FILEDB WHERE PRIMKEY = ?")) {
 				st.setString(1, a.p());
 				try (ResultSet rs = st.executeQuery()) {
@@ -59,6 +82,24 @@ public class FileBox extends ElementContent {
 		}
 		if (!file.isFile())
 			throw new DaoException("FILENF", file.getPath());
+		return file;
+	}
+
+	/** Stores the file, in the element's compression, into its FILEDB row when it is kept in the database: the element changed. */
+	boolean store() throws DaoException {
+		if (!a.k().equals("7"))
+			return true;
+		try (PreparedStatement st = a.e().getConnection().prepareStatement("UPDATE " + a.e().getPrefix() + "FILEDB SET DATA = ?, COD = ? WHERE PRIMKEY = ?")) {
+			st.setBytes(1, Files.readAllBytes(file().toPath()));
+			st.setString(2, a.i());
+			st.setString(3, a.p());
+			if (st.executeUpdate() != 1)
+				return false;
+		} catch (Exception e) {
+			throw new DaoException("UPDATE", "FILEDB " + a.p());
+		}
+		a.changed();
+		return true;
 	}
 
 	/** Takes the file at path as the element's file under the given name. */

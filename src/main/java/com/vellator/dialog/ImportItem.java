@@ -13,10 +13,13 @@ import java.util.Date;
 
 import javax.imageio.ImageIO;
 
+import unnamed.AmovRecord;
 import unnamed.AppSupport;
+import unnamed.BeanBase;
 import unnamed.DaoException;
 import unnamed.DatastoreConnection;
 import unnamed.KeyGenerator;
+import unnamed.RecordAccessor2;
 
 /**
  * An element of the archive: its TELEM row, its modification date from HIERAR and, once loaded,
@@ -145,7 +148,8 @@ public final class ImportItem {
 
 	/**
 	 * Stores the new element: a key from NEXTKEY continuing the department and user codes that codes
-	 * begins with, its TELEM row and its HIERAR row after the last child of parent.
+	 * begins with, its TELEM row, its HIERAR row after the last child of parent and the user's
+	 * access right to it (ACCESRIGHT).
 	 */
 	private void insert(String codes, ImportItem parent) throws SQLException {
 		modified = new Date();
@@ -172,6 +176,16 @@ public final class ImportItem {
 		java.sql.Timestamp now = new java.sql.Timestamp(modified.getTime());
 		update("INSERT INTO " + prefix + "HIERAR (ELEMKEY, PAREKEY, CHILNB, CREATION, MODIF, LASTACC, TLASTACC, DUPCOP, TDUPCOP, TMODIF, ETAT) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)",
 				key, parent == null ? null : parent.p(), number, now, now, now, now, now, now, now, "A");
+		// the maker's right: the element's kind, code "o"
+		RecordAccessor2 right = BeanBase.create(connection);
+		right.setFirstname(key);
+		right.setTaskKey(StartupUtil.userSettings.lastName);
+		right.setTypeCode(StartupUtil.userSettings.firstName);
+		right.setState(type);
+		right.setName("o");
+		right.setCreatedDate(new java.sql.Date(modified.getTime()));
+		right.setCreatedTime(new java.sql.Time(modified.getTime()));
+		right.insert();
 	}
 
 	private void update(String sql, Object... values) throws SQLException {
@@ -198,6 +212,23 @@ public final class ImportItem {
 				file.delete();
 		}
 		return true;
+	}
+
+	/**
+	 * Adds the file, left where it is, as an "f" element below this one: a mounted file (storage
+	 * type "6") whose AMOV row keeps its folder, its name and the label of its medium.
+	 */
+	public void mount(File file, String label) throws DaoException {
+		ImportItem element = new ImportItem("f", file.getName(), null, this, connection);
+		element.d(file.getName());
+		element.e("6");
+		element.w();
+		AmovRecord row = new AmovRecord(connection.getDatastore());
+		row.setPrimkey(element.p());
+		row.setDirname(file.getParent());
+		row.setFilename(file.getName());
+		row.setMountext(label);
+		row.add();
 	}
 
 	private static String text(ResultSet rs, int column) throws SQLException {
@@ -254,12 +285,33 @@ public final class ImportItem {
 
 	/** Stores a new name (TELEM NAME). */
 	public void rename(String newName) throws DaoException {
+		store("NAME", newName);
+		name = newName;
+	}
+
+	/** Stores a new compression (TELEM COD). */
+	public void setCompression(String cod) throws DaoException {
+		store("COD", cod);
+		compression = cod;
+	}
+
+	/** Notes that the element's content changed now (HIERAR MODIF, TMODIF). */
+	public void changed() throws DaoException {
+		modified = new Date();
+		java.sql.Timestamp now = new java.sql.Timestamp(modified.getTime());
 		try {
-			update("UPDATE " + connection.getPrefix() + "TELEM SET NAME = ? WHERE PRIMKEY = ?", newName, key);
+			update("UPDATE " + connection.getPrefix() + "HIERAR SET MODIF = ?, TMODIF = ? WHERE ELEMKEY = ?", now, now, key);
+		} catch (SQLException e) {
+			throw new DaoException("UPDATE", "HIERAR " + key);
+		}
+	}
+
+	private void store(String column, String value) throws DaoException {
+		try {
+			update("UPDATE " + connection.getPrefix() + "TELEM SET " + column + " = ? WHERE PRIMKEY = ?", value, key);
 		} catch (SQLException e) {
 			throw new DaoException("UPDATE", "TELEM " + key);
 		}
-		name = newName;
 	}
 
 	/** Closes the element: its content is dropped and the archive no longer holds it open. */

@@ -2,18 +2,15 @@ package com.vellator.dialog;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
-import java.io.File;
-import java.sql.PreparedStatement;
-import java.sql.SQLException;
 
 import javax.swing.JOptionPane;
 
 import unnamed.AppSupport;
-import unnamed.DatastoreConnection;
+import unnamed.DaoException;
 
 /**
  * Changes how the element's file is stored: plain ("1"), compressed ("2") or encrypted ("3").
- * The file is converted and the element's COD changed.
+ * The file is converted, the element's COD changed and a file kept in the database stored again.
  */
 final class KindActionListener implements ActionListener {
 	private final PersonQuery frame;
@@ -26,6 +23,9 @@ final class KindActionListener implements ActionListener {
 
 	@Override
 	public void actionPerformed(ActionEvent event) {
+		// a folder has no file to store otherwise
+		if (!(frame.item.aa() instanceof FileBox))
+			return;
 		String[] keys = { "UNCOMPRESSED", "COMPRESSED", "CRYPTED" };
 		String[] texts = new String[3];
 		for (int i = 0; i < 3; i++)
@@ -35,15 +35,14 @@ final class KindActionListener implements ActionListener {
 		String chosen = String.valueOf(choice + 1);
 		if (choice < 0 || chosen.equals(compression))
 			return;
-		String file = frame.item.c() + File.separator + frame.item.b();
-		if (!StartupUtil.convertFile(file, file, compression, chosen))
-			return;
-		DatastoreConnection connection = frame.item.e();
-		try (PreparedStatement st = connection.getConnection().prepareStatement("UPDATE " + connection.getPrefix() + "TELEM SET COD = ? WHERE PRIMKEY = ?")) {
-			st.setString(1, chosen);
-			st.setString(2, frame.item.p());
-			st.executeUpdate();
-		} catch (SQLException e) {
+		try {
+			FileBox box = (FileBox) frame.item.aa();
+			String file = box.a(true).getPath();
+			if (!StartupUtil.convertFile(file, file, compression, chosen))
+				return;
+			frame.item.setCompression(chosen);
+			box.store();
+		} catch (DaoException e) {
 			AppSupport.logException(e, "UPDATE", "TELEM", "KindActionListener", "actionPerformed", frame.item.p());
 			return;
 		}

@@ -1,7 +1,6 @@
 package com.vellator.dialog;
 
 import java.awt.Dimension;
-import java.io.File;
 import java.util.Vector;
 
 import javax.mail.Message;
@@ -192,9 +191,7 @@ final class MailCommands {
 		for (ImportItem element : elements) {
 			try {
 				if (element.aa() instanceof FileBox) {
-					FileBox box = (FileBox) element.aa();
-					box.a(true);
-					files.add(new File(box.f, element.b()).getPath());
+					files.add(((FileBox) element.aa()).a(true).getPath());
 				}
 			} catch (DaoException e) {
 				AppSupport.showMessage(StartupUtil.mainFrame, "PRODUCT", "LOADCONTENTERROR", element.l(), "ERROR");

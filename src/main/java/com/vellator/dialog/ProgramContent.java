@@ -25,6 +25,16 @@ public class ProgramContent extends FileBox {
 		super(element);
 	}
 
+	/** A mounted file is where its AMOV row says, which is then its folder. */
+	@Override
+	File file() throws DaoException {
+		if (!a.k().equals("6") && !a.k().equals("8"))
+			return super.file();
+		load(false);
+		f = source.getParent();
+		return source;
+	}
+
 	/** Reads the file and its program, unless read already and reload is not set. */
 	public void load(boolean reload) throws DaoException {
 		if (source != null && !reload)

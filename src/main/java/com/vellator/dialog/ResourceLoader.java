@@ -42,9 +42,7 @@ public final class ResourceLoader {
 	/** Writes the file of archive element number n (named name) into file. */
 	public boolean a(int n, String name, ImportItem archive, String file) {
 		try {
-			FileBox box = (FileBox) archive.aa();
-			box.a(true);
-			return StartupUtil.copyFile(box.f + AppSupport.fileSeparator + archive.b(), file, 0);
+			return StartupUtil.copyFile(((FileBox) archive.aa()).a(true).getPath(), file, 0);
 		} catch (DaoException | ClassCastException e) {
 			AppSupport.logger.logp(Level.SEVERE, "ResourceLoader", "a", "archive " + n + " " + name, e);
 			return false;

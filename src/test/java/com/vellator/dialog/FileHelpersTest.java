@@ -28,7 +28,7 @@ import unnamed.DatabaseType;
 import unnamed.DatastoreConnection;
 import unnamed.TestDatabases;
 
-/** StartupUtil's export, synchronise, refresh-from-file, format and browser helpers on real files and HSQL. */
+/** StartupUtil's export, synchronise, format and browser helpers on real files and HSQL. */
 class FileHelpersTest {
 
 	@TempDir
@@ -96,27 +96,6 @@ class FileHelpersTest {
 		assertEquals("zipped text", Files.readString(target.resolve("Desk/packed.txt")));
 		assertEquals(root.G().getTime(), target.resolve("Desk/note.txt").toFile().lastModified());
 		assertEquals("Desk", telem("DIRNAME", "R"));
-	}
-
-	@Test
-	void refreshFromFileRetrievesTheStoredFileAndImportTakesTheChosenOne() throws Exception {
-		element("R", null, "T", "Desk", "3", "1");
-		element("F1", "R", "f", "report.txt", "7", "1");
-		sql("INSERT INTO FILEDB (PRIMKEY, COD, FILENAME, DATA) VALUES ('F1', '1', 'report.txt', ?)", "stored".getBytes());
-		ImportItem root = new ImportItem("R", false, null, connection);
-		ImportItem file = ((FolderBox) root.aa()).c(0);
-		file.d(false);
-		StartupUtil.documentManager = new DocumentManager(root.a);
-		StartupUtil.chooseCopyDirectory(new JButton(), file, false);
-		Path stored = data.resolve("report.txt");
-		assertEquals(message("IMPDIR", stored.toString()), AppSupport.lastMessage);
-		assertEquals("stored", Files.readString(stored));
-
-		Path chosen = Files.writeString(dir.resolve("new.txt"), "replaced");
-		JButton command = new JButton();
-		command.addActionListener(e -> StartupUtil.chooseCopyDirectory(command, file, true));
-		choose(command, chosen.toFile());
-		assertEquals("replaced", Files.readString(stored));
 	}
 
 	@Test

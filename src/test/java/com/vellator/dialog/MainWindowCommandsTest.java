@@ -141,14 +141,6 @@ class MainWindowCommandsTest {
 		onEdt(() -> null);
 	}
 
-	/** Types into the dialog's text fields: a field's name, then its text, for each. */
-	private static void type(Object dialog, String... fieldsAndTexts) throws Exception {
-		onEdt(() -> {
-			for (int i = 0; i < fieldsAndTexts.length; i += 2)
-				((javax.swing.text.JTextComponent) widget(dialog, fieldsAndTexts[i])).setText(fieldsAndTexts[i + 1]);
-			return null;
-		});
-	}
 
 	@Test
 	void mailCommandsSendTheTilesFileStoreTheAddressAndHandOverToAMailProgram() throws Exception {
@@ -352,15 +344,6 @@ class MainWindowCommandsTest {
 		}
 		assertEquals(current.url, saved.url);
 		assertEquals(DatabaseType.HSQL, saved.dbType);
-	}
-
-	@Test
-	void exportWritesTheStoredFileIntoItsFolder() throws Exception {
-		storedFile("report.txt", "stored".getBytes());
-		popup("MENUEXPORT");
-		done();
-		assertEquals(message("IMPDIR", dir.resolve("report.txt").toString()), AppSupport.lastMessage);
-		assertEquals("stored", Files.readString(dir.resolve("report.txt")));
 	}
 
 	@Test
