@@ -55,7 +55,7 @@ import org.junit.jupiter.params.ParameterizedTest;
 import org.junit.jupiter.params.provider.ValueSource;
 
 /** M1-M5: mail through MailClient against an in-process GreenMail server on 127.0.0.1. */
-class MailClientTest {
+public class MailClientTest {
 	private static GreenMail server;
 	private static int smtp, pop3, imap;
 	@TempDir
@@ -314,6 +314,20 @@ class MailClientTest {
 		ContentView view = new ContentView(StartupUtil.rootElement);
 		JMenuBar bar = view.menuBar();
 		command(bar, "MENUMAILSETTINGS");
+		enterMailSettings(pop3, smtp);
+		Dialogs.onEdt(() -> { }); // the command ends
+		assertEquals(HeaderCodec.encode("pw"), AppContext.b().getStatus());
+		command(bar, "MENURECEIVEMAIL");
+		retrieveFirstMail();
+		for (int i = 0; i < 200 && view.getComponentCount() == 0; i++)
+			Thread.sleep(50);
+		assertEquals(List.of("d Hello text"), stored(con));
+		assertEquals(1, view.getComponentCount());
+		assertEquals(0, server.getReceivedMessages().length);
+	}
+
+	/** In the mail settings shown: user me, password pw, POP3 and SMTP on 127.0.0.1 at those ports; OK. */
+	public static void enterMailSettings(int pop3, int smtp) {
 		JDialog settings = Dialogs.waitFor(JDialog.class, d -> d.getTitle().equals(AppSupport.messages.getMessage("MENUMAILSETTINGS")));
 		Dialogs.onEdt(() -> {
 			String[] values = {"me", "pw", "127.0.0.1:" + pop3, "127.0.0.1:" + smtp};
@@ -325,18 +339,14 @@ class MailClientTest {
 						table.setRowSelectionInterval(i, i);
 		});
 		Dialogs.click(Dialogs.find(settings, AbstractButton.class, b -> b.getText().equals("OK")));
-		Dialogs.onEdt(() -> { }); // the command ends
-		assertEquals(HeaderCodec.encode("pw"), AppContext.b().getStatus());
-		command(bar, "MENURECEIVEMAIL");
+	}
+
+	/** In the receive dialog shown: the first mail is retrieved; OK. */
+	public static void retrieveFirstMail() {
 		JDialog receive = Dialogs.waitFor(JDialog.class, d -> d.getTitle().equals(AppSupport.messages.getMessage("MENURECEIVEMAIL")));
 		Dialogs.onEdt(() -> Dialogs.find(receive, JTable.class, t -> true).setRowSelectionInterval(0, 0));
 		Dialogs.click(Dialogs.find(receive, AbstractButton.class, b -> b.getText().equals(AppSupport.messages.getMessage("MAILRETRIEVE"))));
 		Dialogs.click(Dialogs.find(receive, AbstractButton.class, b -> b.getText().equals("OK")));
-		for (int i = 0; i < 200 && view.getComponentCount() == 0; i++)
-			Thread.sleep(50);
-		assertEquals(List.of("d Hello text"), stored(con));
-		assertEquals(1, view.getComponentCount());
-		assertEquals(0, server.getReceivedMessages().length);
 	}
 
 	/** Clicks the command of that message key in the menu bar, on the event thread, later. */
@@ -371,7 +381,7 @@ class MailClientTest {
 		return contact;
 	}
 
-	private static int freePort() throws Exception {
+	public static int freePort() throws Exception {
 		try (ServerSocket socket = new ServerSocket(0)) {
 			return socket.getLocalPort();
 		}

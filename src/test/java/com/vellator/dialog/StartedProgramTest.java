@@ -10,7 +10,6 @@ import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.sql.PreparedStatement;
@@ -23,7 +22,6 @@ import javax.imageio.ImageIO;
 import javax.mail.Session;
 import javax.mail.internet.InternetAddress;
 import javax.mail.internet.MimeMessage;
-import javax.swing.AbstractButton;
 import javax.swing.JButton;
 import javax.swing.JDialog;
 import javax.swing.JList;
@@ -43,6 +41,7 @@ import com.icegreen.greenmail.util.ServerSetup;
 import unnamed.AppSettings;
 import unnamed.AppSupport;
 import unnamed.Dialogs;
+import unnamed.MailClientTest;
 
 /**
  * Jobs on elements the program makes, run as a user runs them: the program started with a fresh
@@ -65,11 +64,7 @@ class StartedProgramTest {
 
 	@Test
 	void openDocumentOffersAFolderMadeWithNewFolderAndShowsIt() throws Exception {
-		menu("MENUNEWFOLDER");
-		CreateNameDialog name = Dialogs.waitFor(CreateNameDialog.class, d -> true);
-		type(name, "nameField", "Letters");
-		click(name.okButton);
-		done();
+		newFolder("Letters");
 		menu("MENUOPENDOC");
 		ImportItemChooserDialog chooser = Dialogs.waitFor(ImportItemChooserDialog.class, d -> true);
 		JList<?> list = Dialogs.find(chooser, JList.class, l -> true);
@@ -88,11 +83,7 @@ class StartedProgramTest {
 
 	@Test
 	void theAccessTabShowsTheMakersRightWhichChangeAndRemoveWorkOn() throws Exception {
-		menu("MENUNEWFOLDER");
-		CreateNameDialog name = Dialogs.waitFor(CreateNameDialog.class, d -> true);
-		type(name, "nameField", "Letters");
-		click(name.okButton);
-		done();
+		newFolder("Letters");
 		PersonQuery query = properties("Letters", q -> q.listPanel);
 		assertEquals("BERG|ANNA|o|m", onEdt(() -> cells(query.listTable, 0)));
 		onEdt(() -> { query.listTable.setRowSelectionInterval(0, 0); return null; });
@@ -157,7 +148,7 @@ class StartedProgramTest {
 
 	@Test
 	void theKindButtonCompressesAReceivedMailWhichReadsBackTheSame() throws Exception {
-		int smtp = freePort(), pop3 = freePort();
+		int smtp = MailClientTest.freePort(), pop3 = MailClientTest.freePort();
 		GreenMail server = new GreenMail(new ServerSetup[] { new ServerSetup(smtp, "127.0.0.1", "smtp"), new ServerSetup(pop3, "127.0.0.1", "pop3") });
 		server.start();
 		try {
@@ -167,24 +158,10 @@ class StartedProgramTest {
 			mail.setText("the body");
 			server.setUser("me@127.0.0.1", "me", "pw").deliver(mail);
 			menu("MENUMAILSETTINGS");
-			JDialog settings = Dialogs.waitFor(JDialog.class, d -> d.getTitle().equals(AppSupport.messages.getMessage("MENUMAILSETTINGS")));
-			onEdt(() -> {
-				String[] values = { "me", "pw", "127.0.0.1:" + pop3, "127.0.0.1:" + smtp };
-				for (int i = 0; i < 4; i++)
-					Dialogs.all(settings, JTextField.class).get(i).setText(values[i]);
-				for (JTable table : Dialogs.all(settings, JTable.class))
-					for (int i = 0; i < table.getRowCount(); i++)
-						if (List.of("com.sun.mail.pop3.POP3Store", "com.sun.mail.smtp.SMTPTransport").contains(table.getValueAt(i, 1)))
-							table.setRowSelectionInterval(i, i);
-				return null;
-			});
-			Dialogs.click(Dialogs.find(settings, AbstractButton.class, b -> b.getText().equals("OK")));
+			MailClientTest.enterMailSettings(pop3, smtp);
 			done();
 			menu("MENURECEIVEMAIL");
-			JDialog receive = Dialogs.waitFor(JDialog.class, d -> d.getTitle().equals(AppSupport.messages.getMessage("MENURECEIVEMAIL")));
-			onEdt(() -> { Dialogs.find(receive, JTable.class, t -> true).setRowSelectionInterval(0, 0); return null; });
-			Dialogs.click(Dialogs.find(receive, AbstractButton.class, b -> b.getText().equals(AppSupport.messages.getMessage("MAILRETRIEVE"))));
-			Dialogs.click(Dialogs.find(receive, AbstractButton.class, b -> b.getText().equals("OK")));
+			MailClientTest.retrieveFirstMail();
 			for (int i = 0; i < 200 && view.panels.isEmpty(); i++)
 				Thread.sleep(50);
 		} finally {
@@ -255,6 +232,14 @@ class StartedProgramTest {
 		File file = Files.write(dir.resolve("other.png"), other).toFile();
 		choose(query.secondActionButton, file);
 		assertArrayEquals(other, data(tile("hill.png").element.p()));
+	}
+
+	private void newFolder(String name) throws Exception {
+		menu("MENUNEWFOLDER");
+		CreateNameDialog dialog = Dialogs.waitFor(CreateNameDialog.class, d -> true);
+		type(dialog, "nameField", name);
+		click(dialog.okButton);
+		done();
 	}
 
 	/** Imports the photos at source in the mode of the dialog's radio button; shows the level the album was made in. */
@@ -358,10 +343,5 @@ class StartedProgramTest {
 		return out.toByteArray();
 	}
 
-	private static int freePort() throws Exception {
-		try (ServerSocket socket = new ServerSocket(0)) {
-			return socket.getLocalPort();
-		}
-	}
 
 }
