@@ -208,6 +208,8 @@ public final class ContentView extends JPanel implements DropTarget {
 				number = rs.next() ? rs.getInt(1) : 0;
 			}
 			for (ImportItem element : elements) {
+				if (element.p().equals(target.p()))
+					continue;
 				move.setString(1, target.p());
 				move.setInt(2, ++number);
 				move.setString(3, element.p());
