@@ -106,6 +106,7 @@ public final class CreateNameDialog extends JDialog {
         if (enteredName == null || enteredName.length() == 0) {
             unnamed.AppSupport.showMessage(null, "PRODUCT", "MISFIELD",
                     unnamed.AppSupport.messages.getText("TNAME"), "ERROR");
+            enteredName = null;
             return;
         }
         
@@ -118,6 +119,7 @@ public final class CreateNameDialog extends JDialog {
         if (isProductsList && vSiblings.size() > 0) {
             unnamed.AppSupport.showMessage(null, "PRODUCT", "TCREATERROR",
                     enteredName,"ERROR");
+            enteredName = null;
             return;            
         }
        
