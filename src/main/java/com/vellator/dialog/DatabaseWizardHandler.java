@@ -197,7 +197,7 @@ public final class DatabaseWizardHandler extends WizardPage {
       if (dialog.url.startsWith("jdbc:hsqldb:file:")) {
         hsqlDir = dialog.url.substring(17);
       } else {
-        hsqlDir = dialog.url.substring(12);
+        hsqlDir = dialog.url.substring(Math.min(12, dialog.url.length()));
         isShortUrl = true;
       }
 
@@ -221,8 +221,14 @@ public final class DatabaseWizardHandler extends WizardPage {
         try {
           properties.load(fileInputStream);
         } catch (IOException e) {
+          dialog.setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
           AppSupport.showMessage(StartupUtil.mainFrame, "PRODUCT", "DATABASENOTFOUND", hsqlDir, "ERROR");
           return;
+        } finally {
+          try {
+            fileInputStream.close();
+          } catch (IOException e) {
+          }
         }
         // this is a pre-existing database
         String appPath = StartupUtil.appDir;
@@ -234,7 +240,8 @@ public final class DatabaseWizardHandler extends WizardPage {
         String thePath = hsqlDir;
         // Takes the path up to "hsqloff", minus the separator before it: "/d/hsqloff" gives "/d".
         // The backup directory becomes "/dold".
-        String databaseDir = thePath.substring(0, thePath.indexOf("hsqloff") - 1);
+        int hsqlIndex = thePath.indexOf("hsqloff");
+        String databaseDir = hsqlIndex > 0 ? thePath.substring(0, hsqlIndex - 1) : new File(thePath).getAbsoluteFile().getParent();
         String oldDataDir = databaseDir + "old";
 
         // This tag file marks a migration in progress. It is created before the migrator starts
@@ -275,6 +282,8 @@ public final class DatabaseWizardHandler extends WizardPage {
           // into it, and a failed copy stops the finish.
           if (!dir.exists()) {
             if (!StartupUtil.copyTree(oldDataDir, databaseDir)) {
+              progress.setVisible(false);
+              dialog.setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
               AppSupport.showMessage(dialog.owner, "PRODUCT", "URLFORMAT", "SVERROR", "ERROR");
               return;
             }
@@ -283,7 +292,8 @@ public final class DatabaseWizardHandler extends WizardPage {
           try {
             // Tag first, so an interrupted migration is detected on the next finish.
             f.createNewFile();
-            String commandString = null;
+            String javaBin = System.getProperty("java.home", "") + AppSupport.fileSeparator + "bin" + AppSupport.fileSeparator + "java";
+            String[] commandString = null;
             // 1.7.2 databases run Migration7.jar on the existing files. Any other version has its
             // directory replaced by the empty template and runs Migration.jar.
             if (!hsqlVersion.equals("1.7.2")) {
@@ -294,9 +304,9 @@ public final class DatabaseWizardHandler extends WizardPage {
               appPath = appPath + "emptydata" + AppSupport.fileSeparator + "migration";
               StartupUtil.deleteDirectory(databaseDir, false);
               StartupUtil.copyTree(databaseDir, appPath);
-              commandString = javaPath + StartupUtil.appDir + AppSupport.fileSeparator + "Migration.jar" + " " + databaseDir;
+              commandString = new String[] {javaBin, "-jar", StartupUtil.appDir + AppSupport.fileSeparator + "Migration.jar", databaseDir};
             } else {
-              commandString = javaPath + StartupUtil.appDir + AppSupport.fileSeparator + "Migration7.jar" + " " + databaseDir;
+              commandString = new String[] {javaBin, "-jar", StartupUtil.appDir + AppSupport.fileSeparator + "Migration7.jar", databaseDir};
             }
             Runtime r = Runtime.getRuntime();
             // exec only starts the migrator; it does not wait for it.
