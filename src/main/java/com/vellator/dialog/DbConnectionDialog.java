@@ -339,13 +339,25 @@ public final class DbConnectionDialog extends JDialog {
             // Open output file for service connection properties.
             connectFile = new DataOutputStream(new FileOutputStream(serverFile));
              curSettings.write(connectFile);
+             connectFile.close();
+             connectFile = null;
         }
         catch (java.lang.Exception ex1) {
             // Log the exception.
             unnamed.AppSupport.logException(ex1, "UPDATE", "Logdata",
                 "Saveconnectdial", "okbutton", "writeout");
+            return;
         }
-        // Reached after any write attempt, successful or not.
+        finally {
+            if (connectFile != null) {
+                try {
+                    connectFile.close();
+                } catch (java.io.IOException ex2) {
+                    // Already reported through the write failure.
+                }
+            }
+        }
+        // Reached only after a successful write.
         super.setVisible(false);    // Closes the dialog window.
     }
    
