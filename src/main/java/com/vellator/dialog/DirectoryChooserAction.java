@@ -32,12 +32,12 @@ final class DirectoryChooserAction implements ActionListener
 		chooser.setFileSelectionMode(1);
 		String s;
 		s = AppSupport.messages.get("SELBUT");
-		chooser.showDialog(StartupUtil.mainFrame,s);
+		int rv = chooser.showDialog(StartupUtil.mainFrame,s);
 		File f;
 		f = chooser.getSelectedFile();
 		// The path field changes only when a directory was chosen; otherwise its text stays as it
 		// was.
-		if (f!=null)
+		if (rv==JFileChooser.APPROVE_OPTION && f!=null)
 			{
 			String ad = f.getPath();
 			owner.moveDirPath.setText(ad);
