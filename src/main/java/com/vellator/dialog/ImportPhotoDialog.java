@@ -547,6 +547,7 @@ public final class ImportPhotoDialog extends JDialog implements java.awt.dnd.Dro
 
     confirmed = true;
     destinationDir = copyDirPath.getText();
+    moveMode = false;
     if (copyToDirRadio.isSelected()) {
       copyMode = true;
       keepOnCd = false;
@@ -577,6 +578,7 @@ public final class ImportPhotoDialog extends JDialog implements java.awt.dnd.Dro
           AppSupport.showMessage(StartupUtil.mainFrame,
                                  "PRODUCT",
                                  "CREATDIRERROR", destinationDir, "ERROR");
+          confirmed = false;
           return;
         }
       }
