@@ -48,7 +48,7 @@ public final class MountDialog extends JDialog
 
 		originalPath = path;
 		originalNote = comment;
-		file = new File(path);
+		file = new File(path == null ? "" : path);
 		fileName = file.getName();
 		parentPath = file.getParent();
 		try
@@ -164,6 +164,7 @@ public final class MountDialog extends JDialog
 		if (!f.exists())
 		{
 			AppSupport.showMessage(StartupUtil.mainFrame, "PRODUCT", "FILENF", fileName, "ERROR");
+			selectedPath = null;
 			return;
 		}
 		super.setVisible(false);
