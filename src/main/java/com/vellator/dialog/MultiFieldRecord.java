@@ -593,8 +593,6 @@ final class MultiFieldRecord implements MouseListener, MouseMotionListener
 				return;
 			}
 		}
-		else
-		pressEvent = evt;
 	}
 
 
