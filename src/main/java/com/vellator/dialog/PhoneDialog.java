@@ -114,14 +114,14 @@ public final class PhoneDialog extends JDialog
 	{
 		firstName = firstNameField.getText();
 		// A missing name shows an error and keeps the dialog open with cancelled unchanged.
-		if (firstName == null||(firstName.length()==0))
+		if (firstName == null||(firstName.trim().length()==0))
 		{
 			AppSupport.showMessage(null,"PRODUCT","MISFIELD",AppSupport.messages.get("FNAME"), "ERROR");
 			return;
 		}
 		firstName= firstName.toUpperCase().trim();
 		lastName = lastNameField.getText();
-		if (lastName == null || lastName.length() == 0)
+		if (lastName == null || lastName.trim().length() == 0)
 		{
 			AppSupport.showMessage(null,"PRODUCT","MISFIELD",AppSupport.messages.get("LNAME"), "ERROR");
 			return;
