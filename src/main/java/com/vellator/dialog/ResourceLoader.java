@@ -51,9 +51,14 @@ public final class ResourceLoader {
 
 	/** Copies the class path resource into file. */
 	public static void b(String resource, String file) {
-		try (InputStream in = ResourceLoader.class.getResourceAsStream(resource); OutputStream out = new FileOutputStream(file)) {
-			if (in != null)
+		try (InputStream in = ResourceLoader.class.getResourceAsStream(resource)) {
+			if (in == null) {
+				AppSupport.logger.logp(Level.SEVERE, "ResourceLoader", "b", "resource not found " + resource);
+				return;
+			}
+			try (OutputStream out = new FileOutputStream(file)) {
 				in.transferTo(out);
+			}
 		} catch (Exception e) {
 			AppSupport.logger.logp(Level.SEVERE, "ResourceLoader", "b", "resource " + resource, e);
 		}
