@@ -526,8 +526,7 @@ public final class StartupUtil
                 dataFile = new File(dir + AppSupport.fileSeparator + "user0.dat");
             }
             if (dataFile.exists()) { //previous user prefs stored in user0.dat (if not, the defaults are used)
-                try {
-                    final ObjectInputStream inStream = new ObjectInputStream(new FileInputStream(dataFile));
+                try (final FileInputStream fileStream = new FileInputStream(dataFile); final ObjectInputStream inStream = new ObjectInputStream(fileStream)) {
                     StartupUtil.userSettings = (UserSettings)inStream.readObject();
                     inStream.close();
                 }
@@ -830,8 +829,7 @@ public final class StartupUtil
         }
 
         if(file1.exists()) { //reads the stored user settings from user.dat
-            try {
-                final ObjectInputStream inStream = new ObjectInputStream(new FileInputStream(file1));
+            try (final FileInputStream fileStream = new FileInputStream(file1); final ObjectInputStream inStream = new ObjectInputStream(fileStream)) {
                 userSettings = (UserSettings)inStream.readObject();
                 inStream.close();
             }
@@ -947,8 +945,7 @@ public final class StartupUtil
      * told.
      */
     public static final void saveUserData(final File file, final UserSettings userSettings) {
-        try {
-            final ObjectOutputStream outStream = new ObjectOutputStream(new FileOutputStream(file));
+        try (final FileOutputStream fileStream = new FileOutputStream(file); final ObjectOutputStream outStream = new ObjectOutputStream(fileStream)) {
             outStream.writeObject(userSettings);
             outStream.close();
         }
@@ -975,9 +972,8 @@ public final class StartupUtil
             AppSupport.logException(e, "FILEOE", path, "kst", "creatfilefromreader", "outputstream error");
             return false;
         }
-        // Stops at the first read returning fewer than bufferSize characters, -1 at the end
-        // included.
-        while (length == StartupUtil.bufferSize) {
+        // Stops at the first read returning -1, the end of the stream.
+        while (length >= 0) {
             try {
                 length = in.read(buffer, 0, StartupUtil.bufferSize);
             }
@@ -1304,8 +1300,9 @@ public final class StartupUtil
                 }
                 if (mode == 4) {
                     try {
-                        final FileInputStream inter2 = new FileInputStream(tempfile);
-                        HeaderCodec.a(inter2, outfile);
+                        try (final FileInputStream inter2 = new FileInputStream(tempfile)) {
+                            HeaderCodec.a(inter2, outfile);
+                        }
                         tempfile.delete();
                         tempfile = null;
                     }
@@ -1349,8 +1346,9 @@ public final class StartupUtil
         File fileIn;
         if (mode == 3) {
             try {
-                final FileOutputStream inter = new FileOutputStream(tempfile);
-                HeaderCodec.b(infile, inter);
+                try (final FileOutputStream inter = new FileOutputStream(tempfile)) {
+                    HeaderCodec.b(infile, inter);
+                }
                 fileIn = tempfile;
             }
             catch (Exception e4) {
@@ -1543,7 +1541,7 @@ public final class StartupUtil
             return ok;
         }
         try {
-            File.createTempFile("xxx", "yyy");
+            File.createTempFile("xxx", "yyy").delete();
         }
         catch (Exception e) {
             AppSupport.logger.logp(Level.SEVERE, "kst", "convertfile", "createtempfile error", e);
@@ -1622,7 +1620,7 @@ public final class StartupUtil
      */
     public static final boolean deleteDirectory(final String directory, final boolean deleteDir) {
         final File dir = new File(directory);
-        boolean ok = false;
+        boolean ok = true;
         if (dir.isDirectory()) {
             final String[] children = dir.list();
             if (children == null) {
@@ -2316,6 +2314,9 @@ public final class StartupUtil
                                         // A read failure leaves the full-size copy in place and
                                         // skips the PF and PN keys. The PD and PT keys are already
                                         // written, and the file date is still set below.
+                                        break saving;
+                                    }
+                                    if (bImage == null) {
                                         break saving;
                                     }
                                     Double val = null;
@@ -3171,8 +3172,8 @@ public final class StartupUtil
                     if (extracted) {
                         extracted = mapper.n.a(5, mapper.h, mapper.i, resDir + mapper.o.aV);
                         if (extracted) {
-                            mapper.n.a(4, mapper.j, mapper.k, resDir + mapper.o.aW);
-                            extracted = mapper.n.a(7, mapper.l, mapper.m, resDir + mapper.o.aX);
+                            extracted = mapper.n.a(4, mapper.j, mapper.k, resDir + mapper.o.aW);
+                            extracted = extracted && mapper.n.a(7, mapper.l, mapper.m, resDir + mapper.o.aX);
                         }
                     }
                 }
@@ -3381,6 +3382,14 @@ public final class StartupUtil
             AppSupport.logger.logp(Level.SEVERE, "kst", "loadicon", "appicon.load error", e3);
             AppSupport.showMessage(null, "PRODUCT", "FILENF", basicname, "ERROR");
             return;
+        }
+        finally {
+            try {
+                infile.close();
+            }
+            catch (IOException e5) {
+                AppSupport.logger.logp(Level.SEVERE, "kst", "loadicon", "infile.close error", e5);
+            }
         }
         
         //reads the entries until a key is missing
