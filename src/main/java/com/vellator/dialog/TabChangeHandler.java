@@ -282,7 +282,8 @@ final class TabChangeHandler implements ChangeListener {
         if(this.frame.currentTab == this.frame.detailsPanel) {
             this.frame.setCursor(Cursor.getPredefinedCursor(3));
             // Any DaoException below breaks out of this labeled block and lands on the cursor
-            // reset. Because detailsInitialized is already true by then, the partly built panel is
+            // reset. A failed item content load clears the panel and detailsInitialized, so it is
+            // built again on the next selection. After later failures the partly built panel is
             // never rebuilt on later selections.
             details: {
                 PersonQuery query;
@@ -327,12 +328,15 @@ final class TabChangeHandler implements ChangeListener {
                     query.detailsPanel.add(Box.createVerticalStrut(10));
                     query.kindPanel = new JPanel();
                     // Kinds f, b, c, e and a read item.k further down, so it is loaded here
-                    // if still null. If the load fails, the whole remaining details build is
-                    // skipped.
+                    // if still null. If the load fails, a message is shown and the panel is
+                    // cleared so that it is built again on the next selection.
                     if((kind.equals("f") || kind.equals("b") || kind.equals("c") || kind.equals("e") || kind.equals("a")) && query.item.k == null) {
                         try {
                             query.item.d(false);
                         } catch (DaoException ex) {
+                            AppSupport.showMessage(StartupUtil.mainFrame, "PRODUCT", "LOADCONTENTERROR", query.item.l(), "ERROR");
+                            query.detailsPanel.removeAll();
+                            query.detailsInitialized = false;
                             break details;
                         }
                     }
