@@ -7,6 +7,8 @@ import com.ibm.ivj.eab.dab.PODataId;
 import com.ibm.ivj.eab.dab.PODataIdPropertyChangeAdapter;
 import com.ibm.ivj.eab.dab.PersistentObject;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.io.Serializable;
 import java.sql.ResultSet;
 
@@ -49,6 +51,13 @@ public AccessRecord(AuthorKey3 newDataId,
   } else {
     dataId= newDataId;
   }
+  dataIdAdapter = new PODataIdPropertyChangeAdapter(dataId, this);
+}
+/**
+ * Rebuilds the change adapter, which is not part of the serialized form.
+ */
+private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+  in.defaultReadObject();
   dataIdAdapter = new PODataIdPropertyChangeAdapter(dataId, this);
 }
 /**
@@ -169,6 +178,14 @@ public final void add() {
       throw new DAException("ERROR_IN_METHOD", "add() ", sqle);
     } finally {
       // Runs on every path, so busy is cleared even when a check throws.
+      try {
+        // no statement exists when a check failed before it was prepared
+        if (_stmt != null) {
+          _stmt.close();
+        }
+      } catch (java.sql.SQLException ignored) {
+        // the outcome of the method itself is kept
+      }
       _stmt = null;
       _setBusy(false);
     }
@@ -229,6 +246,14 @@ public final void delete() {
     } catch (java.sql.SQLException sqle) {
       throw new DAException("ERROR_IN_METHOD", "delete() ", sqle);
     } finally {
+      try {
+        // no statement exists when a check failed before it was prepared
+        if (_stmt != null) {
+          _stmt.close();
+        }
+      } catch (java.sql.SQLException ignored) {
+        // the outcome of the method itself is kept
+      }
       _stmt = null;
       _setBusy(false);
     }
@@ -369,6 +394,14 @@ public final void retrieve() {
     } catch (java.sql.SQLException sqle) {
       throw new DAException("ERROR_IN_METHOD", "retrieve() ", sqle);
     } finally {
+      try {
+        // closing the statement also closes any open result set
+        if (_stmt != null) {
+          _stmt.close();
+        }
+      } catch (java.sql.SQLException ignored) {
+        // the outcome of the method itself is kept
+      }
       _stmt = null;
       _setBusy(false);
     }
@@ -725,6 +758,14 @@ private void updateAll() {
     } catch (java.sql.SQLException sqle) {
       throw new DAException("ERROR_IN_METHOD", "updateAll() ", sqle);
     } finally {
+      try {
+        // no statement exists when a check failed before it was prepared
+        if (_stmt != null) {
+          _stmt.close();
+        }
+      } catch (java.sql.SQLException ignored) {
+        // the outcome of the method itself is kept
+      }
       _stmt = null;
       _setBusy(false);
     }
