@@ -7,6 +7,8 @@ import com.ibm.ivj.eab.dab.PODataId;
 import com.ibm.ivj.eab.dab.PODataIdPropertyChangeAdapter;
 import com.ibm.ivj.eab.dab.PersistentObject;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.io.Serializable;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -109,8 +111,8 @@ public final class AccessRecord3 extends PersistentObject implements Serializabl
       _stmt.setObject(
       	1, dataId.getPrimaryKey(), Types.CHAR);
       ResultSet rs = _stmt.executeQuery();
-      // The statement is closed before throwing because the finally block only drops the
-      // reference.
+      // The statement is closed before throwing; the finally block closes it as well if still
+      // open.
       if (!rs.next()) {
       	_stmt.close();
       	throw new DAException("METHOD_NO_RESULTS");
@@ -129,6 +131,7 @@ public final class AccessRecord3 extends PersistentObject implements Serializabl
     }
     finally
     {
+      if (_stmt != null) try { _stmt.close(); } catch (SQLException e) { }
       _stmt = null; _setBusy(false); }
     // This is reached only on success, so loaded values never count as changes and a failed read
     // keeps the old flags.
@@ -208,6 +211,7 @@ public final class AccessRecord3 extends PersistentObject implements Serializabl
     }
     finally
     {
+      if (_stmt != null) try { _stmt.close(); } catch (SQLException e) { }
       _stmt = null; _setBusy(false); }
     setModified(false);
     _poSupport.fireUpdateComplete("add()", null);
@@ -260,6 +264,7 @@ public final class AccessRecord3 extends PersistentObject implements Serializabl
     }
     finally
     {
+      if (_stmt != null) try { _stmt.close(); } catch (SQLException e) { }
       _stmt = null; _setBusy(false); }
     setModified(false);
     _poSupport.fireUpdateComplete("delete()", null);
@@ -543,7 +548,7 @@ public final class AccessRecord3 extends PersistentObject implements Serializabl
       // themselves.
       try
       {
-        _stmt.close();
+        if (_stmt != null) _stmt.close();
       }
       catch(SQLException sqle)
       {
@@ -579,6 +584,15 @@ public final class AccessRecord3 extends PersistentObject implements Serializabl
       dataId = new AuthorKeyCopy();
     else
       dataId = _dataId;
+    dataIdAdapter = new PODataIdPropertyChangeAdapter(dataId, this);
+  }
+
+  /**
+   * Rebuilds the change adapter, which is not part of the serialized form.
+   */
+  private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException
+  {
+    in.defaultReadObject();
     dataIdAdapter = new PODataIdPropertyChangeAdapter(dataId, this);
   }
 
@@ -652,6 +666,7 @@ public final class AccessRecord3 extends PersistentObject implements Serializabl
           }
           finally
           {
+            if (_this._stmt != null) try { _this._stmt.close(); } catch (SQLException e) { }
             _this._stmt = null; _this._setBusy(false); }
         _this.setModified(false);
         _this._poSupport.fireUpdateComplete("updateAll()", null);
@@ -727,7 +742,7 @@ public final class AccessRecord3 extends PersistentObject implements Serializabl
           {
             try
             {
-              _this._stmt.close();
+              if (_this._stmt != null) _this._stmt.close();
             }
             catch(SQLException sqle)
             {
