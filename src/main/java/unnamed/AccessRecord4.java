@@ -7,6 +7,8 @@ import com.ibm.ivj.eab.dab.PODataId;
 import com.ibm.ivj.eab.dab.PODataIdPropertyChangeAdapter;
 import com.ibm.ivj.eab.dab.PersistentObject;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.io.Serializable;
 import java.sql.ResultSet;
 import java.sql.SQLException;
@@ -49,6 +51,14 @@ public final class AccessRecord4 extends PersistentObject implements Serializabl
 
 		dataIdAdapter = new PODataIdPropertyChangeAdapter(this.dataId, this);
 
+	}
+
+	/**
+	 * Rebuilds the change adapter, which is not part of the serialized form.
+	 */
+	private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+		in.defaultReadObject();
+		dataIdAdapter = new PODataIdPropertyChangeAdapter(this.dataId, this);
 	}
 	
 	/**
@@ -117,6 +127,12 @@ public final class AccessRecord4 extends PersistentObject implements Serializabl
 			    finally {
 					// Runs on success and on failure, so the record is never left busy or holding
 					// a statement.
+					try {
+						if (processingPO._stmt != null) processingPO._stmt.close();
+					}
+					catch(SQLException e) {
+						throw new DAException("ERROR_IN_METHOD", "updateAll() ",e);
+					}
 					processingPO._stmt = null;
 					processingPO._setBusy(false);
 			    }
@@ -289,6 +305,12 @@ public final class AccessRecord4 extends PersistentObject implements Serializabl
                             throw new DAException("ERROR_IN_METHOD", "add() ",e);
                     }
                     finally {
+                            try {
+                                    if (processingPO._stmt != null) processingPO._stmt.close();
+                            }
+                            catch(SQLException e) {
+                                    throw new DAException("ERROR_IN_METHOD", "add() ",e);
+                            }
                             processingPO._stmt = null;
                             processingPO._setBusy(false);
                     }
@@ -340,6 +362,12 @@ public final class AccessRecord4 extends PersistentObject implements Serializabl
                             throw new DAException("ERROR_IN_METHOD", "delete() ",e);
                     }
                     finally {
+                            try {
+                                    if (processingPO._stmt != null) processingPO._stmt.close();
+                            }
+                            catch(SQLException e) {
+                                    throw new DAException("ERROR_IN_METHOD", "delete() ",e);
+                            }
                             processingPO._stmt = null;
                             processingPO._setBusy(false);
                     }
@@ -485,6 +513,12 @@ public final class AccessRecord4 extends PersistentObject implements Serializabl
                             throw new DAException("ERROR_IN_METHOD", "retrieve() ",e);
                     }
                     finally {
+                            try {
+                                    if (processingPO._stmt != null) processingPO._stmt.close();
+                            }
+                            catch(SQLException e) {
+                                    throw new DAException("ERROR_IN_METHOD", "retrieve() ",e);
+                            }
                             processingPO._stmt = null;
                             processingPO._setBusy(false);
                     }
