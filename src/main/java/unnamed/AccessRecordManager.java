@@ -34,9 +34,10 @@ public final void deleteFetched() {
 		if (!isFetched())
 			throw new DAException("ROW_NOT_FETCHED"); 
 	    PreparedStatement ps; 
-		(ps = getCurrentDatastore().getConnection().
+		ps = getCurrentDatastore().getConnection().
 		   prepareStatement("DELETE FROM " + AccessElement.getSchemaPrefix() + "\""+
-		   "TACCES" + "\" WHERE CURRENT OF " + _rs.getCursorName())).executeUpdate(); 
+		   "TACCES" + "\" WHERE CURRENT OF " + _rs.getCursorName());
+		try { ps.executeUpdate(); } finally { ps.close(); }
 	 }
 	catch (SQLException sqle) {
 		throw new DAException("ERROR_IN_METHOD", "deleteFetched() ", sqle); }
@@ -113,6 +114,7 @@ public final void updateFetched() {
 	
 	if (!_onBackground() && isAsynchronous()) { _putOnBackgroundThread("updateFetched()", null); return;}
 	AccessElement record = (AccessElement)_cachedObject;
+	PreparedStatement ps = null;
 	try {
 		if (!isOpen())
 			throw new DAException("CURSOR_NOT_OPEN");
@@ -123,7 +125,7 @@ public final void updateFetched() {
 		   if (getCurrentDatastore().haveQuoteChar)
 			   DASQLGenerator.QuoteChar = getCurrentDatastore().quoteChar;
 		   String prfx = AccessElement.getSchemaPrefix();
-		   PreparedStatement ps = getCurrentDatastore().getConnection().
+		   ps = getCurrentDatastore().getConnection().
 		   prepareStatement((AccessElement.sqlGenerator.genUpdateFetched(prfx, record.getElementKeys().modifiedFlags, record.modifiedFlags) + _rs.getCursorName())); 
 		   int colCnt = 1;
 			if(record.getElementKeys().modifiedFlags[0]) {
@@ -145,11 +147,12 @@ public final void updateFetched() {
 				if((record.getUrlName().length()) > 255)
 					throw new DAException("INVALID_LENGTH", "Urlnm");
 					ps.setObject(colCnt, record.getUrlName(), java.sql.Types.VARCHAR); }
-		   ps.executeUpdate(); 
-		   ps.close(); }
+		   ps.executeUpdate(); }
 	catch (SQLException sqle) {
 		throw new DAException("ERROR_IN_METHOD", "updateFetched() ", sqle); }
-	finally { _setBusy(false); }
+	finally {
+		if (ps != null) try { ps.close(); } catch (SQLException e) { }
+		_setBusy(false); }
 	record.setModified(false);
 	_managerSupport.fireUpdateFetchedComplete(); }
 }
