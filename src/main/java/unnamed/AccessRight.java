@@ -67,6 +67,13 @@ private AccessRight(PersonId theDataId, com.ibm.ivj.eab.dab.DatastoreJDBC myDS) 
 	dataIdAdapter = new com.ibm.ivj.eab.dab.PODataIdPropertyChangeAdapter(dataId, this);
 }
 /**
+ * Rebuilds the change adapter, which is not part of the serialized form.
+ */
+private void readObject(java.io.ObjectInputStream in) throws java.io.IOException, ClassNotFoundException {
+	in.defaultReadObject();
+	dataIdAdapter = new com.ibm.ivj.eab.dab.PODataIdPropertyChangeAdapter(dataId, this);
+}
+/**
  * Dispatches a named operation, both for direct calls and for work queued on the background
  * thread. An unrecognised name is silently ignored.
  */
@@ -184,6 +191,14 @@ public final void _executeAction(String eventName, Object[] myParms) {
 			throw new com.ibm.ivj.eab.dab.DAException("ERROR_IN_METHOD", "updateAll() ", sqle);
 		}
 		finally {
+			try {
+				// The statement is not prepared yet when an early check fails
+				if (dbpo._stmt != null)
+					dbpo._stmt.close();
+			}
+			catch (java.sql.SQLException sqle) {
+				// Closing failed; the statement is dropped below
+			}
 			dbpo._stmt = null;
 			// The busy state is reset on every path, including failures.
 			dbpo._setBusy(false);
@@ -470,6 +485,14 @@ public final void add8() {
 		throw new com.ibm.ivj.eab.dab.DAException("ERROR_IN_METHOD", "add() ", sqle);
 	}
 	finally {
+		try {
+			// The statement is not prepared yet when an early check fails
+			if (dbpo._stmt != null)
+				dbpo._stmt.close();
+		}
+		catch (java.sql.SQLException sqle) {
+			// Closing failed; the statement is dropped below
+		}
 		dbpo._stmt = null;
 		dbpo._setBusy(false);
 	}
@@ -554,6 +577,14 @@ public final void delete10() {
 		throw new com.ibm.ivj.eab.dab.DAException("ERROR_IN_METHOD", "delete() ", sqle);
 	}
 	finally {
+		try {
+			// The statement is not prepared yet when an early check fails
+			if (dbpo._stmt != null)
+				dbpo._stmt.close();
+		}
+		catch (java.sql.SQLException sqle) {
+			// Closing failed; the statement is dropped below
+		}
 		dbpo._stmt = null;
 		dbpo._setBusy(false);
 	}
@@ -761,6 +792,14 @@ public final void retrieve10() {
 		throw new com.ibm.ivj.eab.dab.DAException("ERROR_IN_METHOD", "retrieve() ", sqle);
 	}
 	finally {
+		try {
+			// Closing the statement also closes its result set
+			if (dbpo._stmt != null)
+				dbpo._stmt.close();
+		}
+		catch (java.sql.SQLException sqle) {
+			// Closing failed; the statement is dropped below
+		}
 		dbpo._stmt = null;
 		dbpo._setBusy(false);
 	}
