@@ -89,6 +89,13 @@ private AccessRight2(QueryKey dataIdArg, com.ibm.ivj.eab.dab.DatastoreJDBC aData
     dataIdAdapter = new com.ibm.ivj.eab.dab.PODataIdPropertyChangeAdapter(dataId, this);
 }
 /**
+ * Rebuilds the change adapter, which is not part of the serialized form.
+ */
+private void readObject(java.io.ObjectInputStream in) throws java.io.IOException, ClassNotFoundException {
+    in.defaultReadObject();
+    dataIdAdapter = new com.ibm.ivj.eab.dab.PODataIdPropertyChangeAdapter(dataId, this);
+}
+/**
  * Execute an action on an instance of this class, given the action signature and its arguments
  * (if any).
  *
@@ -203,9 +210,17 @@ public final void _executeAction (final String action, final Object[] args) {
             }
 
             finally {
-                // Runs on success and on failure: the statement field is cleared and the busy
-                // state reset. The setModified and event calls after the finally block are reached
-                // only on success.
+                // Runs on success and on failure: the statement is closed, the field cleared and
+                // the busy state reset. The setModified and event calls after the finally block are
+                // reached only on success.
+                try {
+                    if (self._stmt != null) {
+                        self._stmt.close ();
+                    }
+                } catch (java.sql.SQLException ivjExc2) {
+                    throw new com.ibm.ivj.eab.dab.DAException("ERROR_IN_METHOD", "updateAll() ", ivjExc2);
+                }
+
                 self._stmt = null;
                 self._setBusy (false);
             }
@@ -558,6 +573,14 @@ public final void addRecord () {
         }
 
         finally {
+            try {
+                if (_stmt != null) {
+                    _stmt.close();
+                }
+            } catch (java.sql.SQLException ivjExc2) {
+                throw new com.ibm.ivj.eab.dab.DAException("ERROR_IN_METHOD", "add() ", ivjExc2);
+            }
+
             _stmt = null;
             _setBusy (false);
         }
@@ -636,6 +659,14 @@ public final void deleteRecord () {
         }
 
         finally {
+            try {
+                if (_stmt != null) {
+                    _stmt.close();
+                }
+            } catch (java.sql.SQLException ivjExc2) {
+                throw new com.ibm.ivj.eab.dab.DAException("ERROR_IN_METHOD", "delete() ", ivjExc2);
+            }
+
             _stmt = null;
             _setBusy (false);
         }
@@ -945,6 +976,14 @@ public final void retrieveRecord () {
         }
 
         finally {
+            try {
+                if (_stmt != null) {
+                    _stmt.close();
+                }
+            } catch (java.sql.SQLException ivjExc2) {
+                throw new com.ibm.ivj.eab.dab.DAException("ERROR_IN_METHOD", "retrieve() ", ivjExc2);
+            }
+
             _stmt = null;
             _setBusy (false);
         }
