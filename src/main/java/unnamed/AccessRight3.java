@@ -6,6 +6,8 @@ import com.ibm.ivj.eab.dab.DatastoreJDBC;
 import com.ibm.ivj.eab.dab.PODataIdPropertyChangeAdapter;
 import com.ibm.ivj.eab.dab.PersistentObject;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.io.Serializable;
 import java.sql.ResultSet;
 import java.sql.SQLException;
@@ -30,6 +32,14 @@ public final class AccessRight3 extends PersistentObject implements Serializable
 			dataId = new ElementKey2();
 		else
 			dataId = pdid;
+		dataIdAdapter = new PODataIdPropertyChangeAdapter(dataId, this);
+	}
+
+	/**
+	 * Rebuilds the change adapter, which is not part of the serialized form.
+	 */
+	private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+		in.defaultReadObject();
 		dataIdAdapter = new PODataIdPropertyChangeAdapter(dataId, this);
 	}
 
@@ -221,6 +231,11 @@ public final class AccessRight3 extends PersistentObject implements Serializable
 			} catch (SQLException se) {
 				throw new DAException("ERROR_IN_METHOD", "add() ", se);
 			} finally {
+				try {
+					if (_stmt != null)
+						_stmt.close();
+				} catch (SQLException se) {
+				}
 				_stmt = null;
 				// Runs on every path, so the busy state is released even when a check throws.
 				_setBusy(false);
@@ -300,6 +315,11 @@ public final class AccessRight3 extends PersistentObject implements Serializable
 			} catch (SQLException se) {
 				throw new DAException("ERROR_IN_METHOD", "delete() ", se);
 			} finally {
+				try {
+					if (_stmt != null)
+						_stmt.close();
+				} catch (SQLException se) {
+				}
 				_stmt = null;
 				_setBusy(false);
 			}
@@ -520,6 +540,11 @@ public final class AccessRight3 extends PersistentObject implements Serializable
 			} catch (SQLException se) {
 				throw new DAException("ERROR_IN_METHOD", "retrieve() ", se);
 			} finally {
+				try {
+					if (_stmt != null)
+						_stmt.close();
+				} catch (SQLException se) {
+				}
 				_stmt = null;
 				_setBusy(false);
 			}
@@ -988,6 +1013,11 @@ public final class AccessRight3 extends PersistentObject implements Serializable
 			} catch (SQLException se) {
 				throw new DAException("ERROR_IN_METHOD", "updateAll() ", se);
 			} finally {
+				try {
+					if (_stmt != null)
+						_stmt.close();
+				} catch (SQLException se) {
+				}
 				_stmt = null;
 				_setBusy(false);
 			}
