@@ -80,7 +80,11 @@ public final class AccessRightManager2 extends DAManager {
          "DELETE FROM " + AccessRight.getTablePrefix() + "ACCESRIGHT WHERE CURRENT OF " + _rs.getCursorName());
    // WHERE CURRENT OF targets the row under the cursor from open(), so that result set must still
    // be open.
-   pstmt.executeUpdate();
+   try {
+      pstmt.executeUpdate();
+   } finally {
+      pstmt.close();
+   }
       } catch (SQLException e) {
          throw new DAException("ERROR_IN_METHOD", "deleteFetched() " , e);
       } finally {
@@ -234,6 +238,7 @@ public final class AccessRightManager2 extends DAManager {
    // OF.
    update += _rs.getCursorName();
    PreparedStatement pstmt = getCurrentDatastore().getConnection().prepareStatement(update);
+   try {
    //WARNING: The number of occurances of "?" in the SQL string must exactly match
    //the number or parameters put in the PreparedStatement
    int pos = 1;
@@ -288,7 +293,9 @@ public final class AccessRightManager2 extends DAManager {
         pstmt.setTime(pos++, eaio.getLastAccessTime());
      }
          pstmt.executeUpdate();
+   } finally {
          pstmt.close();
+   }
       } catch (SQLException e) {
          throw new DAException("ERROR_IN_METHOD", "updateFetched() ", e);
       } finally {
