@@ -75,7 +75,14 @@ public final class AccessRightManager3
             // cursor must still be on that row.
             PreparedStatement stmt = getCurrentDatastore().getConnection().prepareStatement(("DELETE FROM "
                 +AccessRight2.getSchemaPrefix()+"ACCESRIGHT WHERE CURRENT OF "+_rs.getCursorName()));
-            stmt.executeUpdate();
+            try
+            {
+                stmt.executeUpdate();
+            }
+            finally
+            {
+                stmt.close();
+            }
         }
         catch(SQLException sqle)
         {
@@ -237,6 +244,8 @@ public final class AccessRightManager3
             // The generated text is completed by the cursor name, so the update applies to the row
             // the cursor sits on.
             PreparedStatement pstmt = getCurrentDatastore().getConnection().prepareStatement(AccessRight2.sqlGenerator.genUpdateFetched(AccessRight2.getSchemaPrefix(), _obj.getDataId().changed, _obj.modifiedFlags)+_rs.getCursorName());
+            try
+            {
             // JDBC parameter indices start at 1. Binding follows the generator's column order: the
             // three dataIdFlags columns first, then the four modifiedFlags columns.
             updCount = 1;
@@ -299,7 +308,11 @@ public final class AccessRightManager3
                 pstmt.setTime(updCount, _obj.getTlastAcc());
             }
             pstmt.executeUpdate();
-            pstmt.close();
+            }
+            finally
+            {
+                pstmt.close();
+            }
         }
         catch(SQLException sqle)
         {
