@@ -71,7 +71,11 @@ public final void deleteFetched() {
         stmt = this.getCurrentDatastore().getConnection()
             .prepareStatement("DELETE FROM " + AccessRight3.getTablePrefix() +
                               "ACCESRIGHT WHERE CURRENT OF " + _rs.getCursorName());
-        stmt.executeUpdate();
+        try {
+            stmt.executeUpdate();
+        } finally {
+            stmt.close();
+        }
     } catch (SQLException se) {
         throw new DAException("ERROR_IN_METHOD", "deleteFetched() ", se);
     } finally {
@@ -202,6 +206,7 @@ public final void updateFetched() {
             .prepareStatement(AccessRight3.sqlGenerator.genUpdateFetched(AccessRight3.getTablePrefix(),
                                                                                 myObject.getDataId().modified, myObject.modifiedFlags) +
                               _rs.getCursorName());
+        try {
         int i = 1;
         if (myObject.getDataId().modified[0]) {
             if (myObject.getElemKey() == null)
@@ -261,7 +266,9 @@ public final void updateFetched() {
                 s.setTime(i++, myObject.getLastAccessTime());
         }
         s.executeUpdate();
-        s.close();
+        } finally {
+            s.close();
+        }
     } catch (SQLException se) {
         throw new DAException("ERROR_IN_METHOD", "updateFetched() ", se);
     } finally {
