@@ -7,6 +7,8 @@ import com.ibm.ivj.eab.dab.PODataId;
 import com.ibm.ivj.eab.dab.PODataIdPropertyChangeAdapter;
 import com.ibm.ivj.eab.dab.PersistentObject;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.io.Serializable;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -169,6 +171,13 @@ public AccessUrlRecord(ElemKeyId3 id, DatastoreJDBC datastore)
   this.dataIdAdapter = new PODataIdPropertyChangeAdapter(dataId, this);
 }
 
+// Rebuilds the change adapter, which is not part of the serialized form.
+private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException
+{
+  in.defaultReadObject();
+  this.dataIdAdapter = new PODataIdPropertyChangeAdapter(dataId, this);
+}
+
 public final void _executeAction(String __actionName, Object[] __args)
 {
   // Dispatch is by exact action name. These strings must match the names given to
@@ -260,6 +269,7 @@ public final void _executeAction(String __actionName, Object[] __args)
         }
         finally
         {
+          try { if (self._stmt != null) self._stmt.close(); } catch (SQLException sqle) { }
           self._stmt = null;
           self._setBusy(false);
         }
@@ -351,7 +361,7 @@ public final void _executeAction(String __actionName, Object[] __args)
         }
        finally {
           try{
-            self._stmt.close();
+            if (self._stmt != null) self._stmt.close();
           }catch(SQLException sqle)
           {
             throw new DAException("ERROR_IN_METHOD", "update(dataId) ", sqle);
@@ -483,6 +493,7 @@ public final void add13()
     }
     finally
     {
+      try { if (this._stmt != null) this._stmt.close(); } catch (SQLException sqle) { }
       this._stmt = null;
       this._setBusy(false);
     }
@@ -546,6 +557,7 @@ public final void delete14()
     }
     finally
     {
+      try { if (this._stmt != null) this._stmt.close(); } catch (SQLException sqle) { }
       this._stmt = null;
       this._setBusy(false);
     }
@@ -715,6 +727,7 @@ public final void retrieve14()
     }
     finally
     {
+      try { if (this._stmt != null) this._stmt.close(); } catch (SQLException sqle) { }
       this._stmt = null;
       this._setBusy(false);
     }
@@ -926,10 +939,10 @@ public final void update12()
     }
     finally
     {
-      // Unlike add, delete and updateAll, this path closes the statement in finally, so the
+      // This path closes the statement only in finally, so the
       // row-count errors above need no close of their own.
       try{
-        this._stmt.close();
+        if (this._stmt != null) this._stmt.close();
       }catch(SQLException sqle)
       {
         throw new DAException("ERROR_IN_METHOD", "update() ", sqle);
