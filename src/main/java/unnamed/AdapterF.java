@@ -81,9 +81,10 @@ final class AdapterF extends DatabaseAdapter
 
 	public final String nextKey(int wait)
 	{
+		CallableStatement proc = null;
 		try
 		{
-			CallableStatement proc = row.getCurrentDatastore().getConnection().prepareCall("Call " + UserDepartment.getTablePrefix() + "\"nextuser\"" + "(?,?,?,?,?) ");
+			proc = row.getCurrentDatastore().getConnection().prepareCall("Call " + UserDepartment.getTablePrefix() + "\"nextuser\"" + "(?,?,?,?,?) ");
 			proc.registerOutParameter(3, 1);
 			proc.registerOutParameter(4, 1);
 			proc.registerOutParameter(5, 1);
@@ -103,6 +104,19 @@ final class AdapterF extends DatabaseAdapter
 		catch(SQLException ex)
 		{
 			throw new DAException("ERROR_IN_METHOD", "nextKey() ", ex);
+		}
+		finally
+		{
+			if(proc != null)
+			{
+				try
+				{
+					proc.close();
+				}
+				catch(SQLException ignored)
+				{
+				}
+			}
 		}
 	}
 }
