@@ -7,6 +7,8 @@ import com.ibm.ivj.eab.dab.PODataId;
 import com.ibm.ivj.eab.dab.PODataIdPropertyChangeAdapter;
 import com.ibm.ivj.eab.dab.PersistentObject;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.io.Serializable;
 import java.sql.ResultSet;
 import java.sql.SQLException;
@@ -58,6 +60,14 @@ public final class AdmBox extends PersistentObject implements Serializable, Clon
         } else {
             this.dataId = dataId;
         }
+        this.dataIdAdapter = new PODataIdPropertyChangeAdapter(this.dataId, this);
+    }
+
+    /**
+     * Rebuilds the change adapter, which is not part of the serialized form.
+     */
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
         this.dataIdAdapter = new PODataIdPropertyChangeAdapter(this.dataId, this);
     }
 
@@ -155,6 +165,13 @@ public final class AdmBox extends PersistentObject implements Serializable, Clon
             } catch (SQLException e) {
                 throw new DAException("ERROR_IN_METHOD", "updateAll() ", e);
             } finally {
+                try {
+                    if (_stmt != null) {
+                        _stmt.close();
+                    }
+                } catch (SQLException sqle) {
+                    throw new DAException("ERROR_IN_METHOD", "updateAll() ", sqle);
+                }
                 _stmt = null;
                 _setBusy(false);
             }
@@ -476,6 +493,13 @@ public final class AdmBox extends PersistentObject implements Serializable, Clon
         } catch (SQLException e) {
             throw new DAException("ERROR_IN_METHOD", "add() ", e);
         } finally {
+            try {
+                if (_stmt != null) {
+                    _stmt.close();
+                }
+            } catch (SQLException sqle) {
+                throw new DAException("ERROR_IN_METHOD", "add() ", sqle);
+            }
             _stmt = null;
             _setBusy(false);
         }
@@ -542,6 +566,13 @@ public final class AdmBox extends PersistentObject implements Serializable, Clon
         } catch (SQLException e) {
             throw new DAException("ERROR_IN_METHOD", "delete() ", e);
         } finally {
+            try {
+                if (_stmt != null) {
+                    _stmt.close();
+                }
+            } catch (SQLException sqle) {
+                throw new DAException("ERROR_IN_METHOD", "delete() ", sqle);
+            }
             _stmt = null;
             _setBusy(false);
         }
@@ -689,6 +720,13 @@ public final class AdmBox extends PersistentObject implements Serializable, Clon
         } catch (SQLException e) {
             throw new DAException("ERROR_IN_METHOD", "retrieve() ", e);
         } finally {
+            try {
+                if (_stmt != null) {
+                    _stmt.close();
+                }
+            } catch (SQLException sqle) {
+                throw new DAException("ERROR_IN_METHOD", "retrieve() ", sqle);
+            }
             _stmt = null;
             _setBusy(false);
         }
