@@ -7,6 +7,8 @@ import com.ibm.ivj.eab.dab.PODataId;
 import com.ibm.ivj.eab.dab.PODataIdPropertyChangeAdapter;
 import com.ibm.ivj.eab.dab.PersistentObject;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.io.Serializable;
 import java.sql.ResultSet;
 import java.sql.SQLException;
@@ -78,6 +80,14 @@ private AdmBox2(AuthorKey2 dataId, DatastoreJDBC datastore2) {
 	//add a listener on the data id so we can detect if it has been changed
 	dataIdAdapter = new PODataIdPropertyChangeAdapter(this.dataId, this);
 
+}
+
+/**
+ * Rebuilds the change adapter, which is not part of the serialized form.
+ */
+private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+	in.defaultReadObject();
+	dataIdAdapter = new PODataIdPropertyChangeAdapter(this.dataId, this);
 }
 
 /**
@@ -176,6 +186,13 @@ public final void _executeAction(String action, Object[] args) {
 			} finally {
 				// The finally block always clears busy, even on failure. The modified reset and
 				// the completion event only follow a normal exit.
+				try {
+					if (_stmt != null) {
+						_stmt.close();
+					}
+				} catch (SQLException ex1) {
+					throw new DAException("ERROR_IN_METHOD", "updateAll() ", ex1);
+				}
 				_stmt = null;
 				_setBusy(false);
 			}
@@ -510,6 +527,13 @@ public final void add18() {
 		} catch (SQLException ex1) {
 			throw new DAException("ERROR_IN_METHOD", "add() ", ex1);
 		} finally {
+			try {
+				if (_stmt != null) {
+					_stmt.close();
+				}
+			} catch (SQLException ex1) {
+				throw new DAException("ERROR_IN_METHOD", "add() ", ex1);
+			}
 			_stmt = null;
 			_setBusy(false);
 		}
@@ -587,6 +611,13 @@ public final void delete18() {
 		} catch (SQLException ex1) {
 			throw new DAException("ERROR_IN_METHOD", "delete() ", ex1);
 		} finally {
+			try {
+				if (_stmt != null) {
+					_stmt.close();
+				}
+			} catch (SQLException ex1) {
+				throw new DAException("ERROR_IN_METHOD", "delete() ", ex1);
+			}
 			_stmt = null;
 			_setBusy(false);
 		}
@@ -778,6 +809,13 @@ public final void retrieve19() {
 		} catch (SQLException ex1) {
 			throw new DAException("ERROR_IN_METHOD", "retrieve() ", ex1);
 		} finally {
+			try {
+				if (_stmt != null) {
+					_stmt.close();
+				}
+			} catch (SQLException ex1) {
+				throw new DAException("ERROR_IN_METHOD", "retrieve() ", ex1);
+			}
 			_stmt = null;
 			_setBusy(false);
 		}
