@@ -7,6 +7,8 @@ import com.ibm.ivj.eab.dab.PODataId;
 import com.ibm.ivj.eab.dab.PODataIdPropertyChangeAdapter;
 import com.ibm.ivj.eab.dab.PersistentObject;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.io.Serializable;
 import java.sql.ResultSet;
 import java.sql.SQLException;
@@ -67,6 +69,14 @@ public final class AdmBoxEntry extends PersistentObject implements Serializable,
 		} else {
 			this.dataId = dataId;
 		}
+		this.dataIdAdapter = new PODataIdPropertyChangeAdapter(this.dataId, this);
+	}
+
+	/**
+	 * Rebuilds the change adapter, which is not part of the serialized form.
+	 */
+	private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+		in.defaultReadObject();
 		this.dataIdAdapter = new PODataIdPropertyChangeAdapter(this.dataId, this);
 	}
 
@@ -166,7 +176,14 @@ public final class AdmBoxEntry extends PersistentObject implements Serializable,
 					// setModified and the completion event are then skipped.
 					throw new DAException("ERROR_IN_METHOD", "updateAll() ", sqlex);
 				} finally {
-					// Clears the statement and the busy flag on success and on failure alike.
+					// Closes and clears the statement and the busy flag on success and on failure alike.
+					try {
+						if (_this._stmt != null) {
+							_this._stmt.close();
+						}
+					} catch (SQLException ex) {
+						throw new DAException("ERROR_IN_METHOD", "updateAll() ", ex);
+					}
 					_this._stmt = null;
 					_this._setBusy(false);
 				}
@@ -500,6 +517,13 @@ public final class AdmBoxEntry extends PersistentObject implements Serializable,
 			} catch (SQLException sqlex) {
 				throw new DAException("ERROR_IN_METHOD", "add() ", sqlex);
 			} finally {
+				try {
+					if (_stmt != null) {
+						_stmt.close();
+					}
+				} catch (SQLException ex) {
+					throw new DAException("ERROR_IN_METHOD", "add() ", ex);
+				}
 				_stmt = null;
 				_setBusy(false);
 			}
@@ -575,6 +599,13 @@ public final class AdmBoxEntry extends PersistentObject implements Serializable,
 			} catch (SQLException sqlex) {
 				throw new DAException("ERROR_IN_METHOD", "delete() ", sqlex);
 			} finally {
+				try {
+					if (_stmt != null) {
+						_stmt.close();
+					}
+				} catch (SQLException ex) {
+					throw new DAException("ERROR_IN_METHOD", "delete() ", ex);
+				}
 				_stmt = null;
 				_setBusy(false);
 			}
@@ -748,6 +779,13 @@ public final class AdmBoxEntry extends PersistentObject implements Serializable,
 			} catch (SQLException sqlex) {
 				throw new DAException("ERROR_IN_METHOD", "retrieve() ", sqlex);
 			} finally {
+				try {
+					if (_stmt != null) {
+						_stmt.close();
+					}
+				} catch (SQLException ex) {
+					throw new DAException("ERROR_IN_METHOD", "retrieve() ", ex);
+				}
 				_stmt = null;
 				_setBusy(false);
 			}
