@@ -75,6 +75,13 @@ private AdminBox(AdmBoxDataId dId, com.ibm.ivj.eab.dab.DatastoreJDBC datastore) 
     this.dataIdAdapter = new com.ibm.ivj.eab.dab.PODataIdPropertyChangeAdapter(dataId, this);
 }
 /**
+ * Rebuilds the change adapter, which is not part of the serialized form.
+ */
+private void readObject(java.io.ObjectInputStream in) throws java.io.IOException, ClassNotFoundException {
+    in.defaultReadObject();
+    this.dataIdAdapter = new com.ibm.ivj.eab.dab.PODataIdPropertyChangeAdapter(dataId, this);
+}
+/**
  * Runs the action with the given name, as queued on the background thread.
  */
 public final void _executeAction(String action, Object[] args) {
@@ -203,6 +210,13 @@ public final void add() {
 	catch(SQLException e) {
 		throw new DAException("ERROR_IN_METHOD", "add() ", e);
 	} finally {
+		try {
+			// the statement is not prepared yet when an early check failed
+			if (_stmt != null)
+				_stmt.close();
+		} catch (SQLException closeError) {
+			// the error already thrown from the try block is the one reported
+		}
 		_stmt = null;
 		// Busy is cleared on every exit. The modified flag and the completion event below are
 		// reached only when no exception was thrown, so a failed add leaves the modified state as
@@ -289,6 +303,13 @@ public final void delete() {
 	catch(SQLException e) {
 		throw new DAException("ERROR_IN_METHOD", "delete() ", e);
 	} finally {
+		try {
+			// the statement is not prepared yet when an early check failed
+			if (_stmt != null)
+				_stmt.close();
+		} catch (SQLException closeError) {
+			// the error already thrown from the try block is the one reported
+		}
 		_stmt = null;
 		_setBusy(false);
 	}
@@ -478,6 +499,13 @@ public final void retrieve() {
 	catch(SQLException e) {
 		throw new DAException("ERROR_IN_METHOD", "retrieve() ", e);
 	} finally {
+		try {
+			// closing the statement also closes its result set
+			if (_stmt != null)
+				_stmt.close();
+		} catch (SQLException closeError) {
+			// the error already thrown from the try block is the one reported
+		}
 		_stmt = null;
 		_setBusy(false);
 	}
@@ -721,6 +749,13 @@ private void updateAll() {
 	catch(SQLException e) {
 		throw new DAException("ERROR_IN_METHOD", "updateAll() ", e);
 	} finally {
+		try {
+			// the statement is not prepared yet when an early check failed
+			if (_stmt != null)
+				_stmt.close();
+		} catch (SQLException closeError) {
+			// the error already thrown from the try block is the one reported
+		}
 		_stmt = null;
 		_setBusy(false);
 	}
