@@ -7,6 +7,8 @@ import com.ibm.ivj.eab.dab.PODataId;
 import com.ibm.ivj.eab.dab.PODataIdPropertyChangeAdapter;
 import com.ibm.ivj.eab.dab.PersistentObject;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.io.Serializable;
 import java.sql.CallableStatement;
 import java.sql.ResultSet;
@@ -126,6 +128,15 @@ public final class AmovRecord extends PersistentObject implements Serializable,
     }
 
     /**
+     * Rebuilds the change adapter, which is not part of the serialized form.
+     */
+    private void readObject(ObjectInputStream in) throws IOException,
+            ClassNotFoundException {
+        in.defaultReadObject();
+        changeAdapter = new PODataIdPropertyChangeAdapter(dataId, this);
+    }
+
+    /**
      * Calls a method on this instance as a background transaction.
      * 
      * @param methodName
@@ -147,6 +158,8 @@ public final class AmovRecord extends PersistentObject implements Serializable,
             update((PrimKeyDataId) args[0]);
         else if (methodName.equals("update()"))
             update();
+        else if (methodName.equals("updateWithTimeout(int)"))
+            updateWithTimeout(((Integer) args[0]).intValue());
     }
 
     /**
@@ -423,8 +436,8 @@ public final class AmovRecord extends PersistentObject implements Serializable,
             if (count == 0) {
                 // There were no results.
                 _stmt.close();
-                // The statement is closed before throwing, because the finally block only drops
-                // the reference and does not close it.
+                // The statement is closed before throwing; the finally block closes it again on
+                // every other path.
                 throw new DAException("METHOD_AFFCTD_NOROWS");
             } else if (count > 1) {
                 // There were multiple rows affected - report the error and
@@ -446,6 +459,7 @@ public final class AmovRecord extends PersistentObject implements Serializable,
         } finally {
             // _stmt is a single field on the instance, so it must be cleared before the bean can
             // run its next database call.
+            closeStatement();
             _stmt = null;
             _setBusy(false);
         }
@@ -540,6 +554,7 @@ public final class AmovRecord extends PersistentObject implements Serializable,
         } catch (SQLException e) {
             throw new DAException("ERROR_IN_METHOD", "delete() ", e);
         } finally {
+            closeStatement();
             _stmt = null;
             _setBusy(false);
         }
@@ -860,6 +875,7 @@ public final class AmovRecord extends PersistentObject implements Serializable,
         } catch (SQLException e) {
             throw new DAException("ERROR_IN_METHOD", "retrieve() ", e);
         } finally {
+            closeStatement();
             _stmt = null;
             _setBusy(false);
         }
@@ -877,6 +893,18 @@ public final class AmovRecord extends PersistentObject implements Serializable,
         // Set all flags to true
         for (int i = 0; i < modifiedFlags.length; i++)
             modifiedFlags[i] = true;
+    }
+
+    /**
+     * Closes the current statement, if any, keeping the outcome of the call.
+     */
+    private void closeStatement() {
+        try {
+            if (_stmt != null)
+                _stmt.close();
+        } catch (SQLException e) {
+            // A close failure does not replace the outcome of the database call.
+        }
     }
 
     /**
@@ -1574,6 +1602,7 @@ public final class AmovRecord extends PersistentObject implements Serializable,
             throw new DAException("ERROR_IN_METHOD",
                     "updateAll() ", e);
         } finally {
+            closeStatement();
             _stmt = null;
             _setBusy(false);
         }
@@ -1637,10 +1666,14 @@ public final class AmovRecord extends PersistentObject implements Serializable,
      */
     public final void retrieveByProcedure(int maxrows) {
         // Database call starts here...
-        CallableStatement calStmnt;
+        CallableStatement calStmnt = null;
         // This uses its own CallableStatement instead of _stmt and does not go through the
         // background-thread path.
         try {
+            // Make sure a catalog exists before proceeding.
+            if (getCurrentDatastore() == null)
+                throw new DAException("NO_CONNECT_EXIST");
+
             // Prepare the query.
             calStmnt = getCurrentDatastore().getConnection().prepareCall(
                     "Call " + tablePrefix + "AMOVUPRET" + "(?,?,?) ");
@@ -1704,6 +1737,13 @@ public final class AmovRecord extends PersistentObject implements Serializable,
         } catch (SQLException ex1) {
             throw new DAException("ERROR_IN_METHOD", "retrieve() ",
                     ex1);
+        } finally {
+            try {
+                if (calStmnt != null)
+                    calStmnt.close();
+            } catch (SQLException e) {
+                // A close failure does not replace the outcome of the call.
+            }
         }
     }
 
@@ -1718,7 +1758,8 @@ public final class AmovRecord extends PersistentObject implements Serializable,
         // If not in the background but we are asynchronous...
         if (!_onBackground() && isAsynchronous()) {
             // put this on the background of the thread, and exit
-            _putOnBackgroundThread("retrieve()", new Object[0]);
+            _putOnBackgroundThread("updateWithTimeout(int)",
+                    new Object[] { Integer.valueOf(timetowait) });
             // database call should be started from the background thread
             return;
         }
@@ -1807,12 +1848,12 @@ public final class AmovRecord extends PersistentObject implements Serializable,
         } catch (SQLException e) {
             throw new DAException("ERROR_IN_METHOD", "retrieve() ", e);
         } finally {
+            closeStatement();
             _stmt = null;
             _setBusy(false);
         }
         // This clears every flag before the write phase, so only the flag set by setCod remains.
         setModified(false);
-        _poSupport.fireRetrieveComplete("retrieve()", null);
         _poSupport.fireRetrieveComplete("retrieve()", null);
 
         // Mark cod modified so the update below writes it
@@ -1919,7 +1960,8 @@ public final class AmovRecord extends PersistentObject implements Serializable,
         } finally {
             // Close the statement.
             try {
-                _stmt.close();
+                if (_stmt != null)
+                    _stmt.close();
             } catch (SQLException e) {
                 throw new DAException("ERROR_IN_METHOD", "update() ",
                         e);
