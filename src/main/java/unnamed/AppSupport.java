@@ -138,7 +138,7 @@ public final class AppSupport  {
 				showMessage(null,context,exMessage,"","ERROR");
 		}
 		else {
-			showMessage(null,exName,context,extra1,"ERROR");
+			showMessage(null,exName,context,extra1 == null ? "" : extra1,"ERROR");
 		}
 	}
 
