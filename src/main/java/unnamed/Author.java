@@ -7,6 +7,8 @@ import com.ibm.ivj.eab.dab.PODataId;
 import com.ibm.ivj.eab.dab.PODataIdPropertyChangeAdapter;
 import com.ibm.ivj.eab.dab.PersistentObject;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.io.Serializable;
 import java.sql.Date;
 import java.sql.ResultSet;
@@ -68,6 +70,14 @@ public final class Author extends PersistentObject implements Serializable, Clon
         else {
             this.dataId = dataId;
         }
+        dataIdAdapter = new PODataIdPropertyChangeAdapter(this.dataId, this);
+    }
+    
+    /**
+     * The adapter is transient, so it is bound again to the restored key after deserialization.
+     */
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
         dataIdAdapter = new PODataIdPropertyChangeAdapter(this.dataId, this);
     }
     
@@ -218,6 +228,16 @@ public final class Author extends PersistentObject implements Serializable, Clon
                     throw new DAException("ERROR_IN_METHOD", "updateAll() ", e);
                 }
                 finally {
+                    try {
+                        // the statement is not prepared yet when an early check fails
+                        if (poThis._stmt != null) {
+                            poThis._stmt.close();
+                        }
+                    }
+                    catch (SQLException e) {
+                        throw new DAException("ERROR_IN_METHOD", "updateAll() ", e);
+                    }
+                    
                     poThis._stmt = null;
                     poThis._setBusy(false);
                 }
@@ -660,6 +680,15 @@ public final class Author extends PersistentObject implements Serializable, Clon
                 throw new DAException("ERROR_IN_METHOD", "add() ", e);
             }
             finally {
+                try {
+                    // the statement is not prepared yet when an early check fails
+                    if (_stmt != null) {
+                        _stmt.close();
+                    }
+                }
+                catch (SQLException e) {
+                    throw new DAException("ERROR_IN_METHOD", "add() ", e);
+                }
                 _stmt = null;
                 _setBusy(false);
             }
@@ -766,6 +795,15 @@ public final class Author extends PersistentObject implements Serializable, Clon
                 throw new DAException("ERROR_IN_METHOD", "delete() ", e);
             }
             finally {
+                try {
+                    // the statement is not prepared yet when an early check fails
+                    if (_stmt != null) {
+                        _stmt.close();
+                    }
+                }
+                catch (SQLException e) {
+                    throw new DAException("ERROR_IN_METHOD", "delete() ", e);
+                }
                 _stmt = null;
                 _setBusy(false);
             }
@@ -1058,6 +1096,15 @@ public final class Author extends PersistentObject implements Serializable, Clon
                 throw new DAException("ERROR_IN_METHOD", "retrieve() ", e);
             }
             finally {
+                try {
+                    // closing the statement also closes its result set
+                    if (_stmt != null) {
+                        _stmt.close();
+                    }
+                }
+                catch (SQLException e) {
+                    throw new DAException("ERROR_IN_METHOD", "retrieve() ", e);
+                }
                 _stmt = null;
                 _setBusy(false);
             }
@@ -1360,8 +1407,8 @@ public final class Author extends PersistentObject implements Serializable, Clon
                 _stmt.setObject(index, dataId.getTyp(), java.sql.Types.CHAR);
                 int n = _stmt.executeUpdate();
                 
-                // Unlike insert() and delete(), the statement is closed in the finally block,
-                // which also covers these row count errors.
+                // The statement is closed in the finally block, which also covers these row
+                // count errors.
                 if (n == 0) {
                     throw new DAException("METHOD_AFFCTD_NOROWS");
                 }
