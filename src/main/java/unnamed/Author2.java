@@ -7,6 +7,8 @@ import com.ibm.ivj.eab.dab.PODataId;
 import com.ibm.ivj.eab.dab.PODataIdPropertyChangeAdapter;
 import com.ibm.ivj.eab.dab.PersistentObject;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.io.Serializable;
 import java.sql.Date;
 import java.sql.ResultSet;
@@ -77,6 +79,14 @@ public final class Author2 extends PersistentObject
             dataId = d;
         }
 
+        dataIdAdapter = new PODataIdPropertyChangeAdapter(dataId, this);
+    }
+
+    /**
+     * Rebuilds the change adapter, which is not part of the serialized form.
+     */
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
         dataIdAdapter = new PODataIdPropertyChangeAdapter(dataId, this);
     }
 
@@ -191,6 +201,14 @@ public final class Author2 extends PersistentObject
                 throw new DAException("ERROR_IN_METHOD", "retrieve() ", e);
             }
             finally {
+                try {
+                    // the statement is not prepared yet when an early check fails
+                    if (_stmt != null) {
+                        _stmt.close();
+                    }
+                } catch (SQLException e) {
+                    throw new DAException("ERROR_IN_METHOD", "retrieve() ", e);
+                }
                 _stmt = null;
                 _setBusy(false);
             }
@@ -321,6 +339,14 @@ public final class Author2 extends PersistentObject
                 throw new DAException("ERROR_IN_METHOD", "add() ", e);
             }
             finally {
+                try {
+                    // the statement is not prepared yet when an early check fails
+                    if (_stmt != null) {
+                        _stmt.close();
+                    }
+                } catch (SQLException e) {
+                    throw new DAException("ERROR_IN_METHOD", "add() ", e);
+                }
                 _stmt = null;
                 _setBusy(false);
             }
@@ -577,6 +603,14 @@ public final class Author2 extends PersistentObject
                 throw new DAException("ERROR_IN_METHOD", "updateAll() ", e);
             }
             finally {
+                try {
+                    // the statement is not prepared yet when an early check fails
+                    if (_stmt != null) {
+                        _stmt.close();
+                    }
+                } catch (SQLException e) {
+                    throw new DAException("ERROR_IN_METHOD", "updateAll() ", e);
+                }
                 _stmt = null;
                 _setBusy(false);
             }
@@ -830,6 +864,14 @@ public final class Author2 extends PersistentObject
                 throw new DAException("ERROR_IN_METHOD", "delete() ", e);
             }
             finally {
+                try {
+                    // the statement is not prepared yet when an early check fails
+                    if (_stmt != null) {
+                        _stmt.close();
+                    }
+                } catch (SQLException e) {
+                    throw new DAException("ERROR_IN_METHOD", "delete() ", e);
+                }
                 _stmt = null;
                 _setBusy(false);
             }
