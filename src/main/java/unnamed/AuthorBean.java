@@ -162,7 +162,8 @@ public final class AuthorBean extends AuthorBeanBase implements AuthorView {
   public final void setMaildate(Date aValue) {
 	// Converts through epoch milliseconds, so the stored timestamp is the same instant.
 	java.sql.Timestamp ts = null;
-	ts = new java.sql.Timestamp(aValue.getTime());
+	if (aValue != null)
+	  ts = new java.sql.Timestamp(aValue.getTime());
     dataAccess.setMaildate((java.sql.Timestamp)ts);
   }
 
