@@ -160,7 +160,7 @@ public final String toString()
  */
 public final String toString(String separator)
 {
-	return new String(this.elemKey);
+	return String.valueOf(this.elemKey);
 }
 
 }
