@@ -90,7 +90,7 @@ public final String toString() {
 public final String toString(String aDelimiter) {
   String rc;
   AuthorKey3 thisObj = this;
-  rc = new String(thisObj.elemkey);
+  rc = String.valueOf(thisObj.elemkey);
   return rc;
 }
 }
