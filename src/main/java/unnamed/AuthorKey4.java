@@ -103,7 +103,7 @@ public final class AuthorKey4 extends PODataId implements Serializable, Cloneabl
 
     // toString converts the object into a string. The prefix is not used.
     public final String toString(String prefix) {
-        return new String(primaryKey);
+        return String.valueOf(primaryKey);
     }
 
 }
