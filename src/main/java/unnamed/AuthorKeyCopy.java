@@ -96,7 +96,7 @@ public final class AuthorKeyCopy extends PODataId implements Serializable, Clone
 
     // toString converts the object into a string. The prefix is not used.
     public final String toString(String prefix) {
-        return new String(primaryKey);
+        return String.valueOf(primaryKey);
     }
 
 }
