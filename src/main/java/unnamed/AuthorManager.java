@@ -124,7 +124,14 @@ public final class AuthorManager
 
                 PreparedStatement pstmt = getCurrentDatastore().getConnection().prepareStatement("DELETE FROM " + AuthorDao.getTableQualifier() + "\"author\" WHERE CURRENT OF " + _rs.getCursorName());
 
-                pstmt.executeUpdate();
+                try
+                {
+                    pstmt.executeUpdate();
+                }
+                finally
+                {
+                    pstmt.close();
+                }
         }
 
             // An error occurred -- rethrow as a DAException
@@ -368,6 +375,8 @@ public final class AuthorManager
 
             // Prepare the update statement for the current cursor row
             PreparedStatement pstmt = getCurrentDatastore().getConnection().prepareStatement(sqlString);
+            try
+            {
 
             // Feed the correct data into the statement
 
@@ -467,9 +476,12 @@ public final class AuthorManager
                     pstmt.setObject(pstmtIndex, cached.getMailkey(), java.sql.Types.CHAR);
             }
             pstmt.executeUpdate();
-
+            }
+            finally
+            {
             // Close the statement
             pstmt.close();
+            }
         }
 
         // An error occurred -- rethrow as a DAException
