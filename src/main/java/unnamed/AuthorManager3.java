@@ -110,7 +110,14 @@ public final void deleteFetched()
 		// Positioned delete of the current row of _rs, so the cursor must be open and positioned,
 		// as checked above.
 		PreparedStatement pStmt = getCurrentDatastore().getConnection().prepareStatement("DELETE FROM " + Author.getTablePrefix() + "AUTHOR WHERE CURRENT OF " + _rs.getCursorName()); 
+		try
+		{
 		pStmt.executeUpdate();
+		}
+		finally
+		{
+		pStmt.close();
+		}
 	}
 	catch(SQLException se)
 	{
@@ -329,6 +336,8 @@ public final void updateFetched()
 		// same order as the binds below: key columns by the key's flags (elemkey, name, firstname,
 		// typ), then modifiedFlags (titre, e_mail, maildate, mailkey).
 		PreparedStatement pStmt = mn.getCurrentDatastore().getConnection().prepareStatement(Author.sqlGenerator.genUpdateFetched(Author.getTablePrefix(), eel.getDataId().modifiedFlags, eel.modifiedFlags) + mn._rs.getCursorName());
+		try
+		{
 
 		// count is the next parameter index. If only name and e_mail changed, name binds to 1 and
 		// e_mail to 2.
@@ -441,7 +450,11 @@ public final void updateFetched()
 		}
 		}
 		pStmt.executeUpdate();
+		}
+		finally
+		{
 		pStmt.close();
+		}
 	}
 	catch(SQLException se)
 	{
