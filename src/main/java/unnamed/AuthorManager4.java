@@ -73,8 +73,11 @@ public final class AuthorManager4 extends DAManager {
             PreparedStatement _mainStatement;
             String sql = "DELETE FROM " + Author.getTablePrefix() + "\"AUTHOR\" WHERE CURRENT OF " + _rs.getCursorName();
             _mainStatement = c.prepareStatement(sql);
-            _mainStatement.executeUpdate(); // delete statement
-            _mainStatement.close();
+            try {
+                _mainStatement.executeUpdate(); // delete statement
+            } finally {
+                _mainStatement.close();
+            }
         } // major code block
         catch (SQLException _dse_) {
             throw new DAException("ERROR_IN_METHOD", "deleteFetched() ", _dse_);
@@ -233,6 +236,7 @@ public final class AuthorManager4 extends DAManager {
             int pos = 1;
             PreparedStatement _updStatement = getCurrentDatastore().getConnection().
                     prepareStatement(Author.sqlGenerator.genUpdateFetched(Author.getTablePrefix(), ro.getDataId().modifiedFlags, ro.modifiedFlags) + _rs.getCursorName());
+            try {
             if (ro.getDataId().modifiedFlags[0]) {
                 if (ro.getElemkey() == null) {
                     throw new DAException("COLUMN_NOT_NULLABLE", "elemkey");
@@ -307,7 +311,9 @@ public final class AuthorManager4 extends DAManager {
                 }
             }
             _updStatement.executeUpdate();
-            _updStatement.close();
+            } finally {
+                _updStatement.close();
+            }
         } // major code block
         catch (SQLException _dse_) {
             throw new DAException("ERROR_IN_METHOD", "updateFetched() ", _dse_);
