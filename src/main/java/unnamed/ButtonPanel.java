@@ -65,6 +65,7 @@ public final class ButtonPanel {
 	 * Shows the text and waits; returns the number of the button pressed, 0 when closed.
 	 */
 	public int display(String message) {
+		answer = 0;
 		text.setText(message);
 		text.setColumns(width / 5);
 		// laid out at its width first, the wrapped text asks for all its lines
