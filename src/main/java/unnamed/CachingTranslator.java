@@ -44,7 +44,7 @@ public final class CachingTranslator extends StringLookup {
 		}
 
 		// nope, no translation in the cache, so resolve through the connection
-		String value = source.manager.resolve(com.vellator.dialog.StartupUtil.pendingFile);
+		String value = source.manager.resolve(key);
 
 		// all right, add to the cache
 
