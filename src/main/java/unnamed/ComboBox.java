@@ -114,6 +114,12 @@ public final class ComboBox extends Panel {
     }
     
     public final synchronized void selectItem(String s)throws PropertyVetoException {
+        for (int i = 0; i < listBox.getItemCount(); i++) {
+            if (listBox.getItem(i).equals(s)) {
+                selectIndex(i);
+                return;
+            }
+        }
         setItems(null, s, true);
     }
     
@@ -142,7 +148,7 @@ public final class ComboBox extends Panel {
     }
     
     public final synchronized void selectIndex(int i)throws PropertyVetoException {
-        if (i >= 0 && i <= listBox.getItemCount()) {
+        if (i >= 0 && i < listBox.getItemCount()) {
             listBox.select(i, true);
             textField.setText(listBox.getSelectedItem());
             if (needsRepaint)
@@ -344,7 +350,7 @@ public final class ComboBox extends Panel {
         if (searchable) {
             selectionStart = textField.getSelectionStart();
             typedText = textField.getText().substring(0, selectionStart);
-            if (caseInsensitive)
+            if (!caseInsensitive)
                 prefix = typedText;
             else
                 prefix = typedText.toUpperCase();
@@ -356,7 +362,7 @@ public final class ComboBox extends Panel {
             String bestItem="";
             if (length > 0) {
                 while (itemIndex < itemCount) {
-                    if (caseInsensitive)
+                    if (!caseInsensitive)
                         currentItem =listBox.getItem(itemIndex);
                     else
                         currentItem =listBox.getItem(itemIndex).toUpperCase();
@@ -375,7 +381,7 @@ public final class ComboBox extends Panel {
                             }
                             if (bestLength < prefixLength) {
                                 bestLength = prefixLength;
-                                bestItem = currentItem;
+                                bestItem = listBox.getItem(itemIndex);
                             }
                             matched = 1;
                         }
