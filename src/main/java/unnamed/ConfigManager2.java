@@ -53,7 +53,7 @@ public final class ConfigManager2
             _putOnBackgroundThread( "deleteFetched()", null );
             return;
         }
-        PreparedStatement pst;
+        PreparedStatement pst = null;
         try
         {
             if( !(isOpen()) )
@@ -73,6 +73,16 @@ public final class ConfigManager2
         }
         finally
         {
+            if( pst != null )
+            {
+                try
+                {
+                    pst.close();
+                }
+                catch( SQLException e )
+                {
+                }
+            }
             _setBusy(false);
         }
         _setFetched(false);
@@ -196,7 +206,7 @@ public final class ConfigManager2
             return;
         }
         ProgramConfigRecord data = (ProgramConfigRecord)_cachedObject;
-        PreparedStatement pst;
+        PreparedStatement pst = null;
         try
         {
             if( !(isOpen()) )
@@ -285,6 +295,16 @@ public final class ConfigManager2
         }
         finally
         {
+            if( pst != null )
+            {
+                try
+                {
+                    pst.close();
+                }
+                catch( SQLException e )
+                {
+                }
+            }
             _setBusy(false);
         }
         data.setModified(false);
