@@ -142,8 +142,13 @@ public final class ConnectionPool implements DataAccessListener {
 				else
 					jdbc.rollback();
 			}
-		} catch (SQLException e) {
+		} catch (SQLException | DaoException e) {
 			AppSupport.logger.logp(Level.SEVERE, "ConnectionPool", commit ? "commit" : "rollback", work, e);
+			if (commit) {
+				// The caller's release is skipped by the throw, so the slot is freed here.
+				releaseConnection(connection);
+				throw new IllegalStateException(work, e);
+			}
 		}
 	}
 
