@@ -7,7 +7,7 @@ public final class ConnectionWaiter extends Thread {
   public int readyState = 1;
   public int timedOutState = 2;
   private int pendingState = 3;
-  int state = pendingState;
+  volatile int state = pendingState;
 
   // Starts a connection attempt and waits up to retries + 4 seconds for it to leave the pending state;
   // if it is still pending, the datastore is disconnected.
@@ -21,7 +21,10 @@ public final class ConnectionWaiter extends Thread {
       i++;
       try {
         sleep(1000);
-      } catch ( Exception ignored ) {}
+      } catch ( InterruptedException interrupted ) {
+        Thread.currentThread().interrupt();
+        break;
+      }
     } //end while
     if ( state == pendingState)  {
       state = timedOutState;
