@@ -46,7 +46,7 @@ public class CursorManager extends DAManager {
 	}
 
 	public final void deleteFetched() {
-		PreparedStatement stmt;
+		PreparedStatement stmt = null;
 		CursorManager cursor = this;
 		// In asynchronous mode the first call queues itself and returns; the rerun on the
 		// background thread passes this check and does the work.
@@ -67,6 +67,11 @@ public class CursorManager extends DAManager {
 			throw new DAException("ERROR_IN_METHOD", "deleteFetched() ", e);
 		} finally {
 			// Runs even on failure, so the busy flag never stays set.
+			if (stmt != null)
+				try {
+					stmt.close();
+				} catch (SQLException closeError) {
+				}
 			cursor._setBusy(false);
 		}
 		// Reached only after a successful delete; the row counts as no longer fetched and the
@@ -169,7 +174,7 @@ public class CursorManager extends DAManager {
 	}
 
 	public final void updateFetched() {
-		PreparedStatement stmt;
+		PreparedStatement stmt = null;
 		CursorManager cursor = this;
 		if (!cursor._onBackground() && cursor.isAsynchronous()) {
 			cursor._putOnBackgroundThread("updateFetched()", null);
@@ -213,6 +218,11 @@ public class CursorManager extends DAManager {
 		} catch (SQLException e) {
 			throw new DAException("ERROR_IN_METHOD", "updateFetched() ", e);
 		} finally {
+			if (stmt != null)
+				try {
+					stmt.close();
+				} catch (SQLException closeError) {
+				}
 			cursor._setBusy(false);
 		}
 		// With modified cleared, a further update throws NO_CHANGES_MADE until something changes
