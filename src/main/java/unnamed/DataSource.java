@@ -62,7 +62,7 @@ public final class DataSource extends PersistentObject implements Serializable {
     }
 
     @Override
-    public final void _executeAction(String action, Object[] args) {
+    public final void _executeAction(String action, Object[] args) throws DAException {
         if (action.equals("update()"))
             update();
     }
@@ -322,7 +322,7 @@ public final class DataSource extends PersistentObject implements Serializable {
      * Writes the changed columns to the row of this ELEMKEY. The child number is the one column
      * with a setter that marks a change, so it is the one column bound.
      */
-    public final void update() {
+    public final void update() throws DAException {
         if (!_onBackground() && isAsynchronous()) {
             _putOnBackgroundThread("update()", null);
             return;
