@@ -82,7 +82,7 @@ public final class DatastoreConnection {
 		try {
 			return datastore.getConnection();
 		} catch (DAException e) {
-			return null;
+			throw new DaoException(e);
 		}
 	}
 
