@@ -33,10 +33,11 @@ public final void deleteFetched() {
 			throw new DAException("CURSOR_NOT_OPEN");
 		if (!isFetched())
 			throw new DAException("ROW_NOT_FETCHED"); 
-	    PreparedStatement ps; 
-		(ps = getCurrentDatastore().getConnection().
+	    PreparedStatement ps = getCurrentDatastore().getConnection().
 		   prepareStatement("DELETE FROM " + DepartmentUserRecord.getSchemaPrefix() + "\""+
-		   "tusnber" + "\" WHERE CURRENT OF " + _rs.getCursorName())).executeUpdate(); 
+		   "tusnber" + "\" WHERE CURRENT OF " + _rs.getCursorName()); 
+		try { ps.executeUpdate(); }
+		finally { ps.close(); }
 
 	 }
 	catch (SQLException sqle) {
@@ -126,6 +127,7 @@ public final void updateFetched() {
 		   String prfx = DepartmentUserRecord.getSchemaPrefix();
 		   PreparedStatement ps = getCurrentDatastore().getConnection().
 		   prepareStatement((DepartmentUserRecord.sqlGenerator.genUpdateFetched(prfx, record.getDataId().modifiedFlags, record.modifiedFlags) + _rs.getCursorName())); 
+		   try {
 		   int colCnt = 1;
 			if(record.getDataId().modifiedFlags[0]) {
 				if(record.getDepartmentCode() == null)
@@ -140,8 +142,8 @@ public final void updateFetched() {
 				if((record.getUserCode().length()) > 3)
 					throw new DAException("INVALID_LENGTH", "usercod");
 					ps.setObject(colCnt, record.getUserCode(), java.sql.Types.CHAR); }
-		   ps.executeUpdate(); 
-		   ps.close(); }
+		   ps.executeUpdate(); }
+		   finally { ps.close(); } }
 	catch (SQLException sqle) {
 		throw new DAException("ERROR_IN_METHOD", "updateFetched() ", sqle); }
 	finally { _setBusy(false); }
