@@ -7,7 +7,7 @@ public final class DisconnectWatchdog extends Thread {
     public int stateReady = 1;
     public int stateTimedOut = 2;
     private int statePending = 3;
-    int state = this.statePending;
+    volatile int state = this.statePending;
 
     /**
      * Blocks the constructing thread, checking state once a second. Example: timeout 10 allows 14
@@ -23,8 +23,9 @@ public final class DisconnectWatchdog extends Thread {
         for(int second = 1; second < this.timeoutSeconds + 5 && this.state == this.statePending; ++second) {
             try {
                 sleep(1000L);
-            } catch (Exception ignored) {
-                ;
+            } catch (InterruptedException interrupted) {
+                Thread.currentThread().interrupt();
+                break;
             }
         }
 
