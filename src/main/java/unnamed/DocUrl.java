@@ -7,6 +7,8 @@ import com.ibm.ivj.eab.dab.PODataId;
 import com.ibm.ivj.eab.dab.PODataIdPropertyChangeAdapter;
 import com.ibm.ivj.eab.dab.PersistentObject;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.io.Serializable;
 import java.sql.ResultSet;
 import java.sql.SQLException;
@@ -47,6 +49,14 @@ public final class DocUrl extends PersistentObject
 			this.dataId = dataId;
 		// The adapter is bound to this key object; setDataId re-points it when the key is
 		// replaced.
+		dataIdAdapter = new PODataIdPropertyChangeAdapter(this.dataId, this);
+	}
+
+	/**
+	 * Rebuilds the change adapter, which is not part of the serialized form.
+	 */
+	private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+		in.defaultReadObject();
 		dataIdAdapter = new PODataIdPropertyChangeAdapter(this.dataId, this);
 	}
 	public final void _executeAction(String actionName, Object params[])
@@ -126,6 +136,15 @@ public final class DocUrl extends PersistentObject
 			}
 			finally
 			{
+				try
+				{
+					if (__ds._stmt != null)
+						__ds._stmt.close();
+				}
+				catch (SQLException _ex_)
+				{
+					throw new DAException("ERROR_IN_METHOD", "updateAll() ", _ex_);
+				}
 				__ds._stmt = null;
 				__ds._setBusy(false);
 			}
@@ -283,6 +302,15 @@ public final class DocUrl extends PersistentObject
 		}
 		finally
 		{
+			try
+			{
+				if (_stmt != null)
+					_stmt.close();
+			}
+			catch (SQLException _ex_)
+			{
+				throw new DAException("ERROR_IN_METHOD", "add() ", _ex_);
+			}
 			_stmt = null;
 			_setBusy(false);
 		}
@@ -342,6 +370,15 @@ public final class DocUrl extends PersistentObject
 		}
 		finally
 		{
+			try
+			{
+				if (_stmt != null)
+					_stmt.close();
+			}
+			catch (SQLException _ex_)
+			{
+				throw new DAException("ERROR_IN_METHOD", "delete() ", _ex_);
+			}
 			_stmt = null;
 			_setBusy(false);
 		}
@@ -473,6 +510,15 @@ public final class DocUrl extends PersistentObject
 		}
 		finally
 		{
+			try
+			{
+				if (_stmt != null)
+					_stmt.close();
+			}
+			catch (SQLException _ex_)
+			{
+				throw new DAException("ERROR_IN_METHOD", "retrieve() ", _ex_);
+			}
 			_stmt = null;
 			_setBusy(false);
 		}
