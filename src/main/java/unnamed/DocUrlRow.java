@@ -7,6 +7,8 @@ import com.ibm.ivj.eab.dab.PODataId;
 import com.ibm.ivj.eab.dab.PODataIdPropertyChangeAdapter;
 import com.ibm.ivj.eab.dab.PersistentObject;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.io.Serializable;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -58,6 +60,14 @@ public final class DocUrlRow extends PersistentObject
             dataId = new PrimKey();
         else
             dataId = primkey;
+        dataIdAdapter = new PODataIdPropertyChangeAdapter(dataId, this);
+    }
+
+    /**
+     * Rebuilds the change adapter, which is not part of the serialized form.
+     */
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
         dataIdAdapter = new PODataIdPropertyChangeAdapter(dataId, this);
     }
 
@@ -124,6 +134,16 @@ public final class DocUrlRow extends PersistentObject
             }
             finally
             {
+                try
+                {
+                    // the statement is not yet prepared when an early check fails
+                    if(_stmt != null)
+                        _stmt.close();
+                }
+                catch(SQLException sqlexception1)
+                {
+                    throw new DAException("ERROR_IN_METHOD", "updateAll() ", sqlexception1);
+                }
                 _stmt = null;
                 _setBusy(false);
             }
@@ -277,6 +297,14 @@ public final class DocUrlRow extends PersistentObject
         }
         finally
         {
+            try {
+                // the statement is not yet prepared when an early check fails
+                if(_stmt != null)
+                    _stmt.close();
+            }
+            catch(SQLException sqlexception1) {
+                throw new DAException("ERROR_IN_METHOD", "add() ", sqlexception1);
+            }
             _stmt = null;
             _setBusy(false);
         }
@@ -331,6 +359,14 @@ public final class DocUrlRow extends PersistentObject
         }
         finally
         {
+            try {
+                // the statement is not yet prepared when an early check fails
+                if(_stmt != null)
+                    _stmt.close();
+            }
+            catch(SQLException sqlexception1) {
+                throw new DAException("ERROR_IN_METHOD", "delete() ", sqlexception1);
+            }
             _stmt = null;
             _setBusy(false);
         }
@@ -470,6 +506,15 @@ public final class DocUrlRow extends PersistentObject
         }
         finally
         {
+            try {
+                // closing the statement also closes its result set; it is not yet prepared when
+                // an early check fails
+                if(_stmt != null)
+                    _stmt.close();
+            }
+            catch(SQLException sqlexception1) {
+                throw new DAException("ERROR_IN_METHOD", "retrieve() ", sqlexception1);
+            }
             _stmt = null;
             _setBusy(false);
         }
