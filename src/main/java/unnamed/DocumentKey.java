@@ -96,6 +96,6 @@ public final class DocumentKey extends PODataId implements Serializable, Cloneab
     }
 
     public final java.lang.String toString(java.lang.String separator) {
-        return new java.lang.String(this.primKey);
+        return java.lang.String.valueOf(this.primKey);
     }
 }
