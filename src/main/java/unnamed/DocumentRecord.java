@@ -7,6 +7,8 @@ import com.ibm.ivj.eab.dab.PODataId;
 import com.ibm.ivj.eab.dab.PODataIdPropertyChangeAdapter;
 import com.ibm.ivj.eab.dab.PersistentObject;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.io.Serializable;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -55,6 +57,11 @@ public final class DocumentRecord extends PersistentObject implements Serializab
             this.dataId = dataId;
         }
 
+        this.dataIdListener = new PODataIdPropertyChangeAdapter(this.dataId, this);
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
         this.dataIdListener = new PODataIdPropertyChangeAdapter(this.dataId, this);
     }
 
@@ -125,6 +132,14 @@ public final class DocumentRecord extends PersistentObject implements Serializab
                     } catch (SQLException e) {
                         throw new DAException("ERROR_IN_METHOD", "updateAll() ", e);
                     } finally {
+                        try {
+                            if (record._stmt != null) {
+                                record._stmt.close();
+                            }
+                        } catch (SQLException e) {
+                            throw new DAException("ERROR_IN_METHOD", "updateAll() ", e);
+                        }
+
                         record._stmt = null;
                         record._setBusy(false);
                     }
@@ -297,6 +312,14 @@ public final class DocumentRecord extends PersistentObject implements Serializab
                 throw new DAException("ERROR_IN_METHOD", "add() ", e);
             } finally {
                 // Busy is cleared and _stmt dropped even when validation throws.
+                try {
+                    if (this._stmt != null) {
+                        this._stmt.close();
+                    }
+                } catch (SQLException e) {
+                    throw new DAException("ERROR_IN_METHOD", "add() ", e);
+                }
+
                 this._stmt = null;
                 this._setBusy(false);
             }
@@ -351,6 +374,14 @@ public final class DocumentRecord extends PersistentObject implements Serializab
             } catch (SQLException e) {
                 throw new DAException("ERROR_IN_METHOD", "delete() ", e);
             } finally {
+                try {
+                    if (this._stmt != null) {
+                        this._stmt.close();
+                    }
+                } catch (SQLException e) {
+                    throw new DAException("ERROR_IN_METHOD", "delete() ", e);
+                }
+
                 this._stmt = null;
                 this._setBusy(false);
             }
@@ -496,6 +527,14 @@ public final class DocumentRecord extends PersistentObject implements Serializab
             } catch (SQLException e) {
                 throw new DAException("ERROR_IN_METHOD", "retrieve() ", e);
             } finally {
+                try {
+                    if (this._stmt != null) {
+                        this._stmt.close();
+                    }
+                } catch (SQLException e) {
+                    throw new DAException("ERROR_IN_METHOD", "retrieve() ", e);
+                }
+
                 this._stmt = null;
                 this._setBusy(false);
             }
