@@ -106,6 +106,6 @@ public final class ElemKey extends PODataId implements Serializable, Cloneable {
     */
    public final String toString(String delim) {
       // delim is not used because there is only one field to join.
-      return new String(this.elemKey);
+      return String.valueOf(this.elemKey);
    }
 }
