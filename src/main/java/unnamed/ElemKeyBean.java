@@ -119,6 +119,6 @@ public final class ElemKeyBean extends PODataId implements Serializable, Cloneab
     */
    public final String toString(String delim) {
       // delim is not used because there is only one field.
-      return new String(this.elemKey);
+      return String.valueOf(this.elemKey);
    }
 }
