@@ -93,6 +93,6 @@ public final class ElemKeyData extends PODataId
 
   public final String toString(String delimeter) {
     ElemKeyData amusersrecord = this;
-    return new String(elemKey);
+    return String.valueOf(elemKey);
   }
 }
