@@ -146,8 +146,8 @@ public final class ElementFacade extends KeyGenerator implements HierarchyAccess
     @Override
     public final String nextKey(int groupSize)
     {
+        CallableStatement callStmt = null;
         try {
-            CallableStatement callStmt;
             String SQL;
 
             // The procedure name is the table-name prefix followed by the quoted NEXTKEY. For
@@ -182,6 +182,10 @@ public final class ElementFacade extends KeyGenerator implements HierarchyAccess
             return(this.getPrefix() + this.getSuffix() + this.getCurrentValue());
         } catch (Throwable t) {
             throw sneakyThrow(t);
+        } finally {
+            if (callStmt != null) {
+                try { callStmt.close(); } catch (java.sql.SQLException e) { }
+            }
         }
     }
     /*
