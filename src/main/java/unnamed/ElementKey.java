@@ -98,8 +98,8 @@ public final class ElementKey extends com.ibm.ivj.eab.dab.PODataId implements Se
     }
 
     public final String toString(String delim) {
-        // new String(key) throws NullPointerException when key is null.
-        return new String(key);
+        // Returns "null" when key is null.
+        return String.valueOf(key);
     }
 
 }
