@@ -50,7 +50,11 @@ public final void deleteFetched() {
 
       PreparedStatement stmt = getCurrentDatastore().getConnection().prepareStatement("DELETE FROM "+ElementObject.getSchemaPrefix()+"TELEM WHERE CURRENT OF "+_rs.getCursorName());
 
-      stmt.executeUpdate();
+      try {
+         stmt.executeUpdate();
+      } finally {
+         stmt.close();
+      }
 
    } catch (SQLException e) {
 
@@ -179,6 +183,7 @@ public final void updateFetched() {
    }
    ElementManager manager = this;
    ElementObject elem = (ElementObject) manager._cachedObject;
+   PreparedStatement stmt = null;
    try {
       if (!manager.isOpen())
          throw new DAException("CURSOR_NOT_OPEN");
@@ -192,7 +197,7 @@ public final void updateFetched() {
       if (manager.getCurrentDatastore().haveQuoteChar)
          DASQLGenerator.QuoteChar = manager.getCurrentDatastore().quoteChar;
 
-      PreparedStatement stmt = getCurrentDatastore().getConnection().prepareStatement(
+      stmt = getCurrentDatastore().getConnection().prepareStatement(
 ElementObject.sqlGenerator.genUpdateFetched(ElementObject.getSchemaPrefix(),
 	elem.getElementKeyId().modifiedFlags,
 	elem.modifiedFlags)
@@ -312,6 +317,8 @@ ElementObject.sqlGenerator.genUpdateFetched(ElementObject.getSchemaPrefix(),
       throw new DAException("ERROR_IN_METHOD", "updateFetched() ", e);
 
    } finally {
+      if (stmt != null)
+         try { stmt.close(); } catch (SQLException e) { }
 
       manager._setBusy(false);
    }
