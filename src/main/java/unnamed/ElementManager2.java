@@ -70,7 +70,11 @@ public final class ElementManager2 extends com.ibm.ivj.eab.dab.DAManager {
 			if (!isFetched())
 				throw new com.ibm.ivj.eab.dab.DAException("ROW_NOT_FETCHED");
 			PreparedStatement ps = getCurrentDatastore().getConnection().prepareStatement("DELETE FROM " + CursorHandle.getTablePrefix() + "TELEM " + "WHERE CURRENT OF " + _rs.getCursorName());
-			ps.executeUpdate();
+			try {
+				ps.executeUpdate();
+			} finally {
+				ps.close();
+			}
 		} catch (SQLException e) {
 			throw new com.ibm.ivj.eab.dab.DAException("ERROR_IN_METHOD", "deleteFetched() ", e);
 		} finally {
@@ -210,6 +214,7 @@ public final class ElementManager2 extends com.ibm.ivj.eab.dab.DAManager {
 		}
 		ElementManager2 thisManager = this;
 		CursorHandle currObj = (CursorHandle) _cachedObject;
+		PreparedStatement ps = null;
 		try {
 			if (!isOpen())
 				throw new DAException("CURSOR_NOT_OPEN");
@@ -221,7 +226,7 @@ public final class ElementManager2 extends com.ibm.ivj.eab.dab.DAManager {
 				DASQLGenerator.QuoteChar = getCurrentDatastore().quoteChar;
 			// Only the flagged columns appear in the generated UPDATE; the appended cursor name
 			// ties it to the fetched row.
-			PreparedStatement ps =
+			ps =
 				getCurrentDatastore().getConnection().prepareStatement(
 					CursorHandle.sqlGenerator.genUpdateFetched(
 						CursorHandle.getTablePrefix(),
@@ -350,6 +355,12 @@ public final class ElementManager2 extends com.ibm.ivj.eab.dab.DAManager {
 		} catch (SQLException e) {
 			throw new DAException("ERROR_IN_METHOD", "updateFetched() ", e);
 		} finally {
+			if (ps != null) {
+				try {
+					ps.close();
+				} catch (SQLException closeError) {
+				}
+			}
 			_setBusy(false);
 		}
 		// Flags are cleared only after a successful update, so after a failure a retry resends the
