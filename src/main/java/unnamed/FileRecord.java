@@ -191,6 +191,12 @@ public final class FileRecord extends PersistentObject implements Serializable, 
                 } catch (SQLException e) {
                     throw new DAException("ERROR_IN_METHOD", "updateAll() ", e);
                 } finally {
+                    try {
+                        if (_stmt != null)
+                            _stmt.close();
+                    } catch (SQLException e) {
+                        throw new DAException("ERROR_IN_METHOD", "updateAll() ", e);
+                    }
                     _stmt = null;
                     _setBusy(false);
                 }
@@ -353,6 +359,9 @@ public final class FileRecord extends PersistentObject implements Serializable, 
             // Updates only the changed columns, unlike updateAll().
             update18();
         }
+        else if (actionName.equals("retrieveAndUpdate(int)")) {
+            retrieveAndUpdate(((Integer) arguments[0]).intValue());
+        }
     }
 
     @Override
@@ -508,6 +517,12 @@ public final class FileRecord extends PersistentObject implements Serializable, 
             } catch (SQLException e) {
                 throw new DAException("ERROR_IN_METHOD", "add() ", e);
             } finally {
+                try {
+                    if (_stmt != null)
+                        _stmt.close();
+                } catch (SQLException e) {
+                    throw new DAException("ERROR_IN_METHOD", "add() ", e);
+                }
                 _stmt = null;
                 _setBusy(false);
             }
@@ -584,6 +599,12 @@ public final class FileRecord extends PersistentObject implements Serializable, 
             } catch (SQLException e) {
                 throw new DAException("ERROR_IN_METHOD", "delete() ", e);
             } finally {
+                try {
+                    if (_stmt != null)
+                        _stmt.close();
+                } catch (SQLException e) {
+                    throw new DAException("ERROR_IN_METHOD", "delete() ", e);
+                }
                 _stmt = null;
                 _setBusy(false);
             }
@@ -828,6 +849,12 @@ public final class FileRecord extends PersistentObject implements Serializable, 
             } catch (SQLException e) {
                 throw new DAException("ERROR_IN_METHOD", "retrieve() ", e);
             } finally {
+                try {
+                    if (_stmt != null)
+                        _stmt.close();
+                } catch (SQLException e) {
+                    throw new DAException("ERROR_IN_METHOD", "retrieve() ", e);
+                }
                 _stmt = null;
                 _setBusy(false);
             }
@@ -1147,7 +1174,7 @@ public final class FileRecord extends PersistentObject implements Serializable, 
     public final void retrieveAndUpdate(int queryTimeout) {
         ResultSet rs;
 
-        // When queued, the action is "retrieve()", which _executeAction routes to retrieve23.
+        // When queued, the action is "retrieveAndUpdate(int)", carrying the timeout as its argument.
         if (_onBackground() || (!isAsynchronous())) {
             try {
                 if (getCurrentDatastore() == null) {
@@ -1315,13 +1342,19 @@ public final class FileRecord extends PersistentObject implements Serializable, 
             } catch (SQLException e) {
                 throw new DAException("ERROR_IN_METHOD", "retrieve() ", e);
             } finally {
+                try {
+                    if (_stmt != null)
+                        _stmt.close();
+                } catch (SQLException e) {
+                    throw new DAException("ERROR_IN_METHOD", "retrieve() ", e);
+                }
                 _stmt = null;
                 _setBusy(false);
             }
         } else {
             // --- HERE when requested on an object that
             //     needs to work on a background thread ---
-            _putOnBackgroundThread("retrieve()", new Object[0]);
+            _putOnBackgroundThread("retrieveAndUpdate(int)", new Object[] { Integer.valueOf(queryTimeout) });
             return;
         }
     }
