@@ -55,7 +55,11 @@ public final class HierarchyManager extends DAManager {
             String stmt = "DELETE " + "FROM " + ConnectionHandle.getSchemaPrefix() + "\"HIERAR\" "
             + "WHERE CURRENT OF " + _rs.getCursorName();
             PreparedStatement s = getCurrentDatastore().getConnection().prepareStatement(stmt);
-            s.executeUpdate();
+            try {
+                s.executeUpdate();
+            } finally {
+                s.close();
+            }
         } catch(SQLException e) {
             throw new DAException("ERROR_IN_METHOD", "deleteFetched() ", e);
         } finally {
@@ -201,6 +205,7 @@ public final class HierarchyManager extends DAManager {
         }
         HierarchyManager self = this;
         ConnectionHandle elementObject = (ConnectionHandle)self._cachedObject;
+        PreparedStatement s = null;
         try {
             if (!isOpen()) {
                 throw new DAException("CURSOR_NOT_OPEN");
@@ -218,7 +223,7 @@ public final class HierarchyManager extends DAManager {
                     ConnectionHandle.sqlGenerator.genUpdateFetched(
                     ConnectionHandle.getSchemaPrefix(), elementObject.getId().changed, elementObject.modified)
                     + _rs.getCursorName();
-            PreparedStatement s = getCurrentDatastore().getConnection().prepareStatement(stmt);
+            s = getCurrentDatastore().getConnection().prepareStatement(stmt);
             int index = 1;
             if (elementObject.getId().changed[0]) {
                 if (elementObject.getElemkey() == null) {
@@ -516,6 +521,12 @@ public final class HierarchyManager extends DAManager {
         } catch(SQLException e) {
             throw new DAException("ERROR_IN_METHOD", "updateFetched() ", e);
         } finally {
+            if (s != null) {
+                try {
+                    s.close();
+                } catch(SQLException closeException) {
+                }
+            }
             _setBusy(false);
         }
         elementObject.setModified(false);
