@@ -71,7 +71,11 @@ public final  void deleteFetched()  {
 			getCurrentDatastore().getConnection().prepareStatement(
 			"DELETE FROM " + 
 			DataSource.tablePrefix() + "" + "\"hierar\" WHERE CURRENT OF " + ((java.sql.ResultSet) _rs).getCursorName());
-		stmt.executeUpdate();
+		try {
+			stmt.executeUpdate();
+		} finally {
+			stmt.close();
+		}
 	} catch (java.sql.SQLException objS ) {
 		throw new DAException("ERROR_IN_METHOD", "deleteFetched() ", objS);
 	} finally { 
@@ -201,7 +205,7 @@ public final  void updateFetched()  {
 		_putOnBackgroundThread("updateFetched()", null);
 		return;
 	}
-	java.sql.PreparedStatement stmt;
+	java.sql.PreparedStatement stmt = null;
 	DataSource object = (DataSource) _cachedObject;
 		
 	try {
@@ -465,6 +469,13 @@ public final  void updateFetched()  {
 	} catch (java.sql.SQLException objS ) {
 		throw new DAException("ERROR_IN_METHOD", "updateFetched() ", objS);
 	} finally { 
+		if (stmt != null) {
+			try {
+				stmt.close();
+			} catch (java.sql.SQLException objC) {
+				// the statement is no longer usable; nothing more to release
+			}
+		}
 		_setBusy(false);
 	}
 	// keep the updated values in the object, just set the modified flag to false.
