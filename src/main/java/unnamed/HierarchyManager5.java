@@ -64,7 +64,11 @@ public final void deleteFetched() {
       throw new DAException("ROW_NOT_FETCHED");
     
     PreparedStatement stmt = getCurrentDatastore().getConnection().prepareStatement("DELETE FROM " + HierarchyElement.getTablePrefix() + "HIERAR WHERE CURRENT OF " + _rs.getCursorName());
+    try {
     stmt.executeUpdate();
+    } finally {
+    stmt.close();
+    }
 
   }
   catch(SQLException e) { throw new DAException("ERROR_IN_METHOD", "deleteFetched() ",e); }
@@ -205,6 +209,7 @@ public final void updateFetched() {
       DASQLGenerator.QuoteChar = getCurrentDatastore().quoteChar;
     PreparedStatement stmt;
     stmt = getCurrentDatastore().getConnection().prepareStatement( HierarchyElement.sqlGenerator.genUpdateFetched(HierarchyElement.getTablePrefix(), object.getDataId().modifiedFlags, object.modifiedFlags)+_rs.getCursorName() );
+    try {
     int index = 1;
          
     if(object.getDataId().modifiedFlags[0])
@@ -438,7 +443,9 @@ public final void updateFetched() {
       }
         
     stmt.executeUpdate();
+    } finally {
     stmt.close();
+    }
   }
   catch(SQLException e) { throw new DAException("ERROR_IN_METHOD", "updateFetched() ",e); }
   finally {
