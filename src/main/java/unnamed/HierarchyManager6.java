@@ -59,6 +59,7 @@ public final  class HierarchyManager6 extends DAManager
             return;
         }
 
+        PreparedStatement ps = null;
         try {
             if (!isOpen()) {
                 throw new DAException("CURSOR_NOT_OPEN");
@@ -69,7 +70,7 @@ public final  class HierarchyManager6 extends DAManager
 
             // This is a positioned delete of the row under the cursor, so it needs the cursor left
             // open by open(String) and a fetched row.
-            PreparedStatement ps =
+            ps =
                     getCurrentDatastore().getConnection().
                             prepareStatement ("DELETE FROM " +
                                     HierarchyRow.getTablePrefix ()
@@ -83,6 +84,7 @@ public final  class HierarchyManager6 extends DAManager
         finally {
             // The busy flag is cleared even on failure. The state reset and completion event below
             // run only when the delete succeeded.
+            closeStatement(ps);
             _setBusy(false);
         }
 
@@ -241,6 +243,7 @@ public final  class HierarchyManager6 extends DAManager
         // follows the same column order the generated SET list uses.
         int i = 1;
         HierarchyRow thisRowElem = (HierarchyRow) _cachedObject;
+        PreparedStatement ps = null;
         try {
             if (!isOpen()) throw new DAException("CURSOR_NOT_OPEN");
             if (!isFetched()) throw new DAException("ROW_NOT_FETCHED");
@@ -251,7 +254,7 @@ public final  class HierarchyManager6 extends DAManager
                 DASQLGenerator.QuoteChar = getCurrentDatastore().quoteChar;
             }
 
-            PreparedStatement ps =
+            ps =
                     getCurrentDatastore().getConnection().
                             prepareStatement (HierarchyRow.sqlGenerator.
                                     genUpdateFetched(HierarchyRow.getTablePrefix(),
@@ -492,10 +495,20 @@ public final  class HierarchyManager6 extends DAManager
             throw new DAException("ERROR_IN_METHOD", "updateFetched() ", se);
         }
         finally {
+            closeStatement(ps);
             _setBusy(false);
         }
         // The modified flag is cleared only after the update succeeded.
         thisRowElem.setModified(false);
         _managerSupport.fireUpdateFetchedComplete();
+    }
+
+    private static void closeStatement(PreparedStatement ps) {
+        if (ps == null) return;
+        try {
+            ps.close();
+        } catch (SQLException se) {
+            // Closing is best effort; the outcome of the statement is already decided.
+        }
     }
 }
