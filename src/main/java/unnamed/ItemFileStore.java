@@ -172,12 +172,13 @@ public final class ItemFileStore
                 obj = new DaoException("EXCEPTIONFND", s2);
             }
             throw sneakyThrow((DaoException) (obj));
-        }
-        try {
-            fileinputstream.close();
-        } catch (Exception exception1) {
-            AppSupport.logException(exception1, "CLOSEFIC", s,
-                    "access.Filedbex", "229", "close");
+        } finally {
+            try {
+                fileinputstream.close();
+            } catch (Exception exception1) {
+                AppSupport.logException(exception1, "CLOSEFIC", s,
+                        "access.Filedbex", "229", "close");
+            }
         }
     }
 
@@ -228,12 +229,15 @@ public final class ItemFileStore
         }
         DAIOStream daiostream = new DAIOStream(fileinputstream, null);
         dataAccess.setData(daiostream);
-        load();
         try {
-            fileinputstream.close();
-        } catch (Exception exception2) {
-            AppSupport.logException(exception2, "CLOSEFIC", s, "access.Filedbex",
-                    "264", "close");
+            load();
+        } finally {
+            try {
+                fileinputstream.close();
+            } catch (Exception exception2) {
+                AppSupport.logException(exception2, "CLOSEFIC", s, "access.Filedbex",
+                        "264", "close");
+            }
         }
         return 0;
     }
