@@ -63,6 +63,6 @@ public final String toString() {
 }
 public final String toString(String separator) {
 	ItemKey _element = (ItemKey) this;
-	return new String(_element.key);
+	return String.valueOf(_element.key);
 }
 }
