@@ -107,11 +107,30 @@ public final void deleteFetched()
 		throw new DAException("ERROR_IN_METHOD", "deleteFetched() ",se);
 	}
 	finally {
+		closeStatement(stmt);
 		_setBusy(false);
 	}
 	_setFetched(false);
 	((ColumnRecord) _cachedObject).setModified(false);
 	_managerSupport.fireDeleteFetchedComplete();
+
+}
+
+
+
+
+
+
+
+
+private static void closeStatement(PreparedStatement stmt)
+{
+	if (stmt == null) return;
+	try {
+		stmt.close();
+	}
+	catch (SQLException ignored) {
+	}
 
 }
 
@@ -428,6 +447,7 @@ public final void updateFetched()
 		throw new DAException("ERROR_IN_METHOD", "updateFetched() ",se);
 	}
 	finally {
+		closeStatement(stmt);
 		this._setBusy(false);
 	}
 	element.setModified(false);
