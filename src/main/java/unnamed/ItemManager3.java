@@ -53,7 +53,11 @@ public final class ItemManager3 extends DAManager {
         if(!isFetched())
           throw new DAException("ROW_NOT_FETCHED");
         PreparedStatement preparedstatement = getCurrentDatastore().getConnection().prepareStatement("DELETE FROM " + ItemRecord3.getSchemaPrefix() + "ITEM WHERE CURRENT OF " + _rs.getCursorName());
-        preparedstatement.executeUpdate();
+        try {
+          preparedstatement.executeUpdate();
+        } finally {
+          preparedstatement.close();
+        }
       } catch(SQLException sqlexception) {
         throw new DAException("ERROR_IN_METHOD", "deleteFetched() ", sqlexception);
       } finally {
@@ -202,6 +206,7 @@ public final class ItemManager3 extends DAManager {
       _putOnBackgroundThread("updateFetched()", null);
     else {
       ItemRecord3 dab = (ItemRecord3) _cachedObject;
+      PreparedStatement preparedstatement = null;
       try {
         if(!isOpen())
           throw new DAException("CURSOR_NOT_OPEN");
@@ -211,7 +216,7 @@ public final class ItemManager3 extends DAManager {
           throw new DAException("NO_CHANGES_MADE");
         if(getCurrentDatastore().haveQuoteChar)
           DASQLGenerator.QuoteChar = getCurrentDatastore().quoteChar;
-        PreparedStatement preparedstatement = getCurrentDatastore().getConnection().prepareStatement(dab.sqlGenerator.genUpdateFetched(ItemRecord3.getSchemaPrefix(), null, dab.dirtyFlags) + _rs.getCursorName());
+        preparedstatement = getCurrentDatastore().getConnection().prepareStatement(dab.sqlGenerator.genUpdateFetched(ItemRecord3.getSchemaPrefix(), null, dab.dirtyFlags) + _rs.getCursorName());
         int i = 1;
         if(dab.dirtyFlags[0]) {
           if(dab.getItemNumber() == null)
@@ -341,6 +346,12 @@ public final class ItemManager3 extends DAManager {
       } catch(SQLException sqlexception) {
         throw new DAException("ERROR_IN_METHOD", "updateFetched() ", sqlexception);
       } finally {
+        if(preparedstatement != null) {
+          try {
+            preparedstatement.close();
+          } catch(SQLException closeexception) {
+          }
+        }
         _setBusy(false);
       }
       dab.setModified(false);
