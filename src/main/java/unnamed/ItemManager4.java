@@ -58,7 +58,11 @@ public final class ItemManager4
                     .append(_rs.getCursorName());
 
             PreparedStatement preparedstatement = this.getCurrentDatastore().getConnection().prepareStatement(sb.toString());
-            preparedstatement.executeUpdate();
+            try {
+                preparedstatement.executeUpdate();
+            } finally {
+                preparedstatement.close();
+            }
         } catch (SQLException sqlexception2) {
             throw new DAException("ERROR_IN_METHOD", "deleteFetched() ",
                     sqlexception2);
@@ -173,6 +177,7 @@ public final class ItemManager4
         }
         ItemObject obj = (ItemObject) this._cachedObject;
         int i = 1;
+        PreparedStatement preparedStatement = null;
         try {
             if (!isOpen())
                 throw new DAException("CURSOR_NOT_OPEN");
@@ -183,7 +188,7 @@ public final class ItemManager4
             if (getCurrentDatastore().haveQuoteChar)
                 DASQLGenerator.QuoteChar = getCurrentDatastore().quoteChar;
 
-            PreparedStatement preparedStatement = getCurrentDatastore().getConnection().prepareStatement(ItemObject.sqlGenerator.genUpdateFetched(ItemObject.getSchemaPrefix(), null, obj.modifiedFlags) + this._rs.getCursorName());
+            preparedStatement = getCurrentDatastore().getConnection().prepareStatement(ItemObject.sqlGenerator.genUpdateFetched(ItemObject.getSchemaPrefix(), null, obj.modifiedFlags) + this._rs.getCursorName());
             if (obj.modifiedFlags[0]) {
                 if (obj.getItemNumber() == null)
                     throw new DAException("COLUMN_NOT_NULLABLE", "itemnumber");
@@ -324,6 +329,12 @@ public final class ItemManager4
             throw new DAException("ERROR_IN_METHOD", "updateFetched() ",
                     sqlexception1);
         } finally {
+            if (preparedStatement != null) {
+                try {
+                    preparedStatement.close();
+                } catch (SQLException ignored) {
+                }
+            }
             _setBusy(false);
         }
         obj.setModified(false);
