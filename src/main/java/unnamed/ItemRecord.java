@@ -289,6 +289,16 @@ public final  void _executeAction(java.lang.String actionName, java.lang.Object 
             	// This runs on both success and failure. _stmt is cleared so no later action
             	// reuses this statement, and the busy state is released even when validation or
             	// the insert threw.
+            	if (targetPO._stmt != null)
+            	{
+            		try
+            		{
+            			targetPO._stmt.close();
+            		}
+            		catch(java.sql.SQLException _closeEx)
+            		{
+            		}
+            	}
             	targetPO._stmt = null;
             	targetPO._setBusy(false);
             }
