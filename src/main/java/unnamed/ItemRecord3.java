@@ -249,6 +249,11 @@ public final class ItemRecord3 extends PersistentObject implements Serializable,
 			} finally {
 				// This runs on every exit, including validation and SQL failures, so the busy flag
 				// is always cleared and the statement field never outlives the call.
+				if (_stmt != null)
+					try {
+						_stmt.close();
+					} catch (SQLException closeEx) {
+					}
 				_stmt = null;
 				_setBusy(false);
 			}
