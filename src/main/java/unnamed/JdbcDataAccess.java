@@ -7,6 +7,8 @@ import com.ibm.ivj.eab.dab.PODataId;
 import com.ibm.ivj.eab.dab.PODataIdPropertyChangeAdapter;
 import com.ibm.ivj.eab.dab.PersistentObject;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.io.Serializable;
 import java.sql.ResultSet;
 import java.sql.SQLException;
@@ -79,6 +81,14 @@ private JdbcDataAccess(ConfigFileId dataId, DatastoreJDBC objsDS) {
         this.dataId = dataId;
     // Connects property changes of the key object to this object. setDataId repoints it whenever
     // the key is replaced.
+    dataIdAdapter = new PODataIdPropertyChangeAdapter(this.dataId, this);
+}
+
+/**
+ * Rebuilds the change adapter, which is not part of the serialized form.
+ */
+private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+    in.defaultReadObject();
     dataIdAdapter = new PODataIdPropertyChangeAdapter(this.dataId, this);
 }
 
@@ -219,6 +229,16 @@ public final void _executeAction(String action, Object[] parameters) {
             } finally {
                 // Runs on success and on failure, so the statement reference and the busy state
                 // are always cleared.
+                try {
+                    if (da._stmt != null) {
+                        da._stmt.close();
+                    }
+                } catch (SQLException se) {
+                    throw new DAException(
+                        "ERROR_IN_METHOD",
+                        "updateAll() ",
+                        se);
+                }
                 da._stmt = null;
                 da._setBusy(false);
             }
@@ -566,6 +586,13 @@ public final void insert() {
 		} catch (SQLException se) {
 			throw new DAException("ERROR_IN_METHOD", "add() ", se);
 		} finally {
+			try {
+				if (_stmt != null) {
+					_stmt.close();
+				}
+			} catch (SQLException se) {
+				throw new DAException("ERROR_IN_METHOD", "add() ", se);
+			}
 			_stmt = null;
 			_setBusy(false);
 		}
@@ -654,6 +681,13 @@ public final void delete41() {
         } catch (SQLException se) {
             throw new DAException("ERROR_IN_METHOD", "delete() ", se);
         } finally {
+            try {
+                if (_stmt != null) {
+                    _stmt.close();
+                }
+            } catch (SQLException se) {
+                throw new DAException("ERROR_IN_METHOD", "delete() ", se);
+            }
             _stmt = null;
             _setBusy(false);
         }
@@ -921,6 +955,13 @@ public final void retrieve50() {
 		} catch (SQLException se) {
 			throw new DAException("ERROR_IN_METHOD", "retrieve() ", se);
 		} finally {
+			try {
+				if (_stmt != null) {
+					_stmt.close();
+				}
+			} catch (SQLException se) {
+				throw new DAException("ERROR_IN_METHOD", "retrieve() ", se);
+			}
 			_stmt =
 				null;
 			_setBusy(false);
