@@ -147,6 +147,7 @@ public final class KeyGeneratorBean extends KeyGenerator implements HierarchyAcc
         stat = manager.getCurrentDatastore().getConnection().prepareCall(
                 "Call " + KeyNumberRecord2.getSchemaPrefix() + "\"NEXTKEY\""
                         + "(?,?,?,?,?,?) ");
+        try {
 
         stat2 = (CallableStatement) stat;
         stat2.registerOutParameter(3, java.sql.Types.CHAR);
@@ -167,6 +168,9 @@ public final class KeyGeneratorBean extends KeyGenerator implements HierarchyAcc
         }
         setCurrentValue(mex);
         return  getPrefix() +  getSuffix() + getCurrentValue();
+        } finally {
+            ((CallableStatement) stat).close();
+        }
     }
 
 
