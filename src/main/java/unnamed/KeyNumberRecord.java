@@ -7,6 +7,8 @@ import com.ibm.ivj.eab.dab.PODataId;
 import com.ibm.ivj.eab.dab.PODataIdPropertyChangeAdapter;
 import com.ibm.ivj.eab.dab.PersistentObject;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.io.Serializable;
 import java.sql.ResultSet;
 import java.sql.SQLException;
@@ -56,6 +58,14 @@ public final class KeyNumberRecord extends PersistentObject
         dataIdAdapter = new PODataIdPropertyChangeAdapter(dataId, this);
     }
 
+    /**
+     * Rebuilds the change adapter, which is not part of the serialized form.
+     */
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        dataIdAdapter = new PODataIdPropertyChangeAdapter(dataId, this);
+    }
+
 
     /**
      * Entry point for queued work. The action strings here must match the names passed to
@@ -97,7 +107,7 @@ try {
     _stmt.setObject(2, dataId.getUsercod(), 1);
     int i;
     // Exactly one row must be deleted; zero or several rows raise an error. The statement is
-    // closed before throwing because the finally block only drops the reference.
+    // closed before throwing, and the finally block also closes it on any other failure.
     if((i = _stmt.executeUpdate()) == 0) {
         _stmt.close();
         throw new DAException("METHOD_AFFCTD_NOROWS");
@@ -112,6 +122,7 @@ catch(SQLException sqlexception) {
     throw new DAException("ERROR_IN_METHOD", "delete() ", sqlexception);
 }
 finally {
+    closeStatement();
     _stmt = null;
     _setBusy(false);
 }
@@ -168,6 +179,7 @@ catch(SQLException sqlexception1) {
     throw new DAException("ERROR_IN_METHOD", "updateAll() ", sqlexception1);
 }
 finally {
+    closeStatement();
     _stmt = null;
     _setBusy(false);
 }
@@ -255,7 +267,9 @@ catch(SQLException sqlexception2) {
 }
 finally {
     try {
-        _stmt.close();
+        if(_stmt != null) {
+            _stmt.close();
+        }
     }
     catch(SQLException sqlexception3) {
         throw new DAException("ERROR_IN_METHOD", "update(dataId) ", sqlexception3);
@@ -274,6 +288,9 @@ persistentobject2._putOnBackgroundThread("update(dataId)", new Object[] {
         } else
         if(action.equals("update()")) {
             updateRecord();
+        } else
+        if(action.equals("updateWithTimeout(int)")) {
+            updateWithTimeout(((Integer)args[0]).intValue());
         }
     }
 
@@ -343,6 +360,7 @@ catch(SQLException sqlexception) {
     throw new DAException("ERROR_IN_METHOD", "add() ", sqlexception);
 }
 finally {
+    closeStatement();
     _stmt = null;
     _setBusy(false);
 }
@@ -489,6 +507,7 @@ catch(SQLException sqlexception) {
     throw new DAException("ERROR_IN_METHOD", "retrieve() ", sqlexception);
 }
 finally {
+    closeStatement();
     _stmt = null;
     _setBusy(false);
 }
@@ -500,6 +519,16 @@ _poSupport.fireRetrieveComplete("retrieve()", null);
         }
     }
 
+
+    private void closeStatement() {
+        if(_stmt != null) {
+            try {
+                _stmt.close();
+            }
+            catch(SQLException sqlexception) {
+            }
+        }
+    }
 
     private void markAllChanged() {
         for(int i = 0; i < changedFlags.length; i++) {
@@ -652,7 +681,9 @@ catch(SQLException sqlexception) {
 }
 finally {
     try {
-        _stmt.close();
+        if(_stmt != null) {
+            _stmt.close();
+        }
     }
     catch(SQLException sqlexception1) {
         throw new DAException("ERROR_IN_METHOD", "update() ", sqlexception1);
@@ -707,6 +738,7 @@ catch(SQLException sqlexception) {
     throw new DAException("ERROR_IN_METHOD", "retrieve() ", sqlexception);
 }
 finally {
+    closeStatement();
     _stmt = null;
     _setBusy(false);
 }
@@ -756,7 +788,9 @@ catch (SQLException x)
 finally
 {
 	try {
-		_stmt.close();
+		if (_stmt != null) {
+			_stmt.close();
+		}
 	} catch (SQLException x) {
 		throw new DAException("ERROR_IN_METHOD", "update() ", x);
 	}
@@ -766,7 +800,9 @@ finally
 setModified(false);
 _poSupport.fireUpdateComplete("update()", null);
         } else {
-            _putOnBackgroundThread("retrieve()", new Object[0]);
+            _putOnBackgroundThread("updateWithTimeout(int)", new Object[] {
+                Integer.valueOf(i)
+            });
         }
     }
 }
