@@ -7,6 +7,8 @@ import com.ibm.ivj.eab.dab.PODataId;
 import com.ibm.ivj.eab.dab.PODataIdPropertyChangeAdapter;
 import com.ibm.ivj.eab.dab.PersistentObject;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.io.Serializable;
 import java.sql.ResultSet;
 import java.sql.SQLException;
@@ -57,11 +59,23 @@ public final class KeyNumberRecord2 extends PersistentObject implements Serializ
 		}
 		dataIdAdapter = new PODataIdPropertyChangeAdapter(dataId, this);		
 	}
+
+	/**
+	 * Rebuilds the change adapter, which is not part of the serialized form.
+	 */
+	private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+		in.defaultReadObject();
+		dataIdAdapter = new PODataIdPropertyChangeAdapter(dataId, this);
+	}
     /**
      * Dispatches on the action names passed to _putOnBackgroundThread, so these strings must match
      * exactly. An unknown name does nothing.
      */
     public final void _executeAction(String action, Object[] args) {
+        if (action.equals("retrieveAndUpdate(int)")) {
+        	retrieveAndUpdate(((Integer) args[0]).intValue());
+        	return;
+        }
         if (action.equals("retrieve()")) {
         	retrieveRecord();			
         } else {
@@ -100,8 +114,8 @@ public final class KeyNumberRecord2 extends PersistentObject implements Serializ
 							
 
 							// Exactly one row must be affected, because the key identifies a
-							// single row. The statement is closed before throwing since finally
-							// only drops the reference.
+							// single row. The statement is closed before throwing, and finally
+							// also closes it on any other failure.
 							int count = _stmt.executeUpdate();
 		                    if (count == 0) {
 		                        _stmt.close();
@@ -116,6 +130,7 @@ public final class KeyNumberRecord2 extends PersistentObject implements Serializ
 						} catch (SQLException se) {
 							throw new DAException("ERROR_IN_METHOD", "delete() ", se);
 						} finally {
+							closeStatement();
 							_stmt = null; _setBusy(false);
 						}
                         // Reached only on success, because every failure above throws out of the
@@ -176,6 +191,7 @@ public final class KeyNumberRecord2 extends PersistentObject implements Serializ
 								} catch (SQLException se) {
 									throw new DAException("ERROR_IN_METHOD", "updateAll() ", se);
 								} finally {
+									closeStatement();
 									_stmt = null; 
 									_setBusy(false);
 								}
@@ -373,6 +389,7 @@ public final class KeyNumberRecord2 extends PersistentObject implements Serializ
 		} catch (SQLException se) {
 			throw new DAException("ERROR_IN_METHOD", "add() ", se);
 		} finally {
+			closeStatement();
 			_stmt = null;
 			_setBusy(false);
 		}
@@ -522,12 +539,22 @@ public final class KeyNumberRecord2 extends PersistentObject implements Serializ
 		} catch (SQLException se) {
 			throw new DAException("ERROR_IN_METHOD", "retrieve() ", se);
 		} finally {
+			closeStatement();
 			_stmt = null; _setBusy(false);
 		}
         // The freshly loaded state is not dirty, so flags and the key's modified state are
         // cleared.
         setModified(false);
         _poSupport.fireRetrieveComplete("retrieve()", null);
+    }
+    private void closeStatement() {
+        try {
+            if (_stmt != null) {
+                _stmt.close();
+            }
+        } catch (SQLException se) {
+            // the outcome already reached by the caller is kept
+        }
     }
     private void flagAllColumnsChanged() {
         for (int i=0; i<modifiedFlags.length; i++) {
@@ -695,7 +722,7 @@ public final class KeyNumberRecord2 extends PersistentObject implements Serializ
      */
     public final void retrieveAndUpdate(int queryTimeout ) {
         if (!_onBackground() && isAsynchronous()) {
-        	_putOnBackgroundThread("retrieve()", new Object[0]);
+        	_putOnBackgroundThread("retrieveAndUpdate(int)", new Object[] { new Integer(queryTimeout) });
         	return;
         }
         int setCounter = 1;	// base value
@@ -738,6 +765,7 @@ public final class KeyNumberRecord2 extends PersistentObject implements Serializ
         } catch (SQLException se) {
             throw new DAException("ERROR_IN_METHOD", "retrieve() ", se);
         } finally {
+            closeStatement();
             _stmt = null;
             _setBusy(false);
         }
@@ -788,7 +816,9 @@ public final class KeyNumberRecord2 extends PersistentObject implements Serializ
 			 // Set up stmt
 			 			_stmt.setObject(i2, dataId.getUsercod(), java.sql.Types.CHAR);
 
-			_stmt.executeUpdate();
+			if (_stmt.executeUpdate() == 0) {
+				throw new DAException("METHOD_AFFCTD_NOROWS");
+			}
 			
 		} catch (SQLException se) {
 			throw new DAException("ERROR_IN_METHOD", "update() ", se);
