@@ -7,6 +7,8 @@ import com.ibm.ivj.eab.dab.PODataId;
 import com.ibm.ivj.eab.dab.PODataIdPropertyChangeAdapter;
 import com.ibm.ivj.eab.dab.PersistentObject;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.io.Serializable;
 import java.sql.SQLException;
 import java.sql.Types;
@@ -53,6 +55,11 @@ public final class KeyNumberRecord3 extends PersistentObject implements Serializ
 		dataIdAdapter = new PODataIdPropertyChangeAdapter(dataId, this);
 	}
 
+	private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+		in.defaultReadObject();
+		dataIdAdapter = new PODataIdPropertyChangeAdapter(dataId, this);
+	}
+
 	public final void _executeAction(String actionSignature, Object[] args) {
 		// These signature strings must match the ones passed to _putOnBackgroundThread. An
 		// unmatched signature does nothing.
@@ -69,6 +76,8 @@ public final class KeyNumberRecord3 extends PersistentObject implements Serializ
 			update((DepUserKey) args[0]);
 		} else if (actionSignature.equals("update()")) {
 			update();
+		} else if (actionSignature.equals("retrieveForUpdate(int)")) {
+			retrieveForUpdate(((Integer) args[0]).intValue());
 		}
 	}
 
@@ -144,8 +153,8 @@ public final class KeyNumberRecord3 extends PersistentObject implements Serializ
 			// Execute the insert
 			int rowCount = _stmt.executeUpdate();
 
-			// The finally block only drops the reference, so the statement is closed here before
-			// each throw.
+			// The statement is closed here before each throw, and the finally block closes it as
+			// well.
 			if (rowCount == 0) {
 				_stmt.close();
 				throw new DAException("METHOD_AFFCTD_NOROWS");
@@ -158,6 +167,14 @@ public final class KeyNumberRecord3 extends PersistentObject implements Serializ
 		} catch (SQLException e) {
 			throw new DAException("ERROR_IN_METHOD", "add() ", e);
 		} finally {
+			try {
+				if (_stmt != null) {
+					_stmt.close();
+				}
+			} catch (SQLException e) {
+				throw new DAException("ERROR_IN_METHOD", "add() ", e);
+			}
+
 			_stmt = null;
 			_setBusy(false);
 		}
@@ -312,6 +329,14 @@ public final class KeyNumberRecord3 extends PersistentObject implements Serializ
 		} catch (SQLException e) {
 			throw new DAException("ERROR_IN_METHOD", "retrieve() ", e);
 		} finally {
+			try {
+				if (_stmt != null) {
+					_stmt.close();
+				}
+			} catch (SQLException e) {
+				throw new DAException("ERROR_IN_METHOD", "retrieve() ", e);
+			}
+
 			_stmt = null;
 			_setBusy(false);
 		}
@@ -492,8 +517,8 @@ public final class KeyNumberRecord3 extends PersistentObject implements Serializ
 		} catch (SQLException e) {
 			throw new DAException("ERROR_IN_METHOD", "update() ", e);
 		} finally {
-			// Unlike add(), this finally block closes the statement itself, so the throws above
-			// need no close of their own.
+			// This finally block closes the statement, so the throws above need no close of
+			// their own.
 			try {
 				if (_stmt != null) {
 					_stmt.close();
@@ -568,6 +593,14 @@ public final class KeyNumberRecord3 extends PersistentObject implements Serializ
 		} catch (SQLException e) {
 			throw new DAException("ERROR_IN_METHOD", "delete() ", e);
 		} finally {
+			try {
+				if (_stmt != null) {
+					_stmt.close();
+				}
+			} catch (SQLException e) {
+				throw new DAException("ERROR_IN_METHOD", "delete() ", e);
+			}
+
 			_stmt = null;
 			_setBusy(false);
 		}
@@ -748,6 +781,14 @@ public final class KeyNumberRecord3 extends PersistentObject implements Serializ
 		} catch (SQLException e) {
 			throw new DAException("ERROR_IN_METHOD", "updateAll() ", e);
 		} finally {
+			try {
+				if (_stmt != null) {
+					_stmt.close();
+				}
+			} catch (SQLException e) {
+				throw new DAException("ERROR_IN_METHOD", "updateAll() ", e);
+			}
+
 			_stmt = null;
 			_setBusy(false);
 		}
@@ -762,7 +803,7 @@ public final class KeyNumberRecord3 extends PersistentObject implements Serializ
 	 */
 	public final void retrieveForUpdate(int timeoutSeconds) {
 		if ((_onBackground() == false) && isAsynchronous()) {
-			_putOnBackgroundThread("retrieve()", new Object[] { });
+			_putOnBackgroundThread("retrieveForUpdate(int)", new Object[] { Integer.valueOf(timeoutSeconds) });
 			return;
 		}
 
@@ -818,6 +859,14 @@ public final class KeyNumberRecord3 extends PersistentObject implements Serializ
 		} catch (SQLException e) {
 			throw new DAException("ERROR_IN_METHOD", "retrieve() ", e);
 		} finally {
+			try {
+				if (_stmt != null) {
+					_stmt.close();
+				}
+			} catch (SQLException e) {
+				throw new DAException("ERROR_IN_METHOD", "retrieve() ", e);
+			}
+
 			_stmt = null;
 			_setBusy(false);
 		}
