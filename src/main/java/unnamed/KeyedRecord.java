@@ -7,6 +7,8 @@ import com.ibm.ivj.eab.dab.PODataId;
 import com.ibm.ivj.eab.dab.PODataIdPropertyChangeAdapter;
 import com.ibm.ivj.eab.dab.PersistentObject;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.io.Serializable;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -55,6 +57,14 @@ public final class KeyedRecord extends PersistentObject implements Serializable,
             this.dataId = dId;
         }
 
+        this.dataIdAdapter = new PODataIdPropertyChangeAdapter(this.dataId, this);
+    }
+
+    /**
+     * Rebuilds the change adapter, which is not part of the serialized form.
+     */
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
         this.dataIdAdapter = new PODataIdPropertyChangeAdapter(this.dataId, this);
     }
 
@@ -153,6 +163,7 @@ public final class KeyedRecord extends PersistentObject implements Serializable,
             } catch (SQLException localSQLException) {
                 throw new DAException("ERROR_IN_METHOD", "updateAll() ", localSQLException);
             } finally {
+                closeQuietly(self._stmt);
                 self._stmt = null;
                 self._setBusy(false);
             }
@@ -249,7 +260,9 @@ public final class KeyedRecord extends PersistentObject implements Serializable,
                 // A failure to close is raised as DAException and replaces any exception already
                 // propagating from the try block.
                 try {
-                    self._stmt.close();
+                    if (self._stmt != null) {
+                        self._stmt.close();
+                    }
                 } catch (SQLException localSQLException) {
                     throw new DAException("ERROR_IN_METHOD", "update(dataId) ", localSQLException);
                 }
@@ -381,6 +394,7 @@ public final class KeyedRecord extends PersistentObject implements Serializable,
         } catch (SQLException localSQLException) {
             throw new DAException("ERROR_IN_METHOD", "add() ", localSQLException);
         } finally {
+            closeQuietly(self._stmt);
             self._stmt = null;
             self._setBusy(false);
         }
@@ -439,6 +453,7 @@ public final class KeyedRecord extends PersistentObject implements Serializable,
             } catch (SQLException localSQLException) {
                 throw new DAException("ERROR_IN_METHOD", "delete() ", localSQLException);
             } finally {
+                closeQuietly(self._stmt);
                 self._stmt = null;
                 self._setBusy(false);
             }
@@ -622,6 +637,7 @@ public final class KeyedRecord extends PersistentObject implements Serializable,
         } catch (SQLException localSQLException) {
             throw new DAException("ERROR_IN_METHOD", "retrieve() ", localSQLException);
         } finally {
+            closeQuietly(self._stmt);
             self._stmt = null;
             self._setBusy(false);
         }
@@ -640,6 +656,20 @@ public final class KeyedRecord extends PersistentObject implements Serializable,
         this.accessKey = value;
         this.setModified(true);
         this._changes.firePropertyChange("acckey", oldValue, value);
+    }
+
+    /**
+     * Closes the statement if one is open. Closing also closes any result set it produced, and an
+     * error while closing is ignored so the caller's own outcome stands.
+     */
+    private static void closeQuietly(PreparedStatement stmt) {
+        if (stmt != null) {
+            try {
+                stmt.close();
+            } catch (SQLException ignored) {
+                // the caller's result is already decided
+            }
+        }
     }
 
     /**
@@ -821,7 +851,9 @@ public final class KeyedRecord extends PersistentObject implements Serializable,
             throw new DAException("ERROR_IN_METHOD", "update() ", localSQLException);
         } finally {
             try {
-                self._stmt.close();
+                if (self._stmt != null) {
+                    self._stmt.close();
+                }
             } catch (SQLException localSQLException) {
                 throw new DAException("ERROR_IN_METHOD", "update() ", localSQLException);
             }
