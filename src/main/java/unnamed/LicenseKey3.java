@@ -90,6 +90,15 @@ private LicenseKey3(PrimaryKeyId3 dataId, DatastoreJDBC datastore)
 }
 
 /**
+ * Rebuilds the transient adapter, which is not part of the serialized form.
+ */
+private void readObject(java.io.ObjectInputStream in) throws java.io.IOException, ClassNotFoundException
+{
+	in.defaultReadObject();
+	dataIdAdapter = new PODataIdPropertyChangeAdapter(dataId, this);
+}
+
+/**
  * Replays queued actions on the background thread. Calls made on an asynchronous object are queued
  * under these exact action strings, so the strings here must match those passed to
  * _putOnBackgroundThread.
@@ -167,6 +176,16 @@ public final void _executeAction(String action, Object args[])
 			{
 				// Runs on every exit, the exceptions above included, so the object is never left
 				// busy.
+				try
+				{
+					if (self._stmt != null)
+						self._stmt.close();
+				}
+				catch (java.sql.SQLException _e)
+				{
+					com.ibm.ivj.eab.dab.DAException _e3 = new com.ibm.ivj.eab.dab.DAException("ERROR_IN_METHOD", "delete() ", _e);
+					throw _e3;
+				}
 				self._stmt = null;
 				self._setBusy(false);
 			}
@@ -348,6 +367,16 @@ public final void _executeAction(String action, Object args[])
 			}
 			finally
 			{
+				try
+				{
+					if (self._stmt != null)
+						self._stmt.close();
+				}
+				catch (java.sql.SQLException _e)
+				{
+					com.ibm.ivj.eab.dab.DAException _e3 = new com.ibm.ivj.eab.dab.DAException("ERROR_IN_METHOD", "updateAll() ", _e);
+					throw _e3;
+				}
 				self._stmt = null;
 				self._setBusy(false);
 			}
@@ -911,6 +940,16 @@ public final void add()
 	}
 	finally
 	{
+		try
+		{
+			if (self._stmt != null)
+				self._stmt.close();
+		}
+		catch (java.sql.SQLException _e)
+		{
+			com.ibm.ivj.eab.dab.DAException _e4 = new com.ibm.ivj.eab.dab.DAException("ERROR_IN_METHOD", "add() ", _e);
+			throw _e4;
+		}
 		self._stmt = null;
 		self._setBusy(false);
 	}
@@ -1281,6 +1320,16 @@ public final void retrieve()
 	}
 	finally
 	{
+		try
+		{
+			if (self._stmt != null)
+				self._stmt.close();
+		}
+		catch (java.sql.SQLException _e)
+		{
+			com.ibm.ivj.eab.dab.DAException _e3 = new com.ibm.ivj.eab.dab.DAException("ERROR_IN_METHOD", "retrieve() ", _e);
+			throw _e3;
+		}
 		self._stmt = null;
 		self._setBusy(false);
 	}
