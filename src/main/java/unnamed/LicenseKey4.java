@@ -66,6 +66,13 @@ private LicenseKey4(PrimKeyId4 anId,DatastoreJDBC applicationDatastore) {
 	dataIdAdapter = new PODataIdPropertyChangeAdapter(dataId, this);
 }
 /**
+ * Rebuilds the transient adapter, which is not part of the serialized form.
+ */
+private void readObject(java.io.ObjectInputStream in) throws java.io.IOException, ClassNotFoundException {
+	in.defaultReadObject();
+	dataIdAdapter = new PODataIdPropertyChangeAdapter(dataId, this);
+}
+/**
  * Background calls come back here under the same signature strings that were passed to
  * _putOnBackgroundThread. A string not listed here falls through and nothing runs. Only
  * "update(dataId)" reads vect, taking the new id from vect[0].
@@ -273,6 +280,11 @@ public final void add28() {
 	   		// while the modified reset and the completion event below are skipped.
 	   		throw new DAException("ERROR_IN_METHOD", "add() ", _e);
 		} finally {
+			try {
+				if (_stmt != null)
+					_stmt.close();
+			} catch (SQLException ignored) {
+			}
 			_stmt = null;
 			_setBusy(false);
 		}
@@ -535,6 +547,11 @@ public final String[] getAttributeStrings() {
 			} catch (java.sql.SQLException _e) {
 		   		throw new DAException("ERROR_IN_METHOD", "retrieve() ", _e);
 			} finally {
+				try {
+					if (_stmt != null)
+						_stmt.close();
+				} catch (SQLException ignored) {
+				}
 				_stmt = null;
 				_setBusy(false);
 			}
@@ -748,6 +765,11 @@ public static void setSchemaPrefix(String s) {
 			} catch (java.sql.SQLException _e) {
 		   		throw new DAException("ERROR_IN_METHOD", "delete() ", _e);
 			} finally {
+				try {
+					if (_stmt != null)
+						_stmt.close();
+				} catch (SQLException ignored) {
+				}
 				_stmt = null;
 				_setBusy(false);
 			}
@@ -859,6 +881,11 @@ public static void setSchemaPrefix(String s) {
 			} catch (java.sql.SQLException _e) {
 		   		throw new DAException("ERROR_IN_METHOD", "updateAll() ", _e);
 			} finally {
+				try {
+					if (_stmt != null)
+						_stmt.close();
+				} catch (SQLException ignored) {
+				}
 				_stmt = null;
 				_setBusy(false);
 			}
@@ -988,8 +1015,7 @@ public static void setSchemaPrefix(String s) {
 				 All attributes are loaded, execute the method
 				*/
 				int _row_cnt;
-				// Unlike add and delete, this method closes the statement in the finally block,
-				// which also covers the error paths.
+				// The statement is closed in the finally block, which also covers the error paths.
 				if ((_row_cnt = _stmt.executeUpdate()) == 0)
 					throw new DAException("METHOD_AFFCTD_NOROWS");
 				if (_row_cnt > 1)
