@@ -137,6 +137,6 @@ public final class LicenseKeyDataId extends PODataId implements Serializable, Cl
   public final String toString(String delimiter)
   {
     // The delimiter is not used because the id has a single attribute.
-    return new String(this.primKey);
+    return String.valueOf(this.primKey);
   }
 }
