@@ -143,6 +143,7 @@ public final class ListBox extends Panel implements ItemSelectable {
             if (selected == index)
                 selected = -1;
         }
+        repaint();
     }
 
     final void setSelectedIndex(int index, boolean on) throws PropertyVetoException { select(index, on); }
