@@ -280,6 +280,7 @@ import com.vellator.dialog.StartupUtil;
 	             }catch(Exception e)
 	                   {
 	                    AppSupport.logException(e,"NODEFFOLDER","","mailint","readconnect","store.getDefaultFolder error");      
+	                    try{ storeTMP.close(); }catch(Exception e2){}
 	                    return false;  
 	                   }// end catch
               try {
@@ -287,6 +288,7 @@ import com.vellator.dialog.StartupUtil;
               }catch(Exception e)
                 {
                 	AppSupport.logException(e,"INVFOLDER","","mailint","readconnect","folder.getFolder error"); 
+                	try{ storeTMP.close(); }catch(Exception e2){}
                     return false;
                 }
         try{
@@ -301,6 +303,7 @@ import com.vellator.dialog.StartupUtil;
                }catch(Exception e2)
                     {
                      AppSupport.logException(e2,"OPFOLER","","mailint","readconnect","folder.open Readonly error");   
+                     try{ storeTMP.close(); }catch(Exception e3){}
                      return false;
                     }
             }
@@ -347,6 +350,8 @@ import com.vellator.dialog.StartupUtil;
           {
            Message mes=messageTMP[i];	
            try{
+        	    personal="";
+        	    address="";
         	    tmp=mes.getFrom();
         	    Address[] rep=mes.getReplyTo();
         	    // With neither From nor Reply-To, the summary shows a single blank as name and an
@@ -414,7 +419,8 @@ import com.vellator.dialog.StartupUtil;
            }catch(Exception e)
                      {
                       AppSupport.logException(e,"MESPROP2","","mailint","ldmesheader","Mes.getFrom error"); 
-                      return;
+                      pStatusCodes.add(new Integer(0));
+                      pSummaries.add(new MessageSummary(" ","", " ",null,false));
                      }  
           }
         return;	        
@@ -742,8 +748,10 @@ import com.vellator.dialog.StartupUtil;
                    // Names in MIME encoded-word form ("=?...") are decoded before use.
                    if(fntmp.startsWith("=?"))
                      {
-                      StartupUtil.replaceChars(fntmp," ","_".charAt(0));
+                      // decodeText needs the blanks between encoded words. Only a name it leaves
+                      // encoded (blanks inside one word) has its blanks turned into underscores.
                       fntmp=MimeUtility.decodeText(fntmp);
+                      if(fntmp.startsWith("=?")) fntmp=MimeUtility.decodeText(StartupUtil.replaceChars(fntmp," ","_".charAt(0)));
                      }
                   }   
                 if(fntmp==null || fntmp.length()==0)
@@ -823,6 +831,7 @@ import com.vellator.dialog.StartupUtil;
                }else{
                      defRoot=creatitem(defH,null,"d",StartupUtil.rootElement,pMi); 
                   }
+             if(defRoot==null) return false;
             }     
           if(count__>1)
             {
@@ -872,8 +881,8 @@ import com.vellator.dialog.StartupUtil;
                       {
                        if(fn.startsWith("=?"))
                          {
-                          StartupUtil.replaceChars(fn," ","_".charAt(0));
                           fn=MimeUtility.decodeText(fn);
+                          if(fn.startsWith("=?")) fn=MimeUtility.decodeText(StartupUtil.replaceChars(fn," ","_".charAt(0)));
                          }
                       }    
                     if(fn==null||fn.length()==0)
@@ -924,7 +933,7 @@ import com.vellator.dialog.StartupUtil;
                      }
                  if(enc!=null)
                    {
-                	attis1=MimeUtility.decode(pDefP.getInputStream(),enc);
+                	attis1=pDefP.getInputStream();
                    }else{  attis1=defis=pDefP.getInputStream();  
                         }
                 if(ct!=null)
@@ -1079,8 +1088,11 @@ import com.vellator.dialog.StartupUtil;
            try{
         	   // close(true) expunges the messages flagged DELETED. The folder is closed before
         	   // the store that owns it.
-        	   folderTMP.close(true); 
-               storeTMP.close(); 
+        	   try{
+        	       folderTMP.close(true); 
+        	      }finally{
+                   storeTMP.close(); 
+                  }
               }catch(Exception e)
                    { 
                 	AppSupport.logger.logp(Level.SEVERE,"mailint","disconnectserver","close error",e);
@@ -1164,14 +1176,14 @@ import com.vellator.dialog.StartupUtil;
                        }catch(MessagingException e2)
                              {
                               AppSupport.logException(e2,"CONEXFAIL","","mailint","createheader","Trans.connect error(retry)");
+                              try{ 
+                                  transportTMP.close();
+                                 }catch(Exception e3)
+                                        {
+                                         AppSupport.logger.logp(Level.SEVERE,"mailint","createheader","Trans.close error",e3);
+                                        }  
+                              return null;
                              }
-                    try{ 
-                        transportTMP.close();
-                       }catch(Exception e3)
-                              {
-                               AppSupport.logger.logp(Level.SEVERE,"mailint","createheader","Trans.close error",e3);
-                              }  
-                    return null;
                    }  
          MimeMessage mes=new MimeMessage(session);
          Vector toVec=new Vector();
@@ -1647,7 +1659,8 @@ import com.vellator.dialog.StartupUtil;
             	   while(twobegin!=-1 && carpos<ende)
             	     {
             	      acc=acc+allInfo.substring(quicknach,twobegin);
-            	      qposi=allInfo.indexOf("?=",twobegin+2);
+            	      qposi=allInfo.indexOf("?",allInfo.indexOf("?",twobegin+2)+1);
+            	      qposi=allInfo.indexOf("?=",qposi+1);
             	      da = allInfo.substring(twobegin,qposi+2);
             	      acc=acc+MimeUtility.decodeText(StartupUtil.replaceChars(da," ","_".charAt(0)));
             	      quicknach=qposi+2;
