@@ -57,14 +57,25 @@ private MailFile(DocumentKey DocumentID, DatastoreJDBC ds) {
   // The adapter links the key's property changes to this object.
   dataIdAdapter = new PODataIdPropertyChangeAdapter(dataId, this);
 }
+/**
+ * Rebuilds the transient adapter, which is not part of the serialized form.
+ */
+private void readObject(java.io.ObjectInputStream in) throws java.io.IOException, ClassNotFoundException {
+  in.defaultReadObject();
+  dataIdAdapter = new PODataIdPropertyChangeAdapter(dataId, this);
+}
 
 /**
  * Dispatches the action names used when work is handed to a background thread. Each name has to
- * match the string its method passes to _putOnBackgroundThread and the completion event it fires.
+ * match the string its method passes to _putOnBackgroundThread.
  */
 public final void _executeAction(String actionName, Object[] _args) {
       if (actionName.equals("retrieve()")) {
          retrieve41();
+         return;
+      }
+      if (actionName.equals("retrieveForUpdate()")) {
+         retrieveForUpdate(((Integer)_args[0]).intValue());
          return;
       }
       if (actionName.equals("add()")) {
@@ -146,7 +157,7 @@ public final void _executeAction(String actionName, Object[] _args) {
             }
             _object._stmt.close();
             }catch(SQLException _e){throw new DAException("ERROR_IN_METHOD", "updateAll() ", _e);}
-               finally { _object._stmt = null;
+               finally { _closeStmt(); _object._stmt = null;
                _object._setBusy(false); }
                // These steps sit after the finally block, so they run only when the update
                // succeeded. On a thrown DAException the flags stay set and no completion event
@@ -366,6 +377,9 @@ public final void _executeAction(String actionName, Object[] _args) {
    protected final void _setBusy(boolean b) {
       super._setBusy(b);
    }
+   private void _closeStmt() {
+      try { if (_stmt != null) _stmt.close(); } catch(SQLException _e) { }
+   }
 /**
  * The raw setters are used when loading from the database. They leave the column flags and the
  * object's modified state untouched, and fire a property change only while attribute events are
@@ -482,6 +496,7 @@ if( _onBackground() || !isAsynchronous()) {
                _stmt.close();
          }catch(SQLException _e){throw new DAException("ERROR_IN_METHOD", "add() ", _e);}
             finally { 
+														_closeStmt();
 														_stmt = null;
 														_setBusy(false); 
 											}
@@ -533,6 +548,7 @@ if( _onBackground() || !isAsynchronous()) {
                _stmt.close();
          }catch(SQLException _e){throw new DAException("ERROR_IN_METHOD", "delete() ", _e);}
             finally { 
+														_closeStmt();
 														_stmt = null;
 														_setBusy(false); 
 											}
@@ -721,6 +737,7 @@ if( _onBackground() || !isAsynchronous()) {
                  _stmt.close();
          }catch(SQLException _e){throw new DAException("ERROR_IN_METHOD", "retrieve() ", _e);}
             finally { 
+														_closeStmt();
 														_stmt = null;
 														_setBusy(false); 
 											}
@@ -870,8 +887,9 @@ public final String toString(String delim) {
  * must return a result set whose first six columns follow the SELECT order used by retrieve41.
  */
 public final void retrieveViaProcedure(int idx){
+         CallableStatement _cs = null;
          try  {
-            CallableStatement _cs = getCurrentDatastore().getConnection().prepareCall("Call "+tablePrefix+"MAILFILEUPRET" +"(?,?,?) " );
+            _cs = getCurrentDatastore().getConnection().prepareCall("Call "+tablePrefix+"MAILFILEUPRET" +"(?,?,?) " );
 		  MailFile _object=this;
              _cs.setString(2,_object.dataId.getPrimKey());
 	       _cs.setInt(1,idx);
@@ -901,6 +919,7 @@ public final void retrieveViaProcedure(int idx){
                                      if (_rs.wasNull())  setFilenameRaw( null );
                               _cs.close();
                        }catch(SQLException _e){throw new DAException("ERROR_IN_METHOD", "retrieve() ", _e);}
+                       finally { if (_cs != null) try { _cs.close(); } catch(SQLException _e){} }
 	     }
 /**
  * FOR UPDATE asks the database to lock the matched row. The timeout is in seconds, and JDBC treats
@@ -948,6 +967,7 @@ if( _onBackground() || !isAsynchronous()) {
                  _stmt.close();
          }catch(SQLException _e){throw new DAException("ERROR_IN_METHOD", "retrieve() ", _e);}
             finally { 
+														_closeStmt();
 														_stmt = null;
 														_setBusy(false); 
 											}
@@ -955,7 +975,7 @@ if( _onBackground() || !isAsynchronous()) {
 				_poSupport.fireRetrieveComplete("retrieve()",null);
 				return;
 		}
-		_putOnBackgroundThread("retrieve()", new Object[] {
+		_putOnBackgroundThread("retrieveForUpdate()", new Object[] { Integer.valueOf(timeoutSecs)
       });
       return;
 }
