@@ -97,6 +97,16 @@ public final class MailRecord extends PersistentObject implements Serializable, 
 	}
 
 	/**
+	 * Restores the transient data id adapter after deserialization.
+	 * @param aStream java.io.ObjectInputStream
+	 */
+	private void readObject(java.io.ObjectInputStream aStream) throws java.io.IOException, ClassNotFoundException
+	{
+		aStream.defaultReadObject();
+		dataIdAdapter = new PODataIdPropertyChangeAdapter(dataId, this);
+	}
+
+	/**
 	 * This method executes the specified action.
 	 * @param aMethodName The method name.
 	 * @param args The action arguments.
@@ -117,6 +127,8 @@ public final class MailRecord extends PersistentObject implements Serializable, 
 			updateWithDataId((MailKey)(args[0]));
 		else if (aMethodName.equals("update()"))
 			update43();
+		else if (aMethodName.equals("retrieveWithTimeout(int)"))
+			retrieveWithTimeout(((Integer)args[0]).intValue());
 	}
 
 	/**
@@ -126,6 +138,36 @@ public final class MailRecord extends PersistentObject implements Serializable, 
 	protected final void _setBusy(boolean value)
 	{
 		super._setBusy(value);
+	}
+
+	/**
+	 * Closes the given stream, ignoring any error.
+	 * @param aStream java.io.Closeable
+	 */
+	private static void closeQuietly(java.io.Closeable aStream)
+	{
+		try
+		{
+			aStream.close();
+		}
+		catch (java.io.IOException ex)
+		{
+		}
+	}
+
+	/**
+	 * Closes the current statement if one is set, ignoring any error.
+	 */
+	private void closeStatement()
+	{
+		try
+		{
+			if (statement != null)
+				statement.close();
+		}
+		catch (java.sql.SQLException ex)
+		{
+		}
 	}
 
 	/**
@@ -377,10 +419,14 @@ public final class MailRecord extends PersistentObject implements Serializable, 
 				catch (java.io.IOException ioException)
 				{
 					statement.close();
+					closeQuietly(in);
+					closeQuietly(out);
 					// Any IOException while copying is reported as FILL_FAILED, without the
 					// original exception.
 					throw new DAException("FILL_FAILED");
 				}
+
+				statement.close();
 
 				//Write new value
 				statement = (oracle.jdbc.driver.OraclePreparedStatement)getCurrentDatastore().getConnection().prepareStatement(
@@ -424,6 +470,7 @@ public final class MailRecord extends PersistentObject implements Serializable, 
 			{
 				// This runs on every exit, so the busy flag is always cleared. setModified(false)
 				// and the completion event below run only when no exception left the try block.
+				closeStatement();
 				statement = null;
 				_setBusy(false);
 			}
@@ -505,6 +552,7 @@ public final class MailRecord extends PersistentObject implements Serializable, 
 			}
 			finally
 			{
+				closeStatement();
 				statement = null;
 				_setBusy(false);
 			}
@@ -816,6 +864,10 @@ public final class MailRecord extends PersistentObject implements Serializable, 
 					statement.close();
 					throw new DAException("ERROR_IN_METHOD", "Read Blob ", new java.sql.SQLException(ioException.getMessage()));
 				}
+				finally
+				{
+					closeQuietly(in);
+				}
 
 				statement.close();
 			}
@@ -825,6 +877,7 @@ public final class MailRecord extends PersistentObject implements Serializable, 
 			}
 			finally
 			{
+				closeStatement();
 				statement = null;
 				_setBusy(false);
 			}
@@ -1124,23 +1177,24 @@ public final class MailRecord extends PersistentObject implements Serializable, 
 						statement.setObject(paramIndex++, fileName, java.sql.Types.VARCHAR);
 				}
 
-				// With data flagged, the key goes in the parameter after the empty BLOB. The BLOB
-				// is then filled by the same select, stream and update steps as in insert.
+				// The key goes in the parameter after the last changed column. With data flagged,
+				// the BLOB is then filled by the same select, stream and update steps as in insert.
 				if (changedFlags[5]) // data
-				{
 					statement.setBLOB(paramIndex++, oracle.sql.BLOB.empty_lob());
 
-					// The last parameter of this statement should be ":dataId.getPrimkey()".
-					if (dataId.getPrimkey() == null)
-						throw new DAException("COLUMN_NOT_NULLABLE", "primkey");
-					else if (dataId.getPrimkey().length() > 10)
-						throw new DAException("INVALID_LENGTH", "primkey");
-					else
-						statement.setObject(paramIndex, dataId.getPrimkey(), java.sql.Types.CHAR);
+				// The last parameter of this statement should be ":dataId.getPrimkey()".
+				if (dataId.getPrimkey() == null)
+					throw new DAException("COLUMN_NOT_NULLABLE", "primkey");
+				else if (dataId.getPrimkey().length() > 10)
+					throw new DAException("INVALID_LENGTH", "primkey");
+				else
+					statement.setObject(paramIndex, dataId.getPrimkey(), java.sql.Types.CHAR);
 
-					statement.executeUpdate();
-					statement.close();
+				statement.executeUpdate();
+				statement.close();
 
+				if (changedFlags[5]) // data
+				{
 					// Lock the row and fetch the empty BLOB to fill it.
 					statement = (oracle.jdbc.driver.OraclePreparedStatement)getCurrentDatastore().getConnection().prepareStatement(
 
@@ -1185,8 +1239,12 @@ public final class MailRecord extends PersistentObject implements Serializable, 
 					catch (java.io.IOException ioException)
 					{
 						statement.close();
+						closeQuietly(in);
+						closeQuietly(out);
 						throw new DAException("FILL_FAILED");
 					}
+
+					statement.close();
 
 					//Write new value
 					statement = (oracle.jdbc.driver.OraclePreparedStatement)getCurrentDatastore().getConnection().prepareStatement(
@@ -1380,8 +1438,12 @@ public final class MailRecord extends PersistentObject implements Serializable, 
 				catch (java.io.IOException ioException)
 				{
 					statement.close();
+					closeQuietly(in);
+					closeQuietly(out);
 					throw new DAException("FILL_FAILED");
 				}
+
+				statement.close();
 
 				//Write new value
 				statement = (oracle.jdbc.driver.OraclePreparedStatement)getCurrentDatastore().getConnection().prepareStatement(
@@ -1422,6 +1484,7 @@ public final class MailRecord extends PersistentObject implements Serializable, 
 			}
 			finally
 			{
+				closeStatement();
 				statement = null;
 				_setBusy(false);
 			}
@@ -1521,20 +1584,21 @@ public final class MailRecord extends PersistentObject implements Serializable, 
 				}
 
 				if (changedFlags[5]) // data
-				{
 					statement.setBLOB(paramIndex++, oracle.sql.BLOB.empty_lob());
 
-					// The last parameter of this statement should be ":dataId.getPrimkey()".
-					if (dataId.getPrimkey() == null)
-						throw new DAException("COLUMN_NOT_NULLABLE", "primkey");
-					else if (dataId.getPrimkey().length() > 10)
-						throw new DAException("INVALID_LENGTH", "primkey");
-					else
-						statement.setObject(paramIndex, dataId.getPrimkey(), java.sql.Types.CHAR);
+				// The last parameter of this statement should be ":dataId.getPrimkey()".
+				if (dataId.getPrimkey() == null)
+					throw new DAException("COLUMN_NOT_NULLABLE", "primkey");
+				else if (dataId.getPrimkey().length() > 10)
+					throw new DAException("INVALID_LENGTH", "primkey");
+				else
+					statement.setObject(paramIndex, dataId.getPrimkey(), java.sql.Types.CHAR);
 
-					statement.executeUpdate();
-					statement.close();
+				statement.executeUpdate();
+				statement.close();
 
+				if (changedFlags[5]) // data
+				{
 					// Lock the row and fetch the empty BLOB to fill it.
 					statement = (oracle.jdbc.driver.OraclePreparedStatement)getCurrentDatastore().getConnection().prepareStatement(
 
@@ -1544,8 +1608,8 @@ public final class MailRecord extends PersistentObject implements Serializable, 
 
 					);
 
-					// The parameter 1 of this statement should be ":dataId.getPrimkey()".
-					statement.setObject(1, dataId.getPrimkey(), java.sql.Types.CHAR);
+					// The parameter 1 of this statement should be ":newDataId.getPrimkey()".
+					statement.setObject(1, newDataId.getPrimkey(), java.sql.Types.CHAR);
 
 					java.sql.ResultSet retValue;
 					retValue = statement.executeQuery();
@@ -1579,8 +1643,12 @@ public final class MailRecord extends PersistentObject implements Serializable, 
 					catch (java.io.IOException ioException)
 					{
 						statement.close();
+						closeQuietly(in);
+						closeQuietly(out);
 						throw new DAException("FILL_FAILED");
 					}
+
+					statement.close();
 
 					//Write new value
 					statement = (oracle.jdbc.driver.OraclePreparedStatement)getCurrentDatastore().getConnection().prepareStatement(
@@ -1598,13 +1666,13 @@ public final class MailRecord extends PersistentObject implements Serializable, 
 					// The parameter 1 of this statement should be ":blob".
 					statement.setBLOB(1, blob);
 
-					// The parameter 2 of this statement should be ":dataId.getPrimkey()".
-					if (dataId.getPrimkey() == null)
+					// The parameter 2 of this statement should be ":newDataId.getPrimkey()".
+					if (newDataId.getPrimkey() == null)
 						throw new DAException("COLUMN_NOT_NULLABLE", "primkey");
-					else if (dataId.getPrimkey().length() > 10)
+					else if (newDataId.getPrimkey().length() > 10)
 						throw new DAException("INVALID_LENGTH", "primkey");
 					else
-						statement.setObject(2, dataId.getPrimkey(), java.sql.Types.CHAR);
+						statement.setObject(2, newDataId.getPrimkey(), java.sql.Types.CHAR);
 
 					// There should be only one row affected by the preceding statement!
 					int updateCount;
@@ -1652,10 +1720,10 @@ public final class MailRecord extends PersistentObject implements Serializable, 
 	 */
 	public final void retrieveWithTimeout(int aTimeout)
 	{
-		// The background path queues "retrieve()", which _executeAction maps to retrieve52. A
-		// queued call therefore runs without the timeout, the row lock or the auto-commit change.
+		// The background path queues "retrieveWithTimeout(int)" with the timeout, so a queued call
+		// also locks the row.
 		if (!_onBackground() && isAsynchronous())
-			_putOnBackgroundThread("retrieve()", new Object[] {});
+			_putOnBackgroundThread("retrieveWithTimeout(int)", new Object[] { Integer.valueOf(aTimeout) });
 		else
 		{
 			try
@@ -1726,6 +1794,10 @@ public final class MailRecord extends PersistentObject implements Serializable, 
 					statement.close();
 					throw new DAException("ERROR_IN_METHOD", "Read Blob ", new java.sql.SQLException(ioException.getMessage()));
 				}
+				finally
+				{
+					closeQuietly(in);
+				}
 
 				statement.close();
 			}
@@ -1735,6 +1807,7 @@ public final class MailRecord extends PersistentObject implements Serializable, 
 			}
 			finally
 			{
+				closeStatement();
 				statement = null;
 				_setBusy(false);
 			}
