@@ -2,6 +2,8 @@ package unnamed;
 
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.io.Reader;
+import java.io.StringReader;
 import java.io.UnsupportedEncodingException;
 import java.text.MessageFormat;
 import java.util.PropertyResourceBundle;
@@ -26,7 +28,21 @@ public class MessageBundle extends PropertyResourceBundle {
 	public MessageBundle (String baseName) 
 		throws IOException, UnsupportedEncodingException 
 	{
-		super(new InputStreamReader(MessageBundle.class.getResourceAsStream(baseName), "UTF-8"));
+		super(readResource(baseName));
+	}
+
+	private static Reader readResource(String baseName) throws IOException {
+		InputStreamReader in = new InputStreamReader(MessageBundle.class.getResourceAsStream(baseName), "UTF-8");
+		try {
+			StringBuilder sb = new StringBuilder();
+			char[] buf = new char[4096];
+			int n;
+			while ((n = in.read(buf)) != -1)
+				sb.append(buf, 0, n);
+			return new StringReader(sb.toString());
+		} finally {
+			in.close();
+		}
 	}
 	
 	/** This method get message key and lookup for the associated message within 
