@@ -151,7 +151,11 @@ final class MouseSelectionHandler extends MouseAdapter implements Serializable
 			{
 				this.owner.setSelectedIndex(index, true);
 			}
-			catch(PropertyVetoException ignored) { }
+			catch(PropertyVetoException vetoed)
+			{
+				this.owner.pressedIndex = -1;
+				return;
+			}
 			this.owner.repaint();
 		}
 		if(this.owner.multipleSelection)
