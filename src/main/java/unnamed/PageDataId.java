@@ -90,11 +90,11 @@ public final class PageDataId extends PODataId implements Serializable, Cloneabl
 	}
 
 	/**
-	 * The separator is ignored because there is one field. A null primkey makes new String throw
-	 * NullPointerException.
+	 * The separator is ignored because there is one field. A null primkey is rendered as
+	 * "null".
 	 */
 	public final String toString(String separator) {
 		PageDataId primaryKey2 = this;
-		return new String(primaryKey2.primkey);
+		return String.valueOf(primaryKey2.primkey);
 	}
 }
