@@ -30,7 +30,7 @@ public final class PageParam extends PersistentObject implements Serializable, C
     // DataId and "dataId adapter"
     private PersonKey dataId;
     /**
-     * Transient, so a deserialized copy holds null here; only the constructors create the adapter.
+     * Transient, so it is not serialized; the constructors and readObject create the adapter.
      */
     private transient PODataIdPropertyChangeAdapter dataIdAdapter;
 
@@ -77,6 +77,14 @@ public final class PageParam extends PersistentObject implements Serializable, C
         else this.dataId = dataId;
 
         // setup dataId adapter
+        dataIdAdapter = new PODataIdPropertyChangeAdapter(this.dataId, this);
+    }
+
+    /**
+     * Rebuilds the transient adapter, which is not part of the serialized form.
+     */
+    private void readObject(java.io.ObjectInputStream in) throws java.io.IOException, ClassNotFoundException {
+        in.defaultReadObject();
         dataIdAdapter = new PODataIdPropertyChangeAdapter(this.dataId, this);
     }
 
@@ -203,6 +211,14 @@ public final class PageParam extends PersistentObject implements Serializable, C
                 sqlException = e;
             }
             finally {
+                try {
+                    if (_stmt != null)
+                        _stmt.close();
+                }
+                catch (SQLException e) {
+                    if (sqlException == null)
+                        sqlException = e;
+                }
                 _stmt = null;
                 // A DAException is not caught by the SQLException handler, but this finally still
                 // clears _stmt and the busy flag on every exit.
@@ -279,6 +295,14 @@ public final class PageParam extends PersistentObject implements Serializable, C
         sqlException = e;
         }
             finally {
+                try {
+                    if (_stmt != null)
+                        _stmt.close();
+                }
+                catch (SQLException e) {
+                    if (sqlException == null)
+                        sqlException = e;
+                }
                 _stmt = null;
                 _setBusy(false);
 
@@ -463,6 +487,14 @@ public final class PageParam extends PersistentObject implements Serializable, C
                 sqlException = e;
             }
             finally {
+                try {
+                    if (_stmt != null)
+                        _stmt.close();
+                }
+                catch (SQLException e) {
+                    if (sqlException == null)
+                        sqlException = e;
+                }
                 _stmt = null;
                 _setBusy(false);
             }
@@ -679,6 +711,14 @@ public final class PageParam extends PersistentObject implements Serializable, C
                 sqlException = e;
             }
             finally {
+                try {
+                    if (_stmt != null)
+                        _stmt.close();
+                }
+                catch (SQLException e) {
+                    if (sqlException == null)
+                        sqlException = e;
+                }
                 _stmt = null;
                 _setBusy(false);
             }
