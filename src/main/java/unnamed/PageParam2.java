@@ -63,6 +63,16 @@ public final class PageParam2 extends PersistentObject
 	}
 
 	/**
+	 * Rebuilds the transient adapter, which is not part of the serialized form.
+	 */
+	private void readObject(java.io.ObjectInputStream in)
+		throws java.io.IOException, ClassNotFoundException
+	{
+		in.defaultReadObject();
+		dataIdAdapter = new PODataIdPropertyChangeAdapter(dataId, this);
+	}
+
+	/**
 	 * Runs an action by the name it was queued under with _putOnBackgroundThread. Names must match
 	 * those strings exactly, and an unknown name does nothing.
 	 */
@@ -136,7 +146,7 @@ public final class PageParam2 extends PersistentObject
 					preparedstatement2.setObject(3, pageparam2.dataId.getPrimkey(), 1);
 					int i;
 					// Exactly one row must match. Zero or several raise an error after closing the
-					// statement here, because the finally block only drops the reference.
+					// statement here; the finally block also closes it on every other exit.
 					if((i = pageparam2._stmt.executeUpdate()) == 0)
 					{
 						pageparam2._stmt.close();
@@ -157,6 +167,15 @@ public final class PageParam2 extends PersistentObject
 				{
 					// Runs on every exit, so the busy flag clears even when the statement fails.
 					// setModified(false) and the completion event below run only on success.
+					try
+					{
+						if(pageparam2._stmt != null)
+							pageparam2._stmt.close();
+					}
+					catch(SQLException sqlexception1)
+					{
+						throw new DAException("ERROR_IN_METHOD", "updateAll() ", sqlexception1);
+					}
 					pageparam2._stmt = null;
 					pageparam2._setBusy(false);
 				}
@@ -389,6 +408,15 @@ public final class PageParam2 extends PersistentObject
 		}
 		finally
 		{
+			try
+			{
+				if(_stmt != null)
+					_stmt.close();
+			}
+			catch(SQLException sqlexception1)
+			{
+				throw new DAException("ERROR_IN_METHOD", "add() ", sqlexception1);
+			}
 			_stmt = null;
 			_setBusy(false);
 		}
@@ -443,6 +471,15 @@ public final class PageParam2 extends PersistentObject
 		}
 		finally
 		{
+			try
+			{
+				if(_stmt != null)
+					_stmt.close();
+			}
+			catch(SQLException sqlexception1)
+			{
+				throw new DAException("ERROR_IN_METHOD", "delete() ", sqlexception1);
+			}
 			_stmt = null;
 			_setBusy(false);
 		}
@@ -591,6 +628,15 @@ public final class PageParam2 extends PersistentObject
 		}
 		finally
 		{
+			try
+			{
+				if(_stmt != null)
+					_stmt.close();
+			}
+			catch(SQLException sqlexception1)
+			{
+				throw new DAException("ERROR_IN_METHOD", "retrieve() ", sqlexception1);
+			}
 			_stmt = null;
 			_setBusy(false);
 		}
