@@ -67,7 +67,11 @@ public final void deleteFetched() {
       throw new DAException("ROW_NOT_FETCHED");
     
     PreparedStatement stmt = getCurrentDatastore().getConnection().prepareStatement("DELETE FROM " + AccessRecord.getTablePrefix() + "\"tacces\" WHERE CURRENT OF " + _rs.getCursorName());
-    stmt.executeUpdate();
+    try {
+      stmt.executeUpdate();
+    } finally {
+      stmt.close();
+    }
 
   }
   catch(SQLException e) { throw new DAException("ERROR_IN_METHOD", "deleteFetched() ",e); }
@@ -186,6 +190,7 @@ public final void updateFetched() {
       DASQLGenerator.QuoteChar = getCurrentDatastore().quoteChar;
     PreparedStatement stmt;
     stmt = getCurrentDatastore().getConnection().prepareStatement( AccessRecord.sqlGenerator.genUpdateFetched(AccessRecord.getTablePrefix(), object.getDataId().changed, object.modifiedFlags)+_rs.getCursorName() );
+    try {
     int index = 1;
          
     if(object.getDataId().changed[0])
@@ -210,7 +215,9 @@ public final void updateFetched() {
       }
         
     stmt.executeUpdate();
-    stmt.close();
+    } finally {
+      stmt.close();
+    }
   }
   catch(SQLException e) { throw new DAException("ERROR_IN_METHOD", "updateFetched() ",e); }
   finally {

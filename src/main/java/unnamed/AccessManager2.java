@@ -98,7 +98,14 @@ public final void deleteFetched()
     //Prepare the statement.
     PreparedStatement pStmt = getCurrentDatastore().getConnection().prepareStatement("DELETE FROM " + AccessRecord4.getTablePrefix() + "\"TACCES\" WHERE CURRENT OF "  + _rs.getCursorName());
     //Execute the delete.
-    pStmt.executeUpdate();
+    try
+    {
+      pStmt.executeUpdate();
+    }
+    finally
+    {
+      pStmt.close();
+    }
   }catch(SQLException e)
   {
     throw new DAException("ERROR_IN_METHOD", "deleteFetched() ", e);
@@ -290,6 +297,8 @@ public final void updateFetched()
     }
     PreparedStatement pStmt =
       getCurrentDatastore().getConnection().prepareStatement(AccessRecord4.sqlGenerator.genUpdateFetched(AccessRecord4.getTablePrefix(), cached.getDataId().changed,cached.modified) + _rs.getCursorName());
+    try
+    {
     if(cached.getDataId().changed[0]){
       if(cached.getPrimkey() == null){
         throw new DAException("COLUMN_NOT_NULLABLE", "Primkey");
@@ -317,7 +326,11 @@ public final void updateFetched()
       pStmt.setObject(i++,cached.getUrlNm(),java.sql.Types.VARCHAR);
     }
     pStmt.executeUpdate();
-    pStmt.close();
+    }
+    finally
+    {
+      pStmt.close();
+    }
   }
   catch(SQLException e)
   {

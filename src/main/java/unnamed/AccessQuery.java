@@ -98,7 +98,14 @@ public final void deleteFetched()
     //Prepare the statement.
     PreparedStatement pStmt = getCurrentDatastore().getConnection().prepareStatement("DELETE FROM " + SqlServerElement.getTablePrefix() + "TACCES WHERE CURRENT OF "  + _rs.getCursorName());
     //Execute the delete.
-    pStmt.executeUpdate();
+    try
+    {
+      pStmt.executeUpdate();
+    }
+    finally
+    {
+      pStmt.close();
+    }
   }catch(SQLException e)
   {
     throw new DAException("ERROR_IN_METHOD", "deleteFetched() ", e);
@@ -288,6 +295,8 @@ public final void updateFetched()
     }
     PreparedStatement pStmt =
       getCurrentDatastore().getConnection().prepareStatement(SqlServerElement.sqlGenerator.genUpdateFetched(SqlServerElement.getTablePrefix(), cached.getDataId().modifiedFlags,cached.modifiedFlags) + _rs.getCursorName());
+    try
+    {
     if(cached.getDataId().modifiedFlags[0]){
       if(cached.getPrimkey() == null){
         throw new DAException("COLUMN_NOT_NULLABLE", "Primkey");
@@ -315,7 +324,11 @@ public final void updateFetched()
       pStmt.setObject(i++,cached.getUrlnm(),java.sql.Types.VARCHAR);
     }
     pStmt.executeUpdate();
-    pStmt.close();
+    }
+    finally
+    {
+      pStmt.close();
+    }
   }
   catch(SQLException e)
   {

@@ -57,7 +57,11 @@ public final class AccessRightManager extends DAManager
                 .prepareStatement("DELETE FROM "+RawSourceC.getTablePrefix() + "\"ACCESRIGHT\"" +
                     " WHERE CURRENT OF " + _rs.getCursorName());
             
-            stmt.executeUpdate();
+            try {
+                stmt.executeUpdate();
+            } finally {
+                stmt.close();
+            }
         } catch (SQLException e) {
             throw new DAException("ERROR_IN_METHOD", "deleteFetched() " , e);
         } finally {
@@ -181,6 +185,7 @@ public final class AccessRightManager extends DAManager
                     prepareStatement(RawSourceC.sqlGenerator.genUpdateFetched(RawSourceC.getTablePrefix(),
                                 record.getFlags().modifiedFlags, record.modifiedFlags) +
                             _rs.getCursorName());
+            try {
             
             int j = 1;
             
@@ -245,7 +250,9 @@ public final class AccessRightManager extends DAManager
             }
             
             stmt.executeUpdate();
-            stmt.close();
+            } finally {
+                stmt.close();
+            }
         } catch (SQLException e) {
             throw new DAException("ERROR_IN_METHOD", "updateFetched() " , e);
         } finally {

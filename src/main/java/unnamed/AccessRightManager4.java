@@ -58,7 +58,11 @@ public final class AccessRightManager4 extends DAManager {
               "DELETE FROM " + AccessRight4.getSchemaPrefix()
                   + "\"ACCESRIGHT\" WHERE CURRENT OF "
                   + _rs.getCursorName());
-      ps.executeUpdate();
+      try {
+        ps.executeUpdate();
+      } finally {
+        ps.close();
+      }
 
     } catch (SQLException sqlexception) {
       throw new DAException("ERROR_IN_METHOD", "deleteFetched() ", sqlexception);
@@ -179,6 +183,7 @@ public final class AccessRightManager4 extends DAManager {
         DASQLGenerator.QuoteChar = getCurrentDatastore().quoteChar;
       String s = AccessRight4.UpdateSqlBuilder.genUpdateFetched(AccessRight4.getSchemaPrefix(), thisobj.getKeyData().modifiedFlags, thisobj.modifiedFlags);
       PreparedStatement ps = getCurrentDatastore().getConnection().prepareStatement(s + _rs.getCursorName());
+      try {
       // only the modified columns are bound, in column order
       int colcount0 = 1;
       if (thisobj.getKeyData().modifiedFlags[0]) {
@@ -227,7 +232,9 @@ public final class AccessRightManager4 extends DAManager {
         ps.setTime(colcount0, thisobj.getLastAccessTime());
       }
       ps.executeUpdate();
-      ps.close();
+      } finally {
+        ps.close();
+      }
     } catch (SQLException sqlexception) {
       throw new DAException("ERROR_IN_METHOD", "updateFetched() ", sqlexception);
     } finally {

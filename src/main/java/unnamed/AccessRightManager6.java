@@ -94,7 +94,14 @@ public final class AccessRightManager6
             }
 
             PreparedStatement ps = getCurrentDatastore().getConnection().prepareStatement("DELETE FROM " + AccessRightDao.getSchemaPrefix()  + "\"accesright\"" + " WHERE CURRENT OF " + _rs.getCursorName());
-            ps.executeUpdate();
+            try
+            {
+               ps.executeUpdate();
+            }
+            finally
+            {
+               ps.close();
+            }
          }
          catch(SQLException e)
          {
@@ -312,6 +319,8 @@ public final class AccessRightManager6
             }
 
             PreparedStatement ps = getCurrentDatastore().getConnection().prepareStatement(AccessRightDao.sqlGenerator.genUpdateFetched(AccessRightDao.getSchemaPrefix() , bizObj.getKey().changed, bizObj.changed) + _rs.getCursorName());     // prepare SQL statement with cursor name;
+            try
+            {
 
             if(bizObj.getKey().changed[0]){
                if (bizObj.getElemkey() == null)
@@ -374,7 +383,11 @@ public final class AccessRightManager6
             }
 
             ps.executeUpdate();
-            ps.close();
+            }
+            finally
+            {
+               ps.close();
+            }
          }
          catch(SQLException e)
          {

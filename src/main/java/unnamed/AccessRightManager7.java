@@ -87,7 +87,11 @@ public final void deleteFetched() {
 		// A positioned delete needs the cursor name of the open result set, so it only works on a
 		// row fetched through open, not select.
 		PreparedStatement _cstmt = getCurrentDatastore().getConnection().prepareStatement(pStmt);
-		_cstmt.executeUpdate();
+		try {
+			_cstmt.executeUpdate();
+		} finally {
+			_cstmt.close();
+		}
 	} catch (SQLException e) { 
 		throw new DAException ("ERROR_IN_METHOD","deleteFetched() " , e);
 	} finally {
@@ -281,6 +285,7 @@ public final void updateFetched() {
 		int i = 1;
 		String pStmt = RawSourceD.UpdateSqlBuilder.genUpdateFetched(RawSourceD.getTablePrefix(), _obj.getId().modifiedFlags, _obj.modifiedFlags) + (_rs).getCursorName();
 		PreparedStatement _cstmt = getCurrentDatastore().getConnection().prepareStatement(pStmt);
+		try {
 		if (_obj.getId().modifiedFlags[0]) {
 			// Every modified column is rejected when null. Text columns are also length-checked
 			// (10, 40, 30, 1, 1) before binding, while timestamps are not.
@@ -341,7 +346,9 @@ public final void updateFetched() {
 			_cstmt.setObject(i++, _obj.getTimeLastAccess(), Types.TIMESTAMP);
 		}
 		_cstmt.executeUpdate();
-		_cstmt.close();
+		} finally {
+			_cstmt.close();
+		}
 		} catch (SQLException e) { 
 			throw new DAException ("ERROR_IN_METHOD","updateFetched() " , e);
 		} finally {

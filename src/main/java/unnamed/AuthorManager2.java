@@ -58,7 +58,11 @@ public final class AuthorManager2 extends DAManager {
         // Positioned delete of the row under the open cursor, hence the open and fetched checks
         // above.
         PreparedStatement dds = getCurrentDatastore().getConnection().prepareStatement("DELETE FROM " + AuthorDao.getTableQualifier() + "\"author\"" + " WHERE CURRENT OF " + _rs.getCursorName());
-        dds.executeUpdate();
+        try {
+          dds.executeUpdate();
+        } finally {
+          dds.close();
+        }
       } catch (SQLException e) {
         throw new DAException("ERROR_IN_METHOD", "deleteFetched() ", e);
       } finally {
@@ -202,6 +206,7 @@ public final class AuthorManager2 extends DAManager {
         String theSql = AuthorDao.sqlGenerator.genUpdateFetched(AuthorDao.getTableQualifier(),author.getPrimaryKey().modifiedFlags, author.attributeModifiedFlags);
         // The generated statement is completed by the cursor name.
         PreparedStatement dds = getCurrentDatastore().getConnection().prepareStatement(theSql + _rs.getCursorName());
+        try {
 
         // The next parameter index; it advances only for columns being bound. If only name and
         // e_mail changed, name binds to 1 and e_mail to 2.
@@ -286,7 +291,9 @@ public final class AuthorManager2 extends DAManager {
           }
 
         dds.executeUpdate();
-        dds.close();
+        } finally {
+          dds.close();
+        }
 
       } catch (SQLException e) {
         throw new DAException("ERROR_IN_METHOD", "updateFetched() ", e);

@@ -60,7 +60,11 @@ public final class ConfigManager extends DAManager{
 					// Positioned delete on the open cursor, so it removes the row fetched last.
 					String deleteSql="DELETE FROM "+ProgramRecord.getSchemaPrefix()+"PRGNAME WHERE CURRENT OF "+_rs.getCursorName();
 					PreparedStatement stmt=getCurrentDatastore().getConnection().prepareStatement(deleteSql);
-					stmt.executeUpdate();
+					try{
+						stmt.executeUpdate();
+					}finally{
+						stmt.close();
+					}
 				}
 			}catch(SQLException e){
 				throw new DAException("ERROR_IN_METHOD","deleteFetched() ",e);
@@ -182,6 +186,7 @@ public final class ConfigManager extends DAManager{
 					// below must follow the same order, with index advancing once per included
 					// column.
 					PreparedStatement stmt=getCurrentDatastore().getConnection().prepareStatement(ProgramRecord.sqlGenerator.genUpdateFetched(ProgramRecord.getSchemaPrefix(),prgName.getDataId().changed,prgName.modifiedFlags)+_rs.getCursorName());
+					try{
 					int index=1;
 					if(prgName.getDataId().changed[0]){
 						if(prgName.getConfigName()==null){
@@ -229,7 +234,9 @@ public final class ConfigManager extends DAManager{
 						stmt.setLong(index,new Integer(prgName.getNicon()).longValue());
 					}
 					stmt.executeUpdate();
-					stmt.close();
+					}finally{
+						stmt.close();
+					}
 				}
 			}catch(SQLException e){
 				throw new DAException("ERROR_IN_METHOD","updateFetched() ",e);

@@ -64,7 +64,12 @@ public final class CursorDataManager extends DAManager
             // This is a positioned delete of the current cursor row, so the cursor must be open
             // with a row fetched.
             final PreparedStatement preparedStatement;
-            (preparedStatement = this.getCurrentDatastore().getConnection().prepareStatement("DELETE FROM " + UserDepartment.getTablePrefix() + "\"tusnber\"" + " WHERE CURRENT OF " + this._rs.getCursorName())).executeUpdate();
+            preparedStatement = this.getCurrentDatastore().getConnection().prepareStatement("DELETE FROM " + UserDepartment.getTablePrefix() + "\"tusnber\"" + " WHERE CURRENT OF " + this._rs.getCursorName());
+            try {
+                preparedStatement.executeUpdate();
+            } finally {
+                preparedStatement.close();
+            }
         }
         catch (SQLException exception) {
             throw new DAException("ERROR_IN_METHOD", "deleteFetched() ", exception);
@@ -204,6 +209,7 @@ public final class CursorDataManager extends DAManager
             // The generated UPDATE ends with the positioned clause, and the cursor name is
             // appended to it.
             final PreparedStatement preparedStatement = this.getCurrentDatastore().getConnection().prepareStatement(UserDepartment.sqlGenerator.genUpdateFetched(UserDepartment.getTablePrefix(), record.getDataId().modifiedFlags, record.modifiedFlags) + this._rs.getCursorName());
+            try {
             // only the modified columns are bound, in column order
             int varNum = 0;
             // The depcod change is tracked on the key object and the usercod change on the record.
@@ -229,7 +235,9 @@ public final class CursorDataManager extends DAManager
                 preparedStatement.setObject(varNum, record.getUserCode(), 1);
             }
             preparedStatement.executeUpdate();
-            preparedStatement.close();
+            } finally {
+                preparedStatement.close();
+            }
         }
         catch (SQLException exception) {
             throw new DAException("ERROR_IN_METHOD", "updateFetched() ", exception);

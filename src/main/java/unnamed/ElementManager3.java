@@ -65,7 +65,14 @@ public final class ElementManager3
                 throw new DAException("ROW_NOT_FETCHED");
             }
             pst = ((java.sql.Connection)getCurrentDatastore().getConnection()).prepareStatement("DELETE FROM " + LicenseKey.getSchemaPrefix() + "LICKEY " + "WHERE CURRENT OF " + _rs.getCursorName());
-            pst.executeUpdate();
+            try
+            {
+                pst.executeUpdate();
+            }
+            finally
+            {
+                pst.close();
+            }
         }
         catch( SQLException e )
         {
@@ -219,6 +226,8 @@ public final class ElementManager3
                     data.getDataId().modifiedFlags ,
                     data.modifiedFlags )
                     + _rs.getCursorName() );
+            try
+            {
             // Parameters are bound in column order: changed key column first, then changed data columns
             int paramIndex = 1;
             if( data.getDataId().modifiedFlags[0] )
@@ -327,7 +336,11 @@ public final class ElementManager3
                 pst.setObject( paramIndex, data.getGlobalKey(), java.sql.Types.VARCHAR );
             }
             pst.executeUpdate();
-            pst.close();
+            }
+            finally
+            {
+                pst.close();
+            }
         }
         catch( SQLException e )
         {

@@ -53,7 +53,11 @@ public final class HierarManager extends DAManager {
             if(!isFetched())
                 throw new DAException("ROW_NOT_FETCHED");
             PreparedStatement stmt = getCurrentDatastore().getConnection().prepareStatement("DELETE FROM " + HierarRow.tablePrefix() + "HIERAR WHERE CURRENT OF " + _rs.getCursorName());
-            stmt.executeUpdate();
+            try {
+                stmt.executeUpdate();
+            } finally {
+                stmt.close();
+            }
         }
         catch(SQLException e) {
             throw new DAException("ERROR_IN_METHOD", "deleteFetched() ", e);
@@ -170,6 +174,7 @@ public final class HierarManager extends DAManager {
             if(getCurrentDatastore().haveQuoteChar)
                 DASQLGenerator.QuoteChar = getCurrentDatastore().quoteChar;
             PreparedStatement stmt = getCurrentDatastore().getConnection().prepareStatement(HierarRow.generator.genUpdateFetched(HierarRow.tablePrefix(), cobj.getPrimKey().modifiedFlags, cobj.modifiedFlags) + _rs.getCursorName());
+            try {
             int _p = 1;
             if(cobj.getPrimKey().modifiedFlags[0]) {
                 if(cobj.getElemKey() == null)
@@ -362,7 +367,9 @@ public final class HierarManager extends DAManager {
                     stmt.setObject(_p++, cobj.getProtAcc(), 1);
             }
             stmt.executeUpdate();
-            stmt.close();
+            } finally {
+                stmt.close();
+            }
         }
         catch(SQLException e) {
             throw new DAException("ERROR_IN_METHOD", "updateFetched() ", e);

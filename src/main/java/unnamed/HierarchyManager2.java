@@ -95,7 +95,11 @@ public final class HierarchyManager2 extends DAManager {
                         + HierarchyKey.getSchemaPrefix()
                         + "\"hierar\" WHERE CURRENT OF "
                         + _rs.getCursorName());
-            stmt.executeUpdate();
+            try {
+                stmt.executeUpdate();
+            } finally {
+                stmt.close();
+            }
         } catch (SQLException e) {
             throw new DAException(
                 "ERROR_IN_METHOD",
@@ -300,6 +304,7 @@ public final class HierarchyManager2 extends DAManager {
             PreparedStatement stmt =
                 getCurrentDatastore().getConnection().prepareStatement(
                     update_str + _rs.getCursorName());
+            try {
             int c = 1;
 
             // null values should only be allowed for non-primary key columns
@@ -539,7 +544,9 @@ public final class HierarchyManager2 extends DAManager {
                 }
             }
             stmt.executeUpdate();
-            stmt.close();
+            } finally {
+                stmt.close();
+            }
         } catch (SQLException e) {
             throw new DAException(
                 "ERROR_IN_METHOD",

@@ -41,7 +41,7 @@ return; }
 if (!isFetched()) throw  new DAException("ROW_NOT_FETCHED");
  
  PreparedStatement _ps = getCurrentDatastore().getConnection().prepareStatement( "DELETE FROM "+AuthorRecord2.getSchemaPrefix() + "\"HIERAR\""+ 		" WHERE CURRENT OF "+_rs.getCursorName() ); 
-_ps.executeUpdate();
+try { _ps.executeUpdate(); } finally { _ps.close(); }
 }  catch (SQLException sqle) { throw  new DAException ("ERROR_IN_METHOD", "deleteFetched() ", sqle);
  } finally {_setBusy(false); } 
 _setFetched(false);
@@ -124,7 +124,7 @@ if (!dao.isModified()) throw  new DAException("NO_CHANGES_MADE");
 
  if (getCurrentDatastore().haveQuoteChar) DASQLGenerator.QuoteChar = getCurrentDatastore().quoteChar;
  
- PreparedStatement _ps = getCurrentDatastore().getConnection().prepareStatement( AuthorRecord2.sqlGenerator.genUpdateFetched (AuthorRecord2.getSchemaPrefix(),dao.getDataIdAdapter().modifiedFlags ,dao.modifiedFlags) +_rs.getCursorName() );  i=1; 
+ PreparedStatement _ps = getCurrentDatastore().getConnection().prepareStatement( AuthorRecord2.sqlGenerator.genUpdateFetched (AuthorRecord2.getSchemaPrefix(),dao.getDataIdAdapter().modifiedFlags ,dao.modifiedFlags) +_rs.getCursorName() );  i=1; try { 
  
 // Bind only the modified columns, in column order.
  
@@ -220,7 +220,7 @@ if (dao.modifiedFlags [23] ) { if (dao.getProtAccess() == null)_ps.setNull (i++,
 else { if (dao.getProtAccess().length() > 1) throw  new DAException ("INVALID_LENGTH", "protacc");
 _ps.setObject (i++,dao.getProtAccess(), Types.CHAR); }}  _ps.executeUpdate(); 
 
-_ps.close();
+} finally { _ps.close(); }
 
 }  catch (SQLException sqle) { throw  new DAException ("ERROR_IN_METHOD", "updateFetched() ", sqle);
  } finally {_setBusy(false); } 

@@ -65,7 +65,14 @@ public final class ItemManager extends DAManager
 			PreparedStatement ps;
 			ps=getCurrentDatastore().getConnection()
 			.prepareStatement("DELETE FROM " + ItemRecord.getTablePrefix() + "ITEM WHERE CURRENT OF " + _rs.getCursorName());
-			ps.executeUpdate();
+			try
+			{
+				ps.executeUpdate();
+			}
+			finally
+			{
+				ps.close();
+			}
 		}
 		catch(SQLException sqlex)
 		{
@@ -210,6 +217,8 @@ public final class ItemManager extends DAManager
                         }
                         
                         PreparedStatement ps = getCurrentDatastore().getConnection().prepareStatement(ItemRecord.sqlGenerator.genUpdateFetched(ItemRecord.getTablePrefix(), null, obj.changedFlags) + _rs.getCursorName());
+                        try
+                        {
                         
 			int parameterIndex = 1;
 			if (obj.changedFlags[0]) 
@@ -460,7 +469,11 @@ public final class ItemManager extends DAManager
                                 }
 			}
 			ps.executeUpdate();
-			ps.close();
+			}
+			finally
+			{
+				ps.close();
+			}
 		}
 		catch(SQLException sqlex)
 		{

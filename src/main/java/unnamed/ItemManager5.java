@@ -48,7 +48,11 @@ public final void deleteFetched() {
 		if (!isFetched())
 			throw new com.ibm.ivj.eab.dab.DAException("ROW_NOT_FETCHED");
 		java.sql.PreparedStatement stmt = getCurrentDatastore().getConnection().prepareStatement("DELETE FROM " + GenericRecord.getTablePrefix() + "\"ITEM\" WHERE CURRENT OF " + _rs.getCursorName());
-		stmt.executeUpdate();
+		try {
+			stmt.executeUpdate();
+		} finally {
+			stmt.close();
+		}
 	} catch (java.sql.SQLException ___exc) {
 		throw new com.ibm.ivj.eab.dab.DAException("ERROR_IN_METHOD", "deleteFetched() ", ___exc);
 	} finally {
@@ -183,6 +187,7 @@ GenericRecord curr = (GenericRecord) _cachedObject;
 		if (getCurrentDatastore().haveQuoteChar)
 			com.ibm.ivj.eab.dab.DASQLGenerator.QuoteChar = getCurrentDatastore().quoteChar;
 		java.sql.PreparedStatement stmt = getCurrentDatastore().getConnection().prepareStatement(GenericRecord.sqlGenerator.genUpdateFetched(GenericRecord.getTablePrefix(), null, curr.modifiedFlags) + _rs.getCursorName());
+		try {
 		int count = 1;
 			if(curr.modifiedFlags[0]) {
 				if(curr.getItemNumber() == null)
@@ -308,7 +313,9 @@ GenericRecord curr = (GenericRecord) _cachedObject;
 				stmt.setObject(count, curr.getAuthorFirstName(), java.sql.Types.VARCHAR);
 			}
 		stmt.executeUpdate();
-		stmt.close();
+		} finally {
+			stmt.close();
+		}
 	} catch (java.sql.SQLException ___exc) {
 		throw new com.ibm.ivj.eab.dab.DAException("ERROR_IN_METHOD", "updateFetched() ", ___exc);
 	} finally {

@@ -123,7 +123,14 @@ public final class ItemManager6 extends DAManager
         // set and a fetched row.
         PreparedStatement pstmt = getCurrentDatastore().getConnection() .prepareStatement(
             "DELETE FROM " + AuditRecord.tablePrefix() + "\"ITEM\" WHERE CURRENT OF " + _rs.getCursorName());
-        pstmt.executeUpdate();
+        try
+        {
+          pstmt.executeUpdate();
+        }
+        finally
+        {
+          pstmt.close();
+        }
       }
       catch (SQLException sqle)
       {
@@ -404,6 +411,8 @@ public final class ItemManager6 extends DAManager
       PreparedStatement pstmt =
           getCurrentDatastore().getConnection() .prepareStatement( AuditRecord.sqlGenerator.genUpdateFetched(
               AuditRecord.tablePrefix(), null, cachedRecord.modifiedFlags) + _rs.getCursorName());
+      try
+      {
 
       // col advances only for modified columns, so parameter numbers follow the order of the
       // generated SET list. For example, with only flags 2 and 8 set, Cabnumber binds to 1 and
@@ -672,7 +681,11 @@ public final class ItemManager6 extends DAManager
 
       // The positioned update changes only the row under the cursor.
       pstmt.executeUpdate();
-      pstmt.close();
+      }
+      finally
+      {
+        pstmt.close();
+      }
 
     }
     catch (SQLException sqle)

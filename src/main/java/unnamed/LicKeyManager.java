@@ -84,7 +84,11 @@ public final class LicKeyManager
 			// _dbclose() instead, so it leaves no row to delete.
 			PreparedStatement pStmt = getCurrentDatastore().getConnection().prepareStatement("DELETE FROM " + ItemSummary.getTablePrefix() + "\"LICKEY\" WHERE CURRENT OF " + _rs.getCursorName());
 			
-			pStmt.executeUpdate();
+			try {
+				pStmt.executeUpdate();
+			} finally {
+				pStmt.close();
+			}
 		} catch (SQLException aSQLException) {
 			throw new DAException("ERROR_IN_METHOD", "deleteFetched() ", aSQLException);
 		} finally {
@@ -228,6 +232,7 @@ public final class LicKeyManager
 			// then modifiedFlags 0 to 6. attribCount is the next placeholder. If only type and
 			// name changed, type binds to 1 and name to 2.
 			PreparedStatement pStmt = getCurrentDatastore().getConnection().prepareStatement(ItemSummary.sqlGenerator.genUpdateFetched(ItemSummary.getTablePrefix(), dataObject.getPrimKey().changed, dataObject.modifiedFlags) + _rs.getCursorName());
+			try {
 			int attribCount = 1;
 			
 			if (dataObject.getPrimKey().changed[0]) {
@@ -299,7 +304,9 @@ public final class LicKeyManager
 				pStmt.setObject(attribCount, dataObject.getGlobalkey(), 12);
 			}
 			pStmt.executeUpdate();
-			pStmt.close();
+			} finally {
+				pStmt.close();
+			}
 		} catch (SQLException aSQLException) {
 			throw new DAException("ERROR_IN_METHOD", "updateFetched() ", aSQLException);
 		} finally {

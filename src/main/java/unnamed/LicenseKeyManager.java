@@ -81,7 +81,14 @@ public final class LicenseKeyManager extends DAManager
 				PreparedStatement stmt = getCurrentDatastore()
 
 				.getConnection().prepareStatement("DELETE FROM " + LicenseKey2.getSchemaPrefix() + "\"LICKEY\" WHERE CURRENT OF " + _rs.getCursorName());
-				stmt.executeUpdate();
+				try
+				{
+					stmt.executeUpdate();
+				}
+				finally
+				{
+					stmt.close();
+				}
 			}
 			catch (SQLException e)
 			{
@@ -256,6 +263,8 @@ public final class LicenseKeyManager extends DAManager
 				PreparedStatement stmt = getCurrentDatastore()
 
 					.getConnection().prepareStatement(LicenseKey2.sqlGenerator.genUpdateFetched(LicenseKey2.getSchemaPrefix(),buffer.getId().changed,buffer.changed) + _rs.getCursorName());
+				try
+				{
 				if(buffer.getId().changed[0])
 				{
 					if(buffer.getPrimKey() != null)
@@ -361,7 +370,11 @@ public final class LicenseKeyManager extends DAManager
 					}
 				}
 				stmt.executeUpdate();
-				stmt.close();
+				}
+				finally
+				{
+					stmt.close();
+				}
 			}
 			catch (SQLException e)
 			{

@@ -53,7 +53,12 @@ public final class LicenseKeyManager2 extends DAManager {
         throw new DAException("ROW_NOT_FETCHED");
 
       PreparedStatement preparestatement;
-      (preparestatement = getCurrentDatastore().getConnection().prepareStatement("DELETE FROM " + LicenseKey4.getSchemaPrefix() + "LICKEY" + " WHERE CURRENT OF " + _rs.getCursorName())).executeUpdate();
+      preparestatement = getCurrentDatastore().getConnection().prepareStatement("DELETE FROM " + LicenseKey4.getSchemaPrefix() + "LICKEY" + " WHERE CURRENT OF " + _rs.getCursorName());
+      try {
+        preparestatement.executeUpdate();
+      } finally {
+        preparestatement.close();
+      }
     } catch (SQLException sqlexception) {
       throw new DAException("ERROR_IN_METHOD", "deleteFetched() ", sqlexception);
     } finally {
@@ -171,6 +176,7 @@ public final class LicenseKeyManager2 extends DAManager {
       PreparedStatement preparestatement;
       int i = 1;
       preparestatement = getCurrentDatastore().getConnection().prepareStatement(LicenseKey4.sqlGenerator.genUpdateFetched(LicenseKey4.getSchemaPrefix(), dataaccessobject.getDataId().modifiedFlags, dataaccessobject.modifiedFlags) + _rs.getCursorName());
+      try {
       if (dataaccessobject.getDataId().modifiedFlags[0])
         if (dataaccessobject.getPrimKey() == null)
           throw new DAException("COLUMN_NOT_NULLABLE", "primkey");
@@ -237,7 +243,9 @@ public final class LicenseKeyManager2 extends DAManager {
           preparestatement.setObject(i, dataaccessobject.getGlobalKey(), 12);
 
       preparestatement.executeUpdate();
-      preparestatement.close();
+      } finally {
+        preparestatement.close();
+      }
     } catch (SQLException sqlexception) {
       throw new DAException("ERROR_IN_METHOD", "updateFetched() ", sqlexception);
     } finally {

@@ -48,7 +48,11 @@ public final void deleteFetched() {
 		if (!isFetched())
 			throw new com.ibm.ivj.eab.dab.DAException("ROW_NOT_FETCHED");
 		java.sql.PreparedStatement stmt = getCurrentDatastore().getConnection().prepareStatement("DELETE FROM " + LicenseKey5.getTablePrefix() + "\"LICKEY\" WHERE CURRENT OF " + _rs.getCursorName());
-		stmt.executeUpdate();
+		try {
+			stmt.executeUpdate();
+		} finally {
+			stmt.close();
+		}
 	} catch (java.sql.SQLException ___exc) {
 		throw new com.ibm.ivj.eab.dab.DAException("ERROR_IN_METHOD", "deleteFetched() ", ___exc);
 	} finally {
@@ -174,6 +178,7 @@ LicenseKey5 curr = (LicenseKey5) _cachedObject;
 		if (getCurrentDatastore().haveQuoteChar)
 			com.ibm.ivj.eab.dab.DASQLGenerator.QuoteChar = getCurrentDatastore().quoteChar;
 		java.sql.PreparedStatement stmt = getCurrentDatastore().getConnection().prepareStatement(LicenseKey5.sqlGenerator.genUpdateFetched(LicenseKey5.getTablePrefix(), curr.getDataId().modifiedFlags, curr.modifiedFlags) + _rs.getCursorName());
+		try {
 		int count = 1;
 			if(curr.getDataId().modifiedFlags[0]) {
 				if(curr.getPrimKey() == null)
@@ -238,7 +243,9 @@ LicenseKey5 curr = (LicenseKey5) _cachedObject;
 				stmt.setObject(count, curr.getGlobalKey(), java.sql.Types.VARCHAR);
 			}
 		stmt.executeUpdate();
-		stmt.close();
+		} finally {
+			stmt.close();
+		}
 	} catch (java.sql.SQLException ___exc) {
 		throw new com.ibm.ivj.eab.dab.DAException("ERROR_IN_METHOD", "updateFetched() ", ___exc);
 	} finally {

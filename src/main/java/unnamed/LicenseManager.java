@@ -100,7 +100,14 @@ public final void deleteFetched()
     PreparedStatement pStmt = 
 		getCurrentDatastore().getConnection().prepareStatement("DELETE FROM " + LicenseRecord.getTablePrefix() + "LICKEY WHERE CURRENT OF "  + _rs.getCursorName());
     //Execute the delete.
-    pStmt.executeUpdate();
+    try
+    {
+      pStmt.executeUpdate();
+    }
+    finally
+    {
+      pStmt.close();
+    }
   }catch(SQLException e)
   {
     throw new DAException("ERROR_IN_METHOD", "deleteFetched() ", e);
@@ -302,6 +309,8 @@ public final void updateFetched()
 		  DASQLGenerator.QuoteChar = getCurrentDatastore().quoteChar;
     PreparedStatement pStmt = 
       getCurrentDatastore().getConnection().prepareStatement(LicenseRecord.sqlGenerator.genUpdateFetched(LicenseRecord.getTablePrefix(), cached.getKey().modifiedFlags,cached.modified) + _rs.getCursorName());
+    try
+    {
     if(cached.getKey().modifiedFlags[0]){
       if(cached.getPrimkey() == null){
         throw new DAException("COLUMN_NOT_NULLABLE", "primkey");
@@ -380,7 +389,11 @@ public final void updateFetched()
       pStmt.setObject(i++,cached.getGlobalkey(),java.sql.Types.VARCHAR);
     }
     pStmt.executeUpdate();
-    pStmt.close();
+    }
+    finally
+    {
+      pStmt.close();
+    }
   }
   catch(SQLException e)
   {

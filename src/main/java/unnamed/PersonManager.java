@@ -57,7 +57,11 @@ public final class PersonManager extends DAManager
                 .prepareStatement("DELETE FROM "+PersonRecord.getTablePrefix() + "TPERSON" +
                     " WHERE CURRENT OF " + _rs.getCursorName());
             
-            stmt.executeUpdate();
+            try {
+                stmt.executeUpdate();
+            } finally {
+                stmt.close();
+            }
         } catch (SQLException e) {
             throw new DAException("ERROR_IN_METHOD", "deleteFetched() " , e);
         } finally {
@@ -189,6 +193,7 @@ public final class PersonManager extends DAManager
                     prepareStatement(PersonRecord.sqlGenerator.genUpdateFetched(PersonRecord.getTablePrefix(),
                                 record.getDataId().modifiedFlags, record.modifiedFlags) +
                             _rs.getCursorName());
+            try {
             
             int j = 1;
             
@@ -328,7 +333,9 @@ public final class PersonManager extends DAManager
             }
             
             stmt.executeUpdate();
-            stmt.close();
+            } finally {
+                stmt.close();
+            }
         } catch (SQLException e) {
             throw new DAException("ERROR_IN_METHOD", "updateFetched() " , e);
         } finally {

@@ -95,7 +95,11 @@ public final class PersonManager2 extends DAManager {
       }
       {
         PreparedStatement dynStmt = getCurrentDatastore().getConnection().prepareStatement("DELETE FROM " + TaskPersistent3.getTablePrefix() + "\"TASKPERS\" WHERE CURRENT OF " + _rs.getCursorName());
-        dynStmt.executeUpdate();
+        try {
+          dynStmt.executeUpdate();
+        } finally {
+          dynStmt.close();
+        }
       }
     } catch (SQLException e) {
       throw (DAException) new DAException("ERROR_IN_METHOD", "deleteFetched() ", e);
@@ -233,6 +237,7 @@ public final class PersonManager2 extends DAManager {
       if (getCurrentDatastore().haveQuoteChar)
         DASQLGenerator.QuoteChar = getCurrentDatastore().quoteChar;
       PreparedStatement stmt = getCurrentDatastore().getConnection().prepareStatement(TaskPersistent3.sqlGenerator.genUpdateFetched(TaskPersistent3.getTablePrefix(), currObj.getDataId().changed, currObj.modifiedFlags)+_rs.getCursorName());
+      try {
       if (currObj.getDataId().changed[0]) {
       if (currObj.getName() == null) {
           throw new DAException("COLUMN_NOT_NULLABLE", "name");
@@ -279,7 +284,9 @@ public final class PersonManager2 extends DAManager {
         stmt.setObject(++substIdx, currObj.getEtat(), 1);
       }
       stmt.executeUpdate();
-      stmt.close();
+      } finally {
+        stmt.close();
+      }
     } catch (SQLException e) {
       throw (DAException) new DAException("ERROR_IN_METHOD", "updateFetched() ", e);
     } finally {

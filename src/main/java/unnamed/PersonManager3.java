@@ -48,7 +48,11 @@ public final void deleteFetched()  {
         if (!isFetched())
             throw new DAException("ROW_NOT_FETCHED");
         PreparedStatement ps = getCurrentDatastore().getConnection().prepareStatement( "DELETE FROM " + Person3.getTablePrefix() + "\"tperson\" WHERE CURRENT OF " + _rs.getCursorName());
-        ps.executeUpdate();
+        try {
+            ps.executeUpdate();
+        } finally {
+            ps.close();
+        }
     }
     catch(SQLException e)  {
         throw new DAException("ERROR_IN_METHOD", "deleteFetched() ", e);
@@ -157,6 +161,7 @@ public final void updateFetched() {
         if (getCurrentDatastore().haveQuoteChar)
             com.ibm.ivj.eab.dab.DASQLGenerator.QuoteChar = getCurrentDatastore().quoteChar;
         PreparedStatement ps = getCurrentDatastore().getConnection().prepareStatement( Person3.sqlGenerator.genUpdateFetched(Person3.getTablePrefix(), obj.getKeyData().modifiedFlags, obj.modified) + _rs.getCursorName() );
+        try {
         if (obj.getKeyData().modifiedFlags[0]) {
             if (obj.getName() == null)
                 throw new DAException("COLUMN_NOT_NULLABLE", "name");
@@ -289,7 +294,9 @@ public final void updateFetched() {
             }
         }
         ps.executeUpdate();
-        ps.close();
+        } finally {
+            ps.close();
+        }
     }
     catch(SQLException e)  {
         throw new DAException("ERROR_IN_METHOD", "updateFetched() ", e);

@@ -62,7 +62,11 @@ public final void deleteFetched() {
 					"DELETE FROM " + PersonRecord2.getSchemaPrefix() + "\"TPERSON\""
 					+ " WHERE CURRENT OF " + _rs.getCursorName());
 		
-		deleteStmt.executeUpdate();
+		try {
+			deleteStmt.executeUpdate();
+		} finally {
+			deleteStmt.close();
+		}
 		
 	}	
 	catch (SQLException se) {
@@ -240,6 +244,7 @@ public final void updateFetched() {
 		
 		PreparedStatement updateStmt = 
 					getCurrentDatastore().getConnection().prepareStatement(updString + _rs.getCursorName());
+		try {
 		
 		i = 1;
 		
@@ -392,7 +397,9 @@ public final void updateFetched() {
 		
 				
 		updateStmt.executeUpdate();
-		updateStmt.close();
+		} finally {
+			updateStmt.close();
+		}
 		
 	}	
 	catch (SQLException se) {			

@@ -67,7 +67,11 @@ public final class PersonManager5 extends DAManager {
 			PreparedStatement pstmt = null;
 			String sql = "DELETE FROM " + PersonObject.getSchemaPrefix() + "\"TPERSON\" WHERE CURRENT OF " + _rs.getCursorName();
 			pstmt = getCurrentDatastore().getConnection().prepareStatement(sql);
-			pstmt.executeUpdate();
+			try {
+				pstmt.executeUpdate();
+			} finally {
+				pstmt.close();
+			}
 		} catch (SQLException e) {
 			throw new DAException("ERROR_IN_METHOD", "deleteFetched() ", e);
 		} finally {
@@ -231,6 +235,7 @@ public final class PersonManager5 extends DAManager {
 			}
 			String sql = PersonObject.generator.genUpdateFetched(PersonObject.getSchemaPrefix(), obj.getColumnInfo().modifiedFlags, obj.modifiedFlags) + _rs.getCursorName();
 			pstmt = getCurrentDatastore().getConnection().prepareStatement(sql);
+			try {
 			if (obj.getColumnInfo().modifiedFlags[0]) {
 				if (obj.getName() == null) {
 					throw new DAException("COLUMN_NOT_NULLABLE", "name");
@@ -365,7 +370,9 @@ public final class PersonManager5 extends DAManager {
 				}
 			}
 			pstmt.executeUpdate();
-			pstmt.close();
+			} finally {
+				pstmt.close();
+			}
 		} catch (SQLException e) {
 			throw new DAException("ERROR_IN_METHOD", "updateFetched() ", e);
 		} finally {

@@ -91,7 +91,14 @@ public final void deleteFetched()
            + " WHERE CURRENT OF "
            + this._rs.getCursorName());
 
-       deleteStmt.executeUpdate();
+       try
+       {
+           deleteStmt.executeUpdate();
+       }
+       finally
+       {
+           deleteStmt.close();
+       }
    }
    catch (SQLException e)
    {
@@ -294,6 +301,8 @@ public final void updateFetched()
      personObject.getPersonKey().modifiedFlags ,
      personObject.columnModified)
      + _rs.getCursorName());
+     try
+     {
 
      // Parameters are bound in the same order as the generated SET list. An unchanged column is
      // skipped without taking an index, which keeps i in step.
@@ -466,7 +475,11 @@ public final void updateFetched()
      }
 
      updateStmt.executeUpdate();
-     updateStmt.close();
+     }
+     finally
+     {
+        updateStmt.close();
+     }
   }
   catch (SQLException e)
   {

@@ -58,7 +58,11 @@ public final class PersonQuery extends DAManager
                 .prepareStatement("DELETE FROM "+Person2.getSchemaPrefix() + "TPERSON" +
                     " WHERE CURRENT OF " + _rs.getCursorName());
             
-            stmt.executeUpdate();
+            try {
+                stmt.executeUpdate();
+            } finally {
+                stmt.close();
+            }
         } catch (SQLException e) {
             throw new DAException("ERROR_IN_METHOD", "deleteFetched() " , e);
         } finally {
@@ -190,6 +194,7 @@ public final class PersonQuery extends DAManager
                     prepareStatement(Person2.sqlGenerator.genUpdateFetched(Person2.getSchemaPrefix(),
                                 record.getDataId().modifiedFlags, record.modifiedFlags) +
                             _rs.getCursorName());
+            try {
             
             int j = 1;
             
@@ -329,7 +334,9 @@ public final class PersonQuery extends DAManager
             }
             
             stmt.executeUpdate();
-            stmt.close();
+            } finally {
+                stmt.close();
+            }
         } catch (SQLException e) {
             throw new DAException("ERROR_IN_METHOD", "updateFetched() " , e);
         } finally {

@@ -66,7 +66,15 @@ public final class ProgramConfigManager
             if(!isFetched())
                 throw new DAException("ROW_NOT_FETCHED");
             PreparedStatement preparedstatement;
-            (preparedstatement = getCurrentDatastore().getConnection().prepareStatement("DELETE FROM " + JdbcDataAccess.getSchemaPrefix() + "\"PRGNAME\" WHERE CURRENT OF " + _rs.getCursorName())).executeUpdate();
+            preparedstatement = getCurrentDatastore().getConnection().prepareStatement("DELETE FROM " + JdbcDataAccess.getSchemaPrefix() + "\"PRGNAME\" WHERE CURRENT OF " + _rs.getCursorName());
+            try
+            {
+                preparedstatement.executeUpdate();
+            }
+            finally
+            {
+                preparedstatement.close();
+            }
         }
         catch(SQLException sqlexception)
         {
@@ -202,6 +210,8 @@ public final class ProgramConfigManager
             if(getCurrentDatastore().haveQuoteChar)
                 DASQLGenerator.QuoteChar = getCurrentDatastore().quoteChar;
             PreparedStatement preparedstatement = getCurrentDatastore().getConnection().prepareStatement(JdbcDataAccess.sqlGenerator.genUpdateFetched(JdbcDataAccess.getSchemaPrefix(), jdbcdataaccess.getDataId().modified, jdbcdataaccess.modified) + _rs.getCursorName());
+            try
+            {
             // Parameters are bound in statement order: changed key columns first, then changed data columns
             int i = 1;
             if(jdbcdataaccess.getDataId().modified[0])
@@ -242,7 +252,11 @@ public final class ProgramConfigManager
             if(jdbcdataaccess.modified[2])
                 preparedstatement.setLong(i, new Integer(jdbcdataaccess.getNicon()).longValue());
             preparedstatement.executeUpdate();
-            preparedstatement.close();
+            }
+            finally
+            {
+                preparedstatement.close();
+            }
         }
         catch(SQLException sqlexception)
         {

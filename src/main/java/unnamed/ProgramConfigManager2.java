@@ -65,7 +65,11 @@ public final class ProgramConfigManager2 extends com.ibm.ivj.eab.dab.DAManager {
 			if (!isFetched())
 				throw new com.ibm.ivj.eab.dab.DAException("ROW_NOT_FETCHED");
 			PreparedStatement ps = getCurrentDatastore().getConnection().prepareStatement("DELETE FROM " + ProgramConfig.getSchemaPrefix() + "PRGNAME " + "WHERE CURRENT OF " + _rs.getCursorName());
-			ps.executeUpdate();
+			try {
+				ps.executeUpdate();
+			} finally {
+				ps.close();
+			}
 		} catch (SQLException e) {
 			throw new com.ibm.ivj.eab.dab.DAException("ERROR_IN_METHOD", "deleteFetched() ", e);
 		} finally {
@@ -222,6 +226,7 @@ public final class ProgramConfigManager2 extends com.ibm.ivj.eab.dab.DAManager {
 						currObj.getDataId().modifiedFlags,
 						currObj.modifiedFlags)
 						+ _rs.getCursorName());
+			try {
 			// Parameter numbers start at 1 and grow only for columns actually bound, keys before
 			// modifiedFlags, matching the column order genUpdateFetched emits. Example: with
 			// modifiedKeys[0], modifiedFlags[1] and modifiedFlags[2] set, configname is 1,
@@ -265,7 +270,9 @@ public final class ProgramConfigManager2 extends com.ibm.ivj.eab.dab.DAManager {
 				ps.setLong(i, new Integer(currObj.getNicon()).longValue());
 			}
 			ps.executeUpdate();
-			ps.close();
+			} finally {
+				ps.close();
+			}
 		} catch (SQLException e) {
 			throw new DAException("ERROR_IN_METHOD", "updateFetched() ", e);
 		} finally {

@@ -92,7 +92,11 @@ public final class ProgramNameManager extends DAManager {
                         + ProgramConfig2.getSchemaPrefix()
                         + "\"prgname\" WHERE CURRENT OF "
                         + _rs.getCursorName());
-            stmt.executeUpdate();
+            try {
+                stmt.executeUpdate();
+            } finally {
+                stmt.close();
+            }
         } catch (SQLException e) {
             throw new DAException(
                 "ERROR_IN_METHOD",
@@ -275,6 +279,7 @@ public final class ProgramNameManager extends DAManager {
             PreparedStatement stmt =
                 getCurrentDatastore().getConnection().prepareStatement(
                     update_str + _rs.getCursorName());
+            try {
             int c = 1;
             // null values should only be allowed for non-primary key columns
             if (ecxcell.getDataId().modifiedFlags[0]) {
@@ -327,7 +332,9 @@ public final class ProgramNameManager extends DAManager {
                     (new Integer(ecxcell.getIconIndex())).longValue());
             }
             stmt.executeUpdate();
-            stmt.close();
+            } finally {
+                stmt.close();
+            }
         } catch (SQLException e) {
             throw new DAException(
                 "ERROR_IN_METHOD",

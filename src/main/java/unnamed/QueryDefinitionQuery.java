@@ -114,8 +114,11 @@ public final class QueryDefinitionQuery extends DAManager {
 				throw new DAException("ROW_NOT_FETCHED");
 			PreparedStatement stmt = getCurrentDatastore().getConnection().prepareStatement(
 					"DELETE FROM " + QueryRecord.getSchemaPrefix() + "TQUERY WHERE CURRENT OF " + _rs.getCursorName());
-			stmt.executeUpdate();
-			stmt.close();
+			try {
+				stmt.executeUpdate();
+			} finally {
+				stmt.close();
+			}
 		} catch (SQLException e) {
 			throw new DAException("ERROR_IN_METHOD", "deleteFetched() ", e);
 		} finally {
@@ -145,6 +148,7 @@ public final class QueryDefinitionQuery extends DAManager {
 			boolean[] keyFlags = row.getDataId().modifiedFlags;
 			PreparedStatement stmt = getCurrentDatastore().getConnection().prepareStatement(QueryRecord.sqlGenerator
 					.genUpdateFetched(QueryRecord.getSchemaPrefix(), keyFlags, row.modified) + _rs.getCursorName());
+			try {
 			String[] names = { "queryname", "name", "firstname", "display", "querystring1", "querystring2",
 					"querystring3", "querystring4" };
 			String[] values = { row.getQueryName(), row.getName(), row.getFirstName(), row.getDisplay(),
@@ -164,7 +168,9 @@ public final class QueryDefinitionQuery extends DAManager {
 					stmt.setObject(parameter++, values[i], i == 3 ? Types.CHAR : Types.VARCHAR);
 			}
 			stmt.executeUpdate();
-			stmt.close();
+			} finally {
+				stmt.close();
+			}
 		} catch (SQLException e) {
 			throw new DAException("ERROR_IN_METHOD", "updateFetched() ", e);
 		} finally {

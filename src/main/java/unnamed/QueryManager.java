@@ -77,7 +77,11 @@ public final class QueryManager extends com.ibm.ivj.eab.dab.DAManager {
          }
          myStatement = getCurrentDatastore().getConnection().prepareStatement(
          		"DELETE FROM "+ArchiveRow.getSchemaPrefix()+"\"tquery\""+" WHERE CURRENT OF "+_rs.getCursorName());
-         myStatement.executeUpdate();
+         try {
+            myStatement.executeUpdate();
+         } finally {
+            myStatement.close();
+         }
       } catch(java.sql.SQLException e) {
          throw new com.ibm.ivj.eab.dab.DAException("ERROR_IN_METHOD","deleteFetched() ",e);
       } finally {
@@ -273,6 +277,7 @@ public final class QueryManager extends com.ibm.ivj.eab.dab.DAManager {
                .getConnection()
                .prepareStatement(
                   ArchiveRow.sqlGenerator.genUpdateFetched(ArchiveRow.getSchemaPrefix(),_obj.getKey().columnModified, _obj.columnModified) + _rs.getCursorName());
+         try {
 
          if(_obj.getKey().columnModified[0]) {
             
@@ -382,7 +387,9 @@ public final class QueryManager extends com.ibm.ivj.eab.dab.DAManager {
             }
          }
          myStatement.executeUpdate();
-         myStatement.close();
+         } finally {
+            myStatement.close();
+         }
       } catch(java.sql.SQLException e) {
          throw new com.ibm.ivj.eab.dab.DAException("ERROR_IN_METHOD","updateFetched() ",e);
       } finally {

@@ -54,7 +54,11 @@ public final class QueryManager2 extends DAManager {
 			if( !isFetched() )
 				throw new DAException( "ROW_NOT_FETCHED" );
 			PreparedStatement preparedstatement = getCurrentDatastore().getConnection().prepareStatement( "DELETE FROM " + QueryRecord2.getSchemaPrefix() + "\"TQUERY\" WHERE CURRENT OF " + _rs.getCursorName() );
-			preparedstatement.executeUpdate();
+			try {
+				preparedstatement.executeUpdate();
+			} finally {
+				preparedstatement.close();
+			}
 		} catch( SQLException sqle ) {
 			throw new DAException( "ERROR_IN_METHOD", "deleteFetched() ", sqle );
 		} finally {
@@ -165,6 +169,7 @@ public final class QueryManager2 extends DAManager {
 				DASQLGenerator.QuoteChar = getCurrentDatastore().quoteChar;
 			PreparedStatement preparedstatement = getCurrentDatastore().getConnection().prepareStatement( QueryRecord2.sqlGenerator
 					.genUpdateFetched( QueryRecord2.getSchemaPrefix(), dataAccessObject.getDataId().changed, dataAccessObject.modifiedFlags ) + _rs.getCursorName() );
+			try {
 			int i = 1;
 			if( dataAccessObject.getDataId().changed[0] ) {
 				if( dataAccessObject.getQueryname() == null )
@@ -226,7 +231,9 @@ public final class QueryManager2 extends DAManager {
 					preparedstatement.setObject( i, dataAccessObject.getQuerystring4(), 12 );
 			}
 			preparedstatement.executeUpdate();
-			preparedstatement.close();
+			} finally {
+				preparedstatement.close();
+			}
 		} catch( SQLException sqle ) {
 			throw new DAException( "ERROR_IN_METHOD", "updateFetched() ", sqle );
 		} finally {

@@ -76,7 +76,11 @@ public final class QueryManager3 extends DAManager {
 			PreparedStatement delstmt = getCurrentDatastore().getConnection().prepareStatement("DELETE FROM "
 					+ FilterSpec.getSchemaPrefix() + "\"tquery\" WHERE CURRENT OF "
 					+ _rs.getCursorName());
-			delstmt.executeUpdate();
+			try {
+				delstmt.executeUpdate();
+			} finally {
+				delstmt.close();
+			}
 		} catch (SQLException e) {
 			throw new DAException("ERROR_IN_METHOD", "deleteFetched() ", e);
 		} finally {
@@ -242,6 +246,7 @@ public final class QueryManager3 extends DAManager {
 				getCurrentDatastore().getConnection().prepareStatement(
 					FilterSpec.UpdateSqlBuilder.genUpdateFetched(FilterSpec.getSchemaPrefix(), cachedObj.getChangeSet().modifiedFlags, cachedObj.modifiedFlags)
 						+ _rs.getCursorName());
+			try {
 			// Counts placeholders. For example, with name and querystring1 changed, name binds to
 			// 1 and querystring1 binds to 2.
 			int fldIdx = 1;
@@ -321,7 +326,9 @@ public final class QueryManager3 extends DAManager {
 			  }
 			}
 			upstmt.executeUpdate();
-			upstmt.close();
+			} finally {
+				upstmt.close();
+			}
 		} catch (SQLException e) {
 			throw new DAException("ERROR_IN_METHOD", "updateFetched() ", e);
 		} finally {

@@ -52,7 +52,12 @@ public final class QueryManager4 extends DAManager {
         throw new DAException("ROW_NOT_FETCHED");
 
       PreparedStatement preparestatement;
-      (preparestatement = getCurrentDatastore().getConnection().prepareStatement("DELETE FROM " + QueryRecord2.getSchemaPrefix() + "\"TQUERY\"" + " WHERE CURRENT OF " + _rs.getCursorName())).executeUpdate();
+      preparestatement = getCurrentDatastore().getConnection().prepareStatement("DELETE FROM " + QueryRecord2.getSchemaPrefix() + "\"TQUERY\"" + " WHERE CURRENT OF " + _rs.getCursorName());
+      try {
+        preparestatement.executeUpdate();
+      } finally {
+        preparestatement.close();
+      }
     } catch (SQLException sqlexception) {
       throw new DAException("ERROR_IN_METHOD", "deleteFetched() ", sqlexception);
     } finally {
@@ -171,6 +176,7 @@ public final class QueryManager4 extends DAManager {
       PreparedStatement preparestatement;
       int i = 1;
       preparestatement = getCurrentDatastore().getConnection().prepareStatement(QueryRecord2.sqlGenerator.genUpdateFetched(QueryRecord2.getSchemaPrefix(), dataaccessobject.getDataId().changed, dataaccessobject.modifiedFlags) + _rs.getCursorName());
+      try {
       if (dataaccessobject.getDataId().changed[0])
         if (dataaccessobject.getQueryname() == null)
           throw new DAException("COLUMN_NOT_NULLABLE", "queryname");
@@ -236,7 +242,9 @@ public final class QueryManager4 extends DAManager {
           preparestatement.setObject(i, dataaccessobject.getQuerystring4(), 12);
 
       preparestatement.executeUpdate();
-      preparestatement.close();
+      } finally {
+        preparestatement.close();
+      }
     } catch (SQLException sqlexception) {
       throw new DAException("ERROR_IN_METHOD", "updateFetched() ", sqlexception);
     } finally {

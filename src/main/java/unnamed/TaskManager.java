@@ -67,7 +67,15 @@ public final void deleteFetched()
         if(!isFetched())
             throw new DAException("ROW_NOT_FETCHED");
         PreparedStatement preparedstatement;
-        (preparedstatement=getCurrentDatastore().getConnection().prepareStatement("DELETE FROM "+ConfigDataManager.getTablePrefix()+"\"task\" WHERE CURRENT OF "+_rs.getCursorName())).executeUpdate();
+        preparedstatement=getCurrentDatastore().getConnection().prepareStatement("DELETE FROM "+ConfigDataManager.getTablePrefix()+"\"task\" WHERE CURRENT OF "+_rs.getCursorName());
+        try
+        {
+            preparedstatement.executeUpdate();
+        }
+        finally
+        {
+            preparedstatement.close();
+        }
     }
     catch(SQLException sqlexception)
     {
@@ -205,6 +213,8 @@ public final void updateFetched()
         if(getCurrentDatastore().haveQuoteChar)
             DASQLGenerator.QuoteChar = getCurrentDatastore().quoteChar;
         PreparedStatement preparedstatement=getCurrentDatastore().getConnection().prepareStatement(ConfigDataManager.taskSql.genUpdateFetched(ConfigDataManager.getTablePrefix(),configdatamanager.getTaskKey().modifiedFlags,configdatamanager.columnFlags)+_rs.getCursorName());
+        try
+        {
         int i=1;
         if(configdatamanager.getTaskKey().modifiedFlags[0])
         {
@@ -265,7 +275,11 @@ public final void updateFetched()
                 preparedstatement.setObject(i, configdatamanager.getResultat(), java.sql.Types.VARCHAR);
             }
         preparedstatement.executeUpdate();
-        preparedstatement.close();
+        }
+        finally
+        {
+            preparedstatement.close();
+        }
     }
     catch(SQLException sqlexception)
     {

@@ -62,7 +62,11 @@ public final class TaskManager2 extends DAManager {
 				throw new DAException("ROW_NOT_FETCHED");
 
 			PreparedStatement ps=getCurrentDatastore().getConnection().prepareStatement("DELETE FROM " + Task3.getTablePrefix() + "TASK WHERE CURRENT OF " + _rs.getCursorName() );
-			ps.executeUpdate();
+			try {
+				ps.executeUpdate();
+			} finally {
+				ps.close();
+			}
 
 		}catch(SQLException se){
 			throw new DAException("ERROR_IN_METHOD","deleteFetched() ",se);
@@ -188,6 +192,7 @@ public final class TaskManager2 extends DAManager {
 
 			if(getCurrentDatastore().haveQuoteChar) DASQLGenerator.QuoteChar=getCurrentDatastore().quoteChar;
 			PreparedStatement ps =getCurrentDatastore().getConnection().prepareStatement(Task3.sqlGenerator.genUpdateFetched(Task3.getTablePrefix(),cObj.getPrimaryKey().modifiedFlags,cObj.modifiedFlags)+ _rs.getCursorName());
+			try {
 			int cidx=1;
 			if ( cObj.getPrimaryKey().modifiedFlags[0] )
 			{
@@ -254,7 +259,9 @@ public final class TaskManager2 extends DAManager {
 			}
 
 			ps.executeUpdate();
-			ps.close();
+			} finally {
+				ps.close();
+			}
 		}catch(SQLException se){
 			throw new DAException("ERROR_IN_METHOD","updateFetched() ",se);
 		}finally{ 	_setBusy(false); }

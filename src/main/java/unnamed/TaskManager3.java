@@ -53,7 +53,12 @@ public final class TaskManager3 extends DAManager {
         throw new DAException("ROW_NOT_FETCHED"); 
       DatastoreJDBC dataStore = getCurrentDatastore();
       PreparedStatement preparedStatement;
-      (preparedStatement = dataStore.getConnection().prepareStatement("DELETE FROM " + CursorSource.getSchemaPrefix() + "\"TASK\" WHERE CURRENT OF " + this._rs.getCursorName())).executeUpdate();
+      preparedStatement = dataStore.getConnection().prepareStatement("DELETE FROM " + CursorSource.getSchemaPrefix() + "\"TASK\" WHERE CURRENT OF " + this._rs.getCursorName());
+      try {
+        preparedStatement.executeUpdate();
+      } finally {
+        preparedStatement.close();
+      }
     } catch (SQLException sQLException) {
       throw new DAException("ERROR_IN_METHOD", "deleteFetched() ", sQLException);
     } finally {
@@ -163,6 +168,7 @@ public final class TaskManager3 extends DAManager {
       if (dataStore.haveQuoteChar)
         DASQLGenerator.QuoteChar = dataStore.quoteChar; 
       PreparedStatement preparedStatement = dataStore.getConnection().prepareStatement(CursorSource.SqlBuilder.genUpdateFetched(CursorSource.getSchemaPrefix(), se.getTaskKey().modifiedFlags, se.modifiedFlags) + this._rs.getCursorName());
+      try {
       // only modified columns are bound, in column order
       int index = 1;
       if (se.getTaskKey().modifiedFlags[0]) {
@@ -218,7 +224,9 @@ public final class TaskManager3 extends DAManager {
         }
       }
       preparedStatement.executeUpdate();
-      preparedStatement.close();
+      } finally {
+        preparedStatement.close();
+      }
     } catch (SQLException sQLException) {
       throw new DAException("ERROR_IN_METHOD", "updateFetched() ", sQLException);
     } finally {

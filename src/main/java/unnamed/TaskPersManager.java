@@ -79,8 +79,11 @@ public final class TaskPersManager
 					"DELETE FROM " + TaskPersistent.getSchema() + "\"taskpers\" WHERE CURRENT OF "  // NON-NLS-MARKER-2 // NON-NLS-MARKER-1
 						+ _rs.getCursorName());
 
-			_stmt.executeUpdate();
-			_stmt.close();
+			try {
+				_stmt.executeUpdate();
+			} finally {
+				_stmt.close();
+			}
 		}
 		catch (SQLException se) {
 			throw new DAException("ERROR_IN_METHOD", "deleteFetched() ", se); // NON-NLS-MARKER-2 // NON-NLS-MARKER-1
@@ -244,6 +247,7 @@ public final class TaskPersManager
 				this.getCurrentDatastore().getConnection().prepareStatement(
 					TaskPersistent.sqlGenerator.genUpdateFetched(TaskPersistent.getSchema(), p.getDataId().modifiedFlags, p.modifiedFlags)
 						+ _rs.getCursorName());
+			try {
 			// bind the changed columns in statement order
 			int i = 1;
 			// Binding order must follow the order of the generated SET list: name, firstname,
@@ -287,7 +291,9 @@ public final class TaskPersManager
 				_stmt.setObject(i, p.getState(), Types.CHAR);
 			}
 			_stmt.executeUpdate();
-			_stmt.close();
+			} finally {
+				_stmt.close();
+			}
 		}
 		catch (SQLException se) {
 			throw new DAException("ERROR_IN_METHOD", "updateFetched() ", se); // NON-NLS-MARKER-2 // NON-NLS-MARKER-1

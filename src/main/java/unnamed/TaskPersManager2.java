@@ -74,7 +74,11 @@ public final class TaskPersManager2 extends DAManager {
 			if (!isFetched())
 				throw new com.ibm.ivj.eab.dab.DAException("ROW_NOT_FETCHED");
 			PreparedStatement ps = getCurrentDatastore().getConnection().prepareStatement("DELETE FROM " + TaskPersistent2.getTablePrefix() + "TASKPERS " + "WHERE CURRENT OF " + _rs.getCursorName());
-			ps.executeUpdate();
+			try {
+				ps.executeUpdate();
+			} finally {
+				ps.close();
+			}
 		} catch (SQLException e) {
 			throw new com.ibm.ivj.eab.dab.DAException("ERROR_IN_METHOD", "deleteFetched() ", e);
 		} finally {
@@ -242,6 +246,7 @@ public final class TaskPersManager2 extends DAManager {
 						currObj.getDataId().modified,
 						currObj.changed)
 						+ _rs.getCursorName());
+			try {
 			// JDBC parameters start at 1, and i advances only for bound columns, key flags first
 			// and then changed flags, in the order genUpdateFetched writes them. Example: with
 			// only modified[1] and changed[1] set, firstname binds to 1 and etat to 2.
@@ -286,7 +291,9 @@ public final class TaskPersManager2 extends DAManager {
 				ps.setObject(i, currObj.getEtat(), java.sql.Types.CHAR);
 			}
 			ps.executeUpdate();
-			ps.close();
+			} finally {
+				ps.close();
+			}
 		} catch (SQLException e) {
 			throw new com.ibm.ivj.eab.dab.DAException("ERROR_IN_METHOD", "updateFetched() ", e);
 		} finally {

@@ -53,7 +53,11 @@ public final class TaskPersManager3 extends DAManager {
 				}
 
 				PreparedStatement delStmt = this.getCurrentDatastore().getConnection().prepareStatement("DELETE FROM " + TaskPersistent3.getTablePrefix() + "\"TASKPERS\" WHERE CURRENT OF " + this._rs.getCursorName());
-				delStmt.executeUpdate();
+				try {
+					delStmt.executeUpdate();
+				} finally {
+					delStmt.close();
+				}
 			} catch (SQLException e) {
 				throw new DAException("ERROR_IN_METHOD", "deleteFetched() ", e);
 			} finally {
@@ -184,6 +188,7 @@ public final class TaskPersManager3 extends DAManager {
 				}
 
 				PreparedStatement updStmt = this.getCurrentDatastore().getConnection().prepareStatement(TaskPersistent3.sqlGenerator.genUpdateFetched(TaskPersistent3.getTablePrefix(), thisDAO.getDataId().changed, thisDAO.modifiedFlags) + this._rs.getCursorName());
+				try {
 				int colIndex = 1;
 				if (thisDAO.getDataId().changed[0]) {
 					if (thisDAO.getName() == null) {
@@ -250,7 +255,9 @@ public final class TaskPersManager3 extends DAManager {
 				}
 
 				updStmt.executeUpdate();
-				updStmt.close();
+				} finally {
+					updStmt.close();
+				}
 			} catch (SQLException e) {
 				throw new DAException("ERROR_IN_METHOD", "updateFetched() ", e);
 			} finally {

@@ -89,7 +89,11 @@ public final class TaskPersManager4 extends DAManager
               +  "\"taskpers\""
               + " WHERE CURRENT OF " + _rs.getCursorName();
               PreparedStatement ppStmt = dataStore.getConnection().prepareStatement(sqlStatement);
-            ppStmt.executeUpdate();
+            try {
+                ppStmt.executeUpdate();
+            } finally {
+                ppStmt.close();
+            }
         } catch (SQLException e) {
             throw new DAException("ERROR_IN_METHOD", "deleteFetched() ", e);
         } finally {
@@ -266,6 +270,7 @@ public final class TaskPersManager4 extends DAManager
         
             
             PreparedStatement ppStmt = getCurrentDatastore().getConnection().prepareStatement(sqlStatement);
+            try {
             
             int idx = 1;
             
@@ -308,7 +313,9 @@ public final class TaskPersManager4 extends DAManager
             }
             
             ppStmt.executeUpdate();
-            ppStmt.close();
+            } finally {
+                ppStmt.close();
+            }
         } catch (SQLException e) {
             throw new DAException("ERROR_IN_METHOD", "updateFetched() ", e);
         } finally {

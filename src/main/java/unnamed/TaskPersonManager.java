@@ -71,7 +71,14 @@ public final class TaskPersonManager
             // The positioned delete removes the row the open result set currently sits on.
             PreparedStatement stmt = getCurrentDatastore().getConnection().prepareStatement(("DELETE FROM "
                 +Task2.getSchemaPrefix()+"TASKPERS WHERE CURRENT OF "+_rs.getCursorName()));
-            stmt.executeUpdate();
+            try
+            {
+                stmt.executeUpdate();
+            }
+            finally
+            {
+                stmt.close();
+            }
         }
         catch(SQLException sqle)
         {
@@ -231,6 +238,8 @@ public final class TaskPersonManager
             if(getCurrentDatastore().haveQuoteChar)
                 DASQLGenerator.QuoteChar = getCurrentDatastore().quoteChar;
             PreparedStatement pstmt = getCurrentDatastore().getConnection().prepareStatement(Task2.sqlGenerator.genUpdateFetched(Task2.getSchemaPrefix(), _obj.getDataId().modifiedFlags, _obj.modifiedFlags)+_rs.getCursorName());
+            try
+            {
             // JDBC indices start at 1. Binding follows the generator's order: name, firstname and
             // taskkey by modifiedFlags, then typ and etat by modifiedFlags.
             updCount = 1;
@@ -278,7 +287,11 @@ public final class TaskPersonManager
                 pstmt.setObject(updCount, _obj.getState(), 1);
             }
             pstmt.executeUpdate();
-            pstmt.close();
+            }
+            finally
+            {
+                pstmt.close();
+            }
         }
         catch(SQLException sqle)
         {

@@ -62,7 +62,11 @@ public final class TelemManager extends DAManager {
 				throw new DAException("ROW_NOT_FETCHED");
 
 			PreparedStatement ps=getCurrentDatastore().getConnection().prepareStatement("DELETE FROM " + ConnectionWrapper.getTablePrefix() + "\"TELEM\" WHERE CURRENT OF " + _rs.getCursorName() );
-			ps.executeUpdate();
+			try {
+				ps.executeUpdate();
+			} finally {
+				ps.close();
+			}
 
 		}catch(SQLException se){
 			throw new DAException("ERROR_IN_METHOD","deleteFetched() ",se);
@@ -195,6 +199,7 @@ public final class TelemManager extends DAManager {
 
 			if(getCurrentDatastore().haveQuoteChar) DASQLGenerator.QuoteChar=getCurrentDatastore().quoteChar;
 			PreparedStatement ps =getCurrentDatastore().getConnection().prepareStatement(ConnectionWrapper.sqlGenerator.genUpdateFetched(ConnectionWrapper.getTablePrefix(),cObj.getPrimaryKey().modifiedColumns,cObj.modifiedColumns)+ _rs.getCursorName());
+			try {
 			int cidx=1;
 			if ( cObj.getPrimaryKey().modifiedColumns[0] )
 			{
@@ -328,7 +333,9 @@ public final class TelemManager extends DAManager {
 			}
 
 			ps.executeUpdate();
-			ps.close();
+			} finally {
+				ps.close();
+			}
 		}catch(SQLException se){
 			throw new DAException("ERROR_IN_METHOD","updateFetched() ",se);
 		}finally{ 	_setBusy(false); }

@@ -62,7 +62,11 @@ public final class TelemManager2 extends DAManager {
 				throw new DAException("ROW_NOT_FETCHED");
 			}
 			java.sql.PreparedStatement stmt = this.getCurrentDatastore().getConnection().prepareStatement("DELETE FROM " + BufferHandle.getSchemaPrefix() + "\"TELEM\" WHERE CURRENT OF " + _rs.getCursorName());
-			stmt.executeUpdate();
+			try {
+				stmt.executeUpdate();
+			} finally {
+				stmt.close();
+			}
 		} catch (java.sql.SQLException sql) {
 			throw new DAException("ERROR_IN_METHOD", "deleteFetched() ", sql);
 		} finally {
@@ -187,6 +191,7 @@ public final class TelemManager2 extends DAManager {
 				DASQLGenerator.QuoteChar = this.getCurrentDatastore().quoteChar;
 			}
 			java.sql.PreparedStatement stmt = this.getCurrentDatastore().getConnection().prepareStatement(BufferHandle.sqlGenerator.genUpdateFetched(BufferHandle.getSchemaPrefix(), bh.getKeyMetadata().modifiedFlags, bh.columnFlags) + _rs.getCursorName());
+			try {
 
 			int position = 1;
 			// primkey
@@ -331,7 +336,9 @@ public final class TelemManager2 extends DAManager {
 			}
 			stmt.executeUpdate();
 
-			stmt.close();
+			} finally {
+				stmt.close();
+			}
 		} catch (java.sql.SQLException sql) {
 			throw new DAException("ERROR_IN_METHOD", "updateFetched() ", sql);
 		} finally {

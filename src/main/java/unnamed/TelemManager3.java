@@ -50,7 +50,11 @@ public final class TelemManager3 extends DAManager {
                 throw new DAException("ROW_NOT_FETCHED");
             }
             PreparedStatement pstmt = _m.getCurrentDatastore().getConnection().prepareStatement("DELETE FROM " + StatementWrapper.getTableQualifier() + "TELEM WHERE CURRENT OF " + _m._rs.getCursorName());
-            pstmt.executeUpdate();
+            try {
+                pstmt.executeUpdate();
+            } finally {
+                pstmt.close();
+            }
         } catch ( SQLException sqle ) {
             throw new DAException("ERROR_IN_METHOD","deleteFetched() ",sqle);
         } finally {
@@ -184,6 +188,7 @@ public final class TelemManager3 extends DAManager {
             }
             String sql = StatementWrapper.SqlBuilder.genUpdateFetched(StatementWrapper.getTableQualifier(),cachedObject.getKey().modifiedFlags,cachedObject.modifiedFlags);
             PreparedStatement pstmt = _m.getCurrentDatastore().getConnection().prepareStatement(sql + _m._rs.getCursorName());
+            try {
             int idx = 1;
             if (cachedObject.getKey().modifiedFlags[0]) {
                 if (cachedObject.getPrimkey() == null) {
@@ -300,7 +305,9 @@ public final class TelemManager3 extends DAManager {
                 pstmt.setObject(idx++,cachedObject.getCod(),java.sql.Types.CHAR);
             }
             pstmt.executeUpdate();
-            pstmt.close();
+            } finally {
+                pstmt.close();
+            }
         } catch ( SQLException sqle ) {
             throw new DAException("ERROR_IN_METHOD","updateFetched() ",sqle);
         } finally {

@@ -71,7 +71,11 @@ public final void deleteFetched() {
         stmt = this.getCurrentDatastore().getConnection()
             .prepareStatement("DELETE FROM " + AccessUrlRecord.getTablePrefix() +
                               "\"TACCES\" WHERE CURRENT OF " + _rs.getCursorName());
-        stmt.executeUpdate();
+        try {
+            stmt.executeUpdate();
+        } finally {
+            stmt.close();
+        }
     } catch (SQLException se) {
         throw new DAException("ERROR_IN_METHOD", "deleteFetched() ", se);
     } finally {
@@ -202,6 +206,7 @@ public final void updateFetched() {
             .prepareStatement(AccessUrlRecord.sqlGenerator.genUpdateFetched(AccessUrlRecord.getTablePrefix(),
                                                                                 myObject.getDataId().changedFlags, myObject.modifiedFlags) +
                               _rs.getCursorName());
+        try {
         int i = 1;
         if (myObject.getDataId().changedFlags[0]) {
             if (myObject.getPrimkey() == null)
@@ -231,7 +236,9 @@ public final void updateFetched() {
             s.setObject(i++, myObject.getUrlnm(), Types.VARCHAR);
         }
         s.executeUpdate();
-        s.close();
+        } finally {
+            s.close();
+        }
     } catch (SQLException se) {
         throw new DAException("ERROR_IN_METHOD", "updateFetched() ", se);
     } finally {

@@ -77,7 +77,11 @@ public final class UserConfigManager extends DAManager {
             // Deletes the row under the cursor. The cursor name comes from the live result set, so
             // this only works while _rs is the set the row was fetched from.
             ps = getCurrentDatastore().getConnection().prepareStatement("DELETE FROM "+FileLocationData.getSchemaPrefix()+"USERCONFIG WHERE CURRENT OF "+_rs.getCursorName());
-            ps.executeUpdate();
+            try {
+                ps.executeUpdate();
+            } finally {
+                ps.close();
+            }
         }
         catch(SQLException e) {
             throw new DAException("ERROR_IN_METHOD", "deleteFetched() ", e);
@@ -251,6 +255,7 @@ public final class UserConfigManager extends DAManager {
             // appended to it. The key's modifiedFlags cover name and firstname.
             // obj.modified[0..30] covers the other 31 columns in select-list order.
             ps = getCurrentDatastore().getConnection().prepareStatement(FileLocationData.sqlGenerator.genUpdateFetched(FileLocationData.getSchemaPrefix(), obj.getElementTaskId().modifiedFlags, obj.modified)+_rs.getCursorName());
+            try {
             if(obj.getElementTaskId().modifiedFlags[0]) {
                 // Columns that are not nullable reject null here. Length limits count Java
                 // characters. A failed check throws before executeUpdate, so nothing is written.
@@ -584,7 +589,9 @@ public final class UserConfigManager extends DAManager {
                 }
             }
             ps.executeUpdate();
-            ps.close();
+            } finally {
+                ps.close();
+            }
         }
         catch(SQLException e) {
             throw new DAException("ERROR_IN_METHOD", "updateFetched() ", e);

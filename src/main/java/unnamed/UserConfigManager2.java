@@ -51,7 +51,12 @@ public final class UserConfigManager2 extends DAManager {
             }
 
             PreparedStatement statement;
-            (statement = this.getCurrentDatastore().getConnection().prepareStatement("DELETE FROM " + UserConfigRecord.getSchemaPrefix() + "\"USERCONFIG\" WHERE CURRENT OF " + this._rs.getCursorName())).executeUpdate();
+            statement = this.getCurrentDatastore().getConnection().prepareStatement("DELETE FROM " + UserConfigRecord.getSchemaPrefix() + "\"USERCONFIG\" WHERE CURRENT OF " + this._rs.getCursorName());
+            try {
+               statement.executeUpdate();
+            } finally {
+               statement.close();
+            }
          } catch (SQLException e) {
             throw new DAException("ERROR_IN_METHOD", "deleteFetched() ", e);
          } finally {
@@ -176,6 +181,7 @@ public final class UserConfigManager2 extends DAManager {
             }
 
             PreparedStatement statement = this.getCurrentDatastore().getConnection().prepareStatement(UserConfigRecord.sqlGenerator.genUpdateFetched(UserConfigRecord.getSchemaPrefix(), record.getPrimaryKey().modifiedFlags, record.modifiedFlags) + this._rs.getCursorName());
+            try {
             // only modified columns are bound, in the order the generated UPDATE lists them
             int index = 1;
             if(record.getPrimaryKey().modifiedFlags[0]) {
@@ -567,7 +573,9 @@ public final class UserConfigManager2 extends DAManager {
             }
 
             statement.executeUpdate();
-            statement.close();
+            } finally {
+               statement.close();
+            }
          } catch (SQLException e) {
             throw new DAException("ERROR_IN_METHOD", "updateFetched() ", e);
          } finally {

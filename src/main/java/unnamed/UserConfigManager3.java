@@ -60,7 +60,11 @@ final public void deleteFetched() {
 		PreparedStatement stmt = getCurrentDatastore().getConnection().prepareStatement("DELETE FROM " + UserConfig.getSchemaPrefix() + "\"USERCONFIG\" WHERE CURRENT OF " + _rs.getCursorName());
 
 		// Finally, delete the row in the open result set.
-		stmt.executeUpdate();
+		try {
+			stmt.executeUpdate();
+		} finally {
+			stmt.close();
+		}
 	} catch (java.sql.SQLException se) {
 		throw new com.ibm.ivj.eab.dab.DAException("ERROR_IN_METHOD", "deleteFetched() ", se);
 	} finally {
@@ -260,6 +264,7 @@ final public void updateFetched() {
 			com.ibm.ivj.eab.dab.DASQLGenerator.QuoteChar = getCurrentDatastore().quoteChar;
 		}
 		stmt = getCurrentDatastore().getConnection().prepareStatement(recordBuffer.generator.genUpdateFetched(UserConfig.getSchemaPrefix(), recordBuffer.getNameTaskId().modifiedFlags ,recordBuffer.modifiedFlags) + _rs.getCursorName());
+		try {
 		
 		// Now fill in any necessary parameters.
 		int count = 1;
@@ -573,7 +578,9 @@ final public void updateFetched() {
         }
 		// Complete the command by calling the SQL executeUpdate().
 		stmt.executeUpdate();
-		stmt.close();
+		} finally {
+			stmt.close();
+		}
 	} catch (java.sql.SQLException se) {
 		throw new com.ibm.ivj.eab.dab.DAException("ERROR_IN_METHOD", "updateFetched() ", se);
 	} finally {

@@ -91,7 +91,11 @@ public final class UserConfigManager4 extends DAManager {
 							+ "\"USERCONFIG\" WHERE CURRENT OF "
 							+ _rs.getCursorName());
 
-			stmt.executeUpdate();
+			try {
+				stmt.executeUpdate();
+			} finally {
+				stmt.close();
+			}
 
 		} catch (SQLException e) {
 			throw new DAException("ERROR_IN_METHOD", "deleteFetched() ", e);
@@ -287,6 +291,7 @@ public final class UserConfigManager4 extends DAManager {
 							UserConfig.getSchemaPrefix(), obj.getUserNameId().modifiedFlags, obj.modifiedFlags)
 
 							+ _rs.getCursorName());
+			try {
 			j = 1;
 
 			if (obj.getUserNameId().modifiedFlags[0]) {
@@ -582,7 +587,9 @@ public final class UserConfigManager4 extends DAManager {
 					stmt.setObject(j, obj.getRfu(), Types.CHAR);
 			}
 			stmt.executeUpdate();
-			stmt.close();
+			} finally {
+				stmt.close();
+			}
 
 		} catch (SQLException e) {
 			throw new DAException("ERROR_IN_METHOD", "updateFetched() ", e);

@@ -68,7 +68,14 @@ public final class UserConfigManager5 extends DAManager
 			if(!isFetched())
 				throw new DAException("ROW_NOT_FETCHED");
 			PreparedStatement statement = getCurrentDatastore().getConnection().prepareStatement("DELETE FROM " + ProgramRecord2.getTablePrefix() + "USERCONFIG WHERE CURRENT OF " + _rs.getCursorName());
-			statement.executeUpdate();
+			try
+			{
+				statement.executeUpdate();
+			}
+			finally
+			{
+				statement.close();
+			}
 		}
 		catch(SQLException sqlexception)
 		{
@@ -209,6 +216,8 @@ public final class UserConfigManager5 extends DAManager
 				DASQLGenerator.QuoteChar = getCurrentDatastore().quoteChar;
 			String s = ProgramRecord2.SqlBuilder.genUpdateFetched(ProgramRecord2.getTablePrefix(), record.getFieldSet().modifiedFlags, record.changed) + _rs.getCursorName();
 			PreparedStatement statement = getCurrentDatastore().getConnection().prepareStatement(s);
+			try
+			{
 			// parameters are bound in column order, only for the changed columns
 			int i = 1;
 			if(record.getFieldSet().modifiedFlags[0])
@@ -522,7 +531,11 @@ public final class UserConfigManager5 extends DAManager
 				}
 			}
 			statement.executeUpdate();
-			statement.close();
+			}
+			finally
+			{
+				statement.close();
+			}
 		}
 		catch(SQLException sqlexception)
 		{

@@ -68,7 +68,14 @@ public final class UserConfigManager6 extends DAManager
             Connection connection = getCurrentDatastore().getConnection();
             String s = "DELETE FROM " + UserConfigRow.getQualifier() + "\"USERCONFIG\"" + " WHERE CURRENT OF " +_rs.getCursorName();
             PreparedStatement preparedstatement = connection.prepareStatement(s);
-            preparedstatement.executeUpdate();
+            try
+            {
+                preparedstatement.executeUpdate();
+            }
+            finally
+            {
+                preparedstatement.close();
+            }
         }catch(SQLException sqlexception)
         {
             throw new DAException("ERROR_IN_METHOD", "deleteFetched() ", sqlexception);
@@ -239,6 +246,8 @@ public final class UserConfigManager6 extends DAManager
             if(getCurrentDatastore().haveQuoteChar)
                 DASQLGenerator.QuoteChar = getCurrentDatastore().quoteChar;
             PreparedStatement preparedstatement = getCurrentDatastore().getConnection().prepareStatement(UserConfigRow.sqlGenerator.genUpdateFetched(UserConfigRow.getQualifier(), row.getKey().modifiedFlags, row.modifiedFlags) + _rs.getCursorName());
+            try
+            {
             if(row.getKey().modifiedFlags[0])
             {
                 if(row.getName() == null)
@@ -566,7 +575,11 @@ public final class UserConfigManager6 extends DAManager
                 }
             }
             preparedstatement.executeUpdate();
-            preparedstatement.close();
+            }
+            finally
+            {
+                preparedstatement.close();
+            }
         }
         catch(SQLException sqlexception)
         {

@@ -47,7 +47,11 @@ public final class UserConfigManager7 extends DAManager {
        throw new DAException( "ROW_NOT_FETCHED" );
  
       PreparedStatement stmt = getCurrentDatastore().getConnection().prepareStatement( "DELETE FROM " + UserConfigRecord2.getSchemaPrefix() + "USERCONFIG WHERE CURRENT OF " + _rs.getCursorName() ) ;
-     stmt.executeUpdate();
+     try {
+       stmt.executeUpdate();
+     } finally {
+       stmt.close();
+     }
    } 
    catch( SQLException exception ) { 
      throw new DAException( "ERROR_IN_METHOD", "deleteFetched() ", exception );
@@ -203,6 +207,7 @@ public final class UserConfigManager7 extends DAManager {
        DASQLGenerator.QuoteChar = getCurrentDatastore().quoteChar ;
  
       PreparedStatement stmt = getCurrentDatastore().getConnection().prepareStatement( UserConfigRecord2.sqlGenerator.genUpdateFetched( UserConfigRecord2.getSchemaPrefix(), row.getKey().modifiedFlags, row.modifiedFields ) + _rs.getCursorName() ) ;
+      try {
       int index = 1 ;
      if ( row.getKey().modifiedFlags[ 0 ] )  { 
        if ( row.getName() == null ) 
@@ -514,7 +519,9 @@ public final class UserConfigManager7 extends DAManager {
        } 
      } 
      stmt.executeUpdate();
-     stmt.close();
+      } finally {
+        stmt.close();
+      }
    } 
    catch( SQLException exception ) { 
      throw new DAException( "ERROR_IN_METHOD", "updateFetched() ", exception );

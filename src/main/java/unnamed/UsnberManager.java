@@ -73,7 +73,14 @@ public final class UsnberManager extends DAManager
             // WHERE CURRENT OF deletes the row the open cursor is on, which is why an open cursor
             // and a fetched row are checked first.
             PreparedStatement preparedstatement = getCurrentDatastore().getConnection().prepareStatement((new StringBuilder()).append("DELETE FROM ").append(UserNumber.getSchemaPrefix()).append("TUSNBER WHERE CURRENT OF ").append(_rs.getCursorName()).toString());
-            preparedstatement.executeUpdate();
+            try
+            {
+                preparedstatement.executeUpdate();
+            }
+            finally
+            {
+                preparedstatement.close();
+            }
         }
         catch(SQLException sqlexception)
         {
@@ -239,6 +246,8 @@ public final class UsnberManager extends DAManager
             // The cursor name is appended straight onto the generated text, so the update targets
             // the row the open result set is positioned on.
             PreparedStatement preparedstatement = getCurrentDatastore().getConnection().prepareStatement(UserNumber.sqlGenerator.genUpdateFetched(UserNumber.getSchemaPrefix(), userNumber.getDataId().changed, userNumber.columnModified) + _rs.getCursorName());
+            try
+            {
             int i = 1;
             // Placeholders are numbered in the order columns are bound here, depcod then usercod;
             // if only usercod changed, it binds at position 1.
@@ -261,7 +270,11 @@ public final class UsnberManager extends DAManager
                 preparedstatement.setObject(i++, userNumber.getUserCode(), 1);
             }
             preparedstatement.executeUpdate();
-            preparedstatement.close();
+            }
+            finally
+            {
+                preparedstatement.close();
+            }
         }
         catch(SQLException sqlexception)
         {
