@@ -111,7 +111,7 @@ public final class AltKeyId extends PODataId
 	 */
 	public final String toString(String delimiter) {
 		AltKeyId x = this;
-		// Throws NullPointerException when the key is null. The delimiter is not used.
-		return new String(x.primaryKey);
+		// A null key gives "null". The delimiter is not used.
+		return String.valueOf(x.primaryKey);
 	}
 }

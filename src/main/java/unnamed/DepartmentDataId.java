@@ -137,6 +137,6 @@ public final class DepartmentDataId extends PODataId implements Serializable, Cl
    public final String toString(String delimiter)
    {
       // The delimiter is not used because there is only one attribute.
-      return new String(this.depCode);
+      return String.valueOf(this.depCode);
    }
 }

@@ -94,8 +94,7 @@ public final class DepartmentId extends PODataId implements Serializable, Clonea
     }
 
     public String toString(String tok) {
-        // tok is unused because there is a single field. A null depCode throws
-        // NullPointerException.
-        return new String(this.depCode);
+        // tok is unused because there is a single field. A null depCode gives "null".
+        return String.valueOf(this.depCode);
     }
 }

@@ -143,9 +143,8 @@ public final class DepartmentId3 extends PODataId implements Serializable, Clone
 	 * @return String that contains identifying information
 	 */
 	public final String toString(final String del) {
-		// The code must be set, because a null code makes the String constructor throw
-		// NullPointerException.
-		return new String(this.depCode);
+		// A code that has not been set is printed as "null".
+		return String.valueOf(this.depCode);
 	}
 
 }

@@ -104,6 +104,6 @@ public final class ElemKeyHolder extends PODataId implements Serializable, Clone
     */
    public final String toString(String delim) {
       // delim is not used because the key has a single field.
-      return new String(this.elemKey);
+      return String.valueOf(this.elemKey);
    }
 }

@@ -104,6 +104,6 @@ public final String toString() {
 /** Returns the ElemKeyId as a String */
 public final String toString(String delim) {
 	// With a single attribute the delimiter is not used.
-	return(new String(this.elemKey));
+	return(String.valueOf(this.elemKey));
 }
 }

@@ -105,6 +105,6 @@ public final class ElemKeyId2
 	}
 
 	public final java.lang.String toString(String delimiter) {
-		return new String(this.elemKey);
+		return String.valueOf(this.elemKey);
 	}
 }

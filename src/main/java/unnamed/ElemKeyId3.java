@@ -127,7 +127,7 @@ public final class ElemKeyId3 extends PODataId
 	 */
 	public final String toString(String delimiter) {
 		ElemKeyId3 x = this;
-		// A null key makes new String throw NullPointerException. The delimiter is ignored.
-		return new String(x.primaryKey);
+		// A null key gives "null". The delimiter is ignored.
+		return String.valueOf(x.primaryKey);
 	}
 }

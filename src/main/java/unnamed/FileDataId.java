@@ -59,7 +59,7 @@ public String toString() {
    return toString(".");
 }
 public String toString(String separator) {
-   return new String(primkey
+   return String.valueOf(primkey
 	);
 }
 }

@@ -79,10 +79,10 @@ public final class FileDataId2 extends PODataId implements Serializable, Cloneab
 	}
 
 	/**
-	 * The separator is ignored. A null primkey makes new String throw NullPointerException.
+	 * The separator is ignored. A null primkey gives "null".
 	 */
 	public final String toString(String separator) {
 		FileDataId2 primaryKeyAlt = this;
-		return new String(primaryKeyAlt.primkey);
+		return String.valueOf(primaryKeyAlt.primkey);
 	}
 }

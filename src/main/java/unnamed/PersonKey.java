@@ -56,6 +56,6 @@ public final void setKey(String newkey) {
     }
 
     public final String toString(String separator) {
-        return new String(key);
+        return String.valueOf(key);
     }
 }

@@ -110,7 +110,7 @@ implements Serializable, Cloneable {
      * @return String The concatenated key string
      */
     public final String toString(String delim) {
-        return new String(key);
+        return String.valueOf(key);
     }
 
 }

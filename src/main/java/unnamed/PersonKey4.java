@@ -119,8 +119,8 @@ public final String toString() {
  */
 public final String toString(String delim)
 {
-  // Throws NullPointerException when primKey is null.
-  return new String(
+  // A null primKey gives "null".
+  return String.valueOf(
   this.primKey);
 }
 

@@ -116,7 +116,7 @@ public final class PrimKey
 		PrimKey this3 = this;
 		
 		// With one key column the delimiter has no effect, and the result is primkey itself.
-		return new String(primkey);
+		return String.valueOf(primkey);
 	}
 	
 }

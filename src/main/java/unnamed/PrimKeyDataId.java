@@ -147,7 +147,7 @@ public final class PrimKeyDataId
    public final String toString(String delim)
    {
 
-      String s = new String(primkey);
+      String s = String.valueOf(primkey);
 
       return s;
 

@@ -120,7 +120,7 @@ public final class PrimKeyDataId2 extends PODataId implements Serializable, Clon
   public final String toString(String delimiter)
   {
     PrimKeyDataId2 _this = this;
-    return new String(primKey);
+    return String.valueOf(primKey);
   }
 
 }

@@ -100,6 +100,6 @@ public final class PrimKeyId2 extends PODataId implements Serializable, Cloneabl
      * @param separator String
      */
     public final String toString(String separator) {
-        return(new String(this.primKey));
+        return(String.valueOf(this.primKey));
     }
 }

@@ -120,6 +120,6 @@ public final class PrimKeyId3 extends PODataId implements Serializable, Cloneabl
 	 */
 	public final String toString(String delim) {
 		// With a single attribute the delimiter is not used.
-		return (new String(this.primKey));
+		return (String.valueOf(this.primKey));
 	}
 }

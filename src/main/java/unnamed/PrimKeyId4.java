@@ -95,6 +95,6 @@ public final class PrimKeyId4
 	}
 
 	public final java.lang.String toString(String delimiter) {
-		return new String(this.primKey);
+		return String.valueOf(this.primKey);
 	}
 }

@@ -77,6 +77,6 @@ public final class PrimKeyId5 extends PODataId implements Serializable, Cloneabl
   
   public final String toString(String separator)
   {
-    return new String(primKey);
+    return String.valueOf(primKey);
   } 
 }

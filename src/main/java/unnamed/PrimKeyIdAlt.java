@@ -77,6 +77,6 @@ public final class PrimKeyIdAlt extends PODataId implements Serializable, Clonea
   
   public final String toString(String separator)
   {
-    return new String(primKey);
+    return String.valueOf(primKey);
   } 
 }

@@ -93,6 +93,6 @@ public final class PrimKeyRef2
 	}
 
 	public final java.lang.String toString(String delimiter) {
-		return new String(this.primKey);
+		return String.valueOf(this.primKey);
 	}
 }

@@ -70,6 +70,6 @@ implements Serializable, Cloneable
     }
     
     public final String toString(String delimiter) {
-        return new String(this.value);
+        return String.valueOf(this.value);
     }
 }

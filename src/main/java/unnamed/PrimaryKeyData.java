@@ -79,6 +79,6 @@ public final class PrimaryKeyData extends PODataId implements Serializable, Clon
 
   public final String toString(String delimeter) {
     PrimaryKeyData primarykeyrecord = this;
-    return new String(primaryKey);
+    return String.valueOf(primaryKey);
   }
 }

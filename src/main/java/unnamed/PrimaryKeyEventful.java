@@ -112,6 +112,6 @@ public final class PrimaryKeyEventful
 	 * @param separator A string that designates the separator between values
 	 */
 	public final java.lang.String toString(String separator) {
-		return new String(this.primKey);
+		return String.valueOf(this.primKey);
 	}
 }

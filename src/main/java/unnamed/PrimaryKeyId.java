@@ -81,6 +81,6 @@ public final class PrimaryKeyId extends PODataId implements Serializable, Clonea
 
    public final String toString(String separator) {
       PrimaryKeyId self = this;
-      return new String(this.primaryKey);
+      return String.valueOf(this.primaryKey);
    }
 }

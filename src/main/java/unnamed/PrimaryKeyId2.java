@@ -83,8 +83,7 @@ public final class PrimaryKeyId2 extends PODataId implements Serializable, Clone
     }
 
     public String toString(String tok) {
-        // tok is ignored because there is only one field. A null key throws NullPointerException
-        // here.
-        return new String(this.key);
+        // tok is ignored because there is only one field. A null key gives "null".
+        return String.valueOf(this.key);
     }
 }

@@ -68,8 +68,7 @@ public final class PrimaryKeyId3 extends PODataId implements Serializable, Clone
     return toString(".");
   }
   public final String toString(String delimeter){
-    // Throws NullPointerException when the key is null. The delimiter has no effect, since there
-    // is one field.
-    return new String(primaryKey);
+    // A null key gives "null". The delimiter has no effect, since there is one field.
+    return String.valueOf(primaryKey);
   }
 }

@@ -127,9 +127,8 @@ public final class PrimaryKeyIdCopy extends PODataId implements Serializable, Cl
 	 * @return String that contains identifying information
 	 */
 	public final String toString(final String del) {
-		// The key must be set, because a null key makes the String constructor throw
-		// NullPointerException.
-		return new String(this.primKey);
+		// A key that has not been set is printed as "null".
+		return String.valueOf(this.primKey);
 	}
 
 }

@@ -147,7 +147,7 @@ public final class PrimaryKeyOne
    public final String toString(String delim)
    {
 
-      String s = new String(primkey);
+      String s = String.valueOf(primkey);
 
       return s;
 

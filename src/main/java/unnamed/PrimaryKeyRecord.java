@@ -97,6 +97,6 @@ public final class PrimaryKeyRecord extends PODataId
 
   public final String toString(String delimeter) {
     PrimaryKeyRecord primarykeyrecord = this;
-    return new String(primaryKey);
+    return String.valueOf(primaryKey);
   }
 }

@@ -100,6 +100,6 @@ public final String toString() {
  * String value of this object using "separator" between key parts.
  */
 public final String toString(String separator) {
-  return new String(this.primkey);
+  return String.valueOf(this.primkey);
 }
 }

@@ -82,6 +82,6 @@ public final class UserConfigKey extends PODataId
 
     public final String toString(String delimeter)
     {
-        return new String(primKey);
+        return String.valueOf(primKey);
     }
 }
