@@ -102,8 +102,8 @@ public final class ItemKeyIterator
     }
 
     public final String nextKey(int i) {
+        CallableStatement callablestatement = null;
         try {
-            CallableStatement callablestatement;
             callablestatement = keyAccess.getCurrentDatastore().getConnection().prepareCall("Call " + SerialKeyRecord2.getTablePrefix() + "\"NEXTKEY\"" + "(?,?,?,?,?,?) ");
             callablestatement.registerOutParameter(3, 1);
             callablestatement.registerOutParameter(4, 1);
@@ -129,6 +129,10 @@ public final class ItemKeyIterator
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
+        } finally {
+            if (callablestatement != null) {
+                try { callablestatement.close(); } catch (java.sql.SQLException e) { }
+            }
         }
     }
 

@@ -2719,6 +2719,8 @@ public final class SqlDatabaseQueries extends BaseDataAccess
     	
     		} catch (Exception e) {
     		AppSupport.logException(e, "DBERROR", e.getMessage(), "hsql.sqldbase", "4054", "next()");
+    		if (cstmt != null)
+    		    try { cstmt.close(); } catch (Exception ignored) { }
     		return 0;
     	}
 

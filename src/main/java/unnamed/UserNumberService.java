@@ -90,9 +90,9 @@ public final class UserNumberService extends DatabaseAdapter implements UserSour
 	@Override
 	public final String nextKey(int userType)
 	{
+		CallableStatement proc = null;
 		try
 		{
-		CallableStatement proc;
 		proc = userNumber.getCurrentDatastore().getConnection().prepareCall("Call " + UserNumber2.getTablePrefix() + "\"NEXTUSER\"" + "(?,?,?,?,?) ");
                 proc.registerOutParameter(3, 1);
 		proc.registerOutParameter(4, 1);
@@ -121,6 +121,19 @@ public final class UserNumberService extends DatabaseAdapter implements UserSour
 		catch(Throwable ex)
 		{
 			throw rethrow(ex);
+		}
+		finally
+		{
+			if(proc != null)
+			{
+				try
+				{
+					proc.close();
+				}
+				catch(java.sql.SQLException ignored)
+				{
+				}
+			}
 		}
 	}
 
