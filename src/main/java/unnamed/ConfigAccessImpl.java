@@ -111,18 +111,17 @@ public final class ConfigAccessImpl extends TaskElement implements AuthorInterfa
     ConfigDataManager.setDatastore(datastore.getDatastore());
   }
   public final Date getCreatedDate(){
-    // Only the millisecond time is kept. A null date from the delegate throws
-    // NullPointerException.
-    return new Date(delegate.getDebut().getTime());
+    // Only the millisecond time is kept. A null date from the delegate is returned as null.
+    return delegate.getDebut() == null ? null : new Date(delegate.getDebut().getTime());
   }
   public final Date getModifiedDate(){
-    return new Date(delegate.getFin().getTime());
+    return delegate.getFin() == null ? null : new Date(delegate.getFin().getTime());
   }
   public final void setCreatedDate(Date date){
-    // A null argument throws NullPointerException.
-    delegate.setDebut(new Timestamp(date.getTime()));
+    // A null argument stores a null timestamp.
+    delegate.setDebut(date == null ? null : new Timestamp(date.getTime()));
   }
   public final void setModifiedDate(Date date){
-    delegate.setFin(new Timestamp(date.getTime()));
+    delegate.setFin(date == null ? null : new Timestamp(date.getTime()));
   }
 }
