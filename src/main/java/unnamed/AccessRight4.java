@@ -6,6 +6,8 @@ import com.ibm.ivj.eab.dab.DatastoreJDBC;
 import com.ibm.ivj.eab.dab.PODataIdPropertyChangeAdapter;
 import com.ibm.ivj.eab.dab.PersistentObject;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Types;
@@ -40,6 +42,13 @@ public AccessRight4() {
 }
 public AccessRight4(DatastoreJDBC aDatastore) {
 	super(aDatastore);
+}
+/**
+ * Rebuilds the change adapter, which is not part of the serialized form.
+ */
+private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+	in.defaultReadObject();
+	keyAdapter = new PODataIdPropertyChangeAdapter(key, this);
 }
 public static DatastoreJDBC getDatastore() {
 	return datastore;

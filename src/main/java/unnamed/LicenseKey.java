@@ -7,6 +7,8 @@ import com.ibm.ivj.eab.dab.PODataId;
 import com.ibm.ivj.eab.dab.PODataIdPropertyChangeAdapter;
 import com.ibm.ivj.eab.dab.PersistentObject;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.io.Serializable;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -89,6 +91,14 @@ private LicenseKey(PrimaryKeyEventful dataId, DatastoreJDBC dsName) {
 	} else {
 		this.dataId = dataId;
 	}
+	dataIdAdapter = new PODataIdPropertyChangeAdapter(this.dataId, this);
+}
+
+/**
+ * Rebuilds the change adapter, which is not part of the serialized form.
+ */
+private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+	in.defaultReadObject();
 	dataIdAdapter = new PODataIdPropertyChangeAdapter(this.dataId, this);
 }
 /**
@@ -353,6 +363,13 @@ public final void addRow()
 		} catch (SQLException e) {
 			throw new DAException("ERROR_IN_METHOD", "add() ", e);
 		} finally {
+			try {
+				if (_stmt != null) {
+					_stmt.close();
+				}
+			} catch (SQLException e) {
+				throw new DAException("ERROR_IN_METHOD", "add() ", e);
+			}
 			_stmt = null;
 			_setBusy(false);
 		}
@@ -704,6 +721,13 @@ public final void retrieveRow()
 		} catch (SQLException e) {
 			throw new DAException("ERROR_IN_METHOD", "retrieve() ", e);
 		} finally {
+			try {
+				if (_stmt != null) {
+					_stmt.close();
+				}
+			} catch (SQLException e) {
+				throw new DAException("ERROR_IN_METHOD", "retrieve() ", e);
+			}
 			_stmt = null;
 			_setBusy(false);
 		}
@@ -1126,6 +1150,13 @@ private void deleteRow()
 		} catch (SQLException e) {
 			throw new DAException("ERROR_IN_METHOD", "delete() ", e);
 		} finally {
+			try {
+				if (_stmt != null) {
+					_stmt.close();
+				}
+			} catch (SQLException e) {
+				throw new DAException("ERROR_IN_METHOD", "delete() ", e);
+			}
 			_stmt = null;
 			_setBusy(false);
 		}
@@ -1232,6 +1263,13 @@ private void updateAllColumns()
 		} catch (SQLException e) {
 			throw new DAException("ERROR_IN_METHOD", "updateAll() ", e);
 		} finally {
+			try {
+				if (_stmt != null) {
+					_stmt.close();
+				}
+			} catch (SQLException e) {
+				throw new DAException("ERROR_IN_METHOD", "updateAll() ", e);
+			}
 			_stmt = null;
 			_setBusy(false);
 		}

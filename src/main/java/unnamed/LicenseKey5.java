@@ -7,6 +7,8 @@ import com.ibm.ivj.eab.dab.PODataId;
 import com.ibm.ivj.eab.dab.PODataIdPropertyChangeAdapter;
 import com.ibm.ivj.eab.dab.PersistentObject;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.io.Serializable;
 import java.sql.ResultSet;
 import java.sql.SQLException;
@@ -97,6 +99,14 @@ public final class LicenseKey5 extends PersistentObject implements Serializable,
                     } catch (SQLException e) {
                         throw new DAException("ERROR_IN_METHOD", "delete() ", e);
                     } finally {
+                        try {
+                            if (this._stmt != null) {
+                                this._stmt.close();
+                            }
+                        } catch (SQLException e) {
+                            throw new DAException("ERROR_IN_METHOD", "delete() ", e);
+                        }
+
                         this._stmt = null;
                         this._setBusy(false);
                     }
@@ -207,6 +217,14 @@ public final class LicenseKey5 extends PersistentObject implements Serializable,
                     } catch (SQLException e) {
                         throw new DAException("ERROR_IN_METHOD", "updateAll() ", e);
                     } finally {
+                        try {
+                            if (this._stmt != null) {
+                                this._stmt.close();
+                            }
+                        } catch (SQLException e) {
+                            throw new DAException("ERROR_IN_METHOD", "updateAll() ", e);
+                        }
+
                         this._stmt = null;
                         this._setBusy(false);
                     }
@@ -603,6 +621,14 @@ public final class LicenseKey5 extends PersistentObject implements Serializable,
             } catch (SQLException e) {
                 throw new DAException("ERROR_IN_METHOD", "add() ", e);
             } finally {
+                try {
+                    if (this._stmt != null) {
+                        this._stmt.close();
+                    }
+                } catch (SQLException e) {
+                    throw new DAException("ERROR_IN_METHOD", "add() ", e);
+                }
+
                 this._stmt = null;
                 this._setBusy(false);
             }
@@ -626,6 +652,14 @@ public final class LicenseKey5 extends PersistentObject implements Serializable,
         }
 
         // setDataId repoints this adapter whenever the key is replaced.
+        this.dataIdAdapter = new PODataIdPropertyChangeAdapter(this.dataId, this);
+    }
+
+    /**
+     * Rebuilds the change adapter, which is not part of the serialized form.
+     */
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
         this.dataIdAdapter = new PODataIdPropertyChangeAdapter(this.dataId, this);
     }
 
@@ -890,6 +924,14 @@ public final class LicenseKey5 extends PersistentObject implements Serializable,
             } catch (SQLException e) {
                 throw new DAException("ERROR_IN_METHOD", "retrieve() ", e);
             } finally {
+                try {
+                    if (this._stmt != null) {
+                        this._stmt.close();
+                    }
+                } catch (SQLException e) {
+                    throw new DAException("ERROR_IN_METHOD", "retrieve() ", e);
+                }
+
                 this._stmt = null;
                 this._setBusy(false);
             }

@@ -7,6 +7,8 @@ import com.ibm.ivj.eab.dab.PODataId;
 import com.ibm.ivj.eab.dab.PODataIdPropertyChangeAdapter;
 import com.ibm.ivj.eab.dab.PersistentObject;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.io.Serializable;
 import java.sql.ResultSet;
 import java.sql.SQLException;
@@ -81,6 +83,14 @@ public PageParam3(UserConfigKey dataId, DatastoreJDBC objectsDatastore)
 	// data object whenever the source data id changes.
 	dataIdAdapter = new PODataIdPropertyChangeAdapter(this.dataId, this);
 
+}
+
+/**
+ * Rebuilds the change adapter, which is not part of the serialized form.
+ */
+private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+	in.defaultReadObject();
+	dataIdAdapter = new PODataIdPropertyChangeAdapter(this.dataId, this);
 }
 
 	/**
@@ -230,6 +240,14 @@ public final void add29()
 	
 	} finally { 
 	
+		try { // Inner try block for close()
+			if (_stmt != null)
+				_stmt.close();
+		} catch(SQLException e) {
+			// Wrap any sql exceptions inside a DAException and throw the exception.
+			throw new DAException("ERROR_IN_METHOD", "add() ", e);
+		}
+	
 //***************************************************************************************
 		
 		// Regardless of what happens, set the statement to null and set busy to false.
@@ -322,6 +340,14 @@ public final void delete29()
 		throw new DAException("ERROR_IN_METHOD", "delete() ", e);
 		
 	} finally { 
+	
+		try { // Inner try block for close()
+			if (_stmt != null)
+				_stmt.close();
+		} catch(SQLException e) {
+			// Wrap any sql exceptions inside a DAException and throw the exception.
+			throw new DAException("ERROR_IN_METHOD", "delete() ", e);
+		}
 		
 //***************************************************************************************
 		
@@ -548,6 +574,14 @@ public final void retrieve33()
 		throw new DAException("ERROR_IN_METHOD", "retrieve() ", e);
 	
 	} finally { 
+	
+		try { // Inner try block for close()
+			if (_stmt != null)
+				_stmt.close();
+		} catch(SQLException e) {
+			// Wrap any sql exceptions inside a DAException and throw the exception.
+			throw new DAException("ERROR_IN_METHOD", "retrieve() ", e);
+		}
 	
 //***************************************************************************************
 		
@@ -1059,6 +1093,14 @@ private void updateAll29()
 		throw new DAException("ERROR_IN_METHOD", "updateAll() ", e);
 	
 	} finally { 
+	
+		try { // Inner try block for close()
+			if (_stmt != null)
+				_stmt.close();
+		} catch(SQLException e) {
+			// Wrap any sql exceptions inside a DAException and throw the exception.
+			throw new DAException("ERROR_IN_METHOD", "updateAll() ", e);
+		}
 	
 //***************************************************************************************
 		

@@ -7,6 +7,8 @@ import com.ibm.ivj.eab.dab.PODataId;
 import com.ibm.ivj.eab.dab.PODataIdPropertyChangeAdapter;
 import com.ibm.ivj.eab.dab.PersistentObject;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.io.Serializable;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -77,6 +79,14 @@ public final class PageRecord extends PersistentObject implements
 			dataId = new PrimKeyId2();
 		else
 			dataId = id;
+		dataIdAdapter = new PODataIdPropertyChangeAdapter(dataId, this);
+	}
+
+	/**
+	 * Rebuilds the change adapter, which is not part of the serialized form.
+	 */
+	private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+		in.defaultReadObject();
 		dataIdAdapter = new PODataIdPropertyChangeAdapter(dataId, this);
 	}
 
@@ -205,6 +215,13 @@ public final class PageRecord extends PersistentObject implements
 			throw new DAException("ERROR_IN_METHOD", "add() ", se);
 		} finally {
 			// Runs on every exit, so the busy flag is cleared even when the statement fails.
+			try {
+				if (_stmt != null) {
+					_stmt.close();
+				}
+			} catch (SQLException se) {
+				throw new DAException("ERROR_IN_METHOD", "add() ", se);
+			}
 			_stmt = null;
 			_setBusy(false);
 		}
@@ -265,6 +282,13 @@ public final class PageRecord extends PersistentObject implements
 		} catch (SQLException se) {
 			throw new DAException("ERROR_IN_METHOD", "delete() ", se);
 		} finally {
+			try {
+				if (_stmt != null) {
+					_stmt.close();
+				}
+			} catch (SQLException se) {
+				throw new DAException("ERROR_IN_METHOD", "delete() ", se);
+			}
 			_stmt = null;
 			_setBusy(false);
 		}
@@ -445,6 +469,13 @@ public final class PageRecord extends PersistentObject implements
 		} catch (SQLException se) {
 			throw new DAException("ERROR_IN_METHOD", "retrieve() ", se);
 		} finally {
+			try {
+				if (_stmt != null) {
+					_stmt.close();
+				}
+			} catch (SQLException se) {
+				throw new DAException("ERROR_IN_METHOD", "retrieve() ", se);
+			}
 			_stmt = null;
 			_setBusy(false);
 		}
@@ -708,6 +739,13 @@ public final class PageRecord extends PersistentObject implements
 		} catch (SQLException se) {
 			throw new DAException("ERROR_IN_METHOD", "updateAll() ", se);
 		} finally {
+			try {
+				if (_stmt != null) {
+					_stmt.close();
+				}
+			} catch (SQLException se) {
+				throw new DAException("ERROR_IN_METHOD", "updateAll() ", se);
+			}
 			_stmt = null;
 			_setBusy(false);
 		}

@@ -7,6 +7,8 @@ import com.ibm.ivj.eab.dab.PODataId;
 import com.ibm.ivj.eab.dab.PODataIdPropertyChangeAdapter;
 import com.ibm.ivj.eab.dab.PersistentObject;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.io.Serializable;
 import java.sql.ResultSet;
 
@@ -61,6 +63,14 @@ public final class ParamRecord extends PersistentObject implements Serializable,
 		} else {
 			dataId = primaryKeyId;
 		}
+		dataIdAdapter = new PODataIdPropertyChangeAdapter(dataId, this);
+	}
+
+	/**
+	 * Rebuilds the change adapter, which is not part of the serialized form.
+	 */
+	private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+		in.defaultReadObject();
 		dataIdAdapter = new PODataIdPropertyChangeAdapter(dataId, this);
 	}
 /**
@@ -151,6 +161,13 @@ public final void _executeAction(String action, Object[] args) {
 		} catch (java.sql.SQLException e) {
 			throw new DAException("ERROR_IN_METHOD", "updateAll() ", e);
 		} finally {
+			try {
+				if (_stmt != null) {
+					_stmt.close(); // close the prepared statement
+				}
+			} catch (java.sql.SQLException e) {
+				throw new DAException("ERROR_IN_METHOD", "updateAll() ", e);
+			}
 			_stmt = null;
 			// This runs on both success and failure, so the busy state is always cleared.
 			_setBusy(false);
@@ -365,6 +382,13 @@ public final void add16() {
 	} catch (java.sql.SQLException e) {
 		throw new DAException("ERROR_IN_METHOD", "add() ", e);
 	} finally {
+		try {
+			if (_stmt != null) {
+				_stmt.close(); // close the prepared statement
+			}
+		} catch (java.sql.SQLException e) {
+			throw new DAException("ERROR_IN_METHOD", "add() ", e);
+		}
 		_stmt = null;
 		_setBusy(false);
 	}
@@ -427,6 +451,13 @@ public final void delete16() {
 	} catch (java.sql.SQLException e) {
 		throw new DAException("ERROR_IN_METHOD", "delete() ", e);
 	} finally {
+		try {
+			if (_stmt != null) {
+				_stmt.close(); // close the prepared statement
+			}
+		} catch (java.sql.SQLException e) {
+			throw new DAException("ERROR_IN_METHOD", "delete() ", e);
+		}
 		_stmt = null;
 		_setBusy(false);
 	}
@@ -627,6 +658,13 @@ public final void retrieve17() {
 	} catch (java.sql.SQLException e) {
 		throw new DAException("ERROR_IN_METHOD", "retrieve() ", e);
 	} finally {
+		try {
+			if (_stmt != null) {
+				_stmt.close(); // close the prepared statement
+			}
+		} catch (java.sql.SQLException e) {
+			throw new DAException("ERROR_IN_METHOD", "retrieve() ", e);
+		}
 		_stmt = null;
 		_setBusy(false);
 	}

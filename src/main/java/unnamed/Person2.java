@@ -2,6 +2,8 @@ package unnamed;
 
 import com.ibm.ivj.eab.dab.DatastoreJDBC;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.io.Serializable;
 
 public  class Person2 extends com.ibm.ivj.eab.dab.PersistentObject implements Serializable, Cloneable
@@ -84,6 +86,14 @@ private Person2(PersonDataId dataId, com.ibm.ivj.eab.dab.DatastoreJDBC store) {
 	else this.dataId=dataId;
 
 	// Links the key to this object. replaceDataId retargets it whenever the key is swapped.
+	dataIdAdapter=new com.ibm.ivj.eab.dab.PODataIdPropertyChangeAdapter(this.dataId,this);
+}
+
+/**
+ * Rebuilds the change adapter, which is not part of the serialized form.
+ */
+private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+	in.defaultReadObject();
 	dataIdAdapter=new com.ibm.ivj.eab.dab.PODataIdPropertyChangeAdapter(this.dataId,this);
 }
 /**
@@ -257,6 +267,14 @@ public final void _executeAction(String signature, Object[] params){
 		finally {
 			// Cleared on every path, including exceptions, so a later call never sees a stale
 			// statement or a stuck busy state.
+			try
+			{
+				if (_data._stmt!=null) _data._stmt.close();
+			}
+			catch (java.sql.SQLException _sqlEx1)
+			{
+				throw new com.ibm.ivj.eab.dab.DAException("ERROR_IN_METHOD","updateAll() ",_sqlEx1);
+			}
 			_data._stmt=null;
 			_data._setBusy(false);
 		}
@@ -779,6 +797,14 @@ public final void add20() {
 		throw new com.ibm.ivj.eab.dab.DAException("ERROR_IN_METHOD","add() ",_sqlEx);
 	}
 	finally {
+		try
+		{
+			if (_stmt!=null) _stmt.close();
+		}
+		catch (java.sql.SQLException _sqlEx1)
+		{
+			throw new com.ibm.ivj.eab.dab.DAException("ERROR_IN_METHOD","add() ",_sqlEx1);
+		}
 		_stmt=null;
 		_setBusy(false);
 	}
@@ -868,6 +894,14 @@ public final void delete20() {
 		throw new com.ibm.ivj.eab.dab.DAException("ERROR_IN_METHOD","delete() ",_sqlEx);
 	}
 	finally {
+		try
+		{
+			if (_stmt!=null) _stmt.close();
+		}
+		catch (java.sql.SQLException _sqlEx1)
+		{
+			throw new com.ibm.ivj.eab.dab.DAException("ERROR_IN_METHOD","delete() ",_sqlEx1);
+		}
 		_stmt=null;
 		_setBusy(false);
 	}
@@ -1264,6 +1298,14 @@ public final void retrieve21() {
 		throw new com.ibm.ivj.eab.dab.DAException("ERROR_IN_METHOD","retrieve() ",_sqlEx);
 	}
 	finally {
+		try
+		{
+			if (_stmt!=null) _stmt.close();
+		}
+		catch (java.sql.SQLException _sqlEx1)
+		{
+			throw new com.ibm.ivj.eab.dab.DAException("ERROR_IN_METHOD","retrieve() ",_sqlEx1);
+		}
 		_stmt=null;
 		_setBusy(false);
 	}

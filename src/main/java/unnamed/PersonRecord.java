@@ -7,6 +7,8 @@ import com.ibm.ivj.eab.dab.PODataId;
 import com.ibm.ivj.eab.dab.PODataIdPropertyChangeAdapter;
 import com.ibm.ivj.eab.dab.PersistentObject;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.io.Serializable;
 import java.sql.Connection;
 import java.sql.ResultSet;
@@ -142,6 +144,14 @@ public final class PersonRecord extends PersistentObject implements Serializable
 		}
 
 		// Links the key to this object so changes to name or first name are passed on to it.
+		dataIdAdapter = new PODataIdPropertyChangeAdapter(dataId, this);
+	}
+
+	/**
+	 * Rebuilds the change adapter, which is not part of the serialized form.
+	 */
+	private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+		in.defaultReadObject();
 		dataIdAdapter = new PODataIdPropertyChangeAdapter(dataId, this);
 	}
 
@@ -372,6 +382,13 @@ public final class PersonRecord extends PersistentObject implements Serializable
 		} finally {
 			// Runs on success and failure alike: the statement field is cleared and the busy flag
 			// dropped.
+			try {
+				if (_stmt != null) {
+					_stmt.close();
+				}
+			} catch (SQLException sqle) {
+				throw new DAException("ERROR_IN_METHOD", "add() ", sqle);
+			}
 			_stmt = null;
 			_setBusy(false);
 		}
@@ -456,6 +473,13 @@ public final class PersonRecord extends PersistentObject implements Serializable
 		} catch (SQLException sqle) {
 			throw new DAException("ERROR_IN_METHOD", "delete() ", sqle);
 		} finally {
+			try {
+				if (_stmt != null) {
+					_stmt.close();
+				}
+			} catch (SQLException sqle) {
+				throw new DAException("ERROR_IN_METHOD", "delete() ", sqle);
+			}
 			_stmt = null;
 			_setBusy(false);
 		}
@@ -933,6 +957,13 @@ public final class PersonRecord extends PersistentObject implements Serializable
 		} catch (SQLException sqle) {
 			throw new DAException("ERROR_IN_METHOD", "retrieve() ", sqle);
 		} finally {
+			try {
+				if (_stmt != null) {
+					_stmt.close();
+				}
+			} catch (SQLException sqle) {
+				throw new DAException("ERROR_IN_METHOD", "retrieve() ", sqle);
+			}
 			_stmt = null;
 			_setBusy(false);
 		}
@@ -1419,6 +1450,13 @@ public final class PersonRecord extends PersistentObject implements Serializable
 		} catch (SQLException sqle) {
 			throw new DAException("ERROR_IN_METHOD", "updateAll() ", sqle);
 		} finally {
+			try {
+				if (_stmt != null) {
+					_stmt.close();
+				}
+			} catch (SQLException sqle) {
+				throw new DAException("ERROR_IN_METHOD", "updateAll() ", sqle);
+			}
 			_stmt = null;
 			_setBusy(false);
 		}

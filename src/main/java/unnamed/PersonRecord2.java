@@ -253,6 +253,12 @@ public final class PersonRecord2 extends PersistentObject implements java.io.Ser
                // This runs on success and failure alike, so the busy flag is always cleared. On
                // failure the exception skips setModified(false), so the modified state and dirty
                // flags survive and the same changes can be retried.
+               try {
+                 if (self._stmt != null)
+                   self._stmt.close();
+               } catch (java.sql.SQLException e) {
+                 throw new com.ibm.ivj.eab.dab.DAException("ERROR_IN_METHOD", "updateAll() ", e);
+               }
                self._stmt = null;
                self._setBusy(false);
             }
@@ -852,6 +858,12 @@ public final void insert()
      }
      finally
      {
+         try {
+           if (_stmt != null)
+             _stmt.close();
+         } catch (java.sql.SQLException e) {
+           throw new com.ibm.ivj.eab.dab.DAException("ERROR_IN_METHOD", "add() ", e);
+         }
          _stmt = null;
          _setBusy(false);
      }
@@ -943,6 +955,12 @@ public final void delete40()
      }
      finally
      {
+         try {
+           if (_stmt != null)
+             _stmt.close();
+         } catch (java.sql.SQLException e) {
+           throw new com.ibm.ivj.eab.dab.DAException("ERROR_IN_METHOD", "delete() ", e);
+         }
          _stmt = null;
          _setBusy(false);
      }
@@ -1328,6 +1346,12 @@ public final void retrieve49()
       }
         finally
       {
+        try {
+          if (_stmt != null)
+            _stmt.close();
+        } catch (java.sql.SQLException e) {
+          throw new com.ibm.ivj.eab.dab.DAException("ERROR_IN_METHOD", "retrieve() ", e);
+        }
         _stmt = null;
         _setBusy(false);
       }

@@ -57,6 +57,14 @@ private ProgramConfig(
 }
 
 /**
+ * Rebuilds the transient adapter, which is not part of the serialized form.
+ */
+private void readObject(java.io.ObjectInputStream in) throws java.io.IOException, ClassNotFoundException {
+    in.defaultReadObject();
+    dataIdAdapter = new PODataIdPropertyChangeAdapter(dataId, this);
+}
+
+/**
  * Dispatches calls queued by _putOnBackgroundThread. The strings must match the names used there,
  * and an unknown name does nothing. "update(dataId)" expects p[0] to hold the new ConfigIdentifier.
  */
@@ -216,6 +224,12 @@ public final void add() {
             }
             finally {
 
+                try {
+                    if (_stmt != null)
+                        _stmt.close();
+                } catch (SQLException e) {
+                    throw new DAException("ERROR_IN_METHOD", "add() ", e);
+                }
                 _stmt = null;
                 _setBusy(false);
             }
@@ -291,6 +305,12 @@ public final void delete() {
             }
             finally {
 
+                try {
+                    if (_stmt != null)
+                        _stmt.close();
+                } catch (SQLException e) {
+                    throw new DAException("ERROR_IN_METHOD", "delete() ", e);
+                }
                 _stmt = null;
                 _setBusy(false);
             }
@@ -485,6 +505,12 @@ public final void retrieve() {
         }
         finally {
 
+            try {
+                if (_stmt != null)
+                    _stmt.close();
+            } catch (SQLException e) {
+                throw new DAException("ERROR_IN_METHOD", "retrieve() ", e);
+            }
             _stmt = null;
             _setBusy(false);
         }
@@ -901,6 +927,12 @@ private void updateAll() {
       }
       finally {
 
+        try {
+            if (_stmt != null)
+                _stmt.close();
+        } catch (SQLException e) {
+            throw new DAException("ERROR_IN_METHOD", "updateAll() ", e);
+        }
         _stmt = null;
         _setBusy(false);
       }

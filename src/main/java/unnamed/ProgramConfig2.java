@@ -65,6 +65,14 @@ public final class ProgramConfig2 extends PersistentObject implements Serializab
 		dataIdAdapter = new com.ibm.ivj.eab.dab.PODataIdPropertyChangeAdapter(dataId, this);
 	}
 	
+	/**
+	 * Rebuilds the transient adapter, which is not part of the serialized form.
+	 */
+	private void readObject(java.io.ObjectInputStream in) throws java.io.IOException, ClassNotFoundException {
+		in.defaultReadObject();
+		dataIdAdapter = new com.ibm.ivj.eab.dab.PODataIdPropertyChangeAdapter(dataId, this);
+	}
+	
 /**
  * Action strings must match those passed to _putOnBackgroundThread, or queued work falls through
  * every branch and does nothing.
@@ -131,6 +139,11 @@ public final void _executeAction(String action, Object[] params) {
       } catch (SQLException _sqlX) {
         throw new DAException("ERROR_IN_METHOD", "updateAll() ", _sqlX);
       } finally {
+        try {
+          if (_stmt != null) _stmt.close();
+        } catch (SQLException _sqlX2) {
+          throw new DAException("ERROR_IN_METHOD", "updateAll() ", _sqlX2);
+        }
         _stmt = null;
         // The busy state is cleared even when a DAException leaves the try block.
         _setBusy(false);
@@ -320,6 +333,11 @@ public final void add() {
     } catch (SQLException _sqlX) {
       throw new DAException("ERROR_IN_METHOD", "add() ", _sqlX);
     } finally {
+      try {
+        if (_stmt != null) _stmt.close();
+      } catch (SQLException _sqlX2) {
+        throw new DAException("ERROR_IN_METHOD", "add() ", _sqlX2);
+      }
       _stmt = null;
       _setBusy(false);
     }
@@ -375,6 +393,11 @@ public final void delete() {
     } catch (SQLException _sqlX) {
       throw new DAException("ERROR_IN_METHOD", "delete() ", _sqlX);
     } finally {
+      try {
+        if (_stmt != null) _stmt.close();
+      } catch (SQLException _sqlX2) {
+        throw new DAException("ERROR_IN_METHOD", "delete() ", _sqlX2);
+      }
       _stmt = null;
       _setBusy(false);
     }
@@ -538,6 +561,11 @@ public final void retrieve() {
     } catch (SQLException _sqlX) {
       throw new DAException("ERROR_IN_METHOD", "retrieve() ", _sqlX);
     } finally {
+      try {
+        if (_stmt != null) _stmt.close();
+      } catch (SQLException _sqlX2) {
+        throw new DAException("ERROR_IN_METHOD", "retrieve() ", _sqlX2);
+      }
       _stmt = null;
       _setBusy(false);
     }

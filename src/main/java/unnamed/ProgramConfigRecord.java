@@ -23,8 +23,8 @@ public final class ProgramConfigRecord
 	
 	private ConfigFileId ivjdataId;
 	/**
-	 * Transient, so it is not serialized; only the constructor creates it, and setDataId repoints
-	 * it at each new id.
+	 * Transient, so it is not serialized; the constructor and readObject create it, and setDataId
+	 * repoints it at each new id.
 	 */
 	private transient com.ibm.ivj.eab.dab.PODataIdPropertyChangeAdapter dataIdPropertyChangeAdapter;
 	
@@ -69,6 +69,14 @@ private ProgramConfigRecord(ConfigFileId dataId, com.ibm.ivj.eab.dab.DatastoreJD
 		ivjdataId = dataId;
 	dataIdPropertyChangeAdapter = new com.ibm.ivj.eab.dab.PODataIdPropertyChangeAdapter(ivjdataId, this);
 	
+}
+/**
+ * Rebuilds the transient adapter, which is not part of the serialized form.
+ */
+private void readObject(java.io.ObjectInputStream in) throws java.io.IOException, ClassNotFoundException
+{
+	in.defaultReadObject();
+	dataIdPropertyChangeAdapter = new com.ibm.ivj.eab.dab.PODataIdPropertyChangeAdapter(ivjdataId, this);
 }
 /**
  * Each topic string here must match the one passed to _putOnBackgroundThread exactly. An unmatched
@@ -155,6 +163,12 @@ public final void _executeAction(String topic, Object args[])
 	throw new com.ibm.ivj.eab.dab.DAException("ERROR_IN_METHOD", "updateAll() ", sqlx);
 }
 finally {
+	try {
+		if (_stmt != null)
+			_stmt.close();
+	} catch (java.sql.SQLException sqlx) {
+		throw new com.ibm.ivj.eab.dab.DAException("ERROR_IN_METHOD", "updateAll() ", sqlx);
+	}
 	_stmt = null;
 	// Cleared even when an exception escapes. setModified(false) and the completion event below
 	// run only on success.
@@ -407,6 +421,12 @@ public final void addRow()
 	throw new com.ibm.ivj.eab.dab.DAException("ERROR_IN_METHOD", "add() ", sqlx);
 }
 finally {
+	try {
+		if (_stmt != null)
+			_stmt.close();
+	} catch (java.sql.SQLException sqlx) {
+		throw new com.ibm.ivj.eab.dab.DAException("ERROR_IN_METHOD", "add() ", sqlx);
+	}
 	_stmt = null;
 	_setBusy(false);
 }
@@ -471,6 +491,12 @@ public final void deleteRow()
 	throw new com.ibm.ivj.eab.dab.DAException("ERROR_IN_METHOD", "delete() ", sqlx);
 }
 finally {
+	try {
+		if (_stmt != null)
+			_stmt.close();
+	} catch (java.sql.SQLException sqlx) {
+		throw new com.ibm.ivj.eab.dab.DAException("ERROR_IN_METHOD", "delete() ", sqlx);
+	}
 	_stmt = null;
 	_setBusy(false);
 }
@@ -724,6 +750,12 @@ public final void retrieveRow()
 	throw new com.ibm.ivj.eab.dab.DAException("ERROR_IN_METHOD", "retrieve() ", sqlx);
 }
 finally {
+	try {
+		if (_stmt != null)
+			_stmt.close();
+	} catch (java.sql.SQLException sqlx) {
+		throw new com.ibm.ivj.eab.dab.DAException("ERROR_IN_METHOD", "retrieve() ", sqlx);
+	}
 	_stmt = null;
 	_setBusy(false);
 }

@@ -65,6 +65,13 @@ private ProgramEntry(ConfigDataId id, DatastoreJDBC newDatastore) {
    dataIdAdapter = new PODataIdPropertyChangeAdapter(dataId, this);
 }
 /**
+ * Rebuilds the transient adapter, which is not part of the serialized form.
+ */
+private void readObject(java.io.ObjectInputStream in) throws java.io.IOException, ClassNotFoundException {
+   in.defaultReadObject();
+   dataIdAdapter = new PODataIdPropertyChangeAdapter(dataId, this);
+}
+/**
  * Executes the named action for this persistent object.
  */
 public final void _executeAction(final String method, final Object[] arguments) {
@@ -129,7 +136,7 @@ public final void _executeAction(final String method, final Object[] arguments) 
             // Exactly one row must be affected. When this throws, the rows have already been
             // changed, and whether they stay depends on the connection's commit mode.
             if ((updateResult = _localThis._stmt.executeUpdate()) == 0) {
-               // Closed here because the finally block below only clears the reference.
+               // Closed here before the throw; the finally block below closes it too.
                _localThis._stmt.close();
                throw new DAException("METHOD_AFFCTD_NOROWS");
             }
@@ -150,6 +157,8 @@ public final void _executeAction(final String method, final Object[] arguments) 
          {
             // Runs on failure too, so the busy state is always cleared. The modified reset and the
             // event below happen only on success.
+            try { if (_localThis._stmt != null) _localThis._stmt.close(); }
+            catch (SQLException ex) { throw new DAException("ERROR_IN_METHOD", "updateAll() ", ex); }
             _localThis._stmt = null;
             _localThis._setBusy(false);
          }
@@ -395,6 +404,8 @@ public final void add()  {
 
    finally
    {
+      try { if (_stmt != null) _stmt.close(); }
+      catch (SQLException ex) { throw new DAException("ERROR_IN_METHOD", "add() ", ex); }
       _stmt = null;
       _setBusy(false);
    }
@@ -468,6 +479,8 @@ public final void delete()  {
 
    finally
    {
+      try { if (_stmt != null) _stmt.close(); }
+      catch (SQLException ex) { throw new DAException("ERROR_IN_METHOD", "delete() ", ex); }
       _stmt = null;
       _setBusy(false);
    }
@@ -670,6 +683,8 @@ public final void retrieve()  {
 
    finally
    {
+      try { if (_stmt != null) _stmt.close(); }
+      catch (SQLException ex) { throw new DAException("ERROR_IN_METHOD", "retrieve() ", ex); }
       _stmt = null;
       _setBusy(false);
    }

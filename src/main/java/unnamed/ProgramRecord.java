@@ -101,6 +101,14 @@ public final class ProgramRecord extends PersistentObject implements java.io.Ser
  }
 
 /**
+ * Rebuilds the transient adapter, which is not part of the serialized form.
+ */
+ private void readObject(java.io.ObjectInputStream in) throws java.io.IOException, ClassNotFoundException {
+      in.defaultReadObject();
+      dataIdAdapter = new PODataIdPropertyChangeAdapter(this.dataId, this);
+ }
+
+/**
  * executeAction
  * @param actionName Name of action to be executed
  * @param arguments Variable-length array of arguments for action
@@ -223,6 +231,12 @@ public final void _executeAction(String actionName, java.lang.Object[] arguments
 					throw new DAException("ERROR_IN_METHOD", "updateAll() ", e);
 				} finally {
 					// Runs on every outcome, so the busy flag is cleared even after an exception.
+					try {
+						if (po._stmt != null)
+							po._stmt.close();
+					} catch (java.sql.SQLException e) {
+						throw new DAException("ERROR_IN_METHOD", "updateAll() ", e);
+					}
 					po._stmt = null;
 					po._setBusy(false);
 				}
@@ -370,6 +384,7 @@ public final void _executeAction(String actionName, java.lang.Object[] arguments
 					// Closing in finally covers the error paths too. A failure on close is
 					// reported as the same DAException.
 					try {
+					 if (po._stmt != null)
 					 po._stmt.close(); 
 					}
 					catch(java.sql.SQLException e) {
@@ -572,6 +587,12 @@ public final void add12() {
 	} catch (java.sql.SQLException e) {
 		throw new DAException("ERROR_IN_METHOD", "add() ", e);
 	} finally {
+		try {
+			if (_stmt != null)
+				_stmt.close();
+		} catch (java.sql.SQLException e) {
+			throw new DAException("ERROR_IN_METHOD", "add() ", e);
+		}
 		_stmt = null;
 		_setBusy(false);
 	}
@@ -670,6 +691,12 @@ public final void delete13() {
 	} catch (java.sql.SQLException e) {
 		throw new DAException("ERROR_IN_METHOD", "delete() ", e);
 	} finally {
+		try {
+			if (_stmt != null)
+				_stmt.close();
+		} catch (java.sql.SQLException e) {
+			throw new DAException("ERROR_IN_METHOD", "delete() ", e);
+		}
 		_stmt = null;
 		_setBusy(false);
 	}
@@ -963,6 +990,12 @@ public final void retrieve13() {
 	} catch (java.sql.SQLException e) {
 		throw new DAException("ERROR_IN_METHOD", "retrieve() ", e);
 	} finally {
+		try {
+			if (_stmt != null)
+				_stmt.close();
+		} catch (java.sql.SQLException e) {
+			throw new DAException("ERROR_IN_METHOD", "retrieve() ", e);
+		}
 		_stmt = null;
 		_setBusy(false);
 	}
@@ -1303,6 +1336,7 @@ public final void update11() {
 		throw new DAException("ERROR_IN_METHOD", "update() ", e);
 	} finally {
 		try { 	
+		    if (_stmt != null)
 		    _stmt.close();
 		} catch ( java.sql.SQLException e) {
 			throw new DAException("ERROR_IN_METHOD", "update() ", e);

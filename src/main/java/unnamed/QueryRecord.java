@@ -78,6 +78,15 @@ public final class QueryRecord extends PersistentObject implements Serializable,
     dataIdAdapter = new PODataIdPropertyChangeAdapter(dataId, this);
   }
 
+  /**
+   * Rebuilds the transient adapter, which is not part of the serialized form.
+   */
+  private void readObject( java.io.ObjectInputStream in ) throws java.io.IOException, ClassNotFoundException
+  {
+    in.defaultReadObject();
+    dataIdAdapter = new PODataIdPropertyChangeAdapter(dataId, this);
+  }
+
   // Runs the action method named by the given string.
   public final void _executeAction( java.lang.String action, java.lang.Object[] dObj )
   {
@@ -240,6 +249,17 @@ public final class QueryRecord extends PersistentObject implements Serializable,
         }
         finally
         {
+          try
+          {
+            if( qr._stmt != null )
+            {
+              qr._stmt.close();
+            }
+          }
+          catch( SQLException e )
+          {
+            throw new DAException("ERROR_IN_METHOD", "updateAll() ", e);
+          }
           qr._stmt = null;
           qr._setBusy(false);
         }
@@ -731,6 +751,17 @@ public final class QueryRecord extends PersistentObject implements Serializable,
     finally
     {
 
+      try
+      {
+        if( _stmt != null )
+        {
+          _stmt.close();
+        }
+      }
+      catch( SQLException e )
+      {
+        throw new DAException("ERROR_IN_METHOD", "add() ", e);
+      }
       _stmt = null;
       _setBusy(false);
     }
@@ -842,6 +873,17 @@ public final class QueryRecord extends PersistentObject implements Serializable,
     finally
     {
 
+      try
+      {
+        if( _stmt != null )
+        {
+          _stmt.close();
+        }
+      }
+      catch( SQLException e )
+      {
+        throw new DAException("ERROR_IN_METHOD", "delete() ", e);
+      }
       _stmt = null;
       _setBusy(false);
     }
@@ -1170,6 +1212,17 @@ public final class QueryRecord extends PersistentObject implements Serializable,
     finally
     {
 
+      try
+      {
+        if( _stmt != null )
+        {
+          _stmt.close();
+        }
+      }
+      catch( SQLException e )
+      {
+        throw new DAException("ERROR_IN_METHOD", "retrieve() ", e);
+      }
       _stmt = null;
       _setBusy(false);
     }

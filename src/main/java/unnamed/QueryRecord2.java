@@ -69,6 +69,15 @@ final public class QueryRecord2 extends com.ibm.ivj.eab.dab.PersistentObject imp
 	}
 
 	/**
+	 * Rebuilds the transient adapter, which is not part of the serialized form.
+	 */
+	private void readObject(java.io.ObjectInputStream in) throws java.io.IOException, ClassNotFoundException
+	{
+		in.defaultReadObject();
+		dataIdAdapter = new com.ibm.ivj.eab.dab.PODataIdPropertyChangeAdapter(dataId, this);
+	}
+
+	/**
 	 * Entry point for work queued by _putOnBackgroundThread. The action strings must match the
 	 * queued ones exactly; an unmatched string does nothing.
 	 */
@@ -175,6 +184,15 @@ final public class QueryRecord2 extends com.ibm.ivj.eab.dab.PersistentObject imp
 					// Runs on success and on failure, so busy is always cleared. The modified
 					// reset and the completion event below are reached only when no exception
 					// escaped.
+					try
+					{
+						if(qr._stmt != null)
+							qr._stmt.close();
+					}
+					catch(SQLException sqle)
+					{
+						throw new com.ibm.ivj.eab.dab.DAException("ERROR_IN_METHOD", "updateAll() ", sqle);
+					}
 					qr._stmt = null;
 					qr._setBusy(false);
 				}
@@ -531,6 +549,15 @@ final public class QueryRecord2 extends com.ibm.ivj.eab.dab.PersistentObject imp
 			}
 			finally
 			{
+				try
+				{
+					if(_stmt != null)
+						_stmt.close();
+				}
+				catch(SQLException sqle)
+				{
+					throw new com.ibm.ivj.eab.dab.DAException("ERROR_IN_METHOD", "add() ", sqle);
+				}
 				_stmt = null;
 				_setBusy(false);
 			}
@@ -606,6 +633,15 @@ final public class QueryRecord2 extends com.ibm.ivj.eab.dab.PersistentObject imp
 		}
 		finally
 		{
+			try
+			{
+				if(_stmt != null)
+					_stmt.close();
+			}
+			catch(SQLException sqle)
+			{
+				throw new com.ibm.ivj.eab.dab.DAException("ERROR_IN_METHOD", "delete() ", sqle);
+			}
 			_stmt = null;
 			_setBusy(false);
 		}
@@ -850,6 +886,15 @@ final public class QueryRecord2 extends com.ibm.ivj.eab.dab.PersistentObject imp
 		}
 		finally
 		{
+			try
+			{
+				if(_stmt != null)
+					_stmt.close();
+			}
+			catch(SQLException sqle)
+			{
+				throw new com.ibm.ivj.eab.dab.DAException("ERROR_IN_METHOD", "retrieve() ", sqle);
+			}
 			_stmt = null;
 			_setBusy(false);
 		}

@@ -41,6 +41,13 @@ public RawSourceC() {
 public RawSourceC(DatastoreJDBC aDatastore) {
 	super(aDatastore);
 }
+/**
+ * Rebuilds the transient key adapter, which is not part of the serialized form.
+ */
+private void readObject(java.io.ObjectInputStream in) throws java.io.IOException, ClassNotFoundException {
+	in.defaultReadObject();
+	keyAdapter = new PODataIdPropertyChangeAdapter(key, this);
+}
 public static DatastoreJDBC getDefaultDatastore() {
 	return datastore;
 }

@@ -7,6 +7,8 @@ import com.ibm.ivj.eab.dab.PODataId;
 import com.ibm.ivj.eab.dab.PODataIdPropertyChangeAdapter;
 import com.ibm.ivj.eab.dab.PersistentObject;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.io.Serializable;
 import java.sql.ResultSet;
 import java.sql.SQLException;
@@ -107,6 +109,14 @@ public final class SavedQuery extends PersistentObject implements Serializable, 
 		}
 		// Relays property changes of the key object to this object. setDataId re-points it
 		// whenever the key is replaced.
+		this.dataIdAdapter = new PODataIdPropertyChangeAdapter(this.dataId, this);
+	}
+
+	/**
+	 * Rebuilds the key adapter, which is not part of the serialized form.
+	 */
+	private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+		in.defaultReadObject();
 		this.dataIdAdapter = new PODataIdPropertyChangeAdapter(this.dataId, this);
 	}
 
@@ -243,6 +253,7 @@ public final class SavedQuery extends PersistentObject implements Serializable, 
 					// SQL errors are rethrown as DAException tagged with the operation name.
 					throw new DAException("ERROR_IN_METHOD", "updateAll() ", s_e);
 				} finally {
+					self.closeStatement();
 					self._stmt = null;
 					self._setBusy(false);
 				}
@@ -627,6 +638,7 @@ public final class SavedQuery extends PersistentObject implements Serializable, 
 		} catch (SQLException s_e) {
 			throw new DAException("ERROR_IN_METHOD", "add() ", s_e);
 		} finally {
+			closeStatement();
 			_stmt = null;
 			_setBusy(false);
 		}
@@ -718,6 +730,7 @@ public final class SavedQuery extends PersistentObject implements Serializable, 
 		} catch (SQLException s_e) {
 			throw new DAException("ERROR_IN_METHOD", "delete() ", s_e);
 		} finally {
+			closeStatement();
 			_stmt = null;
 			_setBusy(false);
 		}
@@ -1045,6 +1058,7 @@ public final class SavedQuery extends PersistentObject implements Serializable, 
 		} catch (SQLException s_e) {
 			throw new DAException("ERROR_IN_METHOD", "retrieve() ", s_e);
 		} finally {
+			closeStatement();
 			_stmt = null;
 			_setBusy(false);
 		}
@@ -1058,6 +1072,19 @@ public final class SavedQuery extends PersistentObject implements Serializable, 
 	private void markAllModified() {
 		for (int i = 0; i < modifiedFlags.length; i++) {
 			modifiedFlags[i] = true;
+		}
+	}
+
+	/**
+	 * Closes the current statement, if any, keeping the outcome of the call.
+	 */
+	private void closeStatement() {
+		try {
+			if (_stmt != null) {
+				_stmt.close();
+			}
+		} catch (SQLException s_e) {
+			// A close failure does not replace the outcome of the database call.
 		}
 	}
 

@@ -7,6 +7,8 @@ import com.ibm.ivj.eab.dab.PODataId;
 import com.ibm.ivj.eab.dab.PODataIdPropertyChangeAdapter;
 import com.ibm.ivj.eab.dab.PersistentObject;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.io.Serializable;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -28,7 +30,8 @@ public final class SerialKeyRecord extends PersistentObject implements Serializa
     private DepUserKey dataId;
 
     /**
-     * Being transient, the adapter is not serialized and is null on a deserialized instance.
+     * Being transient, the adapter is not serialized; readObject rebuilds it on a deserialized
+     * instance.
      */
     private transient PODataIdPropertyChangeAdapter dataIdAdapter;
 
@@ -97,6 +100,14 @@ public final class SerialKeyRecord extends PersistentObject implements Serializa
         dataIdAdapter = new PODataIdPropertyChangeAdapter(dataId,this);
     }
 
+    /**
+     * Rebuilds the adapter, which is not part of the serialized form.
+     */
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        dataIdAdapter = new PODataIdPropertyChangeAdapter(dataId,this);
+    }
+
 
     /**
      * Performs the named operation (<code>retrieve()</code>, <code>add()</code>,
@@ -159,8 +170,8 @@ public final class SerialKeyRecord extends PersistentObject implements Serializa
 
                     int rowsChanged;
                     // Exactly one row must be affected. Zero and several rows both throw, and the
-                    // statement is closed first because the finally block below only clears the
-                    // field.
+                    // statement is closed first; the finally block below closes it as well on the
+                    // other error paths.
                     if ((rowsChanged=_stmt.executeUpdate())==0) {
                         _stmt.close();
                         throw new DAException("METHOD_AFFCTD_NOROWS");
@@ -181,6 +192,7 @@ public final class SerialKeyRecord extends PersistentObject implements Serializa
                 finally {
                     // This runs on every path, thrown ones included. Busy is always reset, so the
                     // object can run another operation.
+                    closeStatement();
                     _stmt=null;
                     _setBusy(false);
                 }
@@ -254,6 +266,7 @@ public final class SerialKeyRecord extends PersistentObject implements Serializa
                     "updateAll() ",__SQLex);
                 }
                 finally {
+                    closeStatement();
                     _stmt=null;
                     _setBusy(false);
                 }
@@ -347,7 +360,7 @@ public final class SerialKeyRecord extends PersistentObject implements Serializa
                     "update(dataId) ",__SQLex);
                 }
                 finally {
-                    // Unlike delete() and add(), this finally block closes the statement itself.
+                    // This finally block closes the statement itself and reports a failed close.
                     // This also covers the exceptions thrown after executeUpdate.
                     try {
                         if (_stmt != null) {
@@ -466,6 +479,7 @@ public final class SerialKeyRecord extends PersistentObject implements Serializa
                 "add() ",__SQLex);
             }
             finally {
+                closeStatement();
                 _stmt=null;
                 _setBusy(false);
             }
@@ -706,6 +720,7 @@ public final class SerialKeyRecord extends PersistentObject implements Serializa
                 "retrieve() ",__SQLex);
             }
             finally {
+                closeStatement();
                 _stmt=null;
                 _setBusy(false);
             }
@@ -723,6 +738,19 @@ public final class SerialKeyRecord extends PersistentObject implements Serializa
     private void markAllChanged() {
         for(int i=0;i< changedFlags.length;i++) {
             changedFlags[i] = true;
+        }
+    }
+
+    /**
+     * Closes the current statement, if any, keeping the outcome of the call.
+     */
+    private void closeStatement() {
+        try {
+            if (_stmt != null) {
+                _stmt.close();
+            }
+        } catch (SQLException __SQLEx) {
+            // A close failure does not replace the outcome of the database call.
         }
     }
 

@@ -7,6 +7,8 @@ import com.ibm.ivj.eab.dab.PODataId;
 import com.ibm.ivj.eab.dab.PODataIdPropertyChangeAdapter;
 import com.ibm.ivj.eab.dab.PersistentObject;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.io.Serializable;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -55,7 +57,7 @@ public final class SerialKeyRecord2 extends PersistentObject implements Serializ
 
     /**
      * A null key gets a fresh DepUserKey. dataIdAdapter is transient, so serialization does not
-     * carry it.
+     * carry it; readObject rebuilds it.
      */
     private SerialKeyRecord2(DepUserKey keyDataId, DatastoreJDBC datastoreJDBC) {
         super(datastoreJDBC);
@@ -67,10 +69,16 @@ public final class SerialKeyRecord2 extends PersistentObject implements Serializ
         dataIdAdapter = new PODataIdPropertyChangeAdapter(dataId, this);
     }
 
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        dataIdAdapter = new PODataIdPropertyChangeAdapter(dataId, this);
+    }
+
     /**
      * Dispatches by action name, using the names this class passes to _putOnBackgroundThread.
-     * "update(dataId)" expects the new DepUserKey in objectArray[0]. The other actions ignore the
-     * array, and an unrecognised name does nothing.
+     * "update(dataId)" expects the new DepUserKey in objectArray[0] and "retrieveAndUpdate(int)" the
+     * timeout as an Integer there. The other actions ignore the array, and an unrecognised name
+     * does nothing.
      */
     public final void _executeAction(String text, Object[] objectArray) {
         if (text.equals("retrieve()")) {
@@ -79,6 +87,10 @@ public final class SerialKeyRecord2 extends PersistentObject implements Serializ
         }
         if (text.equals("add()")) {
             addRecord();
+            return;
+        }
+        if (text.equals("retrieveAndUpdate(int)")) {
+            retrieveAndUpdate(((Integer) objectArray[0]).intValue());
             return;
         }
         int sqlType;
@@ -134,6 +146,7 @@ public final class SerialKeyRecord2 extends PersistentObject implements Serializ
                 throw new DAException("ERROR_IN_METHOD", "delete() ", sQLException);
             }
             finally {
+                serialKeyRecordV8GEN.closeStatement();
                 serialKeyRecordV8GEN._stmt = null;
                 serialKeyRecordV8GEN._setBusy(false);
             }
@@ -198,6 +211,7 @@ public final class SerialKeyRecord2 extends PersistentObject implements Serializ
                 throw new DAException("ERROR_IN_METHOD", "updateAll() ", sQLException);
             }
             finally {
+                serialKeyRecordV8GEN.closeStatement();
                 serialKeyRecordV8GEN._stmt = null;
                 serialKeyRecordV8GEN._setBusy(false);
             }
@@ -389,6 +403,7 @@ public final class SerialKeyRecord2 extends PersistentObject implements Serializ
             throw new DAException("ERROR_IN_METHOD", "add() ", sQLException);
         }
         finally {
+            serialKeyRecordV8GEN.closeStatement();
             serialKeyRecordV8GEN._stmt = null;
             serialKeyRecordV8GEN._setBusy(false);
         }
@@ -566,6 +581,7 @@ public final class SerialKeyRecord2 extends PersistentObject implements Serializ
             throw new DAException("ERROR_IN_METHOD", "retrieve() ", sQLException);
         }
         finally {
+            serialKeyRecordV8GEN.closeStatement();
             serialKeyRecordV8GEN._stmt = null;
             serialKeyRecordV8GEN._setBusy(false);
         }
@@ -576,6 +592,20 @@ public final class SerialKeyRecord2 extends PersistentObject implements Serializ
     private void markAllFlagsModified() {
         for (int i = 0; i < modifiedFlags.length; ++i) {
             this.modifiedFlags[i] = true;
+        }
+    }
+
+    /**
+     * Closes the current statement, if any, keeping the outcome of the call.
+     */
+    private void closeStatement() {
+        try {
+            if (_stmt != null) {
+                _stmt.close();
+            }
+        }
+        catch (SQLException sQLException) {
+            // A close failure does not replace the outcome of the database call.
         }
     }
 
@@ -766,7 +796,7 @@ public final class SerialKeyRecord2 extends PersistentObject implements Serializ
     public final void retrieveAndUpdate(int timeoutSeconds) {
         SerialKeyRecord2 serialKeyRecordV8GEN = this;
         if (!serialKeyRecordV8GEN._onBackground() && serialKeyRecordV8GEN.isAsynchronous()) {
-            serialKeyRecordV8GEN._putOnBackgroundThread("retrieve()", new Object[0]);
+            serialKeyRecordV8GEN._putOnBackgroundThread("retrieveAndUpdate(int)", new Object[]{Integer.valueOf(timeoutSeconds)});
             return;
         }
         try {
@@ -811,6 +841,7 @@ public final class SerialKeyRecord2 extends PersistentObject implements Serializ
             throw new DAException("ERROR_IN_METHOD", "retrieve() ", sQLException);
         }
         finally {
+            serialKeyRecordV8GEN.closeStatement();
             serialKeyRecordV8GEN._stmt = null;
             serialKeyRecordV8GEN._setBusy(false);
         }

@@ -6,6 +6,8 @@ import com.ibm.ivj.eab.dab.DatastoreJDBC;
 import com.ibm.ivj.eab.dab.PODataIdPropertyChangeAdapter;
 import com.ibm.ivj.eab.dab.PersistentObject;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Types;
@@ -44,6 +46,13 @@ public SqlServerElement(DatastoreJDBC aDatastore) {
 private SqlServerElement(AuthorKey4 aKey, DatastoreJDBC aDatastore) {
 	super(aDatastore);
 	key = aKey == null ? new AuthorKey4() : aKey;
+	keyAdapter = new PODataIdPropertyChangeAdapter(key, this);
+}
+/**
+ * The adapter is not serialized; it is bound again to the restored key.
+ */
+private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+	in.defaultReadObject();
 	keyAdapter = new PODataIdPropertyChangeAdapter(key, this);
 }
 public static DatastoreJDBC getDatastore() {

@@ -51,6 +51,13 @@ private Task2(TaskIdentifier pid,com.ibm.ivj.eab.dab.DatastoreJDBC dstore) {
 
 }
 /**
+ * The adapter is transient, so it is bound again to the restored key after deserialization.
+ */
+private void readObject(java.io.ObjectInputStream in) throws java.io.IOException, ClassNotFoundException {
+	in.defaultReadObject();
+	dataIdAdapter = new com.ibm.ivj.eab.dab.PODataIdPropertyChangeAdapter(dataId, this);
+}
+/**
  * This is a method that executes server methods.
  * 
  * @param methodName a 'String', designating the name of the method to be executed.
@@ -117,8 +124,8 @@ public final void _executeAction(java.lang.String methodName, Object methodParam
 				int affected = 0;
 				affected = _selfPO._stmt.executeUpdate();
 
-				// The statement is closed before throwing, because the finally block here only
-				// clears the field.
+				// The statement is closed before throwing; the finally block closes it on the other
+				// error paths.
 				if (affected == 0) {
 					_selfPO._stmt.close();
 					throw new com.ibm.ivj.eab.dab.DAException("METHOD_AFFCTD_NOROWS");
@@ -131,6 +138,7 @@ public final void _executeAction(java.lang.String methodName, Object methodParam
 			} catch (SQLException ex) {
 				throw new com.ibm.ivj.eab.dab.DAException("ERROR_IN_METHOD","updateAll() ",ex);
 			} finally {
+				_selfPO.closeStatement();
 				_selfPO._stmt = null;
 				// The busy state is reset whether the statement succeeded or threw.
 				_selfPO._setBusy(false);
@@ -417,6 +425,7 @@ public final void add() {
 		} catch (SQLException ex) {
 			throw new com.ibm.ivj.eab.dab.DAException("ERROR_IN_METHOD","add() ",ex);
 		} finally {
+			closeStatement();
 			_stmt = null;
 			_setBusy(false);
 		}
@@ -478,6 +487,7 @@ public final void delete() {
 		} catch (SQLException ex) {
 			throw new com.ibm.ivj.eab.dab.DAException("ERROR_IN_METHOD","delete() ",ex);
 		} finally {
+			closeStatement();
 			_stmt = null;
 			_setBusy(false);
 		}
@@ -640,6 +650,7 @@ public final void retrieve() {
 		} catch (SQLException ex) {
 			throw new com.ibm.ivj.eab.dab.DAException("ERROR_IN_METHOD","retrieve() ",ex);
 		} finally {
+			closeStatement();
 			_stmt = null;
 			_setBusy(false);
 		}
@@ -651,6 +662,17 @@ public final void retrieve() {
 private void markAllModified() {
 	for (int i = 0;i<modifiedFlags.length;i++)
 		modifiedFlags[i] = true;
+}
+/**
+ * Closes the current statement, if any, keeping the outcome of the call.
+ */
+private void closeStatement() {
+	try {
+		if (_stmt != null)
+			_stmt.close();
+	} catch (SQLException ex) {
+		// A close failure does not replace the outcome of the database call.
+	}
 }
 private void replaceDataId(TaskIdentifier newDid) {
 	if (newDid == null)

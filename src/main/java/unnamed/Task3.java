@@ -85,10 +85,20 @@ public final class Task3 extends PersistentObject
          dataId = id;
 
       // The adapter forwards the id's property changes to this object's listeners. Being
-      // transient, it is not written when the object is serialized.
+      // transient, it is not written when the object is serialized; readObject rebuilds it.
       dataIdAdapter = new PODataIdPropertyChangeAdapter(dataId, this);
 
    }
+
+   /**
+    * Rebuilds the Data Id adapter after deserialization.
+    *
+    * @param in java.io.ObjectInputStream
+    */
+   private void readObject(java.io.ObjectInputStream in) throws java.io.IOException, ClassNotFoundException {
+      in.defaultReadObject();
+      dataIdAdapter = new PODataIdPropertyChangeAdapter(dataId, this);
+   }   // readObject()
 
    /**
     * Method to execute a previously requested action and any waiting data updates
@@ -384,6 +394,7 @@ public final class Task3 extends PersistentObject
       } catch (SQLException e) {                  // Catch SQL exception and throw up
             throw new DAException("ERROR_IN_METHOD", "add() ", e);
       } finally {
+            obj.closeStatement();                    // close any statement still open
             obj._stmt = null;                        // null out _stmt reference
             // This runs on success and on failure, so the busy flag is always cleared. The
             // setModified(false) and the completion event below run only when no exception was
@@ -477,6 +488,7 @@ public final class Task3 extends PersistentObject
       } catch (SQLException e) {                   // Catch SQL exception and throw back up to DAO
             throw new DAException("ERROR_IN_METHOD", "delete() ", e);
       } finally {
+            obj.closeStatement();                    // close any statement still open
             obj._stmt = null;                        // null out _stmt reference
             obj._setBusy(false);
       }
@@ -799,6 +811,7 @@ public final class Task3 extends PersistentObject
       } catch (SQLException e) {
             throw new DAException("ERROR_IN_METHOD", "retrieve() ", e);
       } finally {
+            obj.closeStatement();                    // close any statement still open
             obj._stmt = null;                        // null out _stmt reference
             obj._setBusy(false);
       }
@@ -807,6 +820,19 @@ public final class Task3 extends PersistentObject
       obj.setModified(false);
          obj._poSupport.fireRetrieveComplete("retrieve()", null);   // Let property listeners know we're done
    }   // retrieve()
+
+   /**
+    * Closes the current statement, if any, keeping the outcome of the call.
+    */
+   private void closeStatement() {
+      try {
+         if(_stmt != null) {
+            _stmt.close();
+         }
+      } catch (SQLException e) {
+         // A close failure does not replace the outcome of the database call.
+      }
+   }   // closeStatement()
 
    /**
     * Marks every attribute as modified.
@@ -1180,6 +1206,7 @@ public final class Task3 extends PersistentObject
       } catch (SQLException e) {                  // Catch SQL exception and throw up
             throw new DAException("ERROR_IN_METHOD", "updateAll() ", e);
       } finally {
+            obj.closeStatement();                    // close any statement still open
             obj._stmt = null;                        // null out _stmt reference
             obj._setBusy(false);
       }

@@ -7,6 +7,8 @@ import com.ibm.ivj.eab.dab.PODataId;
 import com.ibm.ivj.eab.dab.PODataIdPropertyChangeAdapter;
 import com.ibm.ivj.eab.dab.PersistentObject;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.io.Serializable;
 import java.sql.ResultSet;
 import java.sql.SQLException;
@@ -59,6 +61,13 @@ private TaskPersistent(NameTaskId dId,DatastoreJDBC ds) {
 		dataId = new NameTaskId();
 	else
 		dataId = dId;
+	dataIdAdapter = new PODataIdPropertyChangeAdapter(dataId, this);
+}
+/**
+ * The adapter is transient, so it is bound again to the restored dataId after deserialization.
+ */
+private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+	in.defaultReadObject();
 	dataIdAdapter = new PODataIdPropertyChangeAdapter(dataId, this);
 }
 /**
@@ -455,6 +464,7 @@ public final void add17() {
 	} catch (SQLException e) {
 		throw new DAException("ERROR_IN_METHOD", "add() ", e);
 	} finally {
+		closeStatement();
 		_stmt = null;
 		_setBusy(false);
 	}
@@ -523,6 +533,7 @@ public final void delete17() {
 	} catch (SQLException e) {
 		throw new DAException("ERROR_IN_METHOD", "delete() ", e);
 	} finally {
+		closeStatement();
 		_stmt = null;
 		_setBusy(false);
 	}
@@ -756,6 +767,7 @@ public final void retrieve18() {
 	} catch (SQLException e) {
 		throw new DAException("ERROR_IN_METHOD", "retrieve() ", e);
 	} finally {
+		closeStatement();
 		_stmt = null;
 		_setBusy(false);
 	}
@@ -768,6 +780,17 @@ public final void retrieve18() {
 private void markAllModified() {
 	for (int i = 0; i < modifiedFlags.length; i++)
 		modifiedFlags[i] = true;
+}
+/**
+ * Closes the current statement, if any, keeping the outcome of the call.
+ */
+private void closeStatement() {
+	try {
+		if (_stmt != null)
+			_stmt.close();
+	} catch (SQLException e) {
+		// A close failure does not replace the outcome of the database call.
+	}
 }
 private void setDataId(NameTaskId newDataId) {
 	if (newDataId == null)

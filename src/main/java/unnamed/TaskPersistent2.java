@@ -7,6 +7,8 @@ import com.ibm.ivj.eab.dab.PODataId;
 import com.ibm.ivj.eab.dab.PODataIdPropertyChangeAdapter;
 import com.ibm.ivj.eab.dab.PersistentObject;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.io.Serializable;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -31,7 +33,7 @@ public final class TaskPersistent2 extends PersistentObject implements Serializa
     private static DatastoreJDBC datastore;
     private TaskDataId dataId;
     /**
-     * Not serialized. setDataId points it at the new dataId.
+     * Not serialized; readObject rebuilds it. setDataId points it at the new dataId.
      */
     private transient PODataIdPropertyChangeAdapter dataIdAdapter;
     static DASQLGenerator sqlGenerator;
@@ -64,6 +66,11 @@ public final class TaskPersistent2 extends PersistentObject implements Serializa
 	} else {
 	    this.dataId = dataId;
 	}
+	dataIdAdapter = new PODataIdPropertyChangeAdapter(this.dataId, this);
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+	in.defaultReadObject();
 	dataIdAdapter = new PODataIdPropertyChangeAdapter(this.dataId, this);
     }
 
@@ -153,6 +160,7 @@ public final class TaskPersistent2 extends PersistentObject implements Serializa
 			throw new DAException("ERROR_IN_METHOD", "updateAll()"
 				+ " ", e);
 		    } finally {
+			closeStatement();
 			_stmt = null;
 			_setBusy(false);
 		    }
@@ -472,6 +480,7 @@ public final class TaskPersistent2 extends PersistentObject implements Serializa
 	    } catch (SQLException e) {
 		throw new DAException("ERROR_IN_METHOD", "add() ", e);
 	    } finally {
+		closeStatement();
 		_stmt = null;
 		_setBusy(false);
 	    }
@@ -538,6 +547,7 @@ public final class TaskPersistent2 extends PersistentObject implements Serializa
 	    } catch (SQLException e) {
 		throw new DAException("ERROR_IN_METHOD", "delete() ", e);
 	    } finally {
+		closeStatement();
 		_stmt = null;
 		_setBusy(false);
 	    }
@@ -698,6 +708,7 @@ public final class TaskPersistent2 extends PersistentObject implements Serializa
 			throw new DAException("ERROR_IN_METHOD",
 				"retrieve() ", e);
 		} finally {
+			closeStatement();
 			_stmt = null;
 			_setBusy(false);
 		}
@@ -712,6 +723,18 @@ public final class TaskPersistent2 extends PersistentObject implements Serializa
     private void markAllModified() {
 	for (int i = 0; i < changed.length; i++)
 	    changed[i] = true;
+    }
+
+    /**
+     * Closes the current statement, if any, keeping the outcome of the call.
+     */
+    private void closeStatement() {
+	try {
+	    if (_stmt != null)
+		_stmt.close();
+	} catch (SQLException e) {
+	    // A close failure does not replace the outcome of the database call.
+	}
     }
 
     /**

@@ -7,6 +7,8 @@ import com.ibm.ivj.eab.dab.PODataId;
 import com.ibm.ivj.eab.dab.PODataIdPropertyChangeAdapter;
 import com.ibm.ivj.eab.dab.PersistentObject;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.io.Serializable;
 import java.sql.ResultSet;
 import java.sql.SQLException;
@@ -66,6 +68,14 @@ public final class TaskPersistent3 extends PersistentObject implements Serializa
         } else {
             dataId = initialDataId;
         }
+        this.dataIdAdapter = new PODataIdPropertyChangeAdapter(dataId, this);
+    }
+
+    /**
+     * The adapter is transient, so it is bound again to the restored key after deserialization.
+     */
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
         this.dataIdAdapter = new PODataIdPropertyChangeAdapter(dataId, this);
     }
 
@@ -162,6 +172,7 @@ public final class TaskPersistent3 extends PersistentObject implements Serializa
                 } catch (SQLException e) {
                     throw new DAException("ERROR_IN_METHOD", "updateAll() ", e);
                 } finally {
+                    temp.closeStatement();
                     temp._stmt = null;
                     // Runs on success and on failure, so the busy flag is always cleared before
                     // the method returns or throws.
@@ -519,6 +530,7 @@ public final class TaskPersistent3 extends PersistentObject implements Serializa
             } catch (SQLException e) {
                 throw new DAException("ERROR_IN_METHOD", "add() ", e);
             } finally {
+                temp.closeStatement();
                 temp._stmt = null;
                 temp._setBusy(false);
             }
@@ -593,6 +605,7 @@ public final class TaskPersistent3 extends PersistentObject implements Serializa
             } catch (SQLException e) {
                 throw new DAException("ERROR_IN_METHOD", "delete() ", e);
             } finally {
+                temp.closeStatement();
                 temp._stmt = null;
                 temp._setBusy(false);
             }
@@ -822,6 +835,7 @@ public final class TaskPersistent3 extends PersistentObject implements Serializa
             } catch (SQLException e) {
                 throw new DAException("ERROR_IN_METHOD", "retrieve() ", e);
             } finally {
+                temp.closeStatement();
                 temp._stmt = null;
                 temp._setBusy(false);
             }
@@ -835,6 +849,19 @@ public final class TaskPersistent3 extends PersistentObject implements Serializa
     private void markAllModified() {
         for (int i = 0; i < modifiedFlags.length; i++) {
             modifiedFlags[i] = true;
+        }
+    }
+
+    /**
+     * Closes the current statement, if any, keeping the outcome of the call.
+     */
+    private void closeStatement() {
+        try {
+            if (_stmt != null) {
+                _stmt.close();
+            }
+        } catch (SQLException e) {
+            // A close failure does not replace the outcome of the database call.
         }
     }
 

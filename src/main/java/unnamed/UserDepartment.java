@@ -7,6 +7,8 @@ import com.ibm.ivj.eab.dab.PODataId;
 import com.ibm.ivj.eab.dab.PODataIdPropertyChangeAdapter;
 import com.ibm.ivj.eab.dab.PersistentObject;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.io.Serializable;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -61,6 +63,14 @@ public class UserDepartment extends PersistentObject implements Serializable, Cl
             this.dataId = id;
         }
 
+        this.dataIdAdapter = new PODataIdPropertyChangeAdapter(this.dataId, this);
+    }
+
+    /**
+     * The adapter is transient, so it is bound again to the restored key after deserialization.
+     */
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
         this.dataIdAdapter = new PODataIdPropertyChangeAdapter(this.dataId, this);
     }
 
@@ -126,6 +136,7 @@ public class UserDepartment extends PersistentObject implements Serializable, Cl
                         } finally {
                             // Runs on every exit, so no statement reference or busy state survives
                             // a failure.
+                            this.closeStatement();
                             this._stmt = null;
                             this._setBusy(false);
                         }
@@ -192,6 +203,7 @@ public class UserDepartment extends PersistentObject implements Serializable, Cl
                             } catch (SQLException e) {
                                 throw new DAException("ERROR_IN_METHOD", "updateAll() ", e);
                             } finally {
+                                this.closeStatement();
                                 this._stmt = null;
                                 this._setBusy(false);
                             }
@@ -286,7 +298,9 @@ public class UserDepartment extends PersistentObject implements Serializable, Cl
                                     // Closing here rather than in the try also covers the
                                     // row-count exceptions, which throw without closing.
                                     try {
-                                        this._stmt.close();
+                                        if(this._stmt != null) {
+                                            this._stmt.close();
+                                        }
                                     } catch (SQLException e) {
                                         throw new DAException("ERROR_IN_METHOD", "update(dataId) ", e);
                                     }
@@ -396,6 +410,7 @@ public class UserDepartment extends PersistentObject implements Serializable, Cl
             } catch (SQLException e) {
                 throw new DAException("ERROR_IN_METHOD", "add() ", e);
             } finally {
+                this.closeStatement();
                 this._stmt = null;
                 this._setBusy(false);
             }
@@ -552,6 +567,7 @@ public class UserDepartment extends PersistentObject implements Serializable, Cl
             } catch (SQLException e) {
                 throw new DAException("ERROR_IN_METHOD", "retrieve() ", e);
             } finally {
+                this.closeStatement();
                 this._stmt = null;
                 this._setBusy(false);
             }
@@ -566,6 +582,17 @@ public class UserDepartment extends PersistentObject implements Serializable, Cl
     private void markAllChanged() {
         for(int i = 0; i < this.modifiedFlags.length; ++i) {
             this.modifiedFlags[i] = true;
+        }
+
+    }
+
+    // Closes the current statement, if any; a close failure does not replace the call's outcome
+    private void closeStatement() {
+        try {
+            if(this._stmt != null) {
+                this._stmt.close();
+            }
+        } catch (SQLException e) {
         }
 
     }
@@ -721,7 +748,9 @@ public class UserDepartment extends PersistentObject implements Serializable, Cl
             } finally {
                 // Closing in finally covers the row-count exceptions, which throw without closing.
                 try {
-                    this._stmt.close();
+                    if(this._stmt != null) {
+                        this._stmt.close();
+                    }
                 } catch (SQLException e) {
                     throw new DAException("ERROR_IN_METHOD", "update() ", e);
                 }

@@ -7,6 +7,8 @@ import com.ibm.ivj.eab.dab.PODataId;
 import com.ibm.ivj.eab.dab.PODataIdPropertyChangeAdapter;
 import com.ibm.ivj.eab.dab.PersistentObject;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.io.Serializable;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -55,6 +57,14 @@ public final class UserNumber extends PersistentObject implements Serializable, 
     } else {
       dataId = argDataId;
     }
+    dataIdAdapter = new PODataIdPropertyChangeAdapter(dataId, this);
+  }
+
+  /**
+   * The adapter is transient, so it is bound again to the restored key after deserialization.
+   */
+  private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+    in.defaultReadObject();
     dataIdAdapter = new PODataIdPropertyChangeAdapter(dataId, this);
   }
 
@@ -110,6 +120,7 @@ public final class UserNumber extends PersistentObject implements Serializable, 
         } catch (SQLException e) {
           throw new DAException("ERROR_IN_METHOD", "retrieve() ", e);
         } finally {
+          self.closeStatement();
           self._stmt = null;
           self._setBusy(false);
         }
@@ -169,6 +180,7 @@ public final class UserNumber extends PersistentObject implements Serializable, 
         } catch (SQLException e) {
           throw new DAException("ERROR_IN_METHOD", "delete() ", e);
         } finally {
+          self.closeStatement();
           self._stmt = null;
           self._setBusy(false);
         }
@@ -235,6 +247,7 @@ public final class UserNumber extends PersistentObject implements Serializable, 
         } catch (SQLException e) {
           throw new DAException("ERROR_IN_METHOD", "updateAll() ", e);
         } finally {
+          self.closeStatement();
           self._stmt = null;
           self._setBusy(false);
         }
@@ -316,7 +329,8 @@ public final class UserNumber extends PersistentObject implements Serializable, 
           throw new DAException("ERROR_IN_METHOD", "update(dataId) ", e);
         } finally {
           // This action and updateRow close the statement in finally, so it is released on every
-          // exit path. The other actions close it in each branch instead.
+          // exit path, and a failed close is reported. The other actions close it in each branch
+          // and again, quietly, in finally.
           try {
             if (self._stmt != null) {
               self._stmt.close();
@@ -337,6 +351,8 @@ public final class UserNumber extends PersistentObject implements Serializable, 
       }
     } else if (action.equals("update()")) {
       updateRow();
+    } else if (action.equals("retrieveForUpdate(int)")) {
+      retrieveForUpdate(((Integer) args[0]).intValue());
     }
   }
 
@@ -404,6 +420,7 @@ public final class UserNumber extends PersistentObject implements Serializable, 
       } catch (SQLException e) {
         throw new DAException("ERROR_IN_METHOD", "add() ", e);
       } finally {
+        closeStatement();
         _stmt = null;
         _setBusy(false);
       }
@@ -518,6 +535,19 @@ public final class UserNumber extends PersistentObject implements Serializable, 
   private void markAllColumnsModified() {
     for (int i = 0; i < columnModified.length; ++i) {
       columnModified[i] = true;
+    }
+  }
+
+  /**
+   * Closes the current statement, if any, keeping the outcome of the call.
+   */
+  private void closeStatement() {
+    try {
+      if (_stmt != null) {
+        _stmt.close();
+      }
+    } catch (SQLException ee) {
+      // A close failure does not replace the outcome of the database call.
     }
   }
 
@@ -719,11 +749,12 @@ public final class UserNumber extends PersistentObject implements Serializable, 
       } catch (SQLException e) {
         throw new DAException("ERROR_IN_METHOD", "retrieve() ", e);
       } finally {
+        closeStatement();
         _stmt = null;
         _setBusy(false);
       }
     else {
-      _putOnBackgroundThread("retrieve()", new Object[] {});
+      _putOnBackgroundThread("retrieveForUpdate(int)", new Object[] { Integer.valueOf(queryTimeout) });
       return;
     }
     setModified(false);

@@ -44,6 +44,13 @@ private UserNumber2(unnamed.DepartmentDataId dataId, com.ibm.ivj.eab.dab.Datasto
 	dataIdAdapter = new com.ibm.ivj.eab.dab.PODataIdPropertyChangeAdapter(this.dataId, this);
 }
 /**
+ * The adapter is transient, so it is bound again to the restored key after deserialization.
+ */
+private void readObject(java.io.ObjectInputStream in) throws java.io.IOException, ClassNotFoundException {
+	in.defaultReadObject();
+	dataIdAdapter = new com.ibm.ivj.eab.dab.PODataIdPropertyChangeAdapter(this.dataId, this);
+}
+/**
  * Dispatches by action string. The strings must match those passed to _putOnBackgroundThread; an
  * unknown action does nothing.
  */
@@ -90,8 +97,8 @@ public final void _executeAction(java.lang.String action, java.lang.Object[] arg
 					if(resultSet.wasNull()) thisObject.updateUserCode(null);
 				}
 				else {
-					// The close after this block is skipped when throwing, and the finally block
-					// only clears the reference, so the statement is closed here first.
+					// The close after this block is skipped when throwing, so the statement is
+					// closed here first; the finally block closes it on the other error paths.
 					thisObject._stmt.close();
 					throw new com.ibm.ivj.eab.dab.DAException("METHOD_NO_RESULTS");
 				}
@@ -102,6 +109,7 @@ public final void _executeAction(java.lang.String action, java.lang.Object[] arg
 			}
 			finally {
 				// Runs on success and failure alike, so the busy flag never stays set.
+				thisObject.closeStatement();
 				thisObject._stmt = null;
 				thisObject._setBusy(false);
 			}
@@ -164,6 +172,7 @@ public final void _executeAction(java.lang.String action, java.lang.Object[] arg
 				throw (new com.ibm.ivj.eab.dab.DAException("ERROR_IN_METHOD", "delete() ", e));
 			}
 			finally {
+				thisObject.closeStatement();
 				thisObject._stmt = null;
 				thisObject._setBusy(false);
 			}
@@ -232,6 +241,7 @@ public final void _executeAction(java.lang.String action, java.lang.Object[] arg
 				throw (new com.ibm.ivj.eab.dab.DAException("ERROR_IN_METHOD", "updateAll() ", e));
 			}
 			finally {
+				thisObject.closeStatement();
 				thisObject._stmt = null;
 				thisObject._setBusy(false);
 			}
@@ -319,6 +329,10 @@ public final void _executeAction(java.lang.String action, java.lang.Object[] arg
 
 		updateChanged();
 	}
+	else if(action.equals("retrieveAndUpdate(int)")) {
+
+		retrieveAndUpdate(((java.lang.Integer)args[0]).intValue());
+	}
 }
 protected final void _setBusy(boolean busy) {
 	super._setBusy(busy);
@@ -376,6 +390,7 @@ public final void add() {
 			throw (new com.ibm.ivj.eab.dab.DAException("ERROR_IN_METHOD", "add() ", e));
 		}
 		finally {
+			closeStatement();
 			_stmt = null;
 			_setBusy(false);
 		}
@@ -457,6 +472,16 @@ public final boolean isReadOnly() {
 private void markColumnsModified() {
 	for(int i = 0; i < columnModified.length; i++) {
 	columnModified[i] = true;
+	}
+}
+/**
+ * Closes the current statement, if any; a close failure does not replace the outcome of the call.
+ */
+private void closeStatement() {
+	try {
+		if(_stmt != null) _stmt.close();
+	}
+	catch (SQLException e) {
 	}
 }
 private void replaceDataId(unnamed.DepartmentDataId value) {
@@ -566,12 +591,12 @@ public final void updateChanged() {
 // Reads the row with SELECT ... FOR UPDATE, then writes the user code back.
 public final void retrieveAndUpdate(int queryTimeout) {
     
-    // When asynchronous and not already on the background thread, only a plain "retrieve()" is
-    // queued and the method returns; the locking read and the write-back happen only on the
-    // synchronous path.
+    // When asynchronous and not already on the background thread, this action is queued with its
+    // timeout and the method returns; the background thread then runs the locking read and the
+    // write-back.
     if(!_onBackground() && isAsynchronous())
     {
-        _putOnBackgroundThread("retrieve()", new java.lang.Object[0]);
+        _putOnBackgroundThread("retrieveAndUpdate(int)", new java.lang.Object[] {java.lang.Integer.valueOf(queryTimeout)});
         return;
     }
     else
@@ -608,6 +633,7 @@ public final void retrieveAndUpdate(int queryTimeout) {
         }
         finally
         {
+            closeStatement();
             _stmt = null;
             _setBusy(false);
         }
@@ -649,7 +675,8 @@ public final void retrieveAndUpdate(int queryTimeout) {
     {
         try
         {
-            _stmt.close();
+            if(_stmt != null)
+                  _stmt.close();
         }
         catch(SQLException sqlexception4)
         {
