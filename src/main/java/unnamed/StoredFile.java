@@ -78,6 +78,16 @@ public final class StoredFile extends PersistentObject implements Serializable, 
 	}
 
 
+	/**
+	 * The adapter is not serialized; it is rebuilt on the restored data id.
+	 */
+	private void readObject(java.io.ObjectInputStream in) throws java.io.IOException, ClassNotFoundException
+	{
+		in.defaultReadObject();
+		dataIdAdapter = new PODataIdPropertyChangeAdapter(this.dataId, this);
+	}
+
+
 // Dispatches an action by its name.
 public final void _executeAction(java.lang.String action, java.lang.Object[] arguments)
 {
@@ -215,8 +225,11 @@ public final void _executeAction(java.lang.String action, java.lang.Object[] arg
 			catch (java.io.IOException e)
 			{
 				me.statement.close();
+				closeQuietly(bin);
+				closeQuietly(bout);
 				throw new DAException("FILL_FAILED");
 			}
+			me.statement.close();
 
 
 
@@ -247,6 +260,7 @@ public final void _executeAction(java.lang.String action, java.lang.Object[] arg
 		}
 		finally
 		{
+			me.closeStatement();
 			me.statement = null;
 			me._setBusy(false);
 		}
@@ -265,12 +279,48 @@ public final void _executeAction(java.lang.String action, java.lang.Object[] arg
 		update4( ); 
 		return;
 	}
+    if ( action.equals("retrieveForUpdate(int)") ) {
+		retrieveForUpdate( ((Integer)arguments[0]).intValue() ); 
+		return;
+	}
 }
 
 
 protected final void _setBusy(boolean value)
 {
 	super._setBusy(value);
+}
+
+
+/**
+ * Closes the given stream, ignoring any error.
+ */
+private static void closeQuietly(java.io.Closeable stream)
+{
+	try
+	{
+		stream.close();
+	}
+	catch (java.io.IOException e)
+	{
+	}
+}
+
+
+/**
+ * Closes the current statement, if any, keeping the outcome of the call.
+ */
+private void closeStatement()
+{
+	try
+	{
+		if (statement != null)
+			statement.close();
+	}
+	catch (java.sql.SQLException e)
+	{
+		// A close failure does not replace the outcome of the database call.
+	}
 }
 
 
@@ -473,8 +523,11 @@ public final void add4()
 		{
 			// An IOException stops the copy; the message carries no cause.
 			statement.close();
+			closeQuietly(bin);
+			closeQuietly(bout);
 			throw new DAException("FILL_FAILED");
 		}
+		statement.close();
 
 
 
@@ -509,6 +562,7 @@ public final void add4()
 	{
 		// Runs on success and on failure. The flag reset and completion event below run only if no
 		// exception escaped.
+		closeStatement();
 		statement = null;
 		_setBusy(false);
 	}
@@ -577,6 +631,7 @@ public final void delete5()
 	}
 	finally
 	{
+		closeStatement();
 		statement = null;
 		_setBusy(false);
 	}
@@ -859,6 +914,10 @@ public final void retrieve5()
 			statement.close();
 			throw new DAException("ERROR_IN_METHOD", "Read Blob ", new java.sql.SQLException(e.getMessage()));
 		}
+		finally
+		{
+			closeQuietly(fin);
+		}
 
 		statement.close();
 	}
@@ -868,6 +927,7 @@ public final void retrieve5()
 	}
 	finally
 	{
+		closeStatement();
 		statement = null;
 		_setBusy(false);
 	}
@@ -1142,18 +1202,21 @@ public final void update4()
 		}
 
 		if (modified[5])
-		{
 			statement.setBLOB(parmIndex++, oracle.sql.BLOB.empty_lob());
 
-			if (dataId.getPrimkey() == null)
-				throw new DAException("COLUMN_NOT_NULLABLE", "primkey");
-			if (dataId.getPrimkey().length() > 10)
-				throw new DAException("INVALID_LENGTH", "primkey");
-			statement.setObject(parmIndex, dataId.getPrimkey(), java.sql.Types.CHAR);
+		// The key is bound after the last changed column and the UPDATE runs whatever is flagged;
+		// with data flagged the BLOB is then filled as in add().
+		if (dataId.getPrimkey() == null)
+			throw new DAException("COLUMN_NOT_NULLABLE", "primkey");
+		if (dataId.getPrimkey().length() > 10)
+			throw new DAException("INVALID_LENGTH", "primkey");
+		statement.setObject(parmIndex, dataId.getPrimkey(), java.sql.Types.CHAR);
 
-			statement.executeUpdate();
-			statement.close();
+		statement.executeUpdate();
+		statement.close();
 
+		if (modified[5])
+		{
 			statement = (oracle.jdbc.driver.OraclePreparedStatement) getCurrentDatastore().getConnection().
 			                prepareStatement("SELECT              \"DATA\"         FROM " + prefix + "\"FILEDB\" WHERE "+
 			                "             \"PRIMKEY\" = ? ");
@@ -1190,8 +1253,11 @@ public final void update4()
 			catch (java.io.IOException e)
 			{
 				statement.close();
+				closeQuietly(bin);
+				closeQuietly(bout);
 				throw new DAException("FILL_FAILED");
 			}
+			statement.close();
 
 
 
@@ -1223,6 +1289,7 @@ public final void update4()
 	}
 	finally
 	{
+		closeStatement();
 		statement = null;
 		_setBusy(false);
 	}
@@ -1323,22 +1390,25 @@ private void updateDataId(FileDataId2 newDataId)
 		}
 
 		if (modified[5])
-		{
 			statement.setBLOB(parmIndex++, oracle.sql.BLOB.empty_lob());
 
-			if (dataId.getPrimkey() == null)
-				throw new DAException("COLUMN_NOT_NULLABLE", "primkey");
-			if (dataId.getPrimkey().length() > 10)
-				throw new DAException("INVALID_LENGTH", "primkey");
-			statement.setObject(parmIndex, dataId.getPrimkey(), java.sql.Types.CHAR);
+		if (dataId.getPrimkey() == null)
+			throw new DAException("COLUMN_NOT_NULLABLE", "primkey");
+		if (dataId.getPrimkey().length() > 10)
+			throw new DAException("INVALID_LENGTH", "primkey");
+		statement.setObject(parmIndex, dataId.getPrimkey(), java.sql.Types.CHAR);
 
-			statement.executeUpdate();
+		statement.executeUpdate();
+		statement.close();
 
+		if (modified[5])
+		{
 			statement = (oracle.jdbc.driver.OraclePreparedStatement) getCurrentDatastore().getConnection().
 			                prepareStatement("SELECT              \"DATA\"         FROM " + prefix + "\"FILEDB\" WHERE "+
 			                "             \"PRIMKEY\" = ? FOR UPDATE ");
 
-			statement.setObject(1, dataId.getPrimkey(), java.sql.Types.CHAR);
+			// The row already carries the new key.
+			statement.setObject(1, newDataId.getPrimkey(), java.sql.Types.CHAR);
 
 			java.sql.ResultSet resultS = statement.executeQuery();
 			if (resultS.next() == false)
@@ -1370,8 +1440,11 @@ private void updateDataId(FileDataId2 newDataId)
 			catch (java.io.IOException e)
 			{
 				statement.close();
+				closeQuietly(bin);
+				closeQuietly(bout);
 				throw new DAException("FILL_FAILED");
 			}
+			statement.close();
 
 
 
@@ -1383,11 +1456,11 @@ private void updateDataId(FileDataId2 newDataId)
 
 			statement.setBLOB(1, blob);
 
-			if (dataId.getPrimkey() == null)
+			if (newDataId.getPrimkey() == null)
 				throw new DAException("COLUMN_NOT_NULLABLE", "primkey");
-			if (dataId.getPrimkey().length() > 10)
+			if (newDataId.getPrimkey().length() > 10)
 				throw new DAException("INVALID_LENGTH", "primkey");
-			statement.setObject(2, dataId.getPrimkey(), java.sql.Types.CHAR);
+			statement.setObject(2, newDataId.getPrimkey(), java.sql.Types.CHAR);
 
 			int rowCount = statement.executeUpdate();
 			if (rowCount == 0)
@@ -1395,9 +1468,8 @@ private void updateDataId(FileDataId2 newDataId)
 			if (rowCount > 1)
 				throw new DAException("METHOD_AFFCTD_MULTROWS");
 			statement.close();
-															
-			setDataId(newDataId);
 		}
+		setDataId(newDataId);
 	}
 	catch (java.sql.SQLException e)
 	{
@@ -1420,7 +1492,7 @@ private void updateDataId(FileDataId2 newDataId)
 public final void retrieveForUpdate(int timeout)
 {
 	if (!_onBackground() && this.isAsynchronous()) {
-		_putOnBackgroundThread("retrieve()", new Object[] {});
+		_putOnBackgroundThread("retrieveForUpdate(int)", new Object[] {Integer.valueOf(timeout)});
 		return;
 	}
 	try {
@@ -1486,6 +1558,10 @@ public final void retrieveForUpdate(int timeout)
 			statement.close();
 			throw new DAException("ERROR_IN_METHOD", "Read Blob ", new java.sql.SQLException(e.getMessage()));
 		}
+		finally
+		{
+			closeQuietly(fin);
+		}
 
 		statement.close();
 		// Reset the instance status to unchanged
@@ -1500,6 +1576,7 @@ public final void retrieveForUpdate(int timeout)
 	}
 	finally
 	{
+		closeStatement();
 		statement = null;
 		_setBusy(false);
 	}
