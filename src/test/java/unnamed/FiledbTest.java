@@ -90,6 +90,11 @@ class FiledbTest {
 		read.retrieveForUpdate(5);
 		assertArrayEquals(Files.readAllBytes(changed), Files.readAllBytes(Path.of(out)));
 		assertEquals("changed", read.getFilename());
+		// a change without new data is stored too
+		row.setFilename("renamed");
+		row.update4();
+		read.retrieve5();
+		assertEquals("renamed", read.getFilename());
 
 		read.delete5();
 		assertEquals("METHOD_NO_RESULTS", assertThrows(DAException.class, read::retrieve5).getId());

@@ -187,6 +187,24 @@ public class MailClientTest {
 		assertEquals(List.of("f Page <b>Hi</b>"), stored(con));
 	}
 
+	/** A body sent in base64, as many mail programs send text, is stored decoded once. */
+	@Test
+	void aBase64BodyIsStoredAsItsText() throws Exception {
+		DatastoreConnection con = home();
+		MailClient client = client("pop3", con);
+		MimeBodyPart text = new MimeBodyPart();
+		text.setText("see you at noon");
+		text.setHeader("Content-Transfer-Encoding", "base64");
+		MimeMultipart body = new MimeMultipart();
+		body.addBodyPart(text);
+		assertTrue(client.sendMessage(client.createPlainHeader("Lunch", vector("me@127.0.0.1"), new Vector()), body, false));
+		assertTrue(client.connect());
+		Vector summaries = new Vector();
+		client.loadMessageHeaders(summaries, new Vector());
+		SwingUtilities.invokeAndWait(() -> client.startTask(summaries, new Vector(List.of(2))));
+		assertEquals(List.of("d Lunch see you at noon"), stored(con));
+	}
+
 	/** A message that fails (importFolder without a home) leaves the next handled and the folder expunged. */
 	@Test
 	void aFailingMessageLeavesTheNextHandledAndTheFolderClosed() throws Exception {

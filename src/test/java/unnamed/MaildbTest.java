@@ -109,6 +109,11 @@ class MaildbTest {
 		read.retrieveWithTimeout(5);
 		assertArrayEquals(Files.readAllBytes(changed), Files.readAllBytes(Path.of(out)));
 		assertEquals("changed", read.getFileName());
+		// a change without new data is stored too
+		row.setFileName("renamed");
+		row.update43();
+		read.retrieve52();
+		assertEquals("renamed", read.getFileName());
 
 		read.delete43();
 		assertEquals("METHOD_NO_RESULTS", assertThrows(DAException.class, read::retrieve52).getId());

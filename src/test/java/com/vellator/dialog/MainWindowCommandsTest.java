@@ -11,6 +11,7 @@ import java.awt.Component;
 import java.awt.EventQueue;
 import java.awt.Rectangle;
 import java.awt.event.MouseEvent;
+import java.awt.event.WindowEvent;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
@@ -196,6 +197,21 @@ class MainWindowCommandsTest {
 		assertEquals("Letters", view.panels.panelAt(1).element.l());
 	}
 
+	/** A sibling's name is refused; closing the window then makes no folder. */
+	@Test
+	void closingTheNameDialogAfterARefusedNameMakesNoFolder() throws Exception {
+		element("E1", HOME, "e", "Note", "0");
+		onEdt(() -> { view.enter(view.currentLevel.element); return null; });
+		menu("MENUNEWFOLDER");
+		CreateNameDialog dialog = Dialogs.waitFor(CreateNameDialog.class, d -> true);
+		type(dialog, "nameField", "Note");
+		click(dialog.okButton);
+		assertEquals(message("TCREATERROR", "Note"), AppSupport.lastMessage);
+		onEdt(() -> { dialog.dispatchEvent(new WindowEvent(dialog, WindowEvent.WINDOW_CLOSING)); return null; });
+		done();
+		assertEquals("1", row("SELECT COUNT(*) FROM TELEM WHERE NAME = 'Note'"));
+	}
+
 	@Test
 	void renameStoresTheTilesNewName() throws Exception {
 		element("E1", HOME, "e", "Note", "0");
@@ -224,6 +240,25 @@ class MainWindowCommandsTest {
 		String folder = row("SELECT PRIMKEY FROM TELEM WHERE NAME = 'holidays'");
 		assertEquals(HOME, row("SELECT PAREKEY FROM HIERAR WHERE ELEMKEY = ?", folder));
 		assertEquals(folder + "|beach.jpg", row("SELECT PAREKEY, FILENAME FROM TELEM, HIERAR, FILEDB WHERE TELEM.PRIMKEY = ELEMKEY AND FILEDB.PRIMKEY = ELEMKEY AND NAME = 'beach.jpg'"));
+	}
+
+	/** A move refused because its folder can't be made, then a copy: the photos stay where they are. */
+	@Test
+	void aCopyAfterARefusedMoveKeepsThePhotos() throws Exception {
+		Path album = Files.createDirectory(dir.resolve("holidays"));
+		Files.writeString(album.resolve("beach.jpg"), "a photo");
+		String refused = album.resolve("beach.jpg").resolve("moved").toString();
+		menu("MENUIMPORTPHOTOS");
+		ImportPhotoDialog dialog = Dialogs.waitFor(ImportPhotoDialog.class, d -> true);
+		click(widget(dialog, "moveToDirRadio"));
+		type(dialog, "sourcePaths", album + " # ", "moveDirPath", refused);
+		click(widget(dialog, "okButton"));
+		assertEquals(message("CREATDIRERROR", refused), AppSupport.lastMessage);
+		click(widget(dialog, "copyToDirRadio"));
+		type(dialog, "copyDirPath", dir.resolve("copies").toString());
+		click(widget(dialog, "okButton"));
+		done();
+		assertTrue(Files.exists(album.resolve("beach.jpg")));
 	}
 
 	@Test

@@ -126,6 +126,22 @@ class MainWindowTest {
 		});
 	}
 
+	/** A drag moved in small steps, as a slow hand moves it, starts once it is more than 5 pixels from the press. */
+	@Test
+	void aSlowDragStarts() throws Exception {
+		onEdt(() -> {
+			view.enter(view.currentLevel.element);
+			RecordPanel note = view.panels.panelAt(1);
+			Rectangle h = StartupUtil.handleRect;
+			int x = (int) h.getCenterX(), y = (int) h.getCenterY();
+			note.mouseHandler.mousePressed(mouse(note, MouseEvent.MOUSE_PRESSED, x, y, 0, 1));
+			for (int step = 2; step <= 8; step += 2)
+				note.mouseHandler.mouseDragged(mouse(note, MouseEvent.MOUSE_DRAGGED, x + step, y, 0, 1));
+			assertEquals(1, view.dragState);
+			return null;
+		});
+	}
+
 	/** Clicks the command of that message key in the menu bar or the popup menu. */
 	static void command(MenuElement menu, String key) throws Exception {
 		JMenuItem item = item(menu, AppSupport.messages.getMessage(key));
