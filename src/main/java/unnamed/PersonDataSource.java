@@ -117,7 +117,7 @@ public final class PersonDataSource extends AbstractRecord implements PersonSour
 
     public final Object copy() {
         PersonDataSource obj = new PersonDataSource((PrimKeyId2) pageRecord.getDataId().clone(), pageRecord.getObjectsDatastore(), PageRecord.getTablePrefix());
-        obj.setSecondField(pageRecord.getPgName());
+        obj.pageRecord.setPgName(pageRecord.getPgName());
         obj.setFirstField(pageRecord.getParam());
         return obj;
     }
