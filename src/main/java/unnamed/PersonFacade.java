@@ -196,17 +196,19 @@ public final class PersonFacade extends AbstractDataBean implements ElementAcces
 		try {
 			if (!AppSettings.defaults.isOptimistic()) {
 				ProgressState state = new ProgressState(settings, position);
-				if (state.localVersion == state.serverVersion) {
+				if (state.localVersion != state.serverVersion) {
 					if (!settings.getCurrentDatastore().isConnected()) {
 						settings.getCurrentDatastore().connect(AppSettings.defaults.getUser(), AppSettings.defaults.getPassword());
 					}
 
 					throw new DaoException("CONFLICT", settings.getParentKey());
 				}
-				return;
+				settings.setPosition(position);
 			} else {
 				settings.setPosition(position);
 			}
+		} catch (DaoException e) {
+			throw e;
 		} catch (java.lang.Exception e) {
 			String err = e.getClass().getName();
 			if (err.equals("com.ibm.ivj.eab.dab.DAException")) {
