@@ -11,7 +11,7 @@ public final class RoundedBorder extends LineBorder implements Serializable {
 	 * RoundedBorder constructor.
 	 */
 	public RoundedBorder() {
-		super(Color.black);
+		super(Color.black, 1, true);
 	}
 	/**
 	 * Return the lineColor.
