@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseMotionListener;
 import java.beans.PropertyVetoException;
@@ -70,7 +71,7 @@ final class SelectionMouseHandler
             return;
         if(list.multipleSelection)
         {
-            if(mouseevent.getModifiers() != 0)
+            if((mouseevent.getModifiersEx() & (InputEvent.SHIFT_DOWN_MASK | InputEvent.CTRL_DOWN_MASK | InputEvent.ALT_DOWN_MASK | InputEvent.META_DOWN_MASK)) != 0)
                 return;
             list.dragging = true;
             try
