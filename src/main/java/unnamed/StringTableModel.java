@@ -34,9 +34,12 @@ public final class StringTableModel extends AbstractTableModel implements Serial
 	}
 	public final Object getValueAt(int rowIndex,int columnIndex)
 	{
-		// Rows can hold fewer tokens than columnCount, so a short row throws
-		// ArrayIndexOutOfBoundsException for its missing cells.
-		return (String)((Vector)rows.elementAt(rowIndex)).elementAt(columnIndex);
+		// Rows can hold fewer tokens than columnCount, so a short row shows
+		// an empty string for its missing cells.
+		Vector row=(Vector)rows.elementAt(rowIndex);
+		if(columnIndex>=row.size()){
+			return "";}
+		return (String)row.elementAt(columnIndex);
 	}
 	public final void setValueAt(Object newValue,int rowIndex,int columnIndex)
 	{
@@ -106,6 +109,7 @@ public final class StringTableModel extends AbstractTableModel implements Serial
 	public final void clearRows(){
 		int currentSize=rows.size();
 		rows.removeAllElements();
+		editFlags.removeAllElements();
 		fireTableRowsDeleted(0, currentSize-1);
 	}
 	public final int rowCount(){
