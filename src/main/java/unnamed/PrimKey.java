@@ -115,7 +115,7 @@ public final class PrimKey
 	public final String toString(String delimiter) {
 		PrimKey this3 = this;
 		
-		// With one key column the delimiter has no effect, and the result is primkey itself.
+		// With one key column the delimiter has no effect, and the result is the text form of primkey.
 		return String.valueOf(primkey);
 	}
 	
