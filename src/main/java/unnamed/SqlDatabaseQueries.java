@@ -70,7 +70,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
     public final int processPrgnameConfigs(String s, String s1)
     {
         Vector vector = new Vector();
-        String s2 = "WHERE configname= " + "'" + s + "'";
+        String s2 = "WHERE configname= " + "'" + s.replace("'", "''") + "'";
         int i = runDaQuery(vector, new ConfigManager2(session.getDatastore()), s2, "Prgname query ", true, 0, -1);
         AbstractItemBean.wrapAll(vector, DatabaseType.HSQL);
         for(int j = 0; j < i; j++)
@@ -253,7 +253,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
     {
         int i = -1;
         ConfigManager2 configmanager = new ConfigManager2(session.getDatastore());
-        String s1 = "WHERE Configname = " + "'" + s + "'";
+        String s1 = "WHERE Configname = " + "'" + s.replace("'", "''") + "'";
         if((i = runDaQuery(vector, configmanager, s1, "Prgname query ", false, 0, -1)) < 0)
             i = runDaQuery(vector, configmanager, s1, "Prgname query ", true, 0, -1);
         if(i < 0)
@@ -791,10 +791,10 @@ public final class SqlDatabaseQueries extends BaseDataAccess
             AppSupport.logException(exception, "DATABASECONNECT", connectionPool.getJdbcUrl(), "hsql.sqldbase", "1226", "getConnection()");
             return 0;
         }
+        Statement st = null;
+        ResultSet rs = null;
         try
         {
-            Statement st;
-            ResultSet rs;
             for(boolean flag = (rs = (st = connection.createStatement()).executeQuery(s1)).next(); flag; flag = rs.next())
             {
                 TelemElement telemobject;
@@ -848,6 +848,12 @@ public final class SqlDatabaseQueries extends BaseDataAccess
         catch(Exception exception2)
         {
             AppSupport.logException(exception2, "Telem", s1, "hsql.sqldbase", "1275", "next()");
+            try
+            {
+                st.close();
+                rs.close();
+            }
+            catch(Exception exception3) { }
             i = 0;
         }
         return i;
@@ -885,7 +891,8 @@ public final class SqlDatabaseQueries extends BaseDataAccess
                     }
                     catch(DaoException daoexception3)
                     {
-                        return;
+                        new ErrorReport(daoexception3, "FILLER", "Telem key " + telemobject.getSallekey(), "hsql-sqldbase", "collectTelems");
+                        continue;
                     }
                     if(s6 != null)
                     {
@@ -932,10 +939,10 @@ public final class SqlDatabaseQueries extends BaseDataAccess
             AppSupport.logException(exception, "DATABASECONNECT", connectionPool.getJdbcUrl(), "hsql.sqldbase", "1401", "getConnection()");
             return 0;
         }
+        Statement st = null;
+        ResultSet rs = null;
         try
         {
-            Statement st;
-            ResultSet rs;
             for(boolean flag = (rs = (st = connection.createStatement()).executeQuery(s1)).next(); flag; flag = rs.next())
             {
                 TelemElement telemobject;
@@ -989,6 +996,12 @@ public final class SqlDatabaseQueries extends BaseDataAccess
         catch(Exception exception2)
         {
             AppSupport.logException(exception2, "Telem", s1, "hsql.sqldbase", "1450", "next()");
+            try
+            {
+                st.close();
+                rs.close();
+            }
+            catch(Exception exception3) { }
             i = 0;
         }
         return i;
@@ -1022,10 +1035,10 @@ public final class SqlDatabaseQueries extends BaseDataAccess
             AppSupport.logException(exception, "DATABASECONNECT", connectionPool.getJdbcUrl(), "hsql.sqldbase", "1527", "getConnection()");
             return 0;
         }
+        Statement st = null;
+        ResultSet rs = null;
         try
         {
-            Statement st;
-            ResultSet rs;
             for(boolean flag = (rs = (st = connection.createStatement()).executeQuery(s1)).next(); flag; flag = rs.next())
             {
                 TelemElement telemobject;
@@ -1079,6 +1092,12 @@ public final class SqlDatabaseQueries extends BaseDataAccess
         catch(Exception exception2)
         {
             AppSupport.logException(exception2, "Telem", s1, "hsql.sqldbase", "1576", "next()");
+            try
+            {
+                st.close();
+                rs.close();
+            }
+            catch(Exception exception3) { }
             i = 0;
         }
         return i;
@@ -1112,10 +1131,10 @@ public final class SqlDatabaseQueries extends BaseDataAccess
             AppSupport.logException(exception, "DATABASECONNECT", connectionPool.getJdbcUrl(), "hsql.sqldbase", "1652", "getConnection()");
             return 0;
         }
+        Statement st = null;
+        ResultSet rs = null;
         try
         {
-            Statement st;
-            ResultSet rs;
             for(boolean flag = (rs = (st = connection.createStatement()).executeQuery(s1)).next(); flag; flag = rs.next())
             {
                 TelemElement telemobject;
@@ -1169,6 +1188,12 @@ public final class SqlDatabaseQueries extends BaseDataAccess
         catch(Exception exception2)
         {
             AppSupport.logException(exception2, "Telem", s1, "hsql.sqldbase", "1701", "next()");
+            try
+            {
+                st.close();
+                rs.close();
+            }
+            catch(Exception exception3) { }
             i = 0;
         }
         return i;
@@ -1192,10 +1217,10 @@ public final class SqlDatabaseQueries extends BaseDataAccess
             AppSupport.logException(exception, "DATABASECONNECT", connectionPool.getJdbcUrl(), "hsql.sqldbase", "1742", "getConnection()");
             return 0;
         }
+        Statement st = null;
+        ResultSet rs = null;
         try
         {
-            Statement st;
-            ResultSet rs;
             for(boolean flag = (rs = (st = connection.createStatement()).executeQuery(s1)).next(); flag; flag = rs.next())
             {
                 TelemElement telemobject;
@@ -1249,6 +1274,12 @@ public final class SqlDatabaseQueries extends BaseDataAccess
         catch(Exception exception2)
         {
             AppSupport.logException(exception2, "Telem", s1, "hsql.sqldbase", "1791", "next()");
+            try
+            {
+                st.close();
+                rs.close();
+            }
+            catch(Exception exception3) { }
             i = 0;
         }
         return i;
@@ -1272,10 +1303,10 @@ public final class SqlDatabaseQueries extends BaseDataAccess
             AppSupport.logException(exception, "DATABASECONNECT", connectionPool.getJdbcUrl(), "hsql.sqldbase", "1832", "getConnection()");
             return 0;
         }
+        Statement st = null;
+        ResultSet rs = null;
         try
         {
-            Statement st;
-            ResultSet rs;
             for(boolean flag = (rs = (st = connection.createStatement()).executeQuery(s1)).next(); flag; flag = rs.next())
             {
                 TelemElement telemobject;
@@ -1329,6 +1360,12 @@ public final class SqlDatabaseQueries extends BaseDataAccess
         catch(Exception exception2)
         {
             AppSupport.logException(exception2, "Telem", s1, "hsql.sqldbase", "1881", "next()");
+            try
+            {
+                st.close();
+                rs.close();
+            }
+            catch(Exception exception3) { }
             i = 0;
         }
         return i;
@@ -1352,10 +1389,10 @@ public final class SqlDatabaseQueries extends BaseDataAccess
             AppSupport.logException(exception, "DATABASECONNECT", connectionPool.getJdbcUrl(), "hsql.sqldbase", "1922", "getConnection()");
             return 0;
         }
+        Statement st = null;
+        ResultSet rs = null;
         try
         {
-            Statement st;
-            ResultSet rs;
             for(boolean flag = (rs = (st = connection.createStatement()).executeQuery(s1)).next(); flag; flag = rs.next())
             {
                 TelemElement telemobject;
@@ -1409,6 +1446,12 @@ public final class SqlDatabaseQueries extends BaseDataAccess
         catch(Exception exception2)
         {
             AppSupport.logException(exception2, "Telem", s1, "hsql.sqldbase", "1971", "next()");
+            try
+            {
+                st.close();
+                rs.close();
+            }
+            catch(Exception exception3) { }
             i = 0;
         }
         return i;
@@ -1432,10 +1475,10 @@ public final class SqlDatabaseQueries extends BaseDataAccess
             AppSupport.logException(exception, "DATABASECONNECT", connectionPool.getJdbcUrl(), "hsql.sqldbase", "2012", "getConnection()");
             return 0;
         }
+        Statement st = null;
+        ResultSet rs = null;
         try
         {
-            Statement st;
-            ResultSet rs;
             for(boolean flag = (rs = (st = connection.createStatement()).executeQuery(s1)).next(); flag; flag = rs.next())
             {
                 TelemElement telemobject;
@@ -1489,6 +1532,12 @@ public final class SqlDatabaseQueries extends BaseDataAccess
         catch(Exception exception2)
         {
             AppSupport.logException(exception2, "Telem", s1, "hsql.sqldbase", "2061", "next()");
+            try
+            {
+                st.close();
+                rs.close();
+            }
+            catch(Exception exception3) { }
             i = 0;
         }
         return i;
@@ -1512,10 +1561,10 @@ public final class SqlDatabaseQueries extends BaseDataAccess
             AppSupport.logException(exception, "DATABASECONNECT", connectionPool.getJdbcUrl(), "hsql.sqldbase", "2102", "getConnection()");
             return 0;
         }
+        Statement st = null;
+        ResultSet rs = null;
         try
         {
-            Statement st;
-            ResultSet rs;
             for(boolean flag = (rs = (st = connection.createStatement()).executeQuery(s1)).next(); flag; flag = rs.next())
             {
                 TelemElement telemobject;
@@ -1569,6 +1618,12 @@ public final class SqlDatabaseQueries extends BaseDataAccess
         catch(Exception exception2)
         {
             AppSupport.logException(exception2, "Telem", s1, "hsql.sqldbase", "2151", "next()");
+            try
+            {
+                st.close();
+                rs.close();
+            }
+            catch(Exception exception3) { }
             i = 0;
         }
         return i;
@@ -1592,10 +1647,10 @@ public final class SqlDatabaseQueries extends BaseDataAccess
             AppSupport.logException(exception, "DATABASECONNECT", connectionPool.getJdbcUrl(), "hsql.sqldbase", "2192", "getConnection()");
             return 0;
         }
+        Statement st = null;
+        ResultSet rs = null;
         try
         {
-            Statement st;
-            ResultSet rs;
             for(boolean flag = (rs = (st = connection.createStatement()).executeQuery(s1)).next(); flag; flag = rs.next())
             {
                 TelemElement telemobject;
@@ -1649,6 +1704,12 @@ public final class SqlDatabaseQueries extends BaseDataAccess
         catch(Exception exception2)
         {
             AppSupport.logException(exception2, "Telem", s1, "hsql.sqldbase", "2241", "next()");
+            try
+            {
+                st.close();
+                rs.close();
+            }
+            catch(Exception exception3) { }
             i = 0;
         }
         return i;
@@ -1672,10 +1733,10 @@ public final class SqlDatabaseQueries extends BaseDataAccess
             AppSupport.logException(exception, "DATABASECONNECT", connectionPool.getJdbcUrl(), "hsql.sqldbase", "2282", "getConnection()");
             return 0;
         }
+        Statement st = null;
+        ResultSet rs = null;
         try
         {
-            Statement st;
-            ResultSet rs;
             for(boolean flag = (rs = (st = connection.createStatement()).executeQuery(s1)).next(); flag; flag = rs.next())
             {
                 TelemElement telemobject;
@@ -1729,6 +1790,12 @@ public final class SqlDatabaseQueries extends BaseDataAccess
         catch(Exception exception2)
         {
             AppSupport.logException(exception2, "Telem", s1, "hsql.sqldbase", "2331", "next()");
+            try
+            {
+                st.close();
+                rs.close();
+            }
+            catch(Exception exception3) { }
             i = 0;
         }
         return i;
@@ -1752,10 +1819,10 @@ public final class SqlDatabaseQueries extends BaseDataAccess
             AppSupport.logException(exception, "DATABASECONNECT", connectionPool.getJdbcUrl(), "hsql.sqldbase", "2372", "getConnection()");
             return 0;
         }
+        Statement st = null;
+        ResultSet rs = null;
         try
         {
-            Statement st;
-            ResultSet rs;
             for(boolean flag = (rs = (st = connection.createStatement()).executeQuery(s1)).next(); flag; flag = rs.next())
             {
                 TelemElement telemobject;
@@ -1809,6 +1876,12 @@ public final class SqlDatabaseQueries extends BaseDataAccess
         catch(Exception exception2)
         {
             AppSupport.logException(exception2, "Telem", s1, "hsql.sqldbase", "2421", "next()");
+            try
+            {
+                st.close();
+                rs.close();
+            }
+            catch(Exception exception3) { }
             i = 0;
         }
         return i;
@@ -1922,10 +1995,10 @@ public final class SqlDatabaseQueries extends BaseDataAccess
             AppSupport.logException(exception, "DATABASECONNECT", connectionPool.getJdbcUrl(), "hsql.sqldbase", "2769", "getConnection()");
             return 0;
         }
+        Statement st = null;
+        ResultSet rs = null;
         try
         {
-            Statement st;
-            ResultSet rs;
             for(boolean flag = (rs = (st = connection.createStatement()).executeQuery(s1)).next(); flag; flag = rs.next())
             {
                 TelemElement telemobject;
@@ -1979,6 +2052,12 @@ public final class SqlDatabaseQueries extends BaseDataAccess
         catch(Exception exception2)
         {
             AppSupport.logException(exception2, "Telem", s1, "hsql.sqldbase", "2818", "next()");
+            try
+            {
+                st.close();
+                rs.close();
+            }
+            catch(Exception exception3) { }
             i = 0;
         }
         return i;
@@ -1989,8 +2068,8 @@ public final class SqlDatabaseQueries extends BaseDataAccess
     {
         String s3 = "SELECT " + tablePrefix + "Telem.* FROM " + tablePrefix + "Telem ,";
         s3 = s3 + tablePrefix + "Admbox ";
-        s3 = s3 + " WHERE (" + tablePrefix + "Admbox.NAME= '" + s;
-        s3 = s3 + "' AND " + tablePrefix + "Admbox.FIRSTNAME = '" + s1;
+        s3 = s3 + " WHERE (" + tablePrefix + "Admbox.NAME= '" + s.replace("'", "''");
+        s3 = s3 + "' AND " + tablePrefix + "Admbox.FIRSTNAME = '" + s1.replace("'", "''");
         s3 = s3 + "' AND " + tablePrefix + "Admbox.TYPE > ' " + s2;
         s3 = s3 + "' AND " + tablePrefix + "Telem.primkey = " + tablePrefix + "Admbox.elemkey) ";
         int i = 0;
@@ -2004,10 +2083,10 @@ public final class SqlDatabaseQueries extends BaseDataAccess
             AppSupport.logException(exception, "DATABASECONNECT", connectionPool.getJdbcUrl(), "hsql.sqldbase", "2864", "getConnection()");
             return 0;
         }
+        Statement st = null;
+        ResultSet rs = null;
         try
         {
-            Statement st;
-            ResultSet rs;
             for(boolean flag = (rs = (st = connection.createStatement()).executeQuery(s3)).next(); flag; flag = rs.next())
             {
                 TelemElement telemobject;
@@ -2064,6 +2143,12 @@ public final class SqlDatabaseQueries extends BaseDataAccess
         catch(Exception exception2)
         {
             AppSupport.logException(exception2, "Telem", s3, "hsql.sqldbase", "2917", "next()");
+            try
+            {
+                st.close();
+                rs.close();
+            }
+            catch(Exception exception3) { }
             i = 0;
         }
         return i;
@@ -2433,10 +2518,10 @@ public final class SqlDatabaseQueries extends BaseDataAccess
             AppSupport.logException(exception, "DATABASECONNECT", connectionPool.getJdbcUrl(), "hsql.sqldbase", "3601", "getConnection()");
             return 0;
         }
+        Statement st = null;
+        ResultSet rs = null;
         try
         {
-            Statement st;
-            ResultSet rs;
             for(boolean flag = (rs = (st = connection.createStatement()).executeQuery(s1)).next(); flag; flag = rs.next())
             {
                 TaskElement taskobject;
@@ -2474,6 +2559,12 @@ public final class SqlDatabaseQueries extends BaseDataAccess
         catch(Exception exception2)
         {
             AppSupport.logException(exception2, "Task", s1, "hsql.sqldbase", "3638", "next()");
+            try
+            {
+                st.close();
+                rs.close();
+            }
+            catch(Exception exception3) { }
             i = 0;
         }
         return i;
@@ -2490,7 +2581,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
     @Override
     public final int queryConfigsByName(Vector vector, String s, String s1)
     {
-        String s2 = "WHERE NAME ='" + s + "' AND FIRSTNAME ='" + s1 + "'";
+        String s2 = "WHERE NAME ='" + s.replace("'", "''") + "' AND FIRSTNAME ='" + s1.replace("'", "''") + "'";
         int i = runDaQuery(vector, new QueryDefinitionQuery(session.getDatastore()), s2, "Tquery  query ", true, 0, -1);
         ModelWrapper.wrapElements(vector, DatabaseType.HSQL);
         return i;
@@ -2499,7 +2590,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
     @Override
     public final int queryByNamePrefix(Vector vector, String s)
     {
-        String s1 = "'" + s.substring(0, 1);
+        String s1 = "'" + s.substring(0, 1).replace("'", "''");
         s1 = s1 + "%'";
         String s2 = "WHERE NAME LIKE " + s1 + " ORDER BY NAME";
         int i = queryTperson(vector, s2, connectionPool.poolSize());
@@ -2509,7 +2600,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
     @Override
     public final int queryByCompany(Vector vector, String s)
     {
-        String s1 = "WHERE COMPANY='" + s + "'";
+        String s1 = "WHERE COMPANY='" + s.replace("'", "''") + "'";
         int i = queryTperson(vector, s1, connectionPool.poolSize() - 1);
         return i;
     }
@@ -2517,14 +2608,14 @@ public final class SqlDatabaseQueries extends BaseDataAccess
     @Override
     public final int queryByNamePrefixAll(Vector vector, String s)
     {
-        int i = queryUserConfigs(vector, "WHERE Configname= '" + s + "'", connectionPool.poolSize());
+        int i = queryUserConfigs(vector, "WHERE Configname= '" + s.replace("'", "''") + "'", connectionPool.poolSize());
         return i;
     }
 
     @Override
     public final int queryByTypeOrName(Vector vector, String s, String s1, String s2)
     {
-        String s3 = "WHERE TYP = '" + s2 + "' OR ( FIRSTNAME='" + s + "' AND NAME = '" + s1 + "')";
+        String s3 = "WHERE TYP = '" + s2.replace("'", "''") + "' OR ( FIRSTNAME='" + s.replace("'", "''") + "' AND NAME = '" + s1.replace("'", "''") + "')";
         int i = queryAccessRights(vector, s3, connectionPool.poolSize());
         return i;
     }
@@ -2532,7 +2623,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
     @Override
     public final int queryByFirstnameAndName(Vector vector, String s, String s1)
     {
-        String s2 = "WHERE FIRSTNAME='" + s + "' AND NAME = '" + s1 + "'";
+        String s2 = "WHERE FIRSTNAME='" + s.replace("'", "''") + "' AND NAME = '" + s1.replace("'", "''") + "'";
         int i = queryAccessRights(vector, s2, 0);
         return i;
     }
@@ -2540,7 +2631,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
     @Override
     public final int queryByCodAndNamePrefix(Vector vector, String s, String s1)
     {
-        String s2 = "WHERE COD = '" + s + "' AND NAME LIKE '" + s1 + "%'";
+        String s2 = "WHERE COD = '" + s.replace("'", "''") + "' AND NAME LIKE '" + s1.replace("'", "''") + "%'";
         int i = queryAccessRights(vector, s2, connectionPool.poolSize());
         return i;
     }
@@ -2548,7 +2639,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
     @Override
     public final int queryByCodFirstnameNameTyp(Vector vector, String s, String s1, String s2, String s3)
     {
-        String s4 = "WHERE COD = '" + s2 + "' AND ( FIRSTNAME = '" + s + "' AND NAME = '" + s1 + "' AND TYP = '" + s3 + "')";
+        String s4 = "WHERE COD = '" + s2.replace("'", "''") + "' AND ( FIRSTNAME = '" + s.replace("'", "''") + "' AND NAME = '" + s1.replace("'", "''") + "' AND TYP = '" + s3.replace("'", "''") + "')";
         int i = queryAccessRights(vector, s4, connectionPool.poolSize());
         return i;
     }
@@ -2618,7 +2709,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
     @Override
     public final int queryDistinctConfigNames(Vector vector, String s, String s1, String s2)
     {
-        String s3 = "WHERE FIRSTNAME='" + s + "' AND NAME = '" + s1 + "' AND ELEMKEY = '" + s2 + "'";
+        String s3 = "WHERE FIRSTNAME='" + s.replace("'", "''") + "' AND NAME = '" + s1.replace("'", "''") + "' AND ELEMKEY = '" + s2.replace("'", "''") + "'";
         int i = queryAccessRights(vector, s3, 0);
         return i;
     }
@@ -2653,10 +2744,10 @@ public final class SqlDatabaseQueries extends BaseDataAccess
             AppSupport.logException(exception, "DATABASECONNECT", connectionPool.getJdbcUrl(), "hsql.sqldbase", "1226", "getConnection()");
             return 0;
         }
+        Statement st = null;
+        ResultSet rs = null;
         try
         {
-            Statement st;
-            ResultSet rs;
             for(boolean flag = (rs = (st = connection.createStatement()).executeQuery(s3)).next(); flag; flag = rs.next())
             {
                 PrgtableEntry dbobject;
@@ -2680,6 +2771,12 @@ public final class SqlDatabaseQueries extends BaseDataAccess
         catch(Exception exception2)
         {
             AppSupport.logException(exception2, "PRGTABLE", s3, "hsql.sqldbase", "4001", "next()");
+            try
+            {
+                st.close();
+                rs.close();
+            }
+            catch(Exception exception3) { }
             k = 0;
         }
         return k;
@@ -2737,7 +2834,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
     @Override
 	public final int queryByElemkeyPrefix(Vector vector, String s)
     {
-        String s1 = "WHERE NAME LIKE '" + s + "%'";
+        String s1 = "WHERE NAME LIKE '" + s.replace("'", "''") + "%'";
         int i = queryUserConfigs(vector, s1, connectionPool.poolSize());
         return i;
     }
@@ -2745,7 +2842,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
     @Override
     public final int queryPrgtableRowsByEdition(Vector vector, String s, String s1, String s2, String s3, int i)
     {
-        String s4 = "WHERE ( EDITION = '" + s + "' OR (RELEASE < '" + s1 + "' AND RELEASE !='" + s2 + "') ) AND NAME LIKE '" + s3 + "%'";
+        String s4 = "WHERE ( EDITION = '" + s + "' OR (RELEASE < '" + s1 + "' AND RELEASE !='" + s2 + "') ) AND NAME LIKE '" + s3.replace("'", "''") + "%'";
         int j = queryUserConfigs(vector, s4, i);
         return j;
     }
@@ -3167,9 +3264,9 @@ public final class SqlDatabaseQueries extends BaseDataAccess
             if(i < connectionPool.poolSize())
                 try
                 {
+                    connection.close();
                     st.close();
                     rs.close();
-                    connection.close();
                 }
                 catch(Exception exception3) { }
             else
@@ -3216,7 +3313,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
             if(openResultSet != null)
             {
                 boolean flag;
-                for(flag = openResultSet.next(); flag && i < connectionPool.poolSize(); flag = openResultSet.next())
+                for(flag = openResultSet.next(); flag && i < connectionPool.poolSize(); flag = i < connectionPool.poolSize() && openResultSet.next())
                 {
                     vector.addElement(openResultSet.getString(1));
                     i++;
@@ -3224,7 +3321,10 @@ public final class SqlDatabaseQueries extends BaseDataAccess
 
             }
         }
-        catch(Exception exception) { }
+        catch(Exception exception)
+        {
+            AppSupport.logException(exception, "PRGTABLE", exception.getMessage(), "hsql.sqldbase", "fetchUserNumberRowsAll", "next()");
+        }
         if(i < connectionPool.poolSize())
             closeStatements();
         return i;
@@ -3249,6 +3349,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
 
 	  @Override
 	  public final int queryTelemsByTypeOrRef(Vector vector, String s, String likeString) {
+	    likeString = likeString.replace("'", "''");
 	    String allSqlTexts = "SELECT " + tablePrefix + "TELEM.* FROM " + tablePrefix +
 	      "TELEM ,";
 	    allSqlTexts = allSqlTexts + tablePrefix + "HIERAR ";
@@ -3274,9 +3375,9 @@ public final class SqlDatabaseQueries extends BaseDataAccess
 	        "getConnection()");
 	      return 0;
 	    }
+	    Statement st = null;
+	    ResultSet rs = null;
 	    try {
-	      Statement st;
-	      ResultSet rs;
 
 	      boolean flag = (rs = (st = connection.createStatement()).executeQuery(allSqlTexts)).next();
 	      while (flag) {
@@ -3327,6 +3428,8 @@ public final class SqlDatabaseQueries extends BaseDataAccess
 	        "3877", 
 	        "next()");
 	      i = 0;
+	      try { st.close(); rs.close(); } catch (Exception ignore2) {
+	      }
 	    }
 	    return i;
 	  }
