@@ -24,26 +24,26 @@ public static AbstractItemBean create(DatastoreConnection conn) {
 	
 	// The first matching test wins, so the order of these checks decides the type when a mode
 	// could match more than one.
-	if (mode.matches(DatabaseType.SINGLE_PRODUCT))
+	if (mode.matches(DatabaseType.HSQL))
 		return new SingleProductAccess(conn.getDatastore(), tablePrefix);
 
-	if (mode.matches(DatabaseType.PRODUCT_E))
+	if (mode.matches(DatabaseType.INSTANT_DB))
 		return new ProductAccessE(conn.getDatastore(), tablePrefix);
 
-	if (mode.matches(DatabaseType.ITEM))
+	if (mode.matches(DatabaseType.POSTGRESQL))
 		return new ItemBean(conn.getDatastore(), tablePrefix);
 		
-	if (mode.matches(DatabaseType.PRODUCT_G))
+	if (mode.matches(DatabaseType.MYSQL))
 		return new ProductAccessG(conn.getDatastore(), tablePrefix);
 	
-	if (mode.matches(DatabaseType.PRODUCT_D))
+	if (mode.matches(DatabaseType.SQL_SERVER))
 		return new ProductAccessD(conn.getDatastore(), tablePrefix);
 	
-	if (mode.matches(DatabaseType.PRODUCT_C))
+	if (mode.matches(DatabaseType.ORACLE))
 		return new ProductAccessC(conn.getDatastore(), tablePrefix);
 		
 	// Both contact modes share one implementation.
-	if (mode.matches(DatabaseType.CONTACT) || mode.matches(DatabaseType.CONTACT_ALTERNATE))
+	if (mode.matches(DatabaseType.DB2) || mode.matches(DatabaseType.CLOUDSCAPE))
 		return new ContactRecord(conn.getDatastore(), tablePrefix);
 	
 	// Callers must handle the null result, which follows the message.
@@ -58,42 +58,42 @@ public static AbstractItemBean create(DatastoreConnection conn) {
 public static void wrapAll(Vector v, DatabaseType mode) {
 	// Each element must be the data type for its mode, or the cast throws ClassCastException.
 	// Elements are replaced in place and the size is unchanged.
-	if (mode.matches(DatabaseType.SINGLE_PRODUCT)) {
+	if (mode.matches(DatabaseType.HSQL)) {
 		
 		int sz = v.size();
 		for (int k = 0; k < sz; k++)
 			v.setElementAt(new SingleProductAccess(
 				(ProgramConfigRecord) v.elementAt(k)), k);
 	}
-	if (mode.matches(DatabaseType.PRODUCT_E)) {
+	if (mode.matches(DatabaseType.INSTANT_DB)) {
 		
 		int sz = v.size();
 		for (int k = 0; k < sz; k++)
 			v.setElementAt(new ProductAccessE(
 				(ProgramConfig) v.elementAt(k)), k);
 	}
-	if (mode.matches(DatabaseType.ITEM)) {
+	if (mode.matches(DatabaseType.POSTGRESQL)) {
 		
 		int sz = v.size();
 		for (int k = 0; k < sz; k++)
 			v.setElementAt(new ItemBean(
 				(ProgramConfig2) v.elementAt(k)), k);
 	}
-	if (mode.matches(DatabaseType.PRODUCT_G)) {
+	if (mode.matches(DatabaseType.MYSQL)) {
 		
 		int sz = v.size();
 		for (int k = 0; k < sz; k++)
 			v.setElementAt(new ProductAccessG(
 				(ProgramRecord) v.elementAt(k)), k);
 	}
-	if (mode.matches(DatabaseType.PRODUCT_D)) {
+	if (mode.matches(DatabaseType.SQL_SERVER)) {
 		
 		int sz = v.size();
 		for (int k = 0; k < sz; k++)
 			v.setElementAt(new ProductAccessD(
 				(ProgramEntry) v.elementAt(k)), k);
 	}
-	if (mode.matches(DatabaseType.PRODUCT_C)) {
+	if (mode.matches(DatabaseType.ORACLE)) {
 		
 		int sz = v.size();
 		for (int k = 0; k < sz; k++)
@@ -102,7 +102,7 @@ public static void wrapAll(Vector v, DatabaseType mode) {
 	}
 		
 	// If no mode matches, or the vector is empty, it is left untouched.
-	if (mode.matches(DatabaseType.CONTACT) || mode.matches(DatabaseType.CONTACT_ALTERNATE)) {
+	if (mode.matches(DatabaseType.DB2) || mode.matches(DatabaseType.CLOUDSCAPE)) {
 		
 		int sz = v.size();
 		for (int k = 0; k < sz; k++)

@@ -5,7 +5,7 @@ import com.ibm.ivj.eab.dab.DatastoreJDBC;
 
 import java.sql.SQLException;
 
-/** DatabaseAdapter branch TYPE_E (InstantDB): wraps the unquoted TUSNBER row UserNumber. */
+/** DatabaseAdapter branch INSTANT_DB: wraps the unquoted TUSNBER row UserNumber. */
 final class AdapterE extends DatabaseAdapter
 {
 	private UserNumber row;

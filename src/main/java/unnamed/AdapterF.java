@@ -6,7 +6,7 @@ import com.ibm.ivj.eab.dab.DatastoreJDBC;
 import java.sql.CallableStatement;
 import java.sql.SQLException;
 
-/** DatabaseAdapter branches TYPE_F and TYPE_D (PostgreSQL, SQL Server): wraps the quoted lower-case TUSNBER row UserDepartment. */
+/** DatabaseAdapter branches POSTGRESQL and SQL_SERVER: wraps the quoted lower-case TUSNBER row UserDepartment. */
 final class AdapterF extends DatabaseAdapter
 {
 	private UserDepartment row;

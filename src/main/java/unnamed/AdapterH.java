@@ -5,7 +5,7 @@ import com.ibm.ivj.eab.dab.DatastoreJDBC;
 
 import java.sql.SQLException;
 
-/** DatabaseAdapter branch TYPE_H (HSQL): wraps the HSQL TUSNBER row DateUtil2. */
+/** DatabaseAdapter branch HSQL: wraps the HSQL TUSNBER row DateUtil2. */
 final class AdapterH extends DatabaseAdapter
 {
 	private DateUtil2 row;

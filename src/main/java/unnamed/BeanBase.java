@@ -25,35 +25,35 @@ public abstract class BeanBase implements RecordAccessor2
       // only when no earlier one matched.
       final DatabaseType mode = connection.getMode();
       final String prefix = connection.getPrefix();
-      if (mode.matches(DatabaseType.AUTHOR_BEAN))
+      if (mode.matches(DatabaseType.HSQL))
       {
          return new AuthorBean2(connection.getDatastore(), prefix);
       }
-      else if (mode.matches(DatabaseType.DB_VARIANT_E))
+      else if (mode.matches(DatabaseType.INSTANT_DB))
       {
          return new DbVariantE(connection.getDatastore(), prefix);
       }
-      else if (mode.matches(DatabaseType.DB_VARIANT_F))
+      else if (mode.matches(DatabaseType.POSTGRESQL))
       {
          return new DbVariantF(connection.getDatastore(), prefix);
       }
-      else if (mode.matches(DatabaseType.DB_VARIANT_E))
+      else if (mode.matches(DatabaseType.INSTANT_DB))
       {
          return new DbVariantE(connection.getDatastore(), prefix);
       }
-      else if (mode.matches(DatabaseType.DB_VARIANT_G))
+      else if (mode.matches(DatabaseType.MYSQL))
       {
          return new DataStoreAccess(connection.getDatastore(), prefix);
       }
-      else if (mode.matches(DatabaseType.DB_VARIANT_D))
+      else if (mode.matches(DatabaseType.SQL_SERVER))
       {
          return new DbVariantD(connection.getDatastore(), prefix);
       }
-      else if (mode.matches(DatabaseType.DB_VARIANT_C))
+      else if (mode.matches(DatabaseType.ORACLE))
       {
          return new DbVariantC(connection.getDatastore(), prefix);
       }
-      else if (mode.matches(DatabaseType.DB_VARIANT_GENERIC_A) || mode.matches(DatabaseType.DB_VARIANT_GENERIC_B))
+      else if (mode.matches(DatabaseType.DB2) || mode.matches(DatabaseType.CLOUDSCAPE))
       {
          return new DbVariantGeneric(connection.getDatastore(), prefix);
       }
@@ -80,39 +80,39 @@ public abstract class BeanBase implements RecordAccessor2
       // mode, or the cast throws ClassCastException. The blocks are separate ifs, not else-if, so
       // every type the mode matches runs its own pass. An empty list is left as it is.
       int i, n;
-      if (mode.matches(DatabaseType.AUTHOR_BEAN))
+      if (mode.matches(DatabaseType.HSQL))
       {
          // The size is read once. This is safe because setElementAt replaces in place and never
          // changes the list length.
          for (i = 0, n = elements.size(); i < n; i++)
             elements.setElementAt(new AuthorBean2((AccessRight2) elements.elementAt(i)), i);
       }
-      if (mode.matches(DatabaseType.DB_VARIANT_E))
+      if (mode.matches(DatabaseType.INSTANT_DB))
       {
          for (i = 0, n = elements.size(); i < n; i++)
             elements.setElementAt(new DbVariantE((AccessRight) elements.elementAt(i)), i);
       }
-      if (mode.matches(DatabaseType.DB_VARIANT_F))
+      if (mode.matches(DatabaseType.POSTGRESQL))
       {
          for (i = 0, n = elements.size(); i < n; i++)
             elements.setElementAt(new DbVariantF((AccessRightDao) elements.elementAt(i)), i);
       }
-      if (mode.matches(DatabaseType.DB_VARIANT_G))
+      if (mode.matches(DatabaseType.MYSQL))
       {
          for (i = 0, n = elements.size(); i < n; i++)
             elements.setElementAt(new DataStoreAccess((AccessRight3) elements.elementAt(i)), i);
       }
-      if (mode.matches(DatabaseType.DB_VARIANT_D))
+      if (mode.matches(DatabaseType.SQL_SERVER))
       {
          for (i = 0, n = elements.size(); i < n; i++)
             elements.setElementAt(new DbVariantD((RawSourceD) elements.elementAt(i)), i);
       }
-      if (mode.matches(DatabaseType.DB_VARIANT_C))
+      if (mode.matches(DatabaseType.ORACLE))
       {
          for (i = 0, n = elements.size(); i < n; i++)
             elements.setElementAt(new DbVariantC((RawSourceC) elements.elementAt(i)), i);
       }
-      if (mode.matches(DatabaseType.DB_VARIANT_GENERIC_A) || mode.matches(DatabaseType.DB_VARIANT_GENERIC_B))
+      if (mode.matches(DatabaseType.DB2) || mode.matches(DatabaseType.CLOUDSCAPE))
       {
          for (i = 0, n = elements.size(); i < n; i++)
             elements.setElementAt(new DbVariantGeneric((AccessRight4) elements.elementAt(i)), i);

@@ -11,26 +11,26 @@ public abstract class DatabaseAdapter implements UserSource {
 
    /**
     * Picks the adapter for the connection's database type. The checks run in this order and the
-    * first match wins. TYPE_A and TYPE_B share one adapter.
+    * first match wins. DB2 and Cloudscape share one adapter.
     */
    public static DatabaseAdapter create(DatastoreConnection con) {
       DatabaseType dType = con.getMode();
       String schema = con.getPrefix();
-      if (dType.isType(DatabaseType.TYPE_H))
+      if (dType.isType(DatabaseType.HSQL))
          return new AdapterH(con.getDatastore(),schema);
-      if (dType.isType(DatabaseType.TYPE_E))
+      if (dType.isType(DatabaseType.INSTANT_DB))
          return new AdapterE(con.getDatastore(),schema);
-      if (dType.isType(DatabaseType.TYPE_F))
+      if (dType.isType(DatabaseType.POSTGRESQL))
          return new AdapterF(con.getDatastore(),schema);
-      if (dType.isType(DatabaseType.TYPE_G))
+      if (dType.isType(DatabaseType.MYSQL))
          return new UserNumberService(con.getDatastore(),schema);
       // SQL Server quotes lower case like PostgreSQL; Oracle and DB2 read unquoted names as the
       // upper-case ones they quote, so they share the rows of those slots.
-      if (dType.isType(DatabaseType.TYPE_D))
+      if (dType.isType(DatabaseType.SQL_SERVER))
          return new AdapterF(con.getDatastore(),schema);
-      if (dType.isType(DatabaseType.TYPE_C))
+      if (dType.isType(DatabaseType.ORACLE))
          return new UserNumberService(con.getDatastore(),schema);
-      if (dType.isType(DatabaseType.TYPE_A) || dType.isType(DatabaseType.TYPE_B))
+      if (dType.isType(DatabaseType.DB2) || dType.isType(DatabaseType.CLOUDSCAPE))
          return new UserNumberService(con.getDatastore(),schema);
 
       // An unrecognised type shows an error message and returns null, so callers must check the
@@ -46,38 +46,38 @@ public abstract class DatabaseAdapter implements UserSource {
     */
    public static void wrapAll(Vector v, DatabaseType dType) {
 
-      if (dType.isType(DatabaseType.TYPE_F)) {
+      if (dType.isType(DatabaseType.POSTGRESQL)) {
          // The size is read once, which holds because setElementAt never changes it.
          for (int i = 0, s = v.size(); i < s;  i++) {
             v.setElementAt(new AdapterF((UserDepartment)v.elementAt(i)),i);
          }
       }
-      if (dType.isType(DatabaseType.TYPE_E)) {
+      if (dType.isType(DatabaseType.INSTANT_DB)) {
          for (int i = 0, s = v.size(); i < s;  i++) {
             v.setElementAt(new AdapterE((UserNumber)v.elementAt(i)),i);
          }
       }
-      if (dType.isType(DatabaseType.TYPE_H)) {
+      if (dType.isType(DatabaseType.HSQL)) {
          for (int i = 0, s = v.size(); i < s;  i++) {
             v.setElementAt(new AdapterH((DateUtil2)v.elementAt(i)),i);
          }
       }
-      if (dType.isType(DatabaseType.TYPE_G)) {
+      if (dType.isType(DatabaseType.MYSQL)) {
          for (int i = 0, s = v.size(); i < s;  i++) {
             v.setElementAt(new UserNumberService((UserNumber2)v.elementAt(i)),i);
          }
       }
-      if (dType.isType(DatabaseType.TYPE_D)) {
+      if (dType.isType(DatabaseType.SQL_SERVER)) {
          for (int i = 0, s = v.size(); i < s;  i++) {
             v.setElementAt(new AdapterF((UserDepartment)v.elementAt(i)),i);
          }
       }
-      if (dType.isType(DatabaseType.TYPE_C)) {
+      if (dType.isType(DatabaseType.ORACLE)) {
          for (int i = 0, s = v.size(); i < s;  i++) {
             v.setElementAt(new UserNumberService((UserNumber2)v.elementAt(i)),i);
          }
       }
-      if (dType.isType(DatabaseType.TYPE_A) || dType.isType(DatabaseType.TYPE_B)) {
+      if (dType.isType(DatabaseType.DB2) || dType.isType(DatabaseType.CLOUDSCAPE)) {
          for (int i = 0, s = v.size(); i < s;  i++) {
             v.setElementAt(new UserNumberService((UserNumber2)v.elementAt(i)),i);
          }

@@ -22,19 +22,19 @@ public abstract class DatabaseAdapterFactory implements HierarchyNode {
     public static DatabaseAdapterFactory createAdapter(DatastoreConnection dconn) {
         DatabaseType dtype = dconn.getMode();
         String prefix = dconn.getPrefix();
-        if (dtype.matches(DatabaseType.ROW))
+        if (dtype.matches(DatabaseType.HSQL))
             return new RowProxy(dconn.getDatastore(), prefix);
-        else if (dtype.matches(DatabaseType.CURSOR))
+        else if (dtype.matches(DatabaseType.INSTANT_DB))
             return new CursorProxy(dconn.getDatastore(), prefix);
-        else if (dtype.matches(DatabaseType.SET))
+        else if (dtype.matches(DatabaseType.POSTGRESQL))
             return new SetProxy(dconn.getDatastore(), prefix);
-        else if (dtype.matches(DatabaseType.STATEMENT))
+        else if (dtype.matches(DatabaseType.MYSQL))
             return new StatementProxy(dconn.getDatastore(), prefix);
-        else if (dtype.matches(DatabaseType.DATA))
+        else if (dtype.matches(DatabaseType.SQL_SERVER))
             return new DataProxy(dconn.getDatastore(), prefix);
-        else if (dtype.matches(DatabaseType.CONNECTION))
+        else if (dtype.matches(DatabaseType.ORACLE))
             return new ConnectionProxy(dconn.getDatastore(), prefix);
-        else if (dtype.matches(DatabaseType.GENERIC_PRIMARY) || dtype.matches(DatabaseType.GENERIC_SECONDARY))
+        else if (dtype.matches(DatabaseType.DB2) || dtype.matches(DatabaseType.CLOUDSCAPE))
             return new GenericProxy(dconn.getDatastore(), prefix);
         else {
             AppSupport.showMessage(null, "PRODUCT", "INVDBASE", "", "ERROR");
@@ -43,27 +43,27 @@ public abstract class DatabaseAdapterFactory implements HierarchyNode {
     }
 
     public static void wrapElements(Vector elements, DatabaseType dtype) {
-        if (dtype.matches(DatabaseType.ROW))
+        if (dtype.matches(DatabaseType.HSQL))
             for (int i = 0, vcnt = elements.size(); i < vcnt; i++)
                 elements.setElementAt(new RowProxy((HierarchyRow) elements.elementAt(i)), i);
-        if (dtype.matches(DatabaseType.CURSOR))
+        if (dtype.matches(DatabaseType.INSTANT_DB))
             for (int i = 0, vcnt = elements.size(); i < vcnt; i++)
                 elements.setElementAt(new CursorProxy((HierarRow) elements.elementAt(i)), i);
-        if (dtype.matches(DatabaseType.SET))
+        if (dtype.matches(DatabaseType.POSTGRESQL))
             for (int i = 0, vcnt = elements.size(); i < vcnt; i++) {
                 HierarchyKey st = (HierarchyKey) elements.elementAt(i);
                 elements.setElementAt(new SetProxy(st), i);
             }
-        if (dtype.matches(DatabaseType.STATEMENT))
+        if (dtype.matches(DatabaseType.MYSQL))
             for (int i = 0, vcnt = elements.size(); i < vcnt; i++)
                 elements.setElementAt(new StatementProxy((HierarchyElement) elements.elementAt(i)), i);
-        if (dtype.matches(DatabaseType.DATA))
+        if (dtype.matches(DatabaseType.SQL_SERVER))
             for (int i = 0, vcnt = elements.size(); i < vcnt; i++)
                 elements.setElementAt(new DataProxy((DataSource) elements.elementAt(i)), i);
-        if (dtype.matches(DatabaseType.CONNECTION))
+        if (dtype.matches(DatabaseType.ORACLE))
             for (int i = 0, vcnt = elements.size(); i < vcnt; i++)
                 elements.setElementAt(new ConnectionProxy((ConnectionHandle) elements.elementAt(i)), i);
-        if (dtype.matches(DatabaseType.GENERIC_PRIMARY) || dtype.matches(DatabaseType.GENERIC_SECONDARY))
+        if (dtype.matches(DatabaseType.DB2) || dtype.matches(DatabaseType.CLOUDSCAPE))
             for (int i = 0, vcnt = elements.size(); i < vcnt; i++)
                 elements.setElementAt(new GenericProxy((AuthorRecord2) elements.elementAt(i)), i);
     }

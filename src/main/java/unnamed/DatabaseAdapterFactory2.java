@@ -22,20 +22,20 @@ public abstract class DatabaseAdapterFactory2 implements DbAccessor {
     DatabaseType type = connection.getMode();
     String prefix = connection.getPrefix();
 
-    if (type.matches(DatabaseType.TYPE_H)) return new PersistenceFacade(
+    if (type.matches(DatabaseType.HSQL)) return new PersistenceFacade(
         connection.getDatastore(), prefix);
-    if (type.matches(DatabaseType.TYPE_E)) return new SecondarySqlAdapter(
+    if (type.matches(DatabaseType.INSTANT_DB)) return new SecondarySqlAdapter(
         connection.getDatastore(), prefix);
-    if (type.matches(DatabaseType.TYPE_F)) return new TertiarySqlAdapter(
+    if (type.matches(DatabaseType.POSTGRESQL)) return new TertiarySqlAdapter(
         connection.getDatastore(), prefix);
-    if (type.matches(DatabaseType.TYPE_G)) return new QuaternarySqlAdapter(
+    if (type.matches(DatabaseType.MYSQL)) return new QuaternarySqlAdapter(
         connection.getDatastore(), prefix);
-    if (type.matches(DatabaseType.TYPE_D)) return new ContactStore(
+    if (type.matches(DatabaseType.SQL_SERVER)) return new ContactStore(
         connection.getDatastore(), prefix);
-    if (type.matches(DatabaseType.TYPE_C)) return new SenarySqlAdapter(
+    if (type.matches(DatabaseType.ORACLE)) return new SenarySqlAdapter(
         connection.getDatastore(), prefix);
-    // TYPE_A and TYPE_B share one implementation.
-    if (type.matches(DatabaseType.TYPE_A) || type.matches(DatabaseType.TYPE_B)) return new DatabaseSettings(
+    // DB2 and Cloudscape share one implementation.
+    if (type.matches(DatabaseType.DB2) || type.matches(DatabaseType.CLOUDSCAPE)) return new DatabaseSettings(
         connection.getDatastore(), prefix);
 
     // For an unsupported type an error message is shown and null is returned, so callers must

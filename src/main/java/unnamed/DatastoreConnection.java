@@ -100,7 +100,7 @@ public final class DatastoreConnection {
 
 	public final void shutdown() {
 		try {
-			if (mode.supports(DatabaseType.EMBEDDED)) {
+			if (mode.supports(DatabaseType.HSQL)) {
 
 				boolean ldgStartupDb = datastore.getURL().endsWith("sqldesktop" + StartupUtil.accessDbSuffix);
 

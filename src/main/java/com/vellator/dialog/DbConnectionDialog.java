@@ -171,11 +171,11 @@ public final class DbConnectionDialog extends JDialog {
         if (curSettings.dbType == DatabaseType.DB2)  this.db2Radio.setSelected(true);
         // If dbType matches none of these, no button starts selected.
         if (curSettings.dbType == DatabaseType.CLOUDSCAPE)  this.cloudscapeRadio.setSelected(true);
-        if (curSettings.dbType == DatabaseType.SQLSERVER)  this.sqlserverRadio.setSelected(true);
+        if (curSettings.dbType == DatabaseType.SQL_SERVER)  this.sqlserverRadio.setSelected(true);
         if (curSettings.dbType == DatabaseType.HSQL)  this.hsqlRadio.setSelected(true);
         if (curSettings.dbType == DatabaseType.ORACLE)  this.oracleRadio.setSelected(true);
         if (curSettings.dbType == DatabaseType.POSTGRESQL)  this.postgresRadio.setSelected(true);
-        if (curSettings.dbType == DatabaseType.INSTANTDB)  this.instantdbRadio.setSelected(true);
+        if (curSettings.dbType == DatabaseType.INSTANT_DB)  this.instantdbRadio.setSelected(true);
         if (curSettings.dbType == DatabaseType.MYSQL)  this.mysqlRadio.setSelected(true);
         
         getContentPane().add(timeoutLabel);
@@ -327,10 +327,10 @@ public final class DbConnectionDialog extends JDialog {
         // Database type.
         if (this.cloudscapeRadio.isSelected()) curSettings.dbType = DatabaseType.CLOUDSCAPE;
         if (this.db2Radio.isSelected()) curSettings.dbType = DatabaseType.DB2;
-        if (this.sqlserverRadio.isSelected()) curSettings.dbType = DatabaseType.SQLSERVER;
+        if (this.sqlserverRadio.isSelected()) curSettings.dbType = DatabaseType.SQL_SERVER;
         if (this.oracleRadio.isSelected()) curSettings.dbType = DatabaseType.ORACLE;
         if (this.postgresRadio.isSelected()) curSettings.dbType = DatabaseType.POSTGRESQL;
-        if (this.instantdbRadio.isSelected()) curSettings.dbType = DatabaseType.INSTANTDB;
+        if (this.instantdbRadio.isSelected()) curSettings.dbType = DatabaseType.INSTANT_DB;
         if (this.hsqlRadio.isSelected()) curSettings.dbType = DatabaseType.HSQL;
         if (this.mysqlRadio.isSelected()) curSettings.dbType = DatabaseType.MYSQL;
 

@@ -174,8 +174,8 @@ public final class ImportPhotoDialog extends JDialog implements java.awt.dnd.Dro
     copyDirExplanation.setEditable(false);
     copyDirExplanation.setFont(AppSupport.boldFont);
     copyDirExplanation.append(AppSupport.messages.getString("COPYINTODIREXP"));
-    // The backup warning is appended only when the BACKUP database type is not enabled.
-    if (AppSettings.getInstance().isEnabled(DatabaseType.BACKUP)) {
+    // The backup warning is appended only when the database is not HSQL.
+    if (AppSettings.getInstance().isEnabled(DatabaseType.HSQL)) {
     }
     else {
       copyDirExplanation.append(" " + AppSupport.messages.getString("BACKUPWARNING"));
@@ -210,7 +210,7 @@ public final class ImportPhotoDialog extends JDialog implements java.awt.dnd.Dro
     moveDirExplanation.setEditable(false);
     moveDirExplanation.setFont(AppSupport.boldFont);
     moveDirExplanation.append(AppSupport.messages.getString("MOVEINTODIREXP"));
-    if (AppSettings.getInstance().isEnabled(DatabaseType.BACKUP)) {
+    if (AppSettings.getInstance().isEnabled(DatabaseType.HSQL)) {
     }
     else {
       moveDirExplanation.append(" " + AppSupport.messages.getString("BACKUPWARNING"));

@@ -854,11 +854,11 @@ public final class StartupUtil
         }
         else {
             // Without connex.dat the session is built from empty strings over an empty
-            // DatabaseType.h connection.
-            AppSettings.connectionPool = ConnectionPool.create("", DatabaseType.h);
-            final DatastoreConnection connexion = new DatastoreConnection("", DatabaseType.h, AppSettings.connectionPool);
+            // DatabaseType.HSQL connection.
+            AppSettings.connectionPool = ConnectionPool.create("", DatabaseType.HSQL);
+            final DatastoreConnection connexion = new DatastoreConnection("", DatabaseType.HSQL, AppSettings.connectionPool);
             AppSettings.connectionPool.register(connexion);
-            session = new ConnectionSession("", "", "", "", "", "", DatabaseType.h, "", AppSettings.connectionPool.getQueryTimeout(), true, userSettings);
+            session = new ConnectionSession("", "", "", "", "", "", DatabaseType.HSQL, "", AppSettings.connectionPool.getQueryTimeout(), true, userSettings);
         }
         final JFrame mainFrame = StartupUtil.mainFrame;
         final ConnectionSession connexData = session;
