@@ -8,6 +8,7 @@ import com.ibm.ivj.eab.dab.DatastoreJDBC;
 
 import java.sql.PreparedStatement;
 import java.sql.SQLException;
+import java.sql.Types;
 
 public final class AccessRightManager2 extends DAManager {
    
@@ -249,22 +250,21 @@ public final class AccessRightManager2 extends DAManager {
          throw new DAException("COLUMN_NOT_NULLABLE", "elemkey");
       if (eaio.getElemKey().length() > 10)
          throw new DAException("INVALID_LENGTH", "elemkey");
-      // Type 1 is java.sql.Types.CHAR and 12 is VARCHAR.
-      pstmt.setObject(pos++, eaio.getElemKey(), 1);
+      pstmt.setObject(pos++, eaio.getElemKey(), Types.CHAR);
    }
    if (eaio.getDataId().changedFlags[1]) {
       if (eaio.getName() == null)
          throw new DAException("COLUMN_NOT_NULLABLE", "name");
       if (eaio.getName().length() > 40)
          throw new DAException("INVALID_LENGTH", "name");
-      pstmt.setObject(pos++, eaio.getName(), 12);
+      pstmt.setObject(pos++, eaio.getName(), Types.VARCHAR);
    }
    if (eaio.getDataId().changedFlags[2]) {
       if (eaio.getFirstName() == null)
          throw new DAException("COLUMN_NOT_NULLABLE", "firstname");
       if (eaio.getFirstName().length() > 30)
          throw new DAException("INVALID_LENGTH", "firstname");
-      pstmt.setObject(pos++, eaio.getFirstName(), 12);
+      pstmt.setObject(pos++, eaio.getFirstName(), Types.VARCHAR);
    }
      // Modified flag index 0 is typ, 1 is cod, 2 is lastacc and 3 is tlastacc. typ and cod hold
      // one character.
@@ -273,14 +273,14 @@ public final class AccessRightManager2 extends DAManager {
            throw new DAException("COLUMN_NOT_NULLABLE", "typ");
         if (eaio.getType().length() > 1)
            throw new DAException("INVALID_LENGTH", "typ");
-        pstmt.setObject(pos++, eaio.getType(), 1);
+        pstmt.setObject(pos++, eaio.getType(), Types.CHAR);
      }
      if (eaio.modifiedFlags[1]) {
         if (eaio.getCode() == null)
            throw new DAException("COLUMN_NOT_NULLABLE", "cod");
         if (eaio.getCode().length() > 1)
            throw new DAException("INVALID_LENGTH", "cod");
-        pstmt.setObject(pos++, eaio.getCode(), 1);
+        pstmt.setObject(pos++, eaio.getCode(), Types.CHAR);
      }
      if (eaio.modifiedFlags[2]) {
         if (eaio.getLastAccess() == null)

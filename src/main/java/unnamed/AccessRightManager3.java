@@ -8,6 +8,7 @@ import com.ibm.ivj.eab.dab.DatastoreJDBC;
 
 import java.sql.PreparedStatement;
 import java.sql.SQLException;
+import java.sql.Types;
 
 /**
  * Manager for rows of the ACCESRIGHT table, read through a cursor into AccessRight2 objects. The
@@ -258,8 +259,7 @@ public final class AccessRightManager3
                 // cod 1.
                 if(_obj.getElemkey().length() > 10)
                     throw new DAException("INVALID_LENGTH", "elemkey");
-                // The third argument is the java.sql.Types code of the target column.
-                pstmt.setObject(updCount++, _obj.getElemkey(), 1);
+                pstmt.setObject(updCount++, _obj.getElemkey(), Types.CHAR);
             }
             if(_obj.getDataId().changed[1])
             {
@@ -267,7 +267,7 @@ public final class AccessRightManager3
                     throw new DAException("COLUMN_NOT_NULLABLE", "name");
                 if(_obj.getName().length() > 40)
                     throw new DAException("INVALID_LENGTH", "name");
-                pstmt.setObject(updCount++, _obj.getName(), 12);
+                pstmt.setObject(updCount++, _obj.getName(), Types.VARCHAR);
             }
             if(_obj.getDataId().changed[2])
             {
@@ -275,7 +275,7 @@ public final class AccessRightManager3
                     throw new DAException("COLUMN_NOT_NULLABLE", "firstname");
                 if(_obj.getFirstname().length() > 30)
                     throw new DAException("INVALID_LENGTH", "firstname");
-                pstmt.setObject(updCount++, _obj.getFirstname(), 12);
+                pstmt.setObject(updCount++, _obj.getFirstname(), Types.VARCHAR);
             }
             if(_obj.modifiedFlags[0])
             {
@@ -283,7 +283,7 @@ public final class AccessRightManager3
                     throw new DAException("COLUMN_NOT_NULLABLE", "typ");
                 if(_obj.getTyp().length() > 1)
                     throw new DAException("INVALID_LENGTH", "typ");
-                pstmt.setObject(updCount++, _obj.getTyp(), 1);
+                pstmt.setObject(updCount++, _obj.getTyp(), Types.CHAR);
             }
             if(_obj.modifiedFlags[1])
             {
@@ -291,7 +291,7 @@ public final class AccessRightManager3
                     throw new DAException("COLUMN_NOT_NULLABLE", "cod");
                 if(_obj.getCod().length() > 1)
                     throw new DAException("INVALID_LENGTH", "cod");
-                pstmt.setObject(updCount++, _obj.getCod(), 1);
+                pstmt.setObject(updCount++, _obj.getCod(), Types.CHAR);
             }
             if(_obj.modifiedFlags[2])
             {

@@ -8,6 +8,7 @@ import com.ibm.ivj.eab.dab.DatastoreJDBC;
 
 import java.sql.PreparedStatement;
 import java.sql.SQLException;
+import java.sql.Types;
 
 public final class AccessRightManager4 extends DAManager {
 
@@ -191,35 +192,35 @@ public final class AccessRightManager4 extends DAManager {
           throw new DAException("COLUMN_NOT_NULLABLE", "elemkey");
         if (thisobj.getElemKey().length() > 10)
           throw new DAException("INVALID_LENGTH", "elemkey");
-        ps.setObject(colcount0++, thisobj.getElemKey(), 1);
+        ps.setObject(colcount0++, thisobj.getElemKey(), Types.CHAR);
       }
       if (thisobj.getKeyData().modifiedFlags[1]) {
         if (thisobj.getName() == null)
           throw new DAException("COLUMN_NOT_NULLABLE", "name");
         if (thisobj.getName().length() > 40)
           throw new DAException("INVALID_LENGTH", "name");
-        ps.setObject(colcount0++, thisobj.getName(), 12);
+        ps.setObject(colcount0++, thisobj.getName(), Types.VARCHAR);
       }
       if (thisobj.getKeyData().modifiedFlags[2]) {
         if (thisobj.getFirstName() == null)
           throw new DAException("COLUMN_NOT_NULLABLE", "firstname");
         if (thisobj.getFirstName().length() > 30)
           throw new DAException("INVALID_LENGTH", "firstname");
-        ps.setObject(colcount0++, thisobj.getFirstName(), 12);
+        ps.setObject(colcount0++, thisobj.getFirstName(), Types.VARCHAR);
       }
       if (thisobj.modifiedFlags[0]) {
         if (thisobj.getType() == null)
           throw new DAException("COLUMN_NOT_NULLABLE", "typ");
         if (thisobj.getType().length() > 1)
           throw new DAException("INVALID_LENGTH", "typ");
-        ps.setObject(colcount0++, thisobj.getType(), 1);
+        ps.setObject(colcount0++, thisobj.getType(), Types.CHAR);
       }
       if (thisobj.modifiedFlags[1]) {
         if (thisobj.getCode() == null)
           throw new DAException("COLUMN_NOT_NULLABLE", "cod");
         if (thisobj.getCode().length() > 1)
           throw new DAException("INVALID_LENGTH", "cod");
-        ps.setObject(colcount0++, thisobj.getCode(), 1);
+        ps.setObject(colcount0++, thisobj.getCode(), Types.CHAR);
       }
       if (thisobj.modifiedFlags[2]) {
         if (thisobj.getLastAccessDate() == null)

@@ -283,9 +283,7 @@ public final class Author2 extends PersistentObject
                 _stmt.setObject(4, dataId.getTyp(), Types.CHAR);
 
                 if (title == null) {
-                    // 12 is the java.sql.Types value for VARCHAR, as used for this column
-                    // elsewhere.
-                    _stmt.setNull(5, 12);
+                    _stmt.setNull(5, Types.VARCHAR);
                 } else {
                     // Length limits for non-key columns: titre 40, e_mail 70, mailkey 10. The date
                     // has no limit.
@@ -296,7 +294,7 @@ public final class Author2 extends PersistentObject
                 }
 
                 if (email == null) {
-                    _stmt.setNull(6, 12);
+                    _stmt.setNull(6, Types.VARCHAR);
                 } else {
                     if (email.length() > 70) {
                         throw new DAException("INVALID_LENGTH", "e_mail");
@@ -311,8 +309,7 @@ public final class Author2 extends PersistentObject
                 }
 
                 if (mailKey == null) {
-                    // 1 is the java.sql.Types value for CHAR, matching the non-null branch.
-                    _stmt.setNull(8, 1);
+                    _stmt.setNull(8, Types.CHAR);
                 } else {
                     if (mailKey.length() > 10) {
                         throw new DAException("INVALID_LENGTH", "mailkey");
@@ -400,7 +397,7 @@ public final class Author2 extends PersistentObject
 
                 if (modified[1]) {
                     if (email == null) {
-                        _stmt.setNull(i++, 12);
+                        _stmt.setNull(i++, Types.VARCHAR);
                     } else {
                         if (email.length() > 70) {
                             throw new DAException("INVALID_LENGTH", "e_mail");
@@ -419,7 +416,7 @@ public final class Author2 extends PersistentObject
 
                 if (modified[3]) {
                     if (mailKey == null) {
-                        _stmt.setNull(i++, 1);
+                        _stmt.setNull(i++, Types.CHAR);
                     } else {
                         if (mailKey.length() > 10) {
                             throw new DAException("INVALID_LENGTH", "mailkey");
@@ -545,7 +542,7 @@ public final class Author2 extends PersistentObject
                 }
 
                 if (mailKey == null) {
-                    _stmt.setNull(4, 1);
+                    _stmt.setNull(4, Types.CHAR);
                 } else {
                     if (mailKey.length() > 10) {
                         throw new DAException("INVALID_LENGTH", "mailkey");
@@ -696,7 +693,7 @@ public final class Author2 extends PersistentObject
 
                 if (modified[1]) {
                     if (email == null) {
-                        _stmt.setNull(i++, 12);
+                        _stmt.setNull(i++, Types.VARCHAR);
                     } else {
                         if (email.length() > 70) {
                             throw new DAException("INVALID_LENGTH", "e_mail");
@@ -715,7 +712,7 @@ public final class Author2 extends PersistentObject
 
                 if (modified[3]) {
                     if (mailKey == null) {
-                        _stmt.setNull(i++, 1);
+                        _stmt.setNull(i++, Types.CHAR);
                     } else {
                         if (mailKey.length() > 10) {
                             throw new DAException("INVALID_LENGTH", "mailkey");

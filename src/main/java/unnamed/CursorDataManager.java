@@ -8,6 +8,7 @@ import com.ibm.ivj.eab.dab.DatastoreJDBC;
 
 import java.sql.PreparedStatement;
 import java.sql.SQLException;
+import java.sql.Types;
 
 /**
  * Data access manager for UserDepartment rows in table "tusnber". It selects, and it deletes or
@@ -213,7 +214,7 @@ public final class CursorDataManager extends DAManager
             // only the modified columns are bound, in column order
             int varNum = 0;
             // The depcod change is tracked on the key object and the usercod change on the record.
-            // Lengths are capped at 2 and 3, and values are bound as java.sql.Types.CHAR (1).
+            // Lengths are capped at 2 and 3, and values are bound as java.sql.Types.CHAR.
             if (record.getDataId().modifiedFlags[0]) {
                 ++varNum;
                 if (record.getDepartmentCode() == null) {
@@ -222,7 +223,7 @@ public final class CursorDataManager extends DAManager
                 if (record.getDepartmentCode().length() > 2) {
                     throw new DAException("INVALID_LENGTH", "depcod");
                 }
-                preparedStatement.setObject(varNum, record.getDepartmentCode(), 1);
+                preparedStatement.setObject(varNum, record.getDepartmentCode(), Types.CHAR);
             }
             if (record.modifiedFlags[0]) {
                 ++varNum;
@@ -232,7 +233,7 @@ public final class CursorDataManager extends DAManager
                 if (record.getUserCode().length() > 3) {
                     throw new DAException("INVALID_LENGTH", "usercod");
                 }
-                preparedStatement.setObject(varNum, record.getUserCode(), 1);
+                preparedStatement.setObject(varNum, record.getUserCode(), Types.CHAR);
             }
             preparedStatement.executeUpdate();
             } finally {

@@ -8,6 +8,7 @@ import com.ibm.ivj.eab.dab.DatastoreJDBC;
 
 import java.sql.PreparedStatement;
 import java.sql.SQLException;
+import java.sql.Types;
 
 /**
  * Cursor manager over the TUSNBER table, with the prefix taken from UserNumber2; every element it
@@ -197,13 +198,13 @@ public class CursorManager extends DAManager {
 			// list expects.
 			stmt = cursor.getCurrentDatastore().getConnection().prepareStatement(UserNumber2.sqlGenerator.genUpdateFetched(UserNumber2.getTablePrefix(), updateMe.getDataId().modifiedFlags, updateMe.columnModified) + cursor._rs.getCursorName());
 			int statementIndex = 1;
-			// depcod must be non-null and at most 2 characters; 1 is java.sql.Types.CHAR.
+			// depcod must be non-null and at most 2 characters.
 			if (updateMe.getDataId().modifiedFlags[0]) {
 				if (updateMe.getDepcod() == null)
 					throw new DAException("COLUMN_NOT_NULLABLE", "depcod");
 				if (updateMe.getDepcod().length() > 2)
 					throw new DAException("INVALID_LENGTH", "depcod");
-				stmt.setObject(statementIndex++, updateMe.getDepcod(), 1);
+				stmt.setObject(statementIndex++, updateMe.getDepcod(), Types.CHAR);
 			}
 			// usercod must be non-null and at most 3 characters.
 			if (updateMe.columnModified[0]) {
@@ -211,7 +212,7 @@ public class CursorManager extends DAManager {
 					throw new DAException("COLUMN_NOT_NULLABLE", "usercod");
 				if (updateMe.getUserCode().length() > 3)
 					throw new DAException("INVALID_LENGTH", "usercod");
-				stmt.setObject(statementIndex++, updateMe.getUserCode(), 1);
+				stmt.setObject(statementIndex++, updateMe.getUserCode(), Types.CHAR);
 			}
 			stmt.executeUpdate();
 			stmt.close();
