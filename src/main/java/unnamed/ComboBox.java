@@ -296,13 +296,13 @@ public final class ComboBox extends Panel {
     protected final void fireAction(String s) {
         if (actionListener != null) {
             actionListener.actionPerformed(new ActionEvent(this,
-                    1001,
+                    ActionEvent.ACTION_PERFORMED,
                     s));
         }
     }
     
     protected final void fireAction() {
-        fireAction((String)null);
+        fireAction(null);
     }
     
     private void layoutComponents() {
