@@ -382,11 +382,11 @@ public final void retrieve() {
       // The null check has to follow each getString call, because wasNull refers to the most
       // recent read.
       if (rset.wasNull()) {
-        setAccessKey((String)null);
+        setAccessKey(null);
       }
       setUrlName(rset.getString(2));
       if (rset.wasNull()) {
-        setUrlName((String)null);
+        setUrlName(null);
       }
       rset.close();
       _stmt.close();

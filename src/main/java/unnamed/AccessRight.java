@@ -767,13 +767,13 @@ public final void retrieve10() {
 		if (rs.next()) {
 			setTypeQuietly(rs.getString(1));
 			if (rs.wasNull())
-				setTypeQuietly((String)null);
+				setTypeQuietly(null);
 			setCodeQuietly(rs.getString(2));
 			if (rs.wasNull())
-				setCodeQuietly((String)null);
+				setCodeQuietly(null);
 			setLastAccessQuietly(rs.getDate(3));
 			if (rs.wasNull())
-				setLastAccessQuietly((Date)null);
+				setLastAccessQuietly(null);
 			setLastAccessTimeQuietly(rs.getTime(4));
 			if (rs.wasNull())
 				setLastAccessTimeQuietly((Time)null);

@@ -955,11 +955,11 @@ public final void retrieveRecord () {
                 // events fire only while attribute events are enabled.
                 setTyp (rs.getString(1));
                 if (rs.wasNull()) {
-                   setTyp((String)null);
+                   setTyp(null);
 	        }
                 setCod (rs.getString(2));
                 if (rs.wasNull()) {
-                   setCod((String)null);
+                   setCod(null);
 	        }
                 setLastAcc (rs.getDate(3));
                 if (rs.wasNull()) {

@@ -34,7 +34,7 @@ public final void putResultSetInto(DataAccessObject _bean, ResultSet aResultSet,
                 }
                 ((TaskPersistent3) _bean).updateEtat(aResultSet.getString(5));
                 if (aResultSet.wasNull()){
-                        ((TaskPersistent3) _bean).updateEtat((String) null);
+                        ((TaskPersistent3) _bean).updateEtat(null);
                 }           
         
 }

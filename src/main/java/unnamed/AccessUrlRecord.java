@@ -713,7 +713,7 @@ public final void retrieve14()
       setAcckey(res.getString(1));
       if(res.wasNull())
       {
-        setAcckey((String) null);
+        setAcckey(null);
       }
       setUrlnm(res.getString(2));
       if(res.wasNull())

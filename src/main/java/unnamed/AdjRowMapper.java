@@ -3,7 +3,6 @@ package unnamed;
 import com.ibm.ivj.eab.dab.DAMap;
 import com.ibm.ivj.eab.dab.DataAccessObject;
 
-import java.sql.Date;
 import java.sql.ResultSet;
 
 final class AdjRowMapper implements DAMap {
@@ -14,35 +13,35 @@ final class AdjRowMapper implements DAMap {
             Author textStyle;
             (textStyle = (Author) dataAccessObject).setElemkey(resultset.getString(1));
             if (resultset.wasNull()) {
-                textStyle.setElemkey((String) null);
+                textStyle.setElemkey(null);
             }
             textStyle.setName(resultset.getString(2));
             if (resultset.wasNull()) {
-                textStyle.setName((String) null);
+                textStyle.setName(null);
             }
             textStyle.setFirstname(resultset.getString(3));
             if (resultset.wasNull()) {
-                textStyle.setFirstname((String) null);
+                textStyle.setFirstname(null);
             }
             textStyle.setTyp(resultset.getString(4));
             if (resultset.wasNull()) {
-                textStyle.setTyp((String) null);
+                textStyle.setTyp(null);
             }
             textStyle.setTitleValue(resultset.getString(5));
             if (resultset.wasNull()) {
-                textStyle.setTitleValue((String) null);
+                textStyle.setTitleValue(null);
             }
             textStyle.setEmailValue(resultset.getString(6));
             if (resultset.wasNull()) {
-                textStyle.setEmailValue((String) null);
+                textStyle.setEmailValue(null);
             }
             textStyle.setMailDateValue(resultset.getDate(7));
             if (resultset.wasNull()) {
-                textStyle.setMailDateValue((Date) null);
+                textStyle.setMailDateValue(null);
             }
             textStyle.setMailKeyValue(resultset.getString(8));
             if (resultset.wasNull()) {
-                textStyle.setMailKeyValue((String) null);
+                textStyle.setMailKeyValue(null);
             }
             return;
         } catch (Throwable thrown) {

@@ -5,7 +5,6 @@ import com.ibm.ivj.eab.dab.DataAccessObject;
 
 import java.sql.ResultSet;
 import java.sql.SQLException;
-import java.sql.Timestamp;
 
 /**
  * Fills an AuditRecord by column position 1 to 17. The query that produced rs must list its
@@ -52,11 +51,11 @@ final class AuditRecordMapper
 		// Columns 7 and 8 are read as timestamps; all other columns are read as strings.
 		aAuditRecord.setCreationdate(rs.getTimestamp(colNoForCreatedAt));
 		if (rs.wasNull())
-			aAuditRecord.setCreationdate((Timestamp) null);
+			aAuditRecord.setCreationdate(null);
 		final int colNoForChangedAt = 8;
 		aAuditRecord.setModifdata(rs.getTimestamp(colNoForChangedAt));
 		if (rs.wasNull())
-			aAuditRecord.setModifdata((Timestamp) null);
+			aAuditRecord.setModifdata(null);
 		final int colNoForState = 9;
 		aAuditRecord.setItemstate(rs.getString(colNoForState));
 		if (rs.wasNull())

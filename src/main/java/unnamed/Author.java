@@ -1077,12 +1077,12 @@ public final class Author extends PersistentObject implements Serializable, Clon
                 
                 setEmailValue(result.getString(2));
                 if (result.wasNull()) {
-                    setEmailValue((String) null);
+                    setEmailValue(null);
                 }
                 
                 setMailDateValue(result.getDate(3));
                 if (result.wasNull()) {
-                    setMailDateValue((Date) null);
+                    setMailDateValue(null);
                 }
                 
                 setMailKeyValue(result.getString(4));

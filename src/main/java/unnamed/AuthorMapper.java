@@ -34,7 +34,7 @@ final class AuthorMapper implements com.ibm.ivj.eab.dab.DAMap {
       }
       object.updateEtat(rs.getString(5)); // etat
       if (rs.wasNull()) {
-        object.updateEtat( (String)null); // etat
+        object.updateEtat(null); // etat
       }
     } catch (Throwable t) {
       throw t;

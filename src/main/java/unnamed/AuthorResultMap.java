@@ -12,13 +12,13 @@ final class AuthorResultMap implements DAMap {
             ProgramConfig2 obj = (ProgramConfig2) _ret_obj_arg;
             // Mapper code field mappings
             obj.initConfigName(rs.getString(1));
-            if (rs.wasNull()) obj.initConfigName((String) null);
+            if (rs.wasNull()) obj.initConfigName(null);
             obj.initExtension(rs.getString(2));
-            if (rs.wasNull()) obj.initExtension((String) null);
+            if (rs.wasNull()) obj.initExtension(null);
             obj.initDirectoryName(rs.getString(3));
-            if (rs.wasNull()) obj.initDirectoryName((String) null);
+            if (rs.wasNull()) obj.initDirectoryName(null);
             obj.initFileName(rs.getString(4));
-            if (rs.wasNull()) obj.initFileName((String) null);
+            if (rs.wasNull()) obj.initFileName(null);
             obj.initIconIndex(rs.getShort(5));
         } catch (Throwable exTmp) {
             throw rethrow(exTmp);

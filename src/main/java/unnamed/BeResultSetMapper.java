@@ -38,7 +38,7 @@ final class BeResultSetMapper implements DAMap {
 			cb.setTarget(rs.getString(13));
 			if (rs.wasNull()) cb.setTarget(null);	// DB column is null
 			cb.setComment(rs.getString(14));
-			if (rs.wasNull()) cb.setComment((String)null);	// DB column is null
+			if (rs.wasNull()) cb.setComment(null);	// DB column is null
 		}
 		catch (Throwable t) {
 			throw sneakyThrow(t);

@@ -16,9 +16,9 @@ final class CursorRowMap implements DAMap {
         UserDepartment userDepartment = (UserDepartment)dataAccessObject;
         userDepartment.setDepartmentCode( rs.getString( 1 ) );
         if( rs.wasNull() )
-            userDepartment.setDepartmentCode( (String)null );
+            userDepartment.setDepartmentCode(null);
         userDepartment.applyUserCode( rs.getString( 2 ) );
         if( rs.wasNull() )
-            userDepartment.applyUserCode( (String)null );
+            userDepartment.applyUserCode(null);
     }//putResultSetInto
 }//CursorRowMap
