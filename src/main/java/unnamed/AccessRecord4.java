@@ -505,7 +505,7 @@ public final class AccessRecord4 extends PersistentObject implements Serializabl
                             // stay as they were.
                             if ((result = processingPO._stmt.executeQuery()).next() == false) { processingPO._stmt.close(); throw new DAException("METHOD_NO_RESULTS"); }
                             processingPO._setAccKeyRaw(result.getString(1));
-                            if (result.wasNull()) processingPO._setAccKeyRaw((java.lang.String) null);
+                            if (result.wasNull()) processingPO._setAccKeyRaw(null);
                             processingPO._setUrlNmRaw(result.getString(2));
                             if (result.wasNull()) processingPO._setUrlNmRaw(null);
                             processingPO._stmt.close();

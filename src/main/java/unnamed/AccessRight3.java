@@ -518,11 +518,11 @@ public final class AccessRight3 extends PersistentObject implements Serializable
 					// TLASTACC.
 					setType(rset.getString(1));
 					if (rset.wasNull())
-						setType((java.lang.String) null);
+						setType(null);
 
 					setCode(rset.getString(2));
 					if (rset.wasNull())
-						setCode((java.lang.String) null);
+						setCode(null);
 
 					setLastAccess(rset.getDate(3));
 					if (rset.wasNull())
