@@ -222,19 +222,19 @@ public final class AccessRightManager2 extends DAManager {
             return;
          }
       }
-      AccessRight eaio = ((AccessRight)_cachedObject);
+      AccessRight accessRight = ((AccessRight)_cachedObject);
       try {
          if (!isOpen())
             throw new DAException("CURSOR_NOT_OPEN");
          if (!isFetched())
             throw new DAException("ROW_NOT_FETCHED");
-         if (!eaio.isModified())
+         if (!accessRight.isModified())
             throw new DAException("NO_CHANGES_MADE");
          if (getCurrentDatastore().haveQuoteChar)
             DASQLGenerator.QuoteChar = getCurrentDatastore().quoteChar;
    
    //DECLARE A PREPARED STATMENT
-   String update = AccessRight.sqlGenerator.genUpdateFetched(AccessRight.getTablePrefix(), eaio.getDataId().changedFlags, eaio.modifiedFlags);
+   String update = AccessRight.sqlGenerator.genUpdateFetched(AccessRight.getTablePrefix(), accessRight.getDataId().changedFlags, accessRight.modifiedFlags);
    // The generated statement ends just before the cursor name, which completes its WHERE CURRENT
    // OF.
    update += _rs.getCursorName();
@@ -245,52 +245,52 @@ public final class AccessRightManager2 extends DAManager {
    int pos = 1;
    // Key flag index 0 is elemkey, 1 is name and 2 is firstname. The length limits are 10, 40 and
    // 30 characters.
-   if (eaio.getDataId().changedFlags[0]) {
-      if (eaio.getElemKey() == null)
+   if (accessRight.getDataId().changedFlags[0]) {
+      if (accessRight.getElemKey() == null)
          throw new DAException("COLUMN_NOT_NULLABLE", "elemkey");
-      if (eaio.getElemKey().length() > 10)
+      if (accessRight.getElemKey().length() > 10)
          throw new DAException("INVALID_LENGTH", "elemkey");
-      pstmt.setObject(pos++, eaio.getElemKey(), Types.CHAR);
+      pstmt.setObject(pos++, accessRight.getElemKey(), Types.CHAR);
    }
-   if (eaio.getDataId().changedFlags[1]) {
-      if (eaio.getName() == null)
+   if (accessRight.getDataId().changedFlags[1]) {
+      if (accessRight.getName() == null)
          throw new DAException("COLUMN_NOT_NULLABLE", "name");
-      if (eaio.getName().length() > 40)
+      if (accessRight.getName().length() > 40)
          throw new DAException("INVALID_LENGTH", "name");
-      pstmt.setObject(pos++, eaio.getName(), Types.VARCHAR);
+      pstmt.setObject(pos++, accessRight.getName(), Types.VARCHAR);
    }
-   if (eaio.getDataId().changedFlags[2]) {
-      if (eaio.getFirstName() == null)
+   if (accessRight.getDataId().changedFlags[2]) {
+      if (accessRight.getFirstName() == null)
          throw new DAException("COLUMN_NOT_NULLABLE", "firstname");
-      if (eaio.getFirstName().length() > 30)
+      if (accessRight.getFirstName().length() > 30)
          throw new DAException("INVALID_LENGTH", "firstname");
-      pstmt.setObject(pos++, eaio.getFirstName(), Types.VARCHAR);
+      pstmt.setObject(pos++, accessRight.getFirstName(), Types.VARCHAR);
    }
      // Modified flag index 0 is typ, 1 is cod, 2 is lastacc and 3 is tlastacc. typ and cod hold
      // one character.
-     if (eaio.modifiedFlags[0]) {
-        if (eaio.getType() == null)
+     if (accessRight.modifiedFlags[0]) {
+        if (accessRight.getType() == null)
            throw new DAException("COLUMN_NOT_NULLABLE", "typ");
-        if (eaio.getType().length() > 1)
+        if (accessRight.getType().length() > 1)
            throw new DAException("INVALID_LENGTH", "typ");
-        pstmt.setObject(pos++, eaio.getType(), Types.CHAR);
+        pstmt.setObject(pos++, accessRight.getType(), Types.CHAR);
      }
-     if (eaio.modifiedFlags[1]) {
-        if (eaio.getCode() == null)
+     if (accessRight.modifiedFlags[1]) {
+        if (accessRight.getCode() == null)
            throw new DAException("COLUMN_NOT_NULLABLE", "cod");
-        if (eaio.getCode().length() > 1)
+        if (accessRight.getCode().length() > 1)
            throw new DAException("INVALID_LENGTH", "cod");
-        pstmt.setObject(pos++, eaio.getCode(), Types.CHAR);
+        pstmt.setObject(pos++, accessRight.getCode(), Types.CHAR);
      }
-     if (eaio.modifiedFlags[2]) {
-        if (eaio.getLastAccess() == null)
+     if (accessRight.modifiedFlags[2]) {
+        if (accessRight.getLastAccess() == null)
            throw new DAException("COLUMN_NOT_NULLABLE", "lastacc");
-        pstmt.setDate(pos++, eaio.getLastAccess());
+        pstmt.setDate(pos++, accessRight.getLastAccess());
      }
-     if (eaio.modifiedFlags[3]) {
-        if (eaio.getLastAccessTime() == null)
+     if (accessRight.modifiedFlags[3]) {
+        if (accessRight.getLastAccessTime() == null)
            throw new DAException("COLUMN_NOT_NULLABLE", "tlastacc");
-        pstmt.setTime(pos++, eaio.getLastAccessTime());
+        pstmt.setTime(pos++, accessRight.getLastAccessTime());
      }
          pstmt.executeUpdate();
    } finally {
@@ -303,7 +303,7 @@ public final class AccessRightManager2 extends DAManager {
       }
       // The modified state is cleared only after the update succeeds. A failed update keeps the
       // pending changes.
-      eaio.setModified(false);
+      accessRight.setModified(false);
       _managerSupport.fireUpdateFetchedComplete();
    }
 }

@@ -10,38 +10,38 @@ final class AdjRowMapper implements DAMap {
     @Override
     public final void putResultSetInto(DataAccessObject dataAccessObject, ResultSet resultset, boolean flag) {
         try {
-            Author textStyle;
-            (textStyle = (Author) dataAccessObject).setElemkey(resultset.getString(1));
+            Author author;
+            (author = (Author) dataAccessObject).setElemkey(resultset.getString(1));
             if (resultset.wasNull()) {
-                textStyle.setElemkey(null);
+                author.setElemkey(null);
             }
-            textStyle.setName(resultset.getString(2));
+            author.setName(resultset.getString(2));
             if (resultset.wasNull()) {
-                textStyle.setName(null);
+                author.setName(null);
             }
-            textStyle.setFirstname(resultset.getString(3));
+            author.setFirstname(resultset.getString(3));
             if (resultset.wasNull()) {
-                textStyle.setFirstname(null);
+                author.setFirstname(null);
             }
-            textStyle.setTyp(resultset.getString(4));
+            author.setTyp(resultset.getString(4));
             if (resultset.wasNull()) {
-                textStyle.setTyp(null);
+                author.setTyp(null);
             }
-            textStyle.setTitleValue(resultset.getString(5));
+            author.setTitleValue(resultset.getString(5));
             if (resultset.wasNull()) {
-                textStyle.setTitleValue(null);
+                author.setTitleValue(null);
             }
-            textStyle.setEmailValue(resultset.getString(6));
+            author.setEmailValue(resultset.getString(6));
             if (resultset.wasNull()) {
-                textStyle.setEmailValue(null);
+                author.setEmailValue(null);
             }
-            textStyle.setMailDateValue(resultset.getDate(7));
+            author.setMailDateValue(resultset.getDate(7));
             if (resultset.wasNull()) {
-                textStyle.setMailDateValue(null);
+                author.setMailDateValue(null);
             }
-            textStyle.setMailKeyValue(resultset.getString(8));
+            author.setMailKeyValue(resultset.getString(8));
             if (resultset.wasNull()) {
-                textStyle.setMailKeyValue(null);
+                author.setMailKeyValue(null);
             }
             return;
         } catch (Throwable thrown) {

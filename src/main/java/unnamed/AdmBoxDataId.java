@@ -51,26 +51,26 @@ public final class AdmBoxDataId
       if (!(key instanceof AdmBoxDataId))
          return false;
 
-      AdmBoxDataId ali = (AdmBoxDataId)key;
-      if(name != ali.name)
+      AdmBoxDataId that = (AdmBoxDataId)key;
+      if(name != that.name)
       {
-         if(name == null || ali.name == null)
+         if(name == null || that.name == null)
             return false;
-         if(!name.equals(ali.name))
+         if(!name.equals(that.name))
             return false;
       }
-      if(firstname != ali.firstname)
+      if(firstname != that.firstname)
       {
-         if(firstname == null || ali.firstname == null)
+         if(firstname == null || that.firstname == null)
             return false;
-         if(!firstname.equals(ali.firstname))
+         if(!firstname.equals(that.firstname))
             return false;
       }
-      if(elemkey != ali.elemkey)
+      if(elemkey != that.elemkey)
       {
-         if(elemkey == null || ali.elemkey == null)
+         if(elemkey == null || that.elemkey == null)
             return false;
-         if(!elemkey.equals(ali.elemkey))
+         if(!elemkey.equals(that.elemkey))
             return false;
       }
 

@@ -577,67 +577,67 @@ public final class AmovRecord extends PersistentObject implements Serializable,
             return false;
 
         // If the data ids differ, they are not equal.
-        AmovRecord equalator = (AmovRecord) other;
+        AmovRecord that = (AmovRecord) other;
 
         // Beans with different keys are never equal, whatever their other attributes hold.
-        if (!dataId.equals(equalator.dataId))
+        if (!dataId.equals(that.dataId))
             return false;
 
         // Check for equality of cod
-        if (!(this.cod == equalator.cod)
-                && (this.cod == null || equalator.cod == null))
+        if (!(this.cod == that.cod)
+                && (this.cod == null || that.cod == null))
             return false;
         // The two checks together compare nullable strings. The first returns false when the
         // references differ and exactly one side is null. The second then only reaches cod.equals
         // when both are non-null and are different objects, so it cannot throw. For example, null
         // vs "A" fails the first check, and two distinct "A" strings pass both. The same pair of
         // checks is repeated for every attribute below.
-        if (this.cod != equalator.cod && !cod.equals(equalator.cod))
+        if (this.cod != that.cod && !cod.equals(that.cod))
             return false;
         // Check for equality of type
-        if (!(this.type == equalator.type)
-                && (this.type == null || equalator.type == null))
+        if (!(this.type == that.type)
+                && (this.type == null || that.type == null))
             return false;
-        if (this.type != equalator.type && !type.equals(equalator.type))
+        if (this.type != that.type && !type.equals(that.type))
             return false;
         // Check for equality of pgdir
-        if (!(this.pgdir == equalator.pgdir)
-                && (this.pgdir == null || equalator.pgdir == null))
+        if (!(this.pgdir == that.pgdir)
+                && (this.pgdir == null || that.pgdir == null))
             return false;
-        if (this.pgdir != equalator.pgdir && !pgdir.equals(equalator.pgdir))
+        if (this.pgdir != that.pgdir && !pgdir.equals(that.pgdir))
             return false;
         // Check for equality of pgname
-        if (!(this.pgname == equalator.pgname)
-                && (this.pgname == null || equalator.pgname == null))
+        if (!(this.pgname == that.pgname)
+                && (this.pgname == null || that.pgname == null))
             return false;
-        if (this.pgname != equalator.pgname && !pgname.equals(equalator.pgname))
+        if (this.pgname != that.pgname && !pgname.equals(that.pgname))
             return false;
         // Check for equality of dirname
-        if (!(this.dirname == equalator.dirname)
-                && (this.dirname == null || equalator.dirname == null))
+        if (!(this.dirname == that.dirname)
+                && (this.dirname == null || that.dirname == null))
             return false;
-        if (this.dirname != equalator.dirname
-                && !dirname.equals(equalator.dirname))
+        if (this.dirname != that.dirname
+                && !dirname.equals(that.dirname))
             return false;
         // Check for equality of filename
-        if (!(this.filename == equalator.filename)
-                && (this.filename == null || equalator.filename == null))
+        if (!(this.filename == that.filename)
+                && (this.filename == null || that.filename == null))
             return false;
-        if (this.filename != equalator.filename
-                && !filename.equals(equalator.filename))
+        if (this.filename != that.filename
+                && !filename.equals(that.filename))
             return false;
         // Check for equality of dname
-        if (!(this.dname == equalator.dname)
-                && (this.dname == null || equalator.dname == null))
+        if (!(this.dname == that.dname)
+                && (this.dname == null || that.dname == null))
             return false;
-        if (this.dname != equalator.dname && !dname.equals(equalator.dname))
+        if (this.dname != that.dname && !dname.equals(that.dname))
             return false;
         // Check for equality of mountext
-        if (!(this.mountext == equalator.mountext)
-                && (this.mountext == null || equalator.mountext == null))
+        if (!(this.mountext == that.mountext)
+                && (this.mountext == null || that.mountext == null))
             return false;
-        if (this.mountext != equalator.mountext
-                && !mountext.equals(equalator.mountext))
+        if (this.mountext != that.mountext
+                && !mountext.equals(that.mountext))
             return false;
 
         // Return true, the objects are equal.

@@ -917,44 +917,44 @@ public final class Author2 extends PersistentObject
             return false;
         }
 
-        Author2 objed = (Author2) anotherObject;
+        Author2 that = (Author2) anotherObject;
 
-        if (!dataId.equals(objed.dataId)) {
+        if (!dataId.equals(that.dataId)) {
             return false;
         }
 
-        if (title != objed.title) {
-            if ((title == null) || (objed.title == null)) {
+        if (title != that.title) {
+            if ((title == null) || (that.title == null)) {
                 return false;
             }
-            if (!title.equals(objed.title)) {
-                return false;
-            }
-        }
-
-        if (email != objed.email) {
-            if ((email == null) || (objed.email == null)) {
-                return false;
-            }
-            if (!email.equals(objed.email)) {
+            if (!title.equals(that.title)) {
                 return false;
             }
         }
 
-        if (mailDate != objed.mailDate) {
-            if ((mailDate == null) || (objed.mailDate == null)) {
+        if (email != that.email) {
+            if ((email == null) || (that.email == null)) {
                 return false;
             }
-            if (!mailDate.equals(objed.mailDate)) {
+            if (!email.equals(that.email)) {
                 return false;
             }
         }
 
-        if (mailKey != objed.mailKey) {
-            if ((mailKey == null) || (objed.mailKey == null)) {
+        if (mailDate != that.mailDate) {
+            if ((mailDate == null) || (that.mailDate == null)) {
                 return false;
             }
-            if (!mailKey.equals(objed.mailKey)) {
+            if (!mailDate.equals(that.mailDate)) {
+                return false;
+            }
+        }
+
+        if (mailKey != that.mailKey) {
+            if ((mailKey == null) || (that.mailKey == null)) {
+                return false;
+            }
+            if (!mailKey.equals(that.mailKey)) {
                 return false;
             }
         }

@@ -61,31 +61,31 @@ public Object clone() {
 public boolean equals(Object object) {
    if (!(object instanceof AuthorDataId))
       return false;
-   AuthorDataId rco = (AuthorDataId) object;
-   if (elemkey != rco.elemkey)
-      if (elemkey != null && rco.elemkey != null) {
-         if (!elemkey.equals(rco.elemkey))
+   AuthorDataId that = (AuthorDataId) object;
+   if (elemkey != that.elemkey)
+      if (elemkey != null && that.elemkey != null) {
+         if (!elemkey.equals(that.elemkey))
             return false;
       }
       else
          return false;
-   if (name != rco.name)
-      if (name != null && rco.name != null) {
-         if (!name.equals(rco.name))
+   if (name != that.name)
+      if (name != null && that.name != null) {
+         if (!name.equals(that.name))
             return false;
       }
       else
          return false;
-   if (firstname != rco.firstname)
-      if (firstname != null && rco.firstname != null) {
-         if (!firstname.equals(rco.firstname))
+   if (firstname != that.firstname)
+      if (firstname != null && that.firstname != null) {
+         if (!firstname.equals(that.firstname))
             return false;
       }
       else
          return false;
-   if (typ != rco.typ)
-      if (typ != null && rco.typ != null) {
-         if (!typ.equals(rco.typ))
+   if (typ != that.typ)
+      if (typ != null && that.typ != null) {
+         if (!typ.equals(that.typ))
             return false;
       }
       else
