@@ -299,7 +299,6 @@ public final class AccessRecord3 extends PersistentObject implements Serializabl
 
   public final Object[] getAttributes()
   {
-    AccessRecord3 _this = this;
     Object values[] = {
         dataId.getPrimaryKey(), accKey, urlNm
     };
@@ -308,7 +307,6 @@ public final class AccessRecord3 extends PersistentObject implements Serializabl
 
   public final String[] getAttributeStrings()
   {
-    AccessRecord3 _this = this;
     String values[] = {
         dataId.getPrimaryKey(), accKey, urlNm
     };
@@ -478,7 +476,6 @@ public final class AccessRecord3 extends PersistentObject implements Serializabl
 
   public final String toString(String delimiter)
   {
-    AccessRecord3 _this = this;
     return new StringBuilder().append(dataId.getPrimaryKey()).append(delimiter).append(accKey).append(delimiter).append(urlNm).toString();
   }
 

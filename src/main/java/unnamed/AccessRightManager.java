@@ -68,8 +68,7 @@ public final class AccessRightManager extends DAManager
             _setBusy(false);
         }
         _setFetched(false);
-        AccessRightManager temp = this;
-        ((RawSourceC)temp._cachedObject).setModified(false);
+        ((RawSourceC)_cachedObject).setModified(false);
         _managerSupport.fireDeleteFetchedComplete();
         
     }
@@ -167,8 +166,7 @@ public final class AccessRightManager extends DAManager
             _putOnBackgroundThread("updateFetched()", null);
             return;
         }
-        AccessRightManager temp = this;
-        RawSourceC record = (RawSourceC) temp._cachedObject;
+        RawSourceC record = (RawSourceC) _cachedObject;
         
         try {
             if (!isOpen())

@@ -198,8 +198,7 @@ public final class AccessRightManager3
             _stmt = getCurrentDatastore().getConnection().prepareStatement(buildSelectPrefix()+whereClause);
             _setStmtOptions();
             _rs = _stmt.executeQuery();
-            AccessRightMap m = new AccessRightMap();
-            _map = m;
+            _map = new AccessRightMap();
             _fillInternalSequence();
         }
         catch(SQLException sqle)

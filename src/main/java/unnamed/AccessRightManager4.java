@@ -171,7 +171,6 @@ public final class AccessRightManager4 extends DAManager {
       _putOnBackgroundThread("updateFetched()", null);
       return;
     }
-    AccessRightManager4 accessrightmanager = this;
     AccessRight4 thisobj = (AccessRight4)_cachedObject;
     try {
       if (!isOpen())

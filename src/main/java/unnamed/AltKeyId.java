@@ -48,18 +48,14 @@ public final class AltKeyId extends PODataId
 	 * @return java.lang.Object[]
 	 */
 	public final Object[] getAttributes() {
-		AltKeyId x = this;
-		Object[] y = { x.primaryKey};
-		return y;
+		return new Object[] { primaryKey};
 	}
 
 	/**
 	 * @return java.lang.String[]
 	 */
 	public final String[] getAttributeStrings() {
-		AltKeyId x = this;
-		String[] y = { x.primaryKey};
-		return y;
+		return new String[] { primaryKey};
 	}
 
 	 /**
@@ -110,8 +106,7 @@ public final class AltKeyId extends PODataId
 	 * @param delimiter The separator for key parts; unused for this single-part key.
 	 */
 	public final String toString(String delimiter) {
-		AltKeyId x = this;
 		// A null key gives "null". The delimiter is not used.
-		return String.valueOf(x.primaryKey);
+		return String.valueOf(primaryKey);
 	}
 }

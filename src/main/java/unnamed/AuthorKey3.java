@@ -52,13 +52,11 @@ public final boolean equals(Object aObject) {
 }
 public final Object[] getAttributes() {
   Object[] rc = new Object[1];
-  AuthorKey3 thisObj = this;
   rc[0] = elemkey;
   return rc;
 }
 public final String[] getAttributeStrings() {
   String[] rc = new String[1];
-  AuthorKey3 thisObj = this;
   rc[0] = elemkey;
   return rc;
 }
@@ -89,8 +87,7 @@ public final String toString() {
 }
 public final String toString(String aDelimiter) {
   String rc;
-  AuthorKey3 thisObj = this;
-  rc = String.valueOf(thisObj.elemkey);
+  rc = String.valueOf(elemkey);
   return rc;
 }
 }

@@ -47,7 +47,6 @@ public final class AuthorManager2 extends DAManager {
     // Runs inline on the background thread or in synchronous mode; otherwise it queues itself and
     // returns at once.
     if (_onBackground() || !isAsynchronous()) {
-      AuthorManager2 thisManager = this;
       try {
         if (!isOpen()) {
           throw new DAException("CURSOR_NOT_OPEN");
@@ -182,7 +181,6 @@ public final class AuthorManager2 extends DAManager {
 
   public final void updateFetched() {
     if (_onBackground() || !isAsynchronous()) {
-      AuthorManager2 thisManager = this;
       AuthorDao author = (AuthorDao) _cachedObject;
       try {
         if (!isOpen()) {
