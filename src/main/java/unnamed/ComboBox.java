@@ -126,24 +126,17 @@ public final class ComboBox extends Panel {
     private synchronized void setItems(Image image, String s, boolean z) throws PropertyVetoException {
         this.listBox.addItem(null, s, true);
         arrowButton.setEnabled(true);
-        ComboBox self = this;
         maxItemLength = 0;
-        ComboBox self2 = self;
-        ComboBox self3 = self;
         int count;
-        String[] items = new String[count = self.listBox.getItemCount()];
+        String[] items = new String[count = listBox.getItemCount()];
         for (int i = 0; i < count; i++) {
-            int index = i;
-            ComboBox self4 = self2;
-            int index2 = index;
-            ComboBox self5 = self2;
-            items[i] = self2.listBox.getItem(index2);
+            items[i] = listBox.getItem(i);
         }
         String[] itemsCopy = items;
         if (items != null) {
             int length = itemsCopy.length;
             for (int i = 0; i < length; i++)
-                self.maxItemLength =Math.max(itemsCopy[i].length(), self.maxItemLength);
+                maxItemLength =Math.max(itemsCopy[i].length(), maxItemLength);
         }
     }
     
@@ -156,13 +149,13 @@ public final class ComboBox extends Panel {
         }
     }
     
-    public final void setListDown(boolean e)
+    public final void setListDown(boolean down)
     throws PropertyVetoException {
-        if (this.listDown != e) {
+        if (this.listDown != down) {
             Boolean b = new Boolean(this.listDown);
-            Boolean b1 = new Boolean(e);
+            Boolean b1 = new Boolean(down);
             vetoSupport.fireVetoableChange("listDown", b, b1);
-            this.listDown = e;
+            this.listDown = down;
             if (this.listDown) {
                 listBox.show();
                 listOffset = 1;
@@ -180,11 +173,11 @@ public final class ComboBox extends Panel {
         }
     }
     
-    public final synchronized void reshape(int l, int m, int n, int i) {
-        super.reshape(l, m, n, i);
-        this.boundsX = l;
-        this.boundsY = m;
-        this.boundsWidth = n;
+    public final synchronized void reshape(int x, int y, int width, int height) {
+        super.reshape(x, y, width, height);
+        this.boundsX = x;
+        this.boundsY = y;
+        this.boundsWidth = width;
         layoutComponents();
     }
     
@@ -307,15 +300,15 @@ public final class ComboBox extends Panel {
     
     private void layoutComponents() {
         Dimension dimension = size();
-        Dimension preferredSize = arrowButton.getPreferredSize();
-        Dimension preferredSize1 = textField.getPreferredSize();
-        buttonSize =Math.max(preferredSize.width, preferredSize.height);
-        if (preferredSize1.height > buttonSize)
-            buttonSize = preferredSize1.height;
+        Dimension arrowPreferred = arrowButton.getPreferredSize();
+        Dimension textPreferred = textField.getPreferredSize();
+        buttonSize =Math.max(arrowPreferred.width, arrowPreferred.height);
+        if (textPreferred.height > buttonSize)
+            buttonSize = textPreferred.height;
         textField.reshape(0,
                 0,
                 (dimension.width - 1) - buttonSize - borderWidth,
-                preferredSize1.height);
+                textPreferred.height);
         arrowButton.setBounds(dimension.width - buttonSize,
                 0,
                 buttonSize,
@@ -326,12 +319,12 @@ public final class ComboBox extends Panel {
                 3);
         if (listDown) {
             if (getParent() != null) {
-                int i = getParent().bounds().height -
+                int space = getParent().bounds().height -
                         boundsY - buttonSize -listOffset;
                 int height = listBox.getMinimumSize().height;
                 // shrink the list to the rows that fit inside the parent
-                if (i < height)
-                    listHeight =listBox.getSizeForRows((i - listBox.getBorderHeight()) /listBox.getRowHeight()).height;
+                if (space < height)
+                    listHeight =listBox.getSizeForRows((space - listBox.getBorderHeight()) /listBox.getRowHeight()).height;
                 else
                     listHeight = height;
             } else {
