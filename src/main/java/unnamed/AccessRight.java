@@ -776,7 +776,7 @@ public final void retrieve10() {
 				setLastAccessQuietly(null);
 			setLastAccessTimeQuietly(rs.getTime(4));
 			if (rs.wasNull())
-				setLastAccessTimeQuietly((Time)null);
+				setLastAccessTimeQuietly(null);
 			dbpo._stmt.close();
 
 		} // If no rows selected then it does not exist

@@ -963,11 +963,11 @@ public final void retrieveRecord () {
 	        }
                 setLastAcc (rs.getDate(3));
                 if (rs.wasNull()) {
-                   setLastAcc((java.sql.Date)null);
+                   setLastAcc(null);
 	        }
                 setTlastAcc (rs.getTime(4));
                 if (rs.wasNull()) {
-                   setTlastAcc((java.sql.Time)null);
+                   setTlastAcc(null);
 	        }
                 _stmt.close();
             }

@@ -526,11 +526,11 @@ public final class AccessRight3 extends PersistentObject implements Serializable
 
 					setLastAccess(rset.getDate(3));
 					if (rset.wasNull())
-						setLastAccess((java.sql.Date) null);
+						setLastAccess(null);
 
 					setLastAccessTime(rset.getTime(4));
 					if (rset.wasNull())
-						setLastAccessTime((java.sql.Time) null);
+						setLastAccessTime(null);
 
 				} else {
 					_stmt.close();
