@@ -15,10 +15,10 @@ public final class AccessRecordManager extends DAManager {
 public AccessRecordManager() { };
 public AccessRecordManager(DatastoreJDBC d) { super(d); }
 
-public final void _executeAction(String str, Object[] obj) {
-	if (str.equals("deleteFetched()")) { deleteFetched(); return;}
-	if (str.equals("updateFetched()")) { updateFetched(); return;}
-	super._executeAction(str, obj); }
+public final void _executeAction(String methodIdentifier, Object[] args) {
+	if (methodIdentifier.equals("deleteFetched()")) { deleteFetched(); return;}
+	if (methodIdentifier.equals("updateFetched()")) { updateFetched(); return;}
+	super._executeAction(methodIdentifier, args); }
 protected final DataAccessObject _newElement() {
 	AccessElement element;
 	(element = (AccessElement)(newElement())).setObjectsDatastore(getObjectsDatastore());

@@ -11,15 +11,15 @@ public final class AuthorKey3 extends PODataId implements java.io.Serializable, 
 /**
  * Neither marks the key modified nor sets changed[0].
  */
-final void setElemkey(String p0) {
+final void setElemkey(String newElemkey) {
   // If property events should be fired, then we have to use the slower
   // form of SET method.
   if (_sendingAttributeEvents) {
     String old = elemkey;
-    elemkey = p0;
-    _changes.firePropertyChange("primkey", old, p0);
+    elemkey = newElemkey;
+    _changes.firePropertyChange("primkey", old, newElemkey);
   } else {
-    elemkey = p0;
+    elemkey = newElemkey;
   }
 }
 
@@ -73,13 +73,13 @@ public final void setModified(boolean aBoolean) {
   }
   super.setModified(aBoolean);
 }
-public final void updateElemkey(String p0) {
+public final void updateElemkey(String newElemkey) {
   String oldValue = elemkey;
   changed[0] = true;
-  elemkey = p0;
+  elemkey = newElemkey;
   setModified(true);
   // Fires even when _sendingAttributeEvents is false, unlike setElemkey.
-  _changes.firePropertyChange("primkey", oldValue, p0);
+  _changes.firePropertyChange("primkey", oldValue, newElemkey);
 }
 @Override
 public final String toString() {

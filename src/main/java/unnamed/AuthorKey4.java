@@ -12,18 +12,18 @@ public final class AuthorKey4 extends PODataId implements Serializable, Cloneabl
     public AuthorKey4() {
     }
 
-    public AuthorKey4(String tid0) {
-        setPrimaryKeyInternal(tid0);
+    public AuthorKey4(String newPrimaryKey) {
+        setPrimaryKeyInternal(newPrimaryKey);
     }
 
     // Sets the primary key; a property change event is fired only while attribute events are being sent.
-    final void setPrimaryKeyInternal(String tid0) {
+    final void setPrimaryKeyInternal(String newPrimaryKey) {
         if (_sendingAttributeEvents) {
             String oldPrimaryKeyValue = primaryKey;
-            primaryKey = tid0;
-            _changes.firePropertyChange("primkey", oldPrimaryKeyValue, tid0);
+            primaryKey = newPrimaryKey;
+            _changes.firePropertyChange("primkey", oldPrimaryKeyValue, newPrimaryKey);
         } else {
-            primaryKey = tid0;
+            primaryKey = newPrimaryKey;
         }
     }
 

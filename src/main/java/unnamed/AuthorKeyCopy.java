@@ -10,13 +10,13 @@ public final class AuthorKeyCopy extends PODataId implements Serializable, Clone
     boolean[] modifiedFlags = new boolean[1];
 
     // Sets the primary key; a property change event is fired only while attribute events are being sent.
-    final void setPrimaryKeyInternal(String tid0) {
+    final void setPrimaryKeyInternal(String newPrimaryKey) {
         if (_sendingAttributeEvents) {
             String oldPrimaryKeyValue = primaryKey;
-            primaryKey = tid0;
-            _changes.firePropertyChange("primkey", oldPrimaryKeyValue, tid0);
+            primaryKey = newPrimaryKey;
+            _changes.firePropertyChange("primkey", oldPrimaryKeyValue, newPrimaryKey);
         } else {
-            primaryKey = tid0;
+            primaryKey = newPrimaryKey;
         }
     }
 

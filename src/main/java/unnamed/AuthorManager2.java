@@ -56,11 +56,11 @@ public final class AuthorManager2 extends DAManager {
         }
         // Positioned delete of the row under the open cursor, hence the open and fetched checks
         // above.
-        PreparedStatement dds = getCurrentDatastore().getConnection().prepareStatement("DELETE FROM " + AuthorDao.getTableQualifier() + "\"author\"" + " WHERE CURRENT OF " + _rs.getCursorName());
+        PreparedStatement stmt = getCurrentDatastore().getConnection().prepareStatement("DELETE FROM " + AuthorDao.getTableQualifier() + "\"author\"" + " WHERE CURRENT OF " + _rs.getCursorName());
         try {
-          dds.executeUpdate();
+          stmt.executeUpdate();
         } finally {
-          dds.close();
+          stmt.close();
         }
       } catch (SQLException e) {
         throw new DAException("ERROR_IN_METHOD", "deleteFetched() ", e);
@@ -82,8 +82,8 @@ public final class AuthorManager2 extends DAManager {
   }
 
   @Override
-  protected final void firePropertyChange(String p0,Object p1,Object p2) {
-    super.firePropertyChange(p0,p1,p2);
+  protected final void firePropertyChange(String propertyName,Object oldValue,Object newValue) {
+    super.firePropertyChange(propertyName,oldValue,newValue);
   }
 
   public final DatastoreJDBC getCurrentDatastore() {
@@ -203,7 +203,7 @@ public final class AuthorManager2 extends DAManager {
         // generator's column order: key columns first, then titre, e_mail, maildate, mailkey.
         String theSql = AuthorDao.sqlGenerator.genUpdateFetched(AuthorDao.getTableQualifier(),author.getPrimaryKey().modifiedFlags, author.attributeModifiedFlags);
         // The generated statement is completed by the cursor name.
-        PreparedStatement dds = getCurrentDatastore().getConnection().prepareStatement(theSql + _rs.getCursorName());
+        PreparedStatement stmt = getCurrentDatastore().getConnection().prepareStatement(theSql + _rs.getCursorName());
         try {
 
         // The next parameter index; it advances only for columns being bound. If only name and
@@ -219,7 +219,7 @@ public final class AuthorManager2 extends DAManager {
               throw new DAException("INVALID_LENGTH", "elemkey");
             }
             parmCnt++;
-            dds.setObject(parmCnt-1, author.getElemkey(),  Types.CHAR  );
+            stmt.setObject(parmCnt-1, author.getElemkey(),  Types.CHAR  );
           }
           if (author.getPrimaryKey().modifiedFlags[1]) {
             if ( author.getName() == null ) {
@@ -228,7 +228,7 @@ public final class AuthorManager2 extends DAManager {
             if ( author.getName().length() > 40 ) {
               throw new DAException("INVALID_LENGTH", "name");
             }
-            dds.setObject(parmCnt++, author.getName(),  Types.VARCHAR  );
+            stmt.setObject(parmCnt++, author.getName(),  Types.VARCHAR  );
           }
           if (author.getPrimaryKey().modifiedFlags[2]) {
             if ( author.getFirstname() == null ) {
@@ -237,7 +237,7 @@ public final class AuthorManager2 extends DAManager {
             if ( author.getFirstname().length() > 30 ) {
               throw new DAException("INVALID_LENGTH", "firstname");
             }
-            dds.setObject(parmCnt++, author.getFirstname(),  Types.VARCHAR  );
+            stmt.setObject(parmCnt++, author.getFirstname(),  Types.VARCHAR  );
           }
           if (author.getPrimaryKey().modifiedFlags[3]) {
             if ( author.getTyp() == null ) {
@@ -246,51 +246,51 @@ public final class AuthorManager2 extends DAManager {
             if ( author.getTyp().length() > 1 ) {
               throw new DAException("INVALID_LENGTH", "typ");
             }
-            dds.setObject(parmCnt++, author.getTyp(),  Types.CHAR  );
+            stmt.setObject(parmCnt++, author.getTyp(),  Types.CHAR  );
           }
         /*** columns that are not part of the primary key ***/
           if (author.attributeModifiedFlags[0]) {
             // Non-key columns accept null and bind SQL NULL of the column's type.
             if (author.getTitre() == null) {
-              dds.setNull(parmCnt++, Types.VARCHAR);
+              stmt.setNull(parmCnt++, Types.VARCHAR);
             } else {
               if ( author.getTitre().length() > 40 ) {
                 throw new DAException("INVALID_LENGTH", "titre");
             }
-              dds.setObject(parmCnt++, author.getTitre(),  Types.VARCHAR  );
+              stmt.setObject(parmCnt++, author.getTitre(),  Types.VARCHAR  );
             }
           }
           if (author.attributeModifiedFlags[1]) {
             if (author.getEmail() == null) {
-              dds.setNull(parmCnt++, Types.VARCHAR);
+              stmt.setNull(parmCnt++, Types.VARCHAR);
             } else {
               if ( author.getEmail().length() > 70 ) {
                 throw new DAException("INVALID_LENGTH", "e_mail");
             }
-              dds.setObject(parmCnt++, author.getEmail(),  Types.VARCHAR  );
+              stmt.setObject(parmCnt++, author.getEmail(),  Types.VARCHAR  );
             }
           }
           if (author.attributeModifiedFlags[2]) {
             if (author.getMaildate() == null) {
-              dds.setNull(parmCnt++, Types.TIMESTAMP);
+              stmt.setNull(parmCnt++, Types.TIMESTAMP);
             } else {
-              dds.setObject(parmCnt++, author.getMaildate(),  Types.TIMESTAMP );
+              stmt.setObject(parmCnt++, author.getMaildate(),  Types.TIMESTAMP );
             }
           }
           if (author.attributeModifiedFlags[3]) {
             if (author.getMailkey() == null) {
-              dds.setNull(parmCnt++, Types.CHAR);
+              stmt.setNull(parmCnt++, Types.CHAR);
             } else {
               if ( author.getMailkey().length() > 10 ) {
                 throw new DAException("INVALID_LENGTH", "mailkey");
             }
-              dds.setObject(parmCnt++, author.getMailkey(),  Types.CHAR  );
+              stmt.setObject(parmCnt++, author.getMailkey(),  Types.CHAR  );
             }
           }
 
-        dds.executeUpdate();
+        stmt.executeUpdate();
         } finally {
-          dds.close();
+          stmt.close();
         }
 
       } catch (SQLException e) {

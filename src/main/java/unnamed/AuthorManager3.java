@@ -65,10 +65,10 @@ protected final DataAccessObject _newElement()
 {
 	// The new element gets this manager's own datastore, which may be null. The
 	// getCurrentDatastore() fallbacks are not applied here.
-	Author eel;
-	eel = (Author)newElement();
-	eel.setObjectsDatastore(getObjectsDatastore());
-	return eel;
+	Author author;
+	author = (Author)newElement();
+	author.setObjectsDatastore(getObjectsDatastore());
+	return author;
 }
 
 
@@ -130,25 +130,23 @@ public final void deleteFetched()
 	// Reached only when the delete succeeded. The row is gone, so fetched is cleared and the
 	// cached element loses its pending changes before listeners are told.
 	_setFetched(false);
-	Author eel;
-	Author eel1;
-	eel1 = (Author)_cachedObject;
-	eel = eel1;
-	eel.setModified(false);
+	Author author;
+	author = (Author)_cachedObject;
+	author.setModified(false);
 	_managerSupport.fireDeleteFetchedComplete();
 }
 
 
 /**
  * Overrides _propMan.firePropertyChange
- * @param str java.lang.String
- * @param par1 java.lang.Object
- * @param par2 java.lang.Object
+ * @param propertyName java.lang.String
+ * @param oldValue java.lang.Object
+ * @param newValue java.lang.Object
  */
 @Override
-protected final void firePropertyChange(String str, java.lang.Object par1, java.lang.Object par2)
+protected final void firePropertyChange(String propertyName, java.lang.Object oldValue, java.lang.Object newValue)
 {
-	super.firePropertyChange(str, par1, par2);
+	super.firePropertyChange(propertyName, oldValue, newValue);
 }
 
 
@@ -301,8 +299,8 @@ public final void setObjectsDatastore(DatastoreJDBC newObjectsDatastore)
 	super.setObjectsDatastore(newObjectsDatastore);
 	// Keeps the cached element on the same datastore as the manager. _cachedObject must already
 	// exist here.
-	Author eel = (Author)_cachedObject;
-	eel.setObjectsDatastore(newObjectsDatastore);
+	Author author = (Author)_cachedObject;
+	author.setObjectsDatastore(newObjectsDatastore);
 }
 
 
@@ -320,7 +318,7 @@ public final void updateFetched()
 		return;
 		}
 	AuthorManager3 mn = this;
-	Author eel = (Author)mn._cachedObject;
+	Author author = (Author)mn._cachedObject;
 	try
 	{
 		if(mn.isOpen() == false)
@@ -328,14 +326,14 @@ public final void updateFetched()
 		if(!mn.isFetched()) // This Manager is closed or not fetched
 		   throw new DAException("ROW_NOT_FETCHED");
 		// An element with no changes is rejected instead of issuing an empty update.
-		if(!eel.isModified())
+		if(!author.isModified())
 		   throw new DAException("NO_CHANGES_MADE");
 		if(mn.getCurrentDatastore().haveQuoteChar)
 		   DASQLGenerator.QuoteChar = mn.getCurrentDatastore().quoteChar;
 		// The generated text is completed with the cursor name. Its placeholders must come in the
 		// same order as the binds below: key columns by the key's flags (elemkey, name, firstname,
 		// typ), then modifiedFlags (titre, e_mail, maildate, mailkey).
-		PreparedStatement pStmt = mn.getCurrentDatastore().getConnection().prepareStatement(Author.sqlGenerator.genUpdateFetched(Author.getTablePrefix(), eel.getDataId().modifiedFlags, eel.modifiedFlags) + mn._rs.getCursorName());
+		PreparedStatement pStmt = mn.getCurrentDatastore().getConnection().prepareStatement(Author.sqlGenerator.genUpdateFetched(Author.getTablePrefix(), author.getDataId().modifiedFlags, author.modifiedFlags) + mn._rs.getCursorName());
 		try
 		{
 
@@ -344,109 +342,109 @@ public final void updateFetched()
 		int count = 1;
 		// Key columns may not be null. Length limits are elemkey 10, name 40, firstname 30 and typ
 		// 1 characters.
-		if(eel.getDataId().modifiedFlags[0])
+		if(author.getDataId().modifiedFlags[0])
 		{
-		if(eel.getElemkey() == null)
+		if(author.getElemkey() == null)
 		{
 			throw new DAException("COLUMN_NOT_NULLABLE","elemkey");
 		}
 		else
 		{
-			if(eel.getElemkey().length() > 10)
+			if(author.getElemkey().length() > 10)
 			throw new DAException("INVALID_LENGTH","elemkey");
 		}
-		pStmt.setObject(count++, eel.getElemkey(), java.sql.Types.CHAR);
+		pStmt.setObject(count++, author.getElemkey(), java.sql.Types.CHAR);
 		}
-		if(eel.getDataId().modifiedFlags[1])
+		if(author.getDataId().modifiedFlags[1])
 		{
-		if(eel.getName() == null)
+		if(author.getName() == null)
 		{
 			throw new DAException("COLUMN_NOT_NULLABLE","name");
 		}
 		else
 		{
-			if(eel.getName().length() > 40)
+			if(author.getName().length() > 40)
 			throw new DAException("INVALID_LENGTH","name");
 		}
-		pStmt.setObject(count++, eel.getName(), java.sql.Types.VARCHAR);
+		pStmt.setObject(count++, author.getName(), java.sql.Types.VARCHAR);
 		}
-		if(eel.getDataId().modifiedFlags[2])
+		if(author.getDataId().modifiedFlags[2])
 		{
-		if(eel.getFirstname() == null)
+		if(author.getFirstname() == null)
 		{
 			throw new DAException("COLUMN_NOT_NULLABLE","firstname");
 		}
 		else
 		{
-			if(eel.getFirstname().length() > 30)
+			if(author.getFirstname().length() > 30)
 			throw new DAException("INVALID_LENGTH","firstname");
 		}
-		pStmt.setObject(count++, eel.getFirstname(), java.sql.Types.VARCHAR);
+		pStmt.setObject(count++, author.getFirstname(), java.sql.Types.VARCHAR);
 		}
-		if(eel.getDataId().modifiedFlags[3])
+		if(author.getDataId().modifiedFlags[3])
 		{
-		if(eel.getTyp() == null)
+		if(author.getTyp() == null)
 		{
 			throw new DAException("COLUMN_NOT_NULLABLE","typ");
 		}
 		else
 		{
-			if(eel.getTyp().length() > 1)
+			if(author.getTyp().length() > 1)
 			throw new DAException("INVALID_LENGTH","typ");
 		}
-		pStmt.setObject(count++, eel.getTyp(), java.sql.Types.CHAR);
+		pStmt.setObject(count++, author.getTyp(), java.sql.Types.CHAR);
 		}
 		// Non-key columns bind SQL NULL when null. Length limits are titre 40, e_mail 70 and
 		// mailkey 10 characters.
-		if(eel.modifiedFlags[0])
+		if(author.modifiedFlags[0])
 		{
-		if(eel.getTitle() == null)
+		if(author.getTitle() == null)
 		{
 			pStmt.setNull(count++,java.sql.Types.VARCHAR);
 		}
 		else
 		{
-			if(eel.getTitle().length() > 40)
+			if(author.getTitle().length() > 40)
 			throw new DAException("INVALID_LENGTH","titre");
-			pStmt.setObject(count++, eel.getTitle(), java.sql.Types.VARCHAR);
+			pStmt.setObject(count++, author.getTitle(), java.sql.Types.VARCHAR);
 		}
 		}
-		if(eel.modifiedFlags[1])
+		if(author.modifiedFlags[1])
 		{
-		if(eel.getEmail() == null)
+		if(author.getEmail() == null)
 		{
 			pStmt.setNull(count++,java.sql.Types.VARCHAR);
 		}
 		else
 		{
-			if(eel.getEmail().length() > 70)
+			if(author.getEmail().length() > 70)
 			throw new DAException("INVALID_LENGTH","e_mail");
-			pStmt.setObject(count++, eel.getEmail(), java.sql.Types.VARCHAR);
+			pStmt.setObject(count++, author.getEmail(), java.sql.Types.VARCHAR);
 		}
 		}
-		if(eel.modifiedFlags[2])
+		if(author.modifiedFlags[2])
 		{
-		if(eel.getMailDate() == null)
+		if(author.getMailDate() == null)
 		{
 			pStmt.setNull(count++,java.sql.Types.DATE);
 		}
 		else
 		{
-			pStmt.setDate(count++,eel.getMailDate());
+			pStmt.setDate(count++,author.getMailDate());
 		}
 		}
-		if(eel.modifiedFlags[3])
+		if(author.modifiedFlags[3])
 		{
-		if(eel.getMailKey() == null)
+		if(author.getMailKey() == null)
 		{
 			// This is the last possible parameter, so count is not advanced.
 			pStmt.setNull(count,java.sql.Types.CHAR);
 		}
 		else
 		{
-			if(eel.getMailKey().length() > 10)
+			if(author.getMailKey().length() > 10)
 			throw new DAException("INVALID_LENGTH","mailkey");
-			pStmt.setObject(count, eel.getMailKey(), java.sql.Types.CHAR);
+			pStmt.setObject(count, author.getMailKey(), java.sql.Types.CHAR);
 		}
 		}
 		pStmt.executeUpdate();
@@ -465,7 +463,7 @@ public final void updateFetched()
 		mn._setBusy(false);
 	}
 	// Runs only after a successful update: pending flags are cleared, then listeners are notified.
-	eel.setModified(false);
+	author.setModified(false);
 	mn._managerSupport.fireUpdateFetchedComplete();
 }
 }

@@ -42,23 +42,23 @@ public final class ConfigIdentity extends PODataId implements Serializable, Clon
 		if (!(obj instanceof ConfigIdentity)) {
 			return false;
 		} else {
-			ConfigIdentity myclass = (ConfigIdentity) obj;
-			if (this.configName != myclass.configName) {
-				if (this.configName == null || myclass.configName == null) {
+			ConfigIdentity other = (ConfigIdentity) obj;
+			if (this.configName != other.configName) {
+				if (this.configName == null || other.configName == null) {
 					return false;
 				}
 
-				if (!this.configName.equals(myclass.configName)) {
+				if (!this.configName.equals(other.configName)) {
 					return false;
 				}
 			}
 
-			if (this.extension != myclass.extension) {
-				if (this.extension == null || myclass.extension == null) {
+			if (this.extension != other.extension) {
+				if (this.extension == null || other.extension == null) {
 					return false;
 				}
 
-				if (!this.extension.equals(myclass.extension)) {
+				if (!this.extension.equals(other.extension)) {
 					return false;
 				}
 			}

@@ -168,7 +168,7 @@ public final class ConfigManager extends DAManager{
 			_putOnBackgroundThread("updateFetched()",null);
 		}
 		else{
-			ProgramRecord prgName = (ProgramRecord)_cachedObject;
+			ProgramRecord record = (ProgramRecord)_cachedObject;
 			try{
 				if(!isOpen()){
 					throw new DAException("CURSOR_NOT_OPEN");
@@ -176,7 +176,7 @@ public final class ConfigManager extends DAManager{
 				else if(!isFetched()){
 					throw new DAException("ROW_NOT_FETCHED");
 				}
-				else if(!prgName.isModified()){
+				else if(!record.isModified()){
 					throw new DAException("NO_CHANGES_MADE");
 				}
 				else{
@@ -185,53 +185,53 @@ public final class ConfigManager extends DAManager{
 					// The generated statement includes only the flagged columns, so the binds
 					// below must follow the same order, with index advancing once per included
 					// column.
-					PreparedStatement stmt=getCurrentDatastore().getConnection().prepareStatement(ProgramRecord.sqlGenerator.genUpdateFetched(ProgramRecord.getSchemaPrefix(),prgName.getDataId().changed,prgName.modifiedFlags)+_rs.getCursorName());
+					PreparedStatement stmt=getCurrentDatastore().getConnection().prepareStatement(ProgramRecord.sqlGenerator.genUpdateFetched(ProgramRecord.getSchemaPrefix(),record.getDataId().changed,record.modifiedFlags)+_rs.getCursorName());
 					try{
 					int index=1;
-					if(prgName.getDataId().changed[0]){
-						if(prgName.getConfigName()==null){
+					if(record.getDataId().changed[0]){
+						if(record.getConfigName()==null){
 							// CONFIGNAME and EXTENSION must be non-null and at most 20 and 10
 							// characters long.
 							throw new DAException("COLUMN_NOT_NULLABLE", "configname");
 						}
-						else if(prgName.getConfigName().length()>20){
+						else if(record.getConfigName().length()>20){
 							throw new DAException("INVALID_LENGTH", "configname");
 						}
-						stmt.setObject(index++,prgName.getConfigName(),Types.CHAR);
+						stmt.setObject(index++,record.getConfigName(),Types.CHAR);
 					}
-					if(prgName.getDataId().changed[1]){
-						if(prgName.getExtension()==null){
+					if(record.getDataId().changed[1]){
+						if(record.getExtension()==null){
 							throw new DAException("COLUMN_NOT_NULLABLE", "extension");
 						}
-						else if(prgName.getExtension().length()>10){
+						else if(record.getExtension().length()>10){
 							throw new DAException("INVALID_LENGTH", "extension");
 						}
-						stmt.setObject(index++,prgName.getExtension(),Types.CHAR);
+						stmt.setObject(index++,record.getExtension(),Types.CHAR);
 					}
-					if(prgName.modifiedFlags[0]){
-						if(prgName.getDirectoryName()==null){
+					if(record.modifiedFlags[0]){
+						if(record.getDirectoryName()==null){
 							// DIRECTORYNAME is the only column here that accepts null.
 							stmt.setNull(index++,Types.VARCHAR);}
 						else{
-							if(prgName.getDirectoryName().length()>255){
+							if(record.getDirectoryName().length()>255){
 								throw new DAException("INVALID_LENGTH", "directoryname");
 							}
-							stmt.setObject(index++,prgName.getDirectoryName(),Types.VARCHAR);
+							stmt.setObject(index++,record.getDirectoryName(),Types.VARCHAR);
 						}
 					}
-					if(prgName.modifiedFlags[1]){
-						if(prgName.getFileName()==null){
+					if(record.modifiedFlags[1]){
+						if(record.getFileName()==null){
 							throw new DAException("COLUMN_NOT_NULLABLE", "filename");
 						}
-						else if(prgName.getFileName().length()>255){
+						else if(record.getFileName().length()>255){
 							throw new DAException("INVALID_LENGTH", "filename");
 						}
-						stmt.setObject(index++,prgName.getFileName(),Types.VARCHAR);
+						stmt.setObject(index++,record.getFileName(),Types.VARCHAR);
 					}
-					if(prgName.modifiedFlags[2]){
+					if(record.modifiedFlags[2]){
 						// index is not advanced because nicon is always the last possible
 						// parameter.
-						stmt.setLong(index,new Integer(prgName.getNicon()).longValue());
+						stmt.setLong(index,new Integer(record.getNicon()).longValue());
 					}
 					stmt.executeUpdate();
 					}finally{
@@ -244,7 +244,7 @@ public final class ConfigManager extends DAManager{
 			finally{
 				_setBusy(false);}
 			// The modified flags are cleared only after a successful update.
-			prgName.setModified(false);
+			record.setModified(false);
 			_managerSupport.fireUpdateFetchedComplete();
 		}
 	}
