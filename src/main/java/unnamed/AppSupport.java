@@ -261,8 +261,7 @@ public final class AppSupport  {
 			new String(messageArg)
 		};
 		MessageFormat form = new MessageFormat(mess);
-		String strMessage = form.format( args );
-		return strMessage;
+		return form.format( args );
 	}
 
 	/**
@@ -278,8 +277,7 @@ public final class AppSupport  {
 			new String(messageArg2)
 		};
 		MessageFormat form = new MessageFormat(mess);
-		String strMessage = form.format( args );
-		return strMessage;
+		return form.format( args );
 	}
 	
 	/**
