@@ -129,33 +129,33 @@ public final class AuthorId
       if (!(key instanceof AuthorId))
          return false;
 
-      AuthorId ali = (AuthorId)key;
-      if(elemkey != ali.elemkey)
+      AuthorId other = (AuthorId)key;
+      if(elemkey != other.elemkey)
       {
-         if(elemkey == null || ali.elemkey == null)
+         if(elemkey == null || other.elemkey == null)
             return false;
-         if(!elemkey.equals(ali.elemkey))
+         if(!elemkey.equals(other.elemkey))
             return false;
       }
-      if(name != ali.name)
+      if(name != other.name)
       {
-         if(name == null || ali.name == null)
+         if(name == null || other.name == null)
             return false;
-         if(!name.equals(ali.name))
+         if(!name.equals(other.name))
             return false;
       }
-      if(firstname != ali.firstname)
+      if(firstname != other.firstname)
       {
-         if(firstname == null || ali.firstname == null)
+         if(firstname == null || other.firstname == null)
             return false;
-         if(!firstname.equals(ali.firstname))
+         if(!firstname.equals(other.firstname))
             return false;
       }
-      if(typ != ali.typ)
+      if(typ != other.typ)
       {
-         if(typ == null || ali.typ == null)
+         if(typ == null || other.typ == null)
             return false;
-         if(!typ.equals(ali.typ))
+         if(!typ.equals(other.typ))
             return false;
       }
 
