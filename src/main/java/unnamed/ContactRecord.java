@@ -98,11 +98,11 @@ public final class ContactRecord extends AbstractItemBean implements UserConfigS
             dao.insert();
         } catch (Exception exc) {
             DaoException wrappedex;
-            String edtn;
-            if ((edtn = exc.getClass().getName()).equals("com.ibm.ivj.eab.dab.DAException")) {
+            String exceptionName;
+            if ((exceptionName = exc.getClass().getName()).equals("com.ibm.ivj.eab.dab.DAException")) {
                 wrappedex = new DaoException((DAException) exc);
             } else {
-                wrappedex = new DaoException("EXCEPTIONFND", edtn);
+                wrappedex = new DaoException("EXCEPTIONFND", exceptionName);
             }
             throw wrappedex;
         }
@@ -114,11 +114,11 @@ public final class ContactRecord extends AbstractItemBean implements UserConfigS
             dao.update41();
         } catch (Exception exc) {
             DaoException wrappedex;
-            String edtn;
-            if ((edtn = exc.getClass().getName()).equals("com.ibm.ivj.eab.dab.DAException")) {
+            String exceptionName;
+            if ((exceptionName = exc.getClass().getName()).equals("com.ibm.ivj.eab.dab.DAException")) {
                 wrappedex = new DaoException((DAException) exc);
             } else {
-                wrappedex = new DaoException("EXCEPTIONFND", edtn);
+                wrappedex = new DaoException("EXCEPTIONFND", exceptionName);
             }
             throw wrappedex;
         }
@@ -130,11 +130,11 @@ public final class ContactRecord extends AbstractItemBean implements UserConfigS
             dao.retrieve50();
         } catch (Exception exc) {
             DaoException wrappedex;
-            String edtn;
-            if ((edtn = exc.getClass().getName()).equals("com.ibm.ivj.eab.dab.DAException")) {
+            String exceptionName;
+            if ((exceptionName = exc.getClass().getName()).equals("com.ibm.ivj.eab.dab.DAException")) {
                 wrappedex = new DaoException((DAException) exc);
             } else {
-                wrappedex = new DaoException("EXCEPTIONFND", edtn);
+                wrappedex = new DaoException("EXCEPTIONFND", exceptionName);
             }
             throw wrappedex;
         }
@@ -146,11 +146,11 @@ public final class ContactRecord extends AbstractItemBean implements UserConfigS
             dao.delete41();
         } catch (Exception exc) {
             DaoException wrappedex;
-            String edtn;
-            if ((edtn = exc.getClass().getName()).equals("com.ibm.ivj.eab.dab.DAException")) {
+            String exceptionName;
+            if ((exceptionName = exc.getClass().getName()).equals("com.ibm.ivj.eab.dab.DAException")) {
                 wrappedex = new DaoException((DAException) exc);
             } else {
-                wrappedex = new DaoException("EXCEPTIONFND", edtn);
+                wrappedex = new DaoException("EXCEPTIONFND", exceptionName);
             }
             throw wrappedex;
         }
