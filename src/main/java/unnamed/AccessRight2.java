@@ -955,19 +955,19 @@ public final void retrieveRecord () {
                 // events fire only while attribute events are enabled.
                 setTyp (rs.getString(1));
                 if (rs.wasNull()) {
-                   setTyp((String)null);
+                   setTyp(null);
 	        }
                 setCod (rs.getString(2));
                 if (rs.wasNull()) {
-                   setCod((String)null);
+                   setCod(null);
 	        }
                 setLastAcc (rs.getDate(3));
                 if (rs.wasNull()) {
-                   setLastAcc((java.sql.Date)null);
+                   setLastAcc(null);
 	        }
                 setTlastAcc (rs.getTime(4));
                 if (rs.wasNull()) {
-                   setTlastAcc((java.sql.Time)null);
+                   setTlastAcc(null);
 	        }
                 _stmt.close();
             }
