@@ -13,6 +13,7 @@ import java.io.Serializable;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.sql.Types;
 
 /**
  * Persistent row of the docurl table: key primkey (CHAR, up to 10 characters) and urlstr (VARCHAR,
@@ -91,8 +92,8 @@ public final class DocUrlRow extends PersistentObject
         } else
         if(s.equals("updateAll()"))
         {
-            // Writes urlstr whatever the change flags say; urlstr is bound as VARCHAR (12) and
-            // primkey as CHAR (1) in the WHERE clause.
+            // Writes urlstr whatever the change flags say; urlstr is bound as VARCHAR and
+            // primkey as CHAR in the WHERE clause.
             if(!_onBackground() && isAsynchronous())
             {
                 _putOnBackgroundThread("updateAll()", new Object[0]);
@@ -107,12 +108,12 @@ public final class DocUrlRow extends PersistentObject
                     throw new DAException("COLUMN_NOT_NULLABLE", "urlstr");
                 if(urlStr.length() > 255)
                     throw new DAException("INVALID_LENGTH", "urlstr");
-                _stmt.setObject(1, urlStr, 12);
+                _stmt.setObject(1, urlStr, Types.VARCHAR);
                 if(dataId.getPrimkey() == null)
                     throw new DAException("COLUMN_NOT_NULLABLE", "primkey");
                 if(dataId.getPrimkey().length() > 10)
                     throw new DAException("INVALID_LENGTH", "primkey");
-                _stmt.setObject(2, dataId.getPrimkey(), 1);
+                _stmt.setObject(2, dataId.getPrimkey(), Types.CHAR);
                 int i;
                 // Exactly one row must match the key; zero or several matches raise an exception
                 // and the modified flags stay set.
@@ -180,20 +181,20 @@ public final class DocUrlRow extends PersistentObject
                     throw new DAException("COLUMN_NOT_NULLABLE", "primkey");
                 if(primkey.getPrimkey().length() > 10)
                     throw new DAException("INVALID_LENGTH", "primkey");
-                _stmt.setObject(ctr++, primkey.getPrimkey(), 1);
+                _stmt.setObject(ctr++, primkey.getPrimkey(), Types.CHAR);
                 if(columnChanged[0])
                 {
                     if(urlStr == null)
                         throw new DAException("COLUMN_NOT_NULLABLE", "urlstr");
                     if(urlStr.length() > 255)
                         throw new DAException("INVALID_LENGTH", "urlstr");
-                    _stmt.setObject(ctr++, urlStr, 12);
+                    _stmt.setObject(ctr++, urlStr, Types.VARCHAR);
                 }
                 if(dataId.getPrimkey() == null)
                     throw new DAException("COLUMN_NOT_NULLABLE", "primkey");
                 if(dataId.getPrimkey().length() > 10)
                     throw new DAException("INVALID_LENGTH", "primkey");
-                _stmt.setObject(ctr, dataId.getPrimkey(), 1);
+                _stmt.setObject(ctr, dataId.getPrimkey(), Types.CHAR);
                 int i;
                 if((i = _stmt.executeUpdate()) == 0)
                     throw new DAException("METHOD_AFFCTD_NOROWS");
@@ -272,12 +273,12 @@ public final class DocUrlRow extends PersistentObject
                 throw new DAException("COLUMN_NOT_NULLABLE", "primkey");
             if(dataId.getPrimkey().length() > 10)
                 throw new DAException("INVALID_LENGTH", "primkey");
-            _stmt.setObject(1, dataId.getPrimkey(), 1);
+            _stmt.setObject(1, dataId.getPrimkey(), Types.CHAR);
             if(urlStr == null)
                 throw new DAException("COLUMN_NOT_NULLABLE", "urlstr");
             if(urlStr.length() > 255)
                 throw new DAException("INVALID_LENGTH", "urlstr");
-            _stmt.setObject(2, urlStr, 12);
+            _stmt.setObject(2, urlStr, Types.VARCHAR);
             int i;
             if((i = _stmt.executeUpdate()) == 0)
             {
@@ -339,7 +340,7 @@ public final class DocUrlRow extends PersistentObject
                 throw new DAException("COLUMN_NOT_NULLABLE", "primkey");
             if(dataId.getPrimkey().length() > 10)
                 throw new DAException("INVALID_LENGTH", "primkey");
-            _stmt.setObject(1, dataId.getPrimkey(), 1);
+            _stmt.setObject(1, dataId.getPrimkey(), Types.CHAR);
             int i;
             if((i = _stmt.executeUpdate()) == 0)
             {
@@ -485,7 +486,7 @@ public final class DocUrlRow extends PersistentObject
                 throw new DAException("COLUMN_NOT_NULLABLE", "primkey");
             if(dataId.getPrimkey().length() > 10)
                 throw new DAException("INVALID_LENGTH", "primkey");
-            _stmt.setObject(1, dataId.getPrimkey(), 1);
+            _stmt.setObject(1, dataId.getPrimkey(), Types.CHAR);
             ResultSet resultset;
             // Only the first matching row is read; no row raises METHOD_NO_RESULTS.
             if(!(resultset = _stmt.executeQuery()).next())
@@ -650,13 +651,13 @@ public final class DocUrlRow extends PersistentObject
                     throw new DAException("COLUMN_NOT_NULLABLE", "urlstr");
                 if(urlStr.length() > 255)
                     throw new DAException("INVALID_LENGTH", "urlstr");
-                _stmt.setObject(i++, urlStr, 12);
+                _stmt.setObject(i++, urlStr, Types.VARCHAR);
             }
             if(dataId.getPrimkey() == null)
                 throw new DAException("COLUMN_NOT_NULLABLE", "primkey");
             if(dataId.getPrimkey().length() > 10)
                 throw new DAException("INVALID_LENGTH", "primkey");
-            _stmt.setObject(i++, dataId.getPrimkey(), 1);
+            _stmt.setObject(i++, dataId.getPrimkey(), Types.CHAR);
             int j;
             if((j = _stmt.executeUpdate()) == 0)
                 throw new DAException("METHOD_AFFCTD_NOROWS");

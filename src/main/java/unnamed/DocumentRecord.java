@@ -13,6 +13,7 @@ import java.io.Serializable;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.sql.Types;
 
 /**
  * Persistent row of table DOCURL keyed by PRIMKEY (CHAR, at most 10 characters) with one non-null
@@ -103,8 +104,7 @@ public final class DocumentRecord extends PersistentObject implements Serializab
                         }
 
                         statement = record._stmt;
-                        // Type codes are java.sql.Types values: 12 is VARCHAR and 1 is CHAR.
-                        statement.setObject(paramIndex++, record.urlStr, 12);
+                        statement.setObject(paramIndex++, record.urlStr, Types.VARCHAR);
                         if (record.dataId.getPrimKey() == null) {
                             throw new DAException("COLUMN_NOT_NULLABLE", "primkey");
                         }
@@ -114,7 +114,7 @@ public final class DocumentRecord extends PersistentObject implements Serializab
                         }
 
                         PreparedStatement keyStatement = record._stmt;
-                        keyStatement.setObject(paramIndex++, record.dataId.getPrimKey(), 1);
+                        keyStatement.setObject(paramIndex++, record.dataId.getPrimKey(), Types.CHAR);
                         int rowCount;
                         // Exactly one row must change. Zero rows or several rows are reported as
                         // errors.
@@ -182,7 +182,7 @@ public final class DocumentRecord extends PersistentObject implements Serializab
                         // current key. It has to match the statement genUpdateDataId built from
                         // the same flags.
                         statement = record._stmt;
-                        statement.setObject(paramIndex++, newDataId.getPrimKey(), 1);
+                        statement.setObject(paramIndex++, newDataId.getPrimKey(), Types.CHAR);
                         if (record.modifiedFlags[0]) {
                             if (record.urlStr == null) {
                                 throw new DAException("COLUMN_NOT_NULLABLE", "urlstr");
@@ -193,7 +193,7 @@ public final class DocumentRecord extends PersistentObject implements Serializab
                             }
 
                             PreparedStatement urlStatement = record._stmt;
-                            urlStatement.setObject(paramIndex++, record.urlStr, 12);
+                            urlStatement.setObject(paramIndex++, record.urlStr, Types.VARCHAR);
                         }
 
                         if (record.dataId.getPrimKey() == null) {
@@ -205,7 +205,7 @@ public final class DocumentRecord extends PersistentObject implements Serializab
                         }
 
                         PreparedStatement keyStatement = record._stmt;
-                        keyStatement.setObject(paramIndex++, record.dataId.getPrimKey(), 1);
+                        keyStatement.setObject(paramIndex++, record.dataId.getPrimKey(), Types.CHAR);
                         int rowCount;
                         if ((rowCount = record._stmt.executeUpdate()) == 0) {
                             throw new DAException("METHOD_AFFCTD_NOROWS");
@@ -285,7 +285,7 @@ public final class DocumentRecord extends PersistentObject implements Serializab
                 }
 
                 PreparedStatement statement = this._stmt;
-                statement.setObject(1, this.dataId.getPrimKey(), 1);
+                statement.setObject(1, this.dataId.getPrimKey(), Types.CHAR);
                 if (this.urlStr == null) {
                     throw new DAException("COLUMN_NOT_NULLABLE", "urlstr");
                 }
@@ -295,7 +295,7 @@ public final class DocumentRecord extends PersistentObject implements Serializab
                 }
 
                 statement = this._stmt;
-                statement.setObject(2, this.urlStr, 12);
+                statement.setObject(2, this.urlStr, Types.VARCHAR);
                 int rowCount;
                 if ((rowCount = this._stmt.executeUpdate()) == 0) {
                     this._stmt.close();
@@ -358,7 +358,7 @@ public final class DocumentRecord extends PersistentObject implements Serializab
                 }
 
                 PreparedStatement statement = this._stmt;
-                statement.setObject(1, this.dataId.getPrimKey(), 1);
+                statement.setObject(1, this.dataId.getPrimKey(), Types.CHAR);
                 int rowCount;
                 if ((rowCount = this._stmt.executeUpdate()) == 0) {
                     this._stmt.close();
@@ -508,7 +508,7 @@ public final class DocumentRecord extends PersistentObject implements Serializab
                 }
 
                 PreparedStatement statement = this._stmt;
-                statement.setObject(1, this.dataId.getPrimKey(), 1);
+                statement.setObject(1, this.dataId.getPrimKey(), Types.CHAR);
                 ResultSet resultSet = this._stmt.executeQuery();
                 if (!resultSet.next()) {
                     this._stmt.close();
@@ -671,7 +671,7 @@ public final class DocumentRecord extends PersistentObject implements Serializab
                     }
 
                     statement = this._stmt;
-                    statement.setObject(paramIndex++, this.urlStr, 12);
+                    statement.setObject(paramIndex++, this.urlStr, Types.VARCHAR);
                 }
 
                 if (this.dataId.getPrimKey() == null) {
@@ -685,7 +685,7 @@ public final class DocumentRecord extends PersistentObject implements Serializab
                 statement = this._stmt;
                 // paramIndex is 2 if URLSTR was bound and 1 otherwise, so the key is always the
                 // last parameter.
-                statement.setObject(paramIndex, this.dataId.getPrimKey(), 1);
+                statement.setObject(paramIndex, this.dataId.getPrimKey(), Types.CHAR);
                 int rowCount;
                 if ((rowCount = this._stmt.executeUpdate()) == 0) {
                     throw new DAException("METHOD_AFFCTD_NOROWS");

@@ -8,6 +8,7 @@ import com.ibm.ivj.eab.dab.DatastoreJDBC;
 
 import java.sql.PreparedStatement;
 import java.sql.SQLException;
+import java.sql.Types;
 
 public final class HierarManager extends DAManager {
 
@@ -181,139 +182,139 @@ public final class HierarManager extends DAManager {
                     throw new DAException("COLUMN_NOT_NULLABLE", "elemkey");
                 if(cobj.getElemKey().length() > 10)
                     throw new DAException("INVALID_LENGTH", "elemkey");
-                stmt.setObject(_p++, cobj.getElemKey(), 1);
+                stmt.setObject(_p++, cobj.getElemKey(), Types.CHAR);
             }
             if(cobj.modifiedFlags[0]) {
                 if(cobj.getParentKey() == null)
-                    stmt.setNull(_p++, 1);
+                    stmt.setNull(_p++, Types.CHAR);
                 else
                 if(cobj.getParentKey().length() > 10)
                     throw new DAException("INVALID_LENGTH", "parekey");
                 else
-                    stmt.setObject(_p++, cobj.getParentKey(), 1);
+                    stmt.setObject(_p++, cobj.getParentKey(), Types.CHAR);
             }
             if(cobj.modifiedFlags[1]) {
                 if(cobj.getChildNumber() == null)
-                    stmt.setNull(_p++, 4);
+                    stmt.setNull(_p++, Types.INTEGER);
                 else
-                    stmt.setObject(_p++, cobj.getChildNumber(), 4);
+                    stmt.setObject(_p++, cobj.getChildNumber(), Types.INTEGER);
             }
             if(cobj.modifiedFlags[2]) {
                 if(cobj.getRoomKey() == null)
-                    stmt.setNull(_p++, 1);
+                    stmt.setNull(_p++, Types.CHAR);
                 else
                 if(cobj.getRoomKey().length() > 10)
                     throw new DAException("INVALID_LENGTH", "sallekey");
                 else
-                    stmt.setObject(_p++, cobj.getRoomKey(), 1);
+                    stmt.setObject(_p++, cobj.getRoomKey(), Types.CHAR);
             }
             if(cobj.modifiedFlags[3]) {
                 if(cobj.getArmKey() == null)
-                    stmt.setNull(_p++, 1);
+                    stmt.setNull(_p++, Types.CHAR);
                 else
                 if(cobj.getArmKey().length() > 10)
                     throw new DAException("INVALID_LENGTH", "armkey");
                 else
-                    stmt.setObject(_p++, cobj.getArmKey(), 1);
+                    stmt.setObject(_p++, cobj.getArmKey(), Types.CHAR);
             }
             if(cobj.modifiedFlags[4]) {
                 if(cobj.getDeskKey() == null)
-                    stmt.setNull(_p++, 1);
+                    stmt.setNull(_p++, Types.CHAR);
                 else
                 if(cobj.getDeskKey().length() > 10)
                     throw new DAException("INVALID_LENGTH", "doskey");
                 else
-                    stmt.setObject(_p++, cobj.getDeskKey(), 1);
+                    stmt.setObject(_p++, cobj.getDeskKey(), Types.CHAR);
             }
             if(cobj.modifiedFlags[5]) {
                 if(cobj.getClassKey() == null)
-                    stmt.setNull(_p++, 1);
+                    stmt.setNull(_p++, Types.CHAR);
                 else
                 if(cobj.getClassKey().length() > 10)
                     throw new DAException("INVALID_LENGTH", "claskey");
                 else
-                    stmt.setObject(_p++, cobj.getClassKey(), 1);
+                    stmt.setObject(_p++, cobj.getClassKey(), Types.CHAR);
             }
             if(cobj.modifiedFlags[6]) {
                 if(cobj.getInterKey1() == null)
-                    stmt.setNull(_p++, 1);
+                    stmt.setNull(_p++, Types.CHAR);
                 else
                 if(cobj.getInterKey1().length() > 10)
                     throw new DAException("INVALID_LENGTH", "interkey1");
                 else
-                    stmt.setObject(_p++, cobj.getInterKey1(), 1);
+                    stmt.setObject(_p++, cobj.getInterKey1(), Types.CHAR);
             }
             if(cobj.modifiedFlags[7]) {
                 if(cobj.getInterKey2() == null)
-                    stmt.setNull(_p++, 1);
+                    stmt.setNull(_p++, Types.CHAR);
                 else
                 if(cobj.getInterKey2().length() > 10)
                     throw new DAException("INVALID_LENGTH", "interkey2");
                 else
-                    stmt.setObject(_p++, cobj.getInterKey2(), 1);
+                    stmt.setObject(_p++, cobj.getInterKey2(), Types.CHAR);
             }
             if(cobj.modifiedFlags[8]) {
                 if(cobj.getInterKey3() == null)
-                    stmt.setNull(_p++, 1);
+                    stmt.setNull(_p++, Types.CHAR);
                 else
                 if(cobj.getInterKey3().length() > 10)
                     throw new DAException("INVALID_LENGTH", "interkey3");
                 else
-                    stmt.setObject(_p++, cobj.getInterKey3(), 1);
+                    stmt.setObject(_p++, cobj.getInterKey3(), Types.CHAR);
             }
             if(cobj.modifiedFlags[9]) {
                 if(cobj.getInterKey4() == null)
-                    stmt.setNull(_p++, 1);
+                    stmt.setNull(_p++, Types.CHAR);
                 else
                 if(cobj.getInterKey4().length() > 10)
                     throw new DAException("INVALID_LENGTH", "interkey4");
                 else
-                    stmt.setObject(_p++, cobj.getInterKey4(), 1);
+                    stmt.setObject(_p++, cobj.getInterKey4(), Types.CHAR);
             }
             if(cobj.modifiedFlags[10]) {
                 if(cobj.getInterKey5() == null)
-                    stmt.setNull(_p++, 1);
+                    stmt.setNull(_p++, Types.CHAR);
                 else
                 if(cobj.getInterKey5().length() > 10)
                     throw new DAException("INVALID_LENGTH", "interkey5");
                 else
-                    stmt.setObject(_p++, cobj.getInterKey5(), 1);
+                    stmt.setObject(_p++, cobj.getInterKey5(), Types.CHAR);
             }
             if(cobj.modifiedFlags[11]) {
                 if(cobj.getInterKey6() == null)
-                    stmt.setNull(_p++, 1);
+                    stmt.setNull(_p++, Types.CHAR);
                 else
                 if(cobj.getInterKey6().length() > 10)
                     throw new DAException("INVALID_LENGTH", "interkey6");
                 else
-                    stmt.setObject(_p++, cobj.getInterKey6(), 1);
+                    stmt.setObject(_p++, cobj.getInterKey6(), Types.CHAR);
             }
             if(cobj.modifiedFlags[12]) {
                 if(cobj.getInterKey7() == null)
-                    stmt.setNull(_p++, 1);
+                    stmt.setNull(_p++, Types.CHAR);
                 else
                 if(cobj.getInterKey7().length() > 10)
                     throw new DAException("INVALID_LENGTH", "interkey7");
                 else
-                    stmt.setObject(_p++, cobj.getInterKey7(), 1);
+                    stmt.setObject(_p++, cobj.getInterKey7(), Types.CHAR);
             }
             if(cobj.modifiedFlags[13]) {
                 if(cobj.getInterKey8() == null)
-                    stmt.setNull(_p++, 1);
+                    stmt.setNull(_p++, Types.CHAR);
                 else
                 if(cobj.getInterKey8().length() > 10)
                     throw new DAException("INVALID_LENGTH", "interkey8");
                 else
-                    stmt.setObject(_p++, cobj.getInterKey8(), 1);
+                    stmt.setObject(_p++, cobj.getInterKey8(), Types.CHAR);
             }
             if(cobj.modifiedFlags[14]) {
                 if(cobj.getFoldKey() == null)
-                    stmt.setNull(_p++, 1);
+                    stmt.setNull(_p++, Types.CHAR);
                 else
                 if(cobj.getFoldKey().length() > 10)
                     throw new DAException("INVALID_LENGTH", "foldkey");
                 else
-                    stmt.setObject(_p++, cobj.getFoldKey(), 1);
+                    stmt.setObject(_p++, cobj.getFoldKey(), Types.CHAR);
             }
             if(cobj.modifiedFlags[15]) {
                 if(cobj.getCreation() == null)
@@ -355,16 +356,16 @@ public final class HierarManager extends DAManager {
                     throw new DAException("COLUMN_NOT_NULLABLE", "etat");
                 if(cobj.getEtat().length() > 1)
                     throw new DAException("INVALID_LENGTH", "etat");
-                stmt.setObject(_p++, cobj.getEtat(), 1);
+                stmt.setObject(_p++, cobj.getEtat(), Types.CHAR);
             }
             if(cobj.modifiedFlags[23]) {
                 if(cobj.getProtAcc() == null)
-                    stmt.setNull(_p++, 1);
+                    stmt.setNull(_p++, Types.CHAR);
                 else
                 if(cobj.getProtAcc().length() > 1)
                     throw new DAException("INVALID_LENGTH", "protacc");
                 else
-                    stmt.setObject(_p++, cobj.getProtAcc(), 1);
+                    stmt.setObject(_p++, cobj.getProtAcc(), Types.CHAR);
             }
             stmt.executeUpdate();
             } finally {

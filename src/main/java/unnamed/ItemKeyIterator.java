@@ -3,6 +3,7 @@ package unnamed;
 import com.ibm.ivj.eab.dab.DatastoreJDBC;
 
 import java.sql.CallableStatement;
+import java.sql.Types;
 
 public final class ItemKeyIterator
     extends KeyGenerator
@@ -105,10 +106,10 @@ public final class ItemKeyIterator
         CallableStatement callablestatement = null;
         try {
             callablestatement = keyAccess.getCurrentDatastore().getConnection().prepareCall("Call " + SerialKeyRecord2.getTablePrefix() + "\"NEXTKEY\"" + "(?,?,?,?,?,?) ");
-            callablestatement.registerOutParameter(3, 1);
-            callablestatement.registerOutParameter(4, 1);
-            callablestatement.registerOutParameter(5, 1);
-            callablestatement.registerOutParameter(6, 1);
+            callablestatement.registerOutParameter(3, Types.CHAR);
+            callablestatement.registerOutParameter(4, Types.CHAR);
+            callablestatement.registerOutParameter(5, Types.CHAR);
+            callablestatement.registerOutParameter(6, Types.CHAR);
             callablestatement.setString(1, SerialKeyRecord2.getTablePrefix());
             callablestatement.setInt(2, i);
             callablestatement.setString(3, keyAccess.getDepCod());

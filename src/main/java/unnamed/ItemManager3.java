@@ -8,6 +8,7 @@ import com.ibm.ivj.eab.dab.DatastoreJDBC;
 
 import java.sql.PreparedStatement;
 import java.sql.SQLException;
+import java.sql.Types;
 
 public final class ItemManager3 extends DAManager {
   public ItemManager3() {
@@ -223,42 +224,42 @@ public final class ItemManager3 extends DAManager {
             throw new DAException("COLUMN_NOT_NULLABLE", "itemnumber");
           if(dab.getItemNumber().length() > 10)
             throw new DAException("INVALID_LENGTH", "itemnumber");
-          preparedstatement.setObject(i++, dab.getItemNumber(), 1);
+          preparedstatement.setObject(i++, dab.getItemNumber(), Types.CHAR);
         }
         if(dab.dirtyFlags[1]) {
           if(dab.getRoomNumber() == null)
             throw new DAException("COLUMN_NOT_NULLABLE", "roomnumber");
           if(dab.getRoomNumber().length() > 10)
             throw new DAException("INVALID_LENGTH", "roomnumber");
-          preparedstatement.setObject(i++, dab.getRoomNumber(), 1);
+          preparedstatement.setObject(i++, dab.getRoomNumber(), Types.CHAR);
         }
         if(dab.dirtyFlags[2]) {
           if(dab.getCabNumber() == null)
             throw new DAException("COLUMN_NOT_NULLABLE", "cabnumber");
           if(dab.getCabNumber().length() > 10)
             throw new DAException("INVALID_LENGTH", "cabnumber");
-          preparedstatement.setObject(i++, dab.getCabNumber(), 1);
+          preparedstatement.setObject(i++, dab.getCabNumber(), Types.CHAR);
         }
         if(dab.dirtyFlags[3]) {
           if(dab.getBstackNumber() == null)
             throw new DAException("COLUMN_NOT_NULLABLE", "bstacknumber");
           if(dab.getBstackNumber().length() > 10)
             throw new DAException("INVALID_LENGTH", "bstacknumber");
-          preparedstatement.setObject(i++, dab.getBstackNumber(), 1);
+          preparedstatement.setObject(i++, dab.getBstackNumber(), Types.CHAR);
         }
         if(dab.dirtyFlags[4]) {
           if(dab.getBinderNumber() == null)
             throw new DAException("COLUMN_NOT_NULLABLE", "bindernumber");
           if(dab.getBinderNumber().length() > 10)
             throw new DAException("INVALID_LENGTH", "bindernumber");
-          preparedstatement.setObject(i++, dab.getBinderNumber(), 1);
+          preparedstatement.setObject(i++, dab.getBinderNumber(), Types.CHAR);
         }
         if(dab.dirtyFlags[5]) {
           if(dab.getFolderNumber() == null)
             throw new DAException("COLUMN_NOT_NULLABLE", "foldernumber");
           if(dab.getFolderNumber().length() > 10)
             throw new DAException("INVALID_LENGTH", "foldernumber");
-          preparedstatement.setObject(i++, dab.getFolderNumber(), 1);
+          preparedstatement.setObject(i++, dab.getFolderNumber(), Types.CHAR);
         }
         if(dab.dirtyFlags[6]) {
           if(dab.getCreationDate() == null)
@@ -275,56 +276,56 @@ public final class ItemManager3 extends DAManager {
             throw new DAException("COLUMN_NOT_NULLABLE", "itemstate");
           if(dab.getItemState().length() > 1)
             throw new DAException("INVALID_LENGTH", "itemstate");
-          preparedstatement.setObject(i++, dab.getItemState(), 1);
+          preparedstatement.setObject(i++, dab.getItemState(), Types.CHAR);
         }
         if(dab.dirtyFlags[9]) {
           if(dab.getItemType() == null)
             throw new DAException("COLUMN_NOT_NULLABLE", "itemtype");
           if(dab.getItemType().length() > 1)
             throw new DAException("INVALID_LENGTH", "itemtype");
-          preparedstatement.setObject(i++, dab.getItemType(), 1);
+          preparedstatement.setObject(i++, dab.getItemType(), Types.CHAR);
         }
         if(dab.dirtyFlags[10]) {
           if(dab.getItemName() == null)
             throw new DAException("COLUMN_NOT_NULLABLE", "itemname");
           if(dab.getItemName().length() > 255)
             throw new DAException("INVALID_LENGTH", "itemname");
-          preparedstatement.setObject(i++, dab.getItemName(), 12);
+          preparedstatement.setObject(i++, dab.getItemName(), Types.VARCHAR);
         }
         if(dab.dirtyFlags[11]) {
           if(dab.getContentType() == null) {
-            preparedstatement.setNull(i++, 12);
+            preparedstatement.setNull(i++, Types.VARCHAR);
           } else {
             if(dab.getContentType().length() > 40)
               throw new DAException("INVALID_LENGTH", "contenttype");
-            preparedstatement.setObject(i++, dab.getContentType(), 12);
+            preparedstatement.setObject(i++, dab.getContentType(), Types.VARCHAR);
           }
         }
         if(dab.dirtyFlags[12]) {
           if(dab.getReference1() == null) {
-            preparedstatement.setNull(i++, 12);
+            preparedstatement.setNull(i++, Types.VARCHAR);
           } else {
             if(dab.getReference1().length() > 40)
               throw new DAException("INVALID_LENGTH", "reference1");
-            preparedstatement.setObject(i++, dab.getReference1(), 12);
+            preparedstatement.setObject(i++, dab.getReference1(), Types.VARCHAR);
           }
         }
         if(dab.dirtyFlags[13]) {
           if(dab.getReference2() == null) {
-            preparedstatement.setNull(i++, 12);
+            preparedstatement.setNull(i++, Types.VARCHAR);
           } else {
             if(dab.getReference2().length() > 40)
               throw new DAException("INVALID_LENGTH", "reference2");
-            preparedstatement.setObject(i++, dab.getReference2(), 12);
+            preparedstatement.setObject(i++, dab.getReference2(), Types.VARCHAR);
           }
         }
         if(dab.dirtyFlags[14]) {
           if(dab.getReference3() == null) {
-            preparedstatement.setNull(i++, 12);
+            preparedstatement.setNull(i++, Types.VARCHAR);
           } else {
             if(dab.getReference3().length() > 40)
               throw new DAException("INVALID_LENGTH", "reference3");
-            preparedstatement.setObject(i++, dab.getReference3(), 12);
+            preparedstatement.setObject(i++, dab.getReference3(), Types.VARCHAR);
           }
         }
         if(dab.dirtyFlags[15]) {
@@ -332,14 +333,14 @@ public final class ItemManager3 extends DAManager {
             throw new DAException("COLUMN_NOT_NULLABLE", "authorname");
           if(dab.getAuthorName().length() > 40)
             throw new DAException("INVALID_LENGTH", "authorname");
-          preparedstatement.setObject(i++, dab.getAuthorName(), 12);
+          preparedstatement.setObject(i++, dab.getAuthorName(), Types.VARCHAR);
         }
         if(dab.dirtyFlags[16]) {
           if(dab.getAuthorFirstName() == null)
             throw new DAException("COLUMN_NOT_NULLABLE", "authorfirstname");
           if(dab.getAuthorFirstName().length() > 30)
             throw new DAException("INVALID_LENGTH", "authorfirstname");
-          preparedstatement.setObject(i++, dab.getAuthorFirstName(), 12);
+          preparedstatement.setObject(i++, dab.getAuthorFirstName(), Types.VARCHAR);
         }
         preparedstatement.executeUpdate();
         preparedstatement.close();

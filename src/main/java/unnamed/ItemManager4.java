@@ -8,6 +8,7 @@ import com.ibm.ivj.eab.dab.DatastoreJDBC;
 
 import java.sql.PreparedStatement;
 import java.sql.SQLException;
+import java.sql.Types;
 
 public final class ItemManager4
     extends DAManager {
@@ -194,118 +195,118 @@ public final class ItemManager4
                     throw new DAException("COLUMN_NOT_NULLABLE", "itemnumber");
                 if (obj.getItemNumber().length() > 10)
                     throw new DAException("INVALID_LENGTH", "itemnumber");
-                preparedStatement.setObject(i++, obj.getItemNumber(), 1);
+                preparedStatement.setObject(i++, obj.getItemNumber(), Types.CHAR);
             }
             if (obj.modifiedFlags[1]) {
                 if (obj.getRoomNumber() == null)
-                    preparedStatement.setNull(i++, 1);
+                    preparedStatement.setNull(i++, Types.CHAR);
                 else {
                     if (obj.getRoomNumber().length() > 10)
                         throw new DAException("INVALID_LENGTH", "roomnumber");
-                    preparedStatement.setObject(i++, obj.getRoomNumber(), 1);
+                    preparedStatement.setObject(i++, obj.getRoomNumber(), Types.CHAR);
                 }
             }
             if (obj.modifiedFlags[2]) {
                 if (obj.getCabNumber() == null)
-                    preparedStatement.setNull(i++, 1);
+                    preparedStatement.setNull(i++, Types.CHAR);
                 else {
                     if (obj.getCabNumber().length() > 10)
                         throw new DAException("INVALID_LENGTH", "cabnumber");
-                    preparedStatement.setObject(i++, obj.getCabNumber(), 1);
+                    preparedStatement.setObject(i++, obj.getCabNumber(), Types.CHAR);
                 }
             }
             if (obj.modifiedFlags[3]) {
                 if (obj.getBStackNumber() == null)
-                    preparedStatement.setNull(i++, 1);
+                    preparedStatement.setNull(i++, Types.CHAR);
                 else {
                     if (obj.getBStackNumber().length() > 10)
                         throw new DAException("INVALID_LENGTH", "bstacknumber");
-                    preparedStatement.setObject(i++, obj.getBStackNumber(), 1);
+                    preparedStatement.setObject(i++, obj.getBStackNumber(), Types.CHAR);
                 }
             }
             if (obj.modifiedFlags[4]) {
                 if (obj.getBinderNumber() == null)
-                    preparedStatement.setNull(i++, 1);
+                    preparedStatement.setNull(i++, Types.CHAR);
                 else {
                     if (obj.getBinderNumber().length() > 10)
                         throw new DAException("INVALID_LENGTH", "bindernumber");
-                    preparedStatement.setObject(i++, obj.getBinderNumber(), 1);
+                    preparedStatement.setObject(i++, obj.getBinderNumber(), Types.CHAR);
                 }
             }
             if (obj.modifiedFlags[5]) {
                 if (obj.getFolderNumber() == null)
-                    preparedStatement.setNull(i++, 1);
+                    preparedStatement.setNull(i++, Types.CHAR);
                 else {
                     if (obj.getFolderNumber().length() > 10)
                         throw new DAException("INVALID_LENGTH", "foldernumber");
-                    preparedStatement.setObject(i++, obj.getFolderNumber(), 1);
+                    preparedStatement.setObject(i++, obj.getFolderNumber(), Types.CHAR);
                 }
             }
             if (obj.modifiedFlags[6]) {
                 if (obj.getCreationDate() == null)
                     throw new DAException("COLUMN_NOT_NULLABLE", "creationdate");
-                preparedStatement.setObject(i++, obj.getCreationDate(), 93);
+                preparedStatement.setObject(i++, obj.getCreationDate(), Types.TIMESTAMP);
             }
             if (obj.modifiedFlags[7]) {
                 if (obj.getModifData() == null)
                     throw new DAException("COLUMN_NOT_NULLABLE", "modifdata");
-                preparedStatement.setObject(i++, obj.getModifData(), 93);
+                preparedStatement.setObject(i++, obj.getModifData(), Types.TIMESTAMP);
             }
             if (obj.modifiedFlags[8]) {
                 if (obj.getItemState() == null)
                     throw new DAException("COLUMN_NOT_NULLABLE", "itemstate");
                 if (obj.getItemState().length() > 1)
                     throw new DAException("INVALID_LENGTH", "itemstate");
-                preparedStatement.setObject(i++, obj.getItemState(), 1);
+                preparedStatement.setObject(i++, obj.getItemState(), Types.CHAR);
             }
             if (obj.modifiedFlags[9]) {
                 if (obj.getItemType() == null)
                     throw new DAException("COLUMN_NOT_NULLABLE", "itemtype");
                 if (obj.getItemType().length() > 1)
                     throw new DAException("INVALID_LENGTH", "itemtype");
-                preparedStatement.setObject(i++, obj.getItemType(), 1);
+                preparedStatement.setObject(i++, obj.getItemType(), Types.CHAR);
             }
             if (obj.modifiedFlags[10]) {
                 if (obj.getItemName() == null)
                     throw new DAException("COLUMN_NOT_NULLABLE", "itemname");
                 if (obj.getItemName().length() > 255)
                     throw new DAException("INVALID_LENGTH", "itemname");
-                preparedStatement.setObject(i++, obj.getItemName(), 12);
+                preparedStatement.setObject(i++, obj.getItemName(), Types.VARCHAR);
             }
             if (obj.modifiedFlags[11]) {
                 if (obj.getContentType() == null)
-                    preparedStatement.setNull(i++, 12);
+                    preparedStatement.setNull(i++, Types.VARCHAR);
                 else {
                     if (obj.getContentType().length() > 40)
                         throw new DAException("INVALID_LENGTH", "contenttype");
-                    preparedStatement.setObject(i++, obj.getContentType(), 12);
+                    preparedStatement.setObject(i++, obj.getContentType(), Types.VARCHAR);
                 }
             }
             if (obj.modifiedFlags[12]) {
                 if (obj.getReference1() == null)
-                    preparedStatement.setNull(i++, 12);
+                    preparedStatement.setNull(i++, Types.VARCHAR);
                 else {
                     if (obj.getReference1().length() > 40)
                         throw new DAException("INVALID_LENGTH", "reference1");
-                    preparedStatement.setObject(i++, obj.getReference1(), 12);
+                    preparedStatement.setObject(i++, obj.getReference1(), Types.VARCHAR);
                 }
             }
             if (obj.modifiedFlags[13]) {
                 if (obj.getReference2() == null)
-                    preparedStatement.setNull(i++, 12);
+                    preparedStatement.setNull(i++, Types.VARCHAR);
                 else {
                     if (obj.getReference2().length() > 40)
                         throw new DAException("INVALID_LENGTH", "reference2");
-                    preparedStatement.setObject(i++, obj.getReference2(), 12);
+                    preparedStatement.setObject(i++, obj.getReference2(), Types.VARCHAR);
                 }
             }
             if (obj.modifiedFlags[14]) {
                 if (obj.getReference3() == null)
-                    preparedStatement.setNull(i++, 12);
+                    preparedStatement.setNull(i++, Types.VARCHAR);
                 else {
                     if (obj.getReference3().length() > 40)
                         throw new DAException("INVALID_LENGTH", "reference3");
-                    preparedStatement.setObject(i++, obj.getReference3(), 12);
+                    preparedStatement.setObject(i++, obj.getReference3(), Types.VARCHAR);
                 }
             }
             if (obj.modifiedFlags[15]) {
@@ -313,14 +314,14 @@ public final class ItemManager4
                     throw new DAException("COLUMN_NOT_NULLABLE", "authorname");
                 if (obj.getAuthorName().length() > 40)
                     throw new DAException("INVALID_LENGTH", "authorname");
-                preparedStatement.setObject(i++, obj.getAuthorName(), 12);
+                preparedStatement.setObject(i++, obj.getAuthorName(), Types.VARCHAR);
             }
             if (obj.modifiedFlags[16]) {
                 if (obj.getAuthorFirstName() == null)
                     throw new DAException("COLUMN_NOT_NULLABLE", "authorfirstname");
                 if (obj.getAuthorFirstName().length() > 30)
                     throw new DAException("INVALID_LENGTH", "authorfirstname");
-                preparedStatement.setObject(i, obj.getAuthorFirstName(), 12);
+                preparedStatement.setObject(i, obj.getAuthorFirstName(), Types.VARCHAR);
             }
 
             preparedStatement.executeUpdate();

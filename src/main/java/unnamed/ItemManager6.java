@@ -8,6 +8,7 @@ import com.ibm.ivj.eab.dab.DatastoreJDBC;
 
 import java.sql.PreparedStatement;
 import java.sql.SQLException;
+import java.sql.Types;
 
 /**
  * DataAccessManager for ITEM table
@@ -430,9 +431,8 @@ public final class ItemManager6 extends DAManager
         {
           throw new DAException("INVALID_LENGTH", "itemnumber");
         }
-        // The type codes are java.sql.Types values: 1 is CHAR, 12 is VARCHAR, 93 is TIMESTAMP.
         // Lengths are checked here so oversized values fail before reaching the database.
-        pstmt.setObject(col++, cachedRecord.getItemnumber(), 1);
+        pstmt.setObject(col++, cachedRecord.getItemnumber(), Types.CHAR);
       }
       if (cachedRecord.modifiedFlags[1])
       {
@@ -440,7 +440,7 @@ public final class ItemManager6 extends DAManager
         if (cachedRecord.getRoomnumber() == null)
         {
           // A nullable column binds SQL NULL with the same type code it would use for a value.
-          pstmt.setNull(col++, 1);
+          pstmt.setNull(col++, Types.CHAR);
         }
         else                                        // length constraint
         if (cachedRecord.getRoomnumber().length() > 10)
@@ -449,7 +449,7 @@ public final class ItemManager6 extends DAManager
         }
         else
         {
-          pstmt.setObject(col++, cachedRecord.getRoomnumber(), 1);
+          pstmt.setObject(col++, cachedRecord.getRoomnumber(), Types.CHAR);
         }
       }
       if (cachedRecord.modifiedFlags[2])
@@ -457,7 +457,7 @@ public final class ItemManager6 extends DAManager
         // Nullable column
         if (cachedRecord.getCabnumber() == null)
         {
-          pstmt.setNull(col++, 1);
+          pstmt.setNull(col++, Types.CHAR);
         }
         else                                        // length constraint
         if (cachedRecord.getCabnumber().length() > 10)
@@ -466,7 +466,7 @@ public final class ItemManager6 extends DAManager
         }
         else
         {
-          pstmt.setObject(col++, cachedRecord.getCabnumber(), 1);
+          pstmt.setObject(col++, cachedRecord.getCabnumber(), Types.CHAR);
         }
       }
       if (cachedRecord.modifiedFlags[3])
@@ -474,7 +474,7 @@ public final class ItemManager6 extends DAManager
         // Nullable column
         if (cachedRecord.getBstacknumber() == null)
         {
-          pstmt.setNull(col++, 1);
+          pstmt.setNull(col++, Types.CHAR);
         }
         else                                        // length constraint
         if (cachedRecord.getBstacknumber().length() > 10)
@@ -483,7 +483,7 @@ public final class ItemManager6 extends DAManager
         }
         else
         {
-          pstmt.setObject(col++, cachedRecord.getBstacknumber(), 1);
+          pstmt.setObject(col++, cachedRecord.getBstacknumber(), Types.CHAR);
         }
       }
       if (cachedRecord.modifiedFlags[4])
@@ -491,7 +491,7 @@ public final class ItemManager6 extends DAManager
         // Nullable column
         if (cachedRecord.getBindernumber() == null)
         {
-          pstmt.setNull(col++, 1);
+          pstmt.setNull(col++, Types.CHAR);
         }
         else                                        // length constraint
         if (cachedRecord.getBindernumber().length() > 10)
@@ -500,7 +500,7 @@ public final class ItemManager6 extends DAManager
         }
         else
         {
-          pstmt.setObject(col++, cachedRecord.getBindernumber(), 1);
+          pstmt.setObject(col++, cachedRecord.getBindernumber(), Types.CHAR);
         }
       }
       if (cachedRecord.modifiedFlags[5])
@@ -508,7 +508,7 @@ public final class ItemManager6 extends DAManager
         // Nullable column
         if (cachedRecord.getFoldernumber() == null)
         {
-          pstmt.setNull(col++, 1);
+          pstmt.setNull(col++, Types.CHAR);
         }
         else                                        // length constraint
         if (cachedRecord.getFoldernumber().length() > 10)
@@ -517,7 +517,7 @@ public final class ItemManager6 extends DAManager
         }
         else
         {
-          pstmt.setObject(col++, cachedRecord.getFoldernumber(), 1);
+          pstmt.setObject(col++, cachedRecord.getFoldernumber(), Types.CHAR);
         }
       }
       if (cachedRecord.modifiedFlags[6])
@@ -528,7 +528,7 @@ public final class ItemManager6 extends DAManager
           throw new DAException("COLUMN_NOT_NULLABLE", "creationdate");
         }
         // Timestamps have no length limit; only null is rejected.
-        pstmt.setObject(col++, cachedRecord.getCreationdate(), 93);
+        pstmt.setObject(col++, cachedRecord.getCreationdate(), Types.TIMESTAMP);
       }
       if (cachedRecord.modifiedFlags[7])
       {
@@ -537,7 +537,7 @@ public final class ItemManager6 extends DAManager
         {
           throw new DAException("COLUMN_NOT_NULLABLE", "modifdata");
         }
-        pstmt.setObject(col++, cachedRecord.getModifdata(), 93);
+        pstmt.setObject(col++, cachedRecord.getModifdata(), Types.TIMESTAMP);
       }
       if (cachedRecord.modifiedFlags[8])
       {
@@ -551,7 +551,7 @@ public final class ItemManager6 extends DAManager
         {
           throw new DAException("INVALID_LENGTH", "itemstate");
         }
-        pstmt.setObject(col++, cachedRecord.getItemstate(), 1);
+        pstmt.setObject(col++, cachedRecord.getItemstate(), Types.CHAR);
       }
       if (cachedRecord.modifiedFlags[9])
       {
@@ -565,7 +565,7 @@ public final class ItemManager6 extends DAManager
         {
           throw new DAException("INVALID_LENGTH", "itemtype");
         }
-        pstmt.setObject(col++, cachedRecord.getItemtype(), 1);
+        pstmt.setObject(col++, cachedRecord.getItemtype(), Types.CHAR);
       }
       if (cachedRecord.modifiedFlags[10])
       {
@@ -579,14 +579,14 @@ public final class ItemManager6 extends DAManager
         {
           throw new DAException("INVALID_LENGTH", "itemname");
         }
-        pstmt.setObject(col++, cachedRecord.getItemname(), 12);
+        pstmt.setObject(col++, cachedRecord.getItemname(), Types.VARCHAR);
       }
       if (cachedRecord.modifiedFlags[11])
       {
         // Nullable column
         if (cachedRecord.getContenttype() == null)
         {
-          pstmt.setNull(col++, 12);
+          pstmt.setNull(col++, Types.VARCHAR);
         }
         else                                        // length constraint
         if (cachedRecord.getContenttype().length() > 40)
@@ -595,7 +595,7 @@ public final class ItemManager6 extends DAManager
         }
         else
         {
-          pstmt.setObject(col++, cachedRecord.getContenttype(), 12);
+          pstmt.setObject(col++, cachedRecord.getContenttype(), Types.VARCHAR);
         }
       }
       if (cachedRecord.modifiedFlags[12])
@@ -603,7 +603,7 @@ public final class ItemManager6 extends DAManager
         // Nullable column
         if (cachedRecord.getReference1() == null)
         {
-          pstmt.setNull(col++, 12);
+          pstmt.setNull(col++, Types.VARCHAR);
         }
         else                                        // length constraint
         if (cachedRecord.getReference1().length() > 40)
@@ -612,7 +612,7 @@ public final class ItemManager6 extends DAManager
         }
         else
         {
-          pstmt.setObject(col++, cachedRecord.getReference1(), 12);
+          pstmt.setObject(col++, cachedRecord.getReference1(), Types.VARCHAR);
         }
       }
       if (cachedRecord.modifiedFlags[13])
@@ -620,7 +620,7 @@ public final class ItemManager6 extends DAManager
         // Nullable column
         if (cachedRecord.getReference2() == null)
         {
-          pstmt.setNull(col++, 12);
+          pstmt.setNull(col++, Types.VARCHAR);
         }
         else                                        // length constraint
         if (cachedRecord.getReference2().length() > 40)
@@ -629,7 +629,7 @@ public final class ItemManager6 extends DAManager
         }
         else
         {
-          pstmt.setObject(col++, cachedRecord.getReference2(), 12);
+          pstmt.setObject(col++, cachedRecord.getReference2(), Types.VARCHAR);
         }
       }
       if (cachedRecord.modifiedFlags[14])
@@ -637,7 +637,7 @@ public final class ItemManager6 extends DAManager
         // Nullable column
         if (cachedRecord.getReference3() == null)
         {
-          pstmt.setNull(col++, 12);
+          pstmt.setNull(col++, Types.VARCHAR);
         }
         else                                        // length constraint
         if (cachedRecord.getReference3().length() > 40)
@@ -646,7 +646,7 @@ public final class ItemManager6 extends DAManager
         }
         else
         {
-          pstmt.setObject(col++, cachedRecord.getReference3(), 12);
+          pstmt.setObject(col++, cachedRecord.getReference3(), Types.VARCHAR);
         }
       }
       if (cachedRecord.modifiedFlags[15])
@@ -661,7 +661,7 @@ public final class ItemManager6 extends DAManager
         {
           throw new DAException("INVALID_LENGTH", "authorname");
         }
-        pstmt.setObject(col++, cachedRecord.getAuthorname(), 12);
+        pstmt.setObject(col++, cachedRecord.getAuthorname(), Types.VARCHAR);
       }
       if (cachedRecord.modifiedFlags[16])
       {
@@ -676,7 +676,7 @@ public final class ItemManager6 extends DAManager
           throw new DAException("INVALID_LENGTH", "authorfirstname");
         }
         // This is the last possible column, so the counter is not advanced.
-        pstmt.setObject(col, cachedRecord.getAuthorfirstname(), 12);
+        pstmt.setObject(col, cachedRecord.getAuthorfirstname(), Types.VARCHAR);
       }
 
       // The positioned update changes only the row under the cursor.

@@ -8,6 +8,7 @@ import com.ibm.ivj.eab.dab.PersistentObject;
 import java.io.Serializable;
 import java.sql.Date;
 import java.sql.SQLException;
+import java.sql.Types;
 
 /**
  * Maps one row of the ITEM table. Fields are set through package-private setters and written by
@@ -140,39 +141,38 @@ public final class ItemRecord3 extends PersistentObject implements Serializable,
 					throw new DAException("COLUMN_NOT_NULLABLE", "itemnumber");
 				if (itemNumber.length() > 10)
 					throw new DAException("INVALID_LENGTH", "itemnumber");
-				// The third argument is the java.sql.Types target type. 1 is Types.CHAR and is
-				// used for the six location numbers and the one-character state and type. From
-				// itemName on, 12 (Types.VARCHAR) is used, so keep each column's code in step with
-				// its type.
-				_stmt.setObject(1, itemNumber, 1);
+				// Types.CHAR is used for the six location numbers and the one-character state and
+				// type. From itemName on, Types.VARCHAR is used, so keep each column's code in step
+				// with its type.
+				_stmt.setObject(1, itemNumber, Types.CHAR);
 				if (roomNumber == null)
 					throw new DAException("COLUMN_NOT_NULLABLE", "roomnumber");
 				if (roomNumber.length() > 10)
 					throw new DAException("INVALID_LENGTH", "roomnumber");
-				_stmt.setObject(2, roomNumber, 1);
+				_stmt.setObject(2, roomNumber, Types.CHAR);
 				if (cabNumber == null)
 					throw new DAException("COLUMN_NOT_NULLABLE", "cabnumber");
 				if (cabNumber.length() > 10)
 					throw new DAException("INVALID_LENGTH", "cabnumber");
-				_stmt.setObject(3, cabNumber, 1);
+				_stmt.setObject(3, cabNumber, Types.CHAR);
 				if (bstackNumber == null)
 					throw new DAException("COLUMN_NOT_NULLABLE",
 							"bstacknumber");
 				if (bstackNumber.length() > 10)
 					throw new DAException("INVALID_LENGTH", "bstacknumber");
-				_stmt.setObject(4, bstackNumber, 1);
+				_stmt.setObject(4, bstackNumber, Types.CHAR);
 				if (binderNumber == null)
 					throw new DAException("COLUMN_NOT_NULLABLE",
 							"bindernumber");
 				if (binderNumber.length() > 10)
 					throw new DAException("INVALID_LENGTH", "bindernumber");
-				_stmt.setObject(5, binderNumber, 1);
+				_stmt.setObject(5, binderNumber, Types.CHAR);
 				if (folderNumber == null)
 					throw new DAException("COLUMN_NOT_NULLABLE",
 							"foldernumber");
 				if (folderNumber.length() > 10)
 					throw new DAException("INVALID_LENGTH", "foldernumber");
-				_stmt.setObject(6, folderNumber, 1);
+				_stmt.setObject(6, folderNumber, Types.CHAR);
 				if (creationDate == null)
 					throw new DAException("COLUMN_NOT_NULLABLE",
 							"creationdate");
@@ -184,54 +184,54 @@ public final class ItemRecord3 extends PersistentObject implements Serializable,
 					throw new DAException("COLUMN_NOT_NULLABLE", "itemstate");
 				if (itemState.length() > 1)
 					throw new DAException("INVALID_LENGTH", "itemstate");
-				_stmt.setObject(9, itemState, 1);
+				_stmt.setObject(9, itemState, Types.CHAR);
 				if (itemType == null)
 					throw new DAException("COLUMN_NOT_NULLABLE", "itemtype");
 				if (itemType.length() > 1)
 					throw new DAException("INVALID_LENGTH", "itemtype");
-				_stmt.setObject(10, itemType, 1);
+				_stmt.setObject(10, itemType, Types.CHAR);
 				if (itemName == null)
 					throw new DAException("COLUMN_NOT_NULLABLE", "itemname");
 				if (itemName.length() > 255)
 					throw new DAException("INVALID_LENGTH", "itemname");
-				_stmt.setObject(11, itemName, 12);
+				_stmt.setObject(11, itemName, Types.VARCHAR);
 				// Optional columns are bound as SQL NULL typed VARCHAR. Their length is checked
 				// only when the value is non-null.
 				if (contentType == null)
-					_stmt.setNull(12, 12);
+					_stmt.setNull(12, Types.VARCHAR);
 				else if (contentType.length() > 40)
 					throw new DAException("INVALID_LENGTH", "contenttype");
 				else
-					_stmt.setObject(12, contentType, 12);
+					_stmt.setObject(12, contentType, Types.VARCHAR);
 				if (reference1 == null)
-					_stmt.setNull(13, 12);
+					_stmt.setNull(13, Types.VARCHAR);
 				else if (reference1.length() > 40)
 					throw new DAException("INVALID_LENGTH", "reference1");
 				else
-					_stmt.setObject(13, reference1, 12);
+					_stmt.setObject(13, reference1, Types.VARCHAR);
 				if (reference2 == null)
-					_stmt.setNull(14, 12);
+					_stmt.setNull(14, Types.VARCHAR);
 				else if (reference2.length() > 40)
 					throw new DAException("INVALID_LENGTH", "reference2");
 				else
-					_stmt.setObject(14, reference2, 12);
+					_stmt.setObject(14, reference2, Types.VARCHAR);
 				if (reference3 == null)
-					_stmt.setNull(15, 12);
+					_stmt.setNull(15, Types.VARCHAR);
 				else if (reference3.length() > 40)
 					throw new DAException("INVALID_LENGTH", "reference3");
 				else
-					_stmt.setObject(15, reference3, 12);
+					_stmt.setObject(15, reference3, Types.VARCHAR);
 				if (authorName == null)
 					throw new DAException("COLUMN_NOT_NULLABLE", "authorname");
 				if (authorName.length() > 40)
 					throw new DAException("INVALID_LENGTH", "authorname");
-				_stmt.setObject(16, authorName, 12);
+				_stmt.setObject(16, authorName, Types.VARCHAR);
 				if (authorFirstName == null)
 					throw new DAException("COLUMN_NOT_NULLABLE",
 							"authorfirstname");
 				if (authorFirstName.length() > 30)
 					throw new DAException("INVALID_LENGTH", "authorfirstname");
-				_stmt.setObject(17, authorFirstName, 12);
+				_stmt.setObject(17, authorFirstName, Types.VARCHAR);
 				int _sqlRowcount;
 				// Exactly one row must be inserted. A count of 0 or more than 1 closes the
 				// statement and throws, so the object stays marked modified.

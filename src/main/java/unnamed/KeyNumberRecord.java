@@ -12,6 +12,7 @@ import java.io.ObjectInputStream;
 import java.io.Serializable;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.sql.Types;
 
 public final class KeyNumberRecord extends PersistentObject
     implements Serializable, Cloneable {
@@ -94,17 +95,16 @@ try {
     if(dataId.getDepcod().length() > 2) {
         throw new DAException("INVALID_LENGTH", "depcod");
     }
-    // Type code 1 is java.sql.Types.CHAR, used for every column here. Lengths are checked before
-    // binding: DEPCOD at most 2, USERCOD 3 and SERIALCOD 5 characters. An oversized value fails
-    // with INVALID_LENGTH before the statement runs.
-    _stmt.setObject(1, dataId.getDepcod(), 1);
+    // Lengths are checked before binding: DEPCOD at most 2, USERCOD 3 and SERIALCOD 5 characters.
+    // An oversized value fails with INVALID_LENGTH before the statement runs.
+    _stmt.setObject(1, dataId.getDepcod(), Types.CHAR);
     if(dataId.getUsercod() == null) {
         throw new DAException("COLUMN_NOT_NULLABLE", "usercod");
     }
     if(dataId.getUsercod().length() > 3) {
         throw new DAException("INVALID_LENGTH", "usercod");
     }
-    _stmt.setObject(2, dataId.getUsercod(), 1);
+    _stmt.setObject(2, dataId.getUsercod(), Types.CHAR);
     int i;
     // Exactly one row must be deleted; zero or several rows raise an error. The statement is
     // closed before throwing, and the finally block also closes it on any other failure.
@@ -149,21 +149,21 @@ try {
     if(serialCod.length() > 5) {
         throw new DAException("INVALID_LENGTH", "serialcod");
     }
-    _stmt.setObject(1, serialCod, 1);
+    _stmt.setObject(1, serialCod, Types.CHAR);
     if(dataId.getDepcod() == null) {
         throw new DAException("COLUMN_NOT_NULLABLE", "depcod");
     }
     if(dataId.getDepcod().length() > 2) {
         throw new DAException("INVALID_LENGTH", "depcod");
     }
-    _stmt.setObject(2, dataId.getDepcod(), 1);
+    _stmt.setObject(2, dataId.getDepcod(), Types.CHAR);
     if(dataId.getUsercod() == null) {
         throw new DAException("COLUMN_NOT_NULLABLE", "usercod");
     }
     if(dataId.getUsercod().length() > 3) {
         throw new DAException("INVALID_LENGTH", "usercod");
     }
-    _stmt.setObject(3, dataId.getUsercod(), 1);
+    _stmt.setObject(3, dataId.getUsercod(), Types.CHAR);
     int j;
     if((j = _stmt.executeUpdate()) == 0) {
         _stmt.close();
@@ -218,14 +218,14 @@ try {
     if(keydataid2.getDepcod().length() > 2) {
         throw new DAException("INVALID_LENGTH", "depcod");
     }
-    _stmt.setObject(k++, keydataid2.getDepcod(), 1);
+    _stmt.setObject(k++, keydataid2.getDepcod(), Types.CHAR);
     if(keydataid2.getUsercod() == null) {
         throw new DAException("COLUMN_NOT_NULLABLE", "usercod");
     }
     if(keydataid2.getUsercod().length() > 3) {
         throw new DAException("INVALID_LENGTH", "usercod");
     }
-    _stmt.setObject(k++, keydataid2.getUsercod(), 1);
+    _stmt.setObject(k++, keydataid2.getUsercod(), Types.CHAR);
     if(changedFlags[0]) {
         if(serialCod == null) {
             throw new DAException("COLUMN_NOT_NULLABLE", "serialcod");
@@ -233,7 +233,7 @@ try {
         if(serialCod.length() > 5) {
             throw new DAException("INVALID_LENGTH", "serialcod");
         }
-        _stmt.setObject(k++, serialCod, 1);
+        _stmt.setObject(k++, serialCod, Types.CHAR);
     }
     // The WHERE clause finds the row by the key held before this call. The new key is installed
     // only after exactly one row was updated.
@@ -243,14 +243,14 @@ try {
     if(persistentobject2.dataId.getDepcod().length() > 2) {
         throw new DAException("INVALID_LENGTH", "depcod");
     }
-    _stmt.setObject(k++, persistentobject2.dataId.getDepcod(), 1);
+    _stmt.setObject(k++, persistentobject2.dataId.getDepcod(), Types.CHAR);
     if(persistentobject2.dataId.getUsercod() == null) {
         throw new DAException("COLUMN_NOT_NULLABLE", "usercod");
     }
     if(persistentobject2.dataId.getUsercod().length() > 3) {
         throw new DAException("INVALID_LENGTH", "usercod");
     }
-    _stmt.setObject(k, persistentobject2.dataId.getUsercod(), 1);
+    _stmt.setObject(k, persistentobject2.dataId.getUsercod(), Types.CHAR);
     int l;
     if((l = _stmt.executeUpdate()) == 0) {
         throw new DAException("METHOD_AFFCTD_NOROWS");
@@ -330,21 +330,21 @@ try {
     if(dataId.getDepcod().length() > 2) {
         throw new DAException("INVALID_LENGTH", "depcod");
     }
-    _stmt.setObject(1, dataId.getDepcod(), 1);
+    _stmt.setObject(1, dataId.getDepcod(), Types.CHAR);
     if(dataId.getUsercod() == null) {
         throw new DAException("COLUMN_NOT_NULLABLE", "usercod");
     }
     if(dataId.getUsercod().length() > 3) {
         throw new DAException("INVALID_LENGTH", "usercod");
     }
-    _stmt.setObject(2, dataId.getUsercod(), 1);
+    _stmt.setObject(2, dataId.getUsercod(), Types.CHAR);
     if(serialCod == null) {
         throw new DAException("COLUMN_NOT_NULLABLE", "serialcod");
     }
     if(serialCod.length() > 5) {
         throw new DAException("INVALID_LENGTH", "serialcod");
     }
-    _stmt.setObject(3, serialCod, 1);
+    _stmt.setObject(3, serialCod, Types.CHAR);
     int i;
     if((i = _stmt.executeUpdate()) == 0) {
         _stmt.close();
@@ -482,14 +482,14 @@ try {
     if(dataId.getDepcod().length() > 2) {
         throw new DAException("INVALID_LENGTH", "depcod");
     }
-    _stmt.setObject(1, dataId.getDepcod(), 1);
+    _stmt.setObject(1, dataId.getDepcod(), Types.CHAR);
     if(dataId.getUsercod() == null) {
         throw new DAException("COLUMN_NOT_NULLABLE", "usercod");
     }
     if(dataId.getUsercod().length() > 3) {
         throw new DAException("INVALID_LENGTH", "usercod");
     }
-    _stmt.setObject(2, dataId.getUsercod(), 1);
+    _stmt.setObject(2, dataId.getUsercod(), Types.CHAR);
     ResultSet resultset;
     // No matching row raises METHOD_NO_RESULTS; only the first row is read.
     if(!(resultset = _stmt.executeQuery()).next()) {
@@ -652,7 +652,7 @@ try {
         if(serialCod.length() > 5) {
             throw new DAException("INVALID_LENGTH", "serialcod");
         }
-        _stmt.setObject(i++, serialCod, 1);
+        _stmt.setObject(i++, serialCod, Types.CHAR);
     }
     if(dataId.getDepcod() == null) {
         throw new DAException("COLUMN_NOT_NULLABLE", "depcod");
@@ -660,14 +660,14 @@ try {
     if(dataId.getDepcod().length() > 2) {
         throw new DAException("INVALID_LENGTH", "depcod");
     }
-    _stmt.setObject(i++, dataId.getDepcod(), 1);
+    _stmt.setObject(i++, dataId.getDepcod(), Types.CHAR);
     if(dataId.getUsercod() == null) {
         throw new DAException("COLUMN_NOT_NULLABLE", "usercod");
     }
     if(dataId.getUsercod().length() > 3) {
         throw new DAException("INVALID_LENGTH", "usercod");
     }
-    _stmt.setObject(i, dataId.getUsercod(), 1);
+    _stmt.setObject(i, dataId.getUsercod(), Types.CHAR);
     int j;
     if((j = _stmt.executeUpdate()) == 0) {
         throw new DAException("METHOD_AFFCTD_NOROWS");
@@ -713,14 +713,14 @@ try {
     if(dataId.getDepcod().length() > 2) {
         throw new DAException("INVALID_LENGTH", "depcod");
     }
-    _stmt.setObject(1, dataId.getDepcod(), 1);
+    _stmt.setObject(1, dataId.getDepcod(), Types.CHAR);
     if(dataId.getUsercod() == null) {
         throw new DAException("COLUMN_NOT_NULLABLE", "usercod");
     }
     if(dataId.getUsercod().length() > 3) {
         throw new DAException("INVALID_LENGTH", "usercod");
     }
-    _stmt.setObject(2, dataId.getUsercod(), 1);
+    _stmt.setObject(2, dataId.getUsercod(), Types.CHAR);
     // The same timeout, in seconds, is applied again to the update that follows.
     _stmt.setQueryTimeout(i);
     ResultSet resultset;
@@ -761,7 +761,7 @@ try
 		} else if (serialCod.length() > 5) {
 			throw new DAException("INVALID_LENGTH", "serialcod");
 		} else {
-			_stmt.setObject(nextParameter++, serialCod, 1);
+			_stmt.setObject(nextParameter++, serialCod, Types.CHAR);
 		}
 	}
 	if (dataId.getDepcod() == null) {
@@ -769,14 +769,14 @@ try
 	} else if (dataId.getDepcod().length() > 2) {
 		throw new DAException("INVALID_LENGTH", "depcod");
 	} else {
-		_stmt.setObject(nextParameter++, dataId.getDepcod(), 1);
+		_stmt.setObject(nextParameter++, dataId.getDepcod(), Types.CHAR);
 	}
 	if (dataId.getUsercod() == null) {
 		throw new DAException("COLUMN_NOT_NULLABLE", "usercod");
 	} else if (dataId.getUsercod().length() > 3) {
 		throw new DAException("INVALID_LENGTH", "usercod");
 	} else {
-		_stmt.setObject(nextParameter, dataId.getUsercod(), 1);
+		_stmt.setObject(nextParameter, dataId.getUsercod(), Types.CHAR);
 	}
 	_stmt.setQueryTimeout(i);
 	_stmt.executeUpdate();

@@ -124,9 +124,8 @@ public final class KeyedRecord extends PersistentObject implements Serializable,
                     throw new DAException("INVALID_LENGTH", "acckey");
                 }
                 self = this;
-                // Type code 1 is java.sql.Types.CHAR, so acckey and primkey are bound as CHAR and
-                // urlnm as VARCHAR.
-                self._stmt.setObject(1, self.accessKey, 1);
+                // acckey and primkey are bound as CHAR and urlnm as VARCHAR.
+                self._stmt.setObject(1, self.accessKey, Types.CHAR);
                 self = this;
                 if ((self.urlName == null)) {
                     self._stmt.setNull(2, Types.VARCHAR);
@@ -147,7 +146,7 @@ public final class KeyedRecord extends PersistentObject implements Serializable,
                     throw new DAException("INVALID_LENGTH", "primkey");
                 }
                 self = this;
-                self._stmt.setObject(3, self.dataId.getPrimKey(), 1);
+                self._stmt.setObject(3, self.dataId.getPrimKey(), Types.CHAR);
                 self = this;
                 // Exactly one row must change. Zero or more than one closes the statement and
                 // throws, and this row count is the only sign that primkey matched.
@@ -203,7 +202,7 @@ public final class KeyedRecord extends PersistentObject implements Serializable,
                 if (dId.getPrimKey().length() > 10) {
                     throw new DAException("INVALID_LENGTH", "primkey");
                 }
-                self._stmt.setObject(counter++, dId.getPrimKey(), 1);
+                self._stmt.setObject(counter++, dId.getPrimKey(), Types.CHAR);
                 if (self.modifiedFlags[0]) {
                     self = this;
                     if ((self.accessKey == null)) {
@@ -214,7 +213,7 @@ public final class KeyedRecord extends PersistentObject implements Serializable,
                         throw new DAException("INVALID_LENGTH", "acckey");
                     }
                     self = this;
-                    self._stmt.setObject(counter++, self.accessKey, 1);
+                    self._stmt.setObject(counter++, self.accessKey, Types.CHAR);
                 }
 
                 if (self.modifiedFlags[1]) {
@@ -243,7 +242,7 @@ public final class KeyedRecord extends PersistentObject implements Serializable,
                 // counter now points one past the last bound column, so the current key takes the
                 // last slot. For example, with only urlnm flagged: 1 is the new key, 2 is urlnm, 3
                 // is the current key.
-                self._stmt.setObject(counter, self.dataId.getPrimKey(), 1);
+                self._stmt.setObject(counter, self.dataId.getPrimKey(), Types.CHAR);
                 self = this;
                 if ((counter = self._stmt.executeUpdate()) == 0) {
                     throw new DAException("METHOD_AFFCTD_NOROWS");
@@ -357,7 +356,7 @@ public final class KeyedRecord extends PersistentObject implements Serializable,
                 throw new DAException("INVALID_LENGTH", "primkey");
             }
             self = this;
-            self._stmt.setObject(1, self.dataId.getPrimKey(), 1);
+            self._stmt.setObject(1, self.dataId.getPrimKey(), Types.CHAR);
             self = this;
             if ((self.accessKey == null)) {
                 throw new DAException("COLUMN_NOT_NULLABLE", "acckey");
@@ -367,7 +366,7 @@ public final class KeyedRecord extends PersistentObject implements Serializable,
                 throw new DAException("INVALID_LENGTH", "acckey");
             }
             self = this;
-            self._stmt.setObject(2, self.accessKey, 1);
+            self._stmt.setObject(2, self.accessKey, Types.CHAR);
             self = this;
             if ((self.urlName == null)) {
                 self._stmt.setNull(3, Types.VARCHAR);
@@ -439,7 +438,7 @@ public final class KeyedRecord extends PersistentObject implements Serializable,
                     throw new DAException("INVALID_LENGTH", "primkey");
                 }
                 self = this;
-                self._stmt.setObject(1, self.dataId.getPrimKey(), 1);
+                self._stmt.setObject(1, self.dataId.getPrimKey(), Types.CHAR);
                 self = this;
                 if ((counter = self._stmt.executeUpdate()) == 0) {
                     self._stmt.close();
@@ -615,7 +614,7 @@ public final class KeyedRecord extends PersistentObject implements Serializable,
                 throw new DAException("INVALID_LENGTH", "primkey");
             }
             self = this;
-            self._stmt.setObject(1, self.dataId.getPrimKey(), 1);
+            self._stmt.setObject(1, self.dataId.getPrimKey(), Types.CHAR);
             self = this;
             // Only the first matching row is read. No match closes the statement and throws
             // METHOD_NO_RESULTS.
@@ -812,7 +811,7 @@ public final class KeyedRecord extends PersistentObject implements Serializable,
                     throw new DAException("INVALID_LENGTH", "acckey");
                 }
                 self = this;
-                self._stmt.setObject(counter++, self.accessKey, 1);
+                self._stmt.setObject(counter++, self.accessKey, Types.CHAR);
             }
 
             if (self.modifiedFlags[1]) {
@@ -838,7 +837,7 @@ public final class KeyedRecord extends PersistentObject implements Serializable,
                 throw new DAException("INVALID_LENGTH", "primkey");
             }
             self = this;
-            self._stmt.setObject(counter, self.dataId.getPrimKey(), 1);
+            self._stmt.setObject(counter, self.dataId.getPrimKey(), Types.CHAR);
             self = this;
             int counter1 = 0;
             if ((counter1 = self._stmt.executeUpdate()) == 0) {
