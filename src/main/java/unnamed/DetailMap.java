@@ -25,49 +25,49 @@ public final void putResultSetInto(DataAccessObject daoObj, ResultSet rs, boolea
 		// directly.
 		if (rs.wasNull())
 		{
-			obj.setPrimkey((String) null);
+			obj.setPrimkey(null);
 		}
 
 		// field 2
 		obj.setEtat(rs.getString(2));
 		if (rs.wasNull())
 		{
-			obj.setEtat((String) null);
+			obj.setEtat(null);
 		}
 
 		// field 3
 		obj.setDebut(rs.getDate(3));
 		if (rs.wasNull())
 		{
-			obj.setDebut((Date) null);
+			obj.setDebut(null);
 		}
 
 		// field 4
 		obj.setFin(rs.getDate(4));
 		if (rs.wasNull())
 		{
-			obj.setFin((Date) null);
+			obj.setFin(null);
 		}
 
 		// field 5
 		obj.setIntitule(rs.getString(5));
 		if (rs.wasNull())
 		{
-			obj.setIntitule((String) null);
+			obj.setIntitule(null);
 		}
 
 		// field 6
 		obj.setDescription(rs.getString(6));
 		if (rs.wasNull())
 		{
-			obj.setDescription((String) null);
+			obj.setDescription(null);
 		}
 
 		// field 7
 		obj.setResultat(rs.getString(7));
 		if (rs.wasNull())
 		{
-			obj.setResultat((String) null);
+			obj.setResultat(null);
 		}
 	}
 	catch (Throwable exception)

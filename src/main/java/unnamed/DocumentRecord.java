@@ -86,7 +86,7 @@ public final class DocumentRecord extends PersistentObject implements Serializab
                 // When asynchronous and not yet on the background thread, the call is only queued
                 // and returns at once.
                 if (!record._onBackground() && record.isAsynchronous()) {
-                    record._putOnBackgroundThread("updateAll()", (Object[])(new Object[0]));
+                    record._putOnBackgroundThread("updateAll()", new Object[0]);
                 } else {
                     try {
                         if (record.getCurrentDatastore() == null) {
@@ -153,7 +153,7 @@ public final class DocumentRecord extends PersistentObject implements Serializab
                 newDataId = (PrimKeyId3)args[0];
                 DocumentRecord record = this;
                 if (!record._onBackground() && record.isAsynchronous()) {
-                    record._putOnBackgroundThread("update(dataId)", (Object[])(new Object[]{newDataId}));
+                    record._putOnBackgroundThread("update(dataId)", new Object[]{newDataId});
                 } else {
                     try {
                         if (record.getCurrentDatastore() == null) {
@@ -268,7 +268,7 @@ public final class DocumentRecord extends PersistentObject implements Serializab
      */
     public final void add() {
         if (!this._onBackground() && this.isAsynchronous()) {
-            this._putOnBackgroundThread("add()", (Object[])(new Object[0]));
+            this._putOnBackgroundThread("add()", new Object[0]);
         } else {
             try {
                 if (this.getCurrentDatastore() == null) {
@@ -341,7 +341,7 @@ public final class DocumentRecord extends PersistentObject implements Serializab
 
     public final void delete() {
         if (!this._onBackground() && this.isAsynchronous()) {
-            this._putOnBackgroundThread("delete()", (Object[])(new Object[0]));
+            this._putOnBackgroundThread("delete()", new Object[0]);
         } else {
             try {
                 if (this.getCurrentDatastore() == null) {
@@ -491,7 +491,7 @@ public final class DocumentRecord extends PersistentObject implements Serializab
      */
     public final void retrieve() {
         if (!this._onBackground() && this.isAsynchronous()) {
-            this._putOnBackgroundThread("retrieve()", (Object[])(new Object[0]));
+            this._putOnBackgroundThread("retrieve()", new Object[0]);
         } else {
             try {
                 if (this.getCurrentDatastore() == null) {

@@ -30,7 +30,7 @@ final class ElementMap implements DAMap
       result.setAccessKey(rs.getString(2));
       if (rs.wasNull())
       {
-        result.setAccessKey((String) null);
+        result.setAccessKey(null);
       }
 
       result.setUrlName(rs.getString(3));

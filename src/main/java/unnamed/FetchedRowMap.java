@@ -16,9 +16,9 @@ final class FetchedRowMap implements DAMap {
         UserNumber userNumber = (UserNumber)dataAccessObject;
         userNumber.setDepartmentCode( rs.getString( 1 ) );
         if( rs.wasNull() )
-            userNumber.setDepartmentCode( (String)null );
+            userNumber.setDepartmentCode( null );
         userNumber.applyUserCode( rs.getString( 2 ) );
         if( rs.wasNull() )
-            userNumber.applyUserCode( (String)null );
+            userNumber.applyUserCode( null );
     }//putResultSetInto
 }//FetchedRowMap

@@ -30,7 +30,7 @@ final class GyResultSetMapper implements DAMap {
 			cb.loadCity(rs.getString(8));
 			if (rs.wasNull()) cb.loadCity(null);	// DB column is null
 			cb.loadAdState(rs.getString(9));
-			if (rs.wasNull()) cb.loadAdState((String)null);	// DB column is null
+			if (rs.wasNull()) cb.loadAdState(null);	// DB column is null
 			cb.loadCountry(rs.getString(10));
 			if (rs.wasNull()) cb.loadCountry(null);	// DB column is null
 			cb.loadEmail(rs.getString(11));

@@ -70,7 +70,7 @@ public final  void deleteFetched()  {
 		stmt = 
 			getCurrentDatastore().getConnection().prepareStatement(
 			"DELETE FROM " + 
-			DataSource.tablePrefix() + "" + "\"hierar\" WHERE CURRENT OF " + ((java.sql.ResultSet) _rs).getCursorName());
+			DataSource.tablePrefix() + "" + "\"hierar\" WHERE CURRENT OF " + _rs.getCursorName());
 		try {
 			stmt.executeUpdate();
 		} finally {
@@ -227,7 +227,7 @@ public final  void updateFetched()  {
 		}
 		int nextParam = 1;
 		String columnString = DataSource.updateGenerator.genUpdateFetched(DataSource.tablePrefix(), object.getKey().changed, object.columnModified);
-		stmt = getCurrentDatastore().getConnection().prepareStatement(columnString + ( (java.sql.ResultSet) _rs ).getCursorName());
+		stmt = getCurrentDatastore().getConnection().prepareStatement(columnString + _rs.getCursorName());
 								
 		if (object.getKey().changed[0] == true) {
 			if ( object.getElemkey()  == null) {

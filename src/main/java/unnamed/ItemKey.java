@@ -31,8 +31,7 @@ public final Object[] getAttributes() {
 	return _values;
 }
 public final String[] getAttributeStrings() {
-	ItemKey _element = (ItemKey) this;
-	String[] _values = { _element.key };
+	String[] _values = { key };
 	return _values;
 }
 public final String getKey() {
@@ -62,7 +61,6 @@ public final String toString() {
 	return toString(".");
 }
 public final String toString(String separator) {
-	ItemKey _element = (ItemKey) this;
-	return String.valueOf(_element.key);
+	return String.valueOf(key);
 }
 }

@@ -60,7 +60,7 @@ public final  void _executeAction(java.lang.String actionName, java.lang.Object 
 	    // returns without doing anything.
 	    if (actionName.equals("add()")) 
     {
-    	ItemRecord targetPO = (ItemRecord)this;
+    	ItemRecord targetPO = this;
     	int res;
     	// When this call is not already on the background thread and the object is asynchronous,
     	// the insert is queued there under the same action name with no arguments and this call

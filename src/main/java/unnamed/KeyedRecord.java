@@ -621,11 +621,11 @@ public final class KeyedRecord extends PersistentObject implements Serializable,
             if ((resultSet = self._stmt.executeQuery()).next()) {
                 self.restoreAccessKey(resultSet.getString(1));
                 if (resultSet.wasNull()) {
-                    self.restoreAccessKey((String) null);
+                    self.restoreAccessKey(null);
                 }
                 self.restoreUrlName(resultSet.getString(2));
                 if (resultSet.wasNull()) {
-                    self.restoreUrlName((String) null);
+                    self.restoreUrlName(null);
                 }
                 resultSet.close();
                 self._stmt.close();

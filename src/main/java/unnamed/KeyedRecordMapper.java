@@ -23,13 +23,13 @@ final class KeyedRecordMapper implements DAMap {
 			// wasNull refers to the last getter called, so each check must directly follow its own
 			// read.
 			if (resultSet.wasNull())
-				tmp.setPrimKey((String) null);
+				tmp.setPrimKey(null);
 			tmp.restoreAccessKey(resultSet.getString(2));
 			if (resultSet.wasNull())
-				tmp.restoreAccessKey((String) null);
+				tmp.restoreAccessKey(null);
 			tmp.restoreUrlName(resultSet.getString(3));
 			if (resultSet.wasNull())
-				tmp.restoreUrlName((String) null);
+				tmp.restoreUrlName(null);
 		} catch (final Throwable thrown) {
 			// Failures, including SQLException, propagate unwrapped.
 			throw sneakyThrow(thrown);

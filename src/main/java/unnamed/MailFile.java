@@ -880,7 +880,7 @@ public final String toString(String delim) {
     buf.append(pgname).append(delim);
     buf.append(dirname).append(delim);
     buf.append(filename);
-    return (String)buf.toString();
+    return buf.toString();
 }
 /**
  * The procedure is called with the index at position 1, the key at 2 and the table prefix at 3. It

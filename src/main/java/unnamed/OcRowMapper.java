@@ -13,14 +13,14 @@ final class OcRowMapper implements DAMap
    {
  ArchiveRow textStyle;
     textStyle = ((ArchiveRow)dataAccessObject);
-    textStyle.setColumn1(resultset.getString(1)); if (resultset.wasNull()) textStyle.setColumn1((String )null); 
-    textStyle.setColumn2(resultset.getString(2)); if (resultset.wasNull()) textStyle.setColumn2((String )null); 
-    textStyle.setColumn3(resultset.getString(3)); if (resultset.wasNull()) textStyle.setColumn3((String )null); 
-    textStyle.setColumn4(resultset.getString(4)); if (resultset.wasNull()) textStyle.setColumn4((String )null); 
-    textStyle.setColumn5(resultset.getString(5)); if (resultset.wasNull()) textStyle.setColumn5((String )null); 
-    textStyle.setColumn6(resultset.getString(6)); if (resultset.wasNull()) textStyle.setColumn6((String )null); 
-    textStyle.setColumn7(resultset.getString(7)); if (resultset.wasNull()) textStyle.setColumn7((String )null); 
-    textStyle.setColumn8(resultset.getString(8)); if (resultset.wasNull()) textStyle.setColumn8((String )null); 
+    textStyle.setColumn1(resultset.getString(1)); if (resultset.wasNull()) textStyle.setColumn1(null); 
+    textStyle.setColumn2(resultset.getString(2)); if (resultset.wasNull()) textStyle.setColumn2(null); 
+    textStyle.setColumn3(resultset.getString(3)); if (resultset.wasNull()) textStyle.setColumn3(null); 
+    textStyle.setColumn4(resultset.getString(4)); if (resultset.wasNull()) textStyle.setColumn4(null); 
+    textStyle.setColumn5(resultset.getString(5)); if (resultset.wasNull()) textStyle.setColumn5(null); 
+    textStyle.setColumn6(resultset.getString(6)); if (resultset.wasNull()) textStyle.setColumn6(null); 
+    textStyle.setColumn7(resultset.getString(7)); if (resultset.wasNull()) textStyle.setColumn7(null); 
+    textStyle.setColumn8(resultset.getString(8)); if (resultset.wasNull()) textStyle.setColumn8(null); 
    }
    catch (Throwable thrown)
    {
