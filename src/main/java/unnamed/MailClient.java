@@ -60,7 +60,7 @@ import com.vellator.dialog.StartupUtil;
 	       /**
 	        * Built with this client, and startTask posts it.
 	        */
-	       private Task linuxtask=new MailTask(this); 
+	       private Task mailTask=new MailTask(this); 
 		   String sendUser=null;
 		   String sendPassword=null; 
            private Session session=null;
@@ -363,7 +363,7 @@ import com.vellator.dialog.StartupUtil;
         	      }else{
         	    	   if((tmp!=null) && (tmp.length>0))
         	    		   {
-        		             String[] radr=wie_mail_folge_addressse(tmp[0]);
+        		             String[] radr=splitAddress(tmp[0]);
         		             personal= decodeHeader(radr[0]+" "+radr[1]);
         		             address=radr[2];
         	    		   }
@@ -371,7 +371,7 @@ import com.vellator.dialog.StartupUtil;
         	        // used only when From gave none.
         	        if(rep!=null && rep.length>0)
         	          {
-        		       String[] r=wie_mail_folge_addressse(rep[0]);
+        		       String[] r=splitAddress(rep[0]);
         		       String rep1=r[2];
         		       if(rep1!=null && rep1.length()>0)
         			   address=rep1;
@@ -427,7 +427,7 @@ import com.vellator.dialog.StartupUtil;
        } 
 
     // splits an address into leading name parts, last name part and e-mail address
-    private static String[] wie_mail_folge_addressse(Address ia)
+    private static String[] splitAddress(Address ia)
        {
         // The result is {leading name words each followed by a blank, last name word, address}.
         // For example, the name "A B C" gives {"A B ", "C", addr}. A one-word name, or a name with
@@ -435,7 +435,7 @@ import com.vellator.dialog.StartupUtil;
         // or address becomes an empty string.
         String personal="";
         String addr="";
-        String[] rueckfolgetmp=new String[3];
+        String[] parts=new String[3];
         if(ia.getType().equals("rfc822"))
           {
            InternetAddress pFolIa=(InternetAddress)ia;
@@ -451,30 +451,30 @@ import com.vellator.dialog.StartupUtil;
         	             }    
                    // A non-RFC 822 address is split from its text form "name <address>". The text
                    // before '<' is the name and the text up to '>' is the address.
-                   StringTokenizer sticke=new StringTokenizer(strIA,"<",true);  	   
-                   personal=sticke.nextToken();
-                   sticke.nextToken();
-                   addr=sticke.nextToken(">");
+                   StringTokenizer tokenizer=new StringTokenizer(strIA,"<",true);  	   
+                   personal=tokenizer.nextToken();
+                   tokenizer.nextToken();
+                   addr=tokenizer.nextToken(">");
                }
         StringTokenizer st=new StringTokenizer(personal," ",false);
-        int sti=st.countTokens();
+        int wordCount=st.countTokens();
         String tmp1="";
-        if(sti==1)
+        if(wordCount==1)
            { 
             tmp1="";
-           }else{ for(int i=1;i<sti;i++)
+           }else{ for(int i=1;i<wordCount;i++)
                      {
             	      tmp1=tmp1+st.nextToken()+" ";
                      }
-                   if(sti!=0) 
+                   if(wordCount!=0) 
             	       {
             	        personal=st.nextToken(); // letzter
             	       }
                }  
-        rueckfolgetmp[0]=tmp1;
-        rueckfolgetmp[1]=personal;
-        rueckfolgetmp[2]=addr;
-        return rueckfolgetmp;
+        parts[0]=tmp1;
+        parts[1]=personal;
+        parts[2]=addr;
+        return parts;
        } 
 
     /**
@@ -492,7 +492,7 @@ import com.vellator.dialog.StartupUtil;
           try{
 	          if((tmp=pMessage.getFrom())!=null)
 	            {
-	             radr=wie_mail_folge_addressse(tmp[0]);
+	             radr=splitAddress(tmp[0]);
 	             absender.setVorname(radr[0]);
 	             absender.setNachname(radr[1]);
 	             absender.email_setzen(radr[2]);
@@ -541,7 +541,7 @@ import com.vellator.dialog.StartupUtil;
                 	for(int i=0;i<tmp.length;i++)
                 	    {
 	                     ContactEntry cc_empfen=new ContactEntry();
-	                     radr=wie_mail_folge_addressse(tmp[i]);
+	                     radr=splitAddress(tmp[i]);
 	                     cc_empfen.setVorname(radr[0]); 
 	                     cc_empfen.setNachname(radr[1]);
 	                     cc_empfen.email_setzen(radr[2]);  
@@ -642,7 +642,7 @@ import com.vellator.dialog.StartupUtil;
                                      {
                                       typ=true; 
                                       // Only an HTML candidate is attached here. Setting the name
-                                      // "message.html" gives saveAttachments and creatitem a file
+                                      // "message.html" gives saveAttachments and createItem a file
                                       // name for it; it is set on a copy, as a received part may be
                                       // read-only (IMAP).
                                       if(htmlParts.isMimeType("text/html")) 
@@ -688,32 +688,32 @@ import com.vellator.dialog.StartupUtil;
           } 
 
     /**
-     * Writes each attachment or inline part of pPh into folder dort. Returns false when there are
+     * Writes each attachment or inline part of pPh into folder. Returns false when there are
      * no parts, on a null part, or when a save fails, and the loop stops at the first failure.
      * Parts with another disposition are skipped. A part whose disposition cannot be read is
      * logged and skipped.
      */
-    private boolean saveAttachments(PartHolder pPh,String dort) 
+    private boolean saveAttachments(PartHolder pPh,String folder) 
        { 
-        Part at_;
+        Part part;
         int defSize=0;
-        int z_;
-        boolean typ=false;
+        int index;
+        boolean ok=false;
         defSize=pPh.parts.size();
         if(defSize<=0) return false;
-        typ=true; 
-        for(z_=0;(typ==true&&z_<defSize);z_++)
+        ok=true; 
+        for(index=0;(ok==true&&index<defSize);index++)
             {
-             at_=pPh.getPart(z_);
-             if(at_!=null)
+             part=pPh.getPart(index);
+             if(part!=null)
                {
                 try{
-                    String disposition=at_.getDisposition();
+                    String disposition=part.getDisposition();
             	    if(disposition.equalsIgnoreCase(Part.ATTACHMENT)
             	       ||
             	       disposition.equalsIgnoreCase(Part.INLINE))	  
                       {
-                       typ=importattachedfile(at_,dort); 
+                       ok=importattachedfile(part,folder); 
                       }
                    }catch(Exception e)
                          {
@@ -723,64 +723,64 @@ import com.vellator.dialog.StartupUtil;
                         		                              "attach.getdisposition error",e);
                          } 
                }else{
-        	         typ=false;
+        	         ok=false;
 	                 }  
            }  
-        return typ; 
+        return ok; 
      }  
 
 	/**
-	 * Saves one attachment or inline part into df under its own file name, or "attach.txt" when it
+	 * Saves one attachment or inline part into folder under its own file name, or "attach.txt" when it
 	 * has none. Returns false on any error.
 	 */
-	private static boolean importattachedfile(Part part_a,String df)
+	private static boolean importattachedfile(Part part,String folder)
           {
            String dffolder;
-           InputStream schwsfinsimpfdrbeirr;
+           InputStream in;
             String fn;
-            String fntmp;
+            String name;
             try{
-                dffolder=part_a.getDisposition();
+                dffolder=part.getDisposition();
                 if(!dffolder.equalsIgnoreCase(Part.ATTACHMENT)&&!dffolder.equalsIgnoreCase(Part.INLINE)) return false;
-                fntmp=part_a.getFileName();
-                if((fntmp!=null)&&(fntmp.length()>0))
+                name=part.getFileName();
+                if((name!=null)&&(name.length()>0))
                   {
                    // Names in MIME encoded-word form ("=?...") are decoded before use.
-                   if(fntmp.startsWith("=?"))
+                   if(name.startsWith("=?"))
                      {
                       // decodeText needs the blanks between encoded words. Only a name it leaves
                       // encoded (blanks inside one word) has its blanks turned into underscores.
-                      fntmp=MimeUtility.decodeText(fntmp);
-                      if(fntmp.startsWith("=?")) fntmp=MimeUtility.decodeText(StartupUtil.replaceChars(fntmp," ","_".charAt(0)));
+                      name=MimeUtility.decodeText(name);
+                      if(name.startsWith("=?")) name=MimeUtility.decodeText(StartupUtil.replaceChars(name," ","_".charAt(0)));
                      }
                   }   
-                if(fntmp==null || fntmp.length()==0)
+                if(name==null || name.length()==0)
                   {
                    fn=("attach.txt");
                   }else{
-                	    fn=fntmp; 
+                	    fn=name; 
                        }
             }catch(Exception e)
                    {
                     AppSupport.logger.logp(Level.SEVERE,"mailint","importattachedfile","at.getdisposition error",e);
                     return false;
                    }
-         if((df.endsWith(AppSupport.fileSeparator)))
+         if((folder.endsWith(AppSupport.fileSeparator)))
             {
-             dffolder=df+fn;
+             dffolder=folder+fn;
             }else{  
-                  dffolder=df+AppSupport.fileSeparator+fn; 
+                  dffolder=folder+AppSupport.fileSeparator+fn; 
                  }
          try{
              // The file name comes from the message, so a name containing ".." or a separator
-             // could point outside df. Such parts are refused and not written.
-             if(!isInsideFolder(df,dffolder))
+             // could point outside folder. Such parts are refused and not written.
+             if(!isInsideFolder(folder,dffolder))
                {
                 AppSupport.logger.logp(Level.SEVERE,"mailint","importattachedfile","attachment name outside folder: "+fn);
                 return false;
                }
-             schwsfinsimpfdrbeirr=part_a.getInputStream();
-             AppSettings.saveStream(schwsfinsimpfdrbeirr,dffolder);
+             in=part.getInputStream();
+             AppSettings.saveStream(in,dffolder);
             }catch(Exception e10)
                   {
                    return false;
@@ -813,38 +813,38 @@ import com.vellator.dialog.StartupUtil;
            // One part gives a single "f" item holding both body and part. More parts give an "o"
            // item with the body, plus one "f" child per part without body. Returns false when a
            // required item could not be created.
-           int count__=pPh.parts.size();
-           if(count__==0)
+           int partCount=pPh.parts.size();
+           if(partCount==0)
               {
-               defRoot=creatitem(defH,null,"d",StartupUtil.rootElement,pMi);
+               defRoot=createItem(defH,null,"d",StartupUtil.rootElement,pMi);
                if(defRoot==null)   
                  {
                   return false;
                  }
               }
-          if(count__==1)
+          if(partCount==1)
             {
              attH=pPh.getPart(0);
              if(attH!=null)
                {
-                defRoot=creatitem(defH,attH,"f",StartupUtil.rootElement,pMi);
+                defRoot=createItem(defH,attH,"f",StartupUtil.rootElement,pMi);
                }else{
-                     defRoot=creatitem(defH,null,"d",StartupUtil.rootElement,pMi); 
+                     defRoot=createItem(defH,null,"d",StartupUtil.rootElement,pMi); 
                   }
              if(defRoot==null) return false;
             }     
-          if(count__>1)
+          if(partCount>1)
             {
-             defRoot=creatitem(defH,null,"o",StartupUtil.rootElement,pMi); 
+             defRoot=createItem(defH,null,"o",StartupUtil.rootElement,pMi); 
              int j;
              if(defRoot==null)
                {
                 return false;
                }  
-             for(j=0;j<count__;j++)
+             for(j=0;j<partCount;j++)
                 {
                  attH=pPh.getPart(j);
-                 ImportItem nitm=creatitem(null,attH,"f",defRoot,pMi);
+                 ImportItem nitm=createItem(null,attH,"f",defRoot,pMi);
                  if(nitm==null) 
                    {
                 	return false;
@@ -855,13 +855,13 @@ import com.vellator.dialog.StartupUtil;
          }
 
 	/**
-	 * Wraps a body part and/or an attachment into an ImportItem below pRootiem. Returns null on
+	 * Wraps a body part and/or an attachment into an ImportItem below pParent. Returns null on
 	 * any failure.
 	 */
-	private ImportItem creatitem(Part pDefP,
+	private ImportItem createItem(Part pDefP,
                                  Part pAttP,
-                                 String pFolderlesveranltyp,
-                                 ImportItem pRootiem,
+                                 String pItemType,
+                                 ImportItem pParent,
                                  MailItem pMailItem)
          { 
           String fn=null;
@@ -873,8 +873,8 @@ import com.vellator.dialog.StartupUtil;
               // part gives none.
               if(pAttP!=null)
                 { 
-                 String tmpfd=pAttP.getDisposition();
-                 if(tmpfd.equalsIgnoreCase(Part.ATTACHMENT)||tmpfd.equalsIgnoreCase(Part.INLINE))
+                 String disposition=pAttP.getDisposition();
+                 if(disposition.equalsIgnoreCase(Part.ATTACHMENT)||disposition.equalsIgnoreCase(Part.INLINE))
                    {
                     fn=pAttP.getFileName();
                     if((fn!=null)&&(fn.length()>0))
@@ -911,22 +911,22 @@ import com.vellator.dialog.StartupUtil;
              if(pDefP!=null)
                {   
         	    InputStream attis1;
-                String tmp5=null;
+                String charset=null;
 		        String enc=null;
 		        String ct=null;
 		        // Content-Type and Content-Transfer-Encoding are read from the raw headers. When a
 		        // header occurs more than once, the last occurrence wins.
-		        Enumeration is_=pDefP.getAllHeaders();
-		        while(is_.hasMoreElements()) 
+		        Enumeration headers=pDefP.getAllHeaders();
+		        while(headers.hasMoreElements()) 
                      {
-                      Header hdr=(Header)is_.nextElement();
-                      int pftr=hdr.getName().compareToIgnoreCase("Content-Type");
-                      if(pftr==0)
+                      Header hdr=(Header)headers.nextElement();
+                      int typeCmp=hdr.getName().compareToIgnoreCase("Content-Type");
+                      if(typeCmp==0)
                         {
                          ct=hdr.getValue();
                         }
-                      int tuetn=hdr.getName().compareToIgnoreCase("Content-Transfer-Encoding"); 
-                      if(tuetn==0)
+                      int encodingCmp=hdr.getName().compareToIgnoreCase("Content-Transfer-Encoding"); 
+                      if(encodingCmp==0)
                         {
                          enc=hdr.getValue(); 
                         }
@@ -943,48 +943,48 @@ import com.vellator.dialog.StartupUtil;
                     // `charset=ISO-8859-1; format=flowed` yields the text up to ';', 8 characters
                     // past the match. Failing ';', it ends at a quote, otherwise at the end. The
                     // search is case-sensitive.
-                    int icfnd=ct.indexOf("charset=\"");
-               	    if(icfnd==-1)
+                    int charsetPos=ct.indexOf("charset=\"");
+               	    if(charsetPos==-1)
                		  {
-               		   icfnd=ct.indexOf("charset=");
-               		   if(icfnd!=-1)
+               		   charsetPos=ct.indexOf("charset=");
+               		   if(charsetPos!=-1)
                			  {
-               		       tmp5=null;
-               		       int icfnd1=ct.indexOf(";",icfnd+8);
-               		       if(icfnd1!=-1)
+               		       charset=null;
+               		       int charsetEnd=ct.indexOf(";",charsetPos+8);
+               		       if(charsetEnd!=-1)
                			     {
-               		          tmp5=ct.substring(icfnd+8,icfnd1);
-               			     }else{  icfnd1=ct.indexOf("\"",icfnd+8);
-               			            if(icfnd1!=-1)
+               		          charset=ct.substring(charsetPos+8,charsetEnd);
+               			     }else{  charsetEnd=ct.indexOf("\"",charsetPos+8);
+               			            if(charsetEnd!=-1)
                				           {
-               				            tmp5=ct.substring(icfnd+8,icfnd1);  
-               				           }else{   tmp5=ct.substring(icfnd+8); }   
+               				            charset=ct.substring(charsetPos+8,charsetEnd);  
+               				           }else{   charset=ct.substring(charsetPos+8); }   
                                        }
-               	            }else{ tmp5=null;
+               	            }else{ charset=null;
                                   }  	
                		 }else{   		    	  
-               		        tmp5=null;
-                            int icfnd101=ct.indexOf("\"",icfnd+9);
-                            if(icfnd101!=-1)
+               		        charset=null;
+                            int quoteEnd=ct.indexOf("\"",charsetPos+9);
+                            if(quoteEnd!=-1)
                               {
-                               tmp5=ct.substring(icfnd+9,icfnd101);
+                               charset=ct.substring(charsetPos+9,quoteEnd);
                               }   
                           }  	        
                   // With a charset, the body is read into the text c and served again from it.
                   // Without one, the stream is passed on as is and c stays null.
-                  if(tmp5!=null)
+                  if(charset!=null)
                     {
-                     StringBuffer psender=new StringBuffer();
+                     StringBuffer text=new StringBuffer();
                        try{
-                           InputStreamReader espnle=new InputStreamReader(attis1,tmp5);
-                           BufferedReader spulegucken=new BufferedReader(espnle);
+                           InputStreamReader reader=new InputStreamReader(attis1,charset);
+                           BufferedReader bufferedReader=new BufferedReader(reader);
                            int ch;
-                           while((ch=spulegucken.read())>=0)
+                           while((ch=bufferedReader.read())>=0)
                                   {
-                                   psender.append((char)ch);
+                                   text.append((char)ch);
                                   }
-                           c=psender.toString();
-                           spulegucken.close();
+                           c=text.toString();
+                           bufferedReader.close();
                           }catch(IOException ioe)
                                 {
                                  AppSupport.logException(ioe,"CREATITEM","","mailint","creatitem","inputstreamreader error");
@@ -997,7 +997,7 @@ import com.vellator.dialog.StartupUtil;
               }   
             }
          if(pAttP!=null) attis=pAttP.getInputStream();
-         ImportItem defItem= new ImportItem(pFolderlesveranltyp,pMailItem.getLinkId(),pMailItem,fn,defis,c,attis,pRootiem,context);
+         ImportItem defItem= new ImportItem(pItemType,pMailItem.getLinkId(),pMailItem,fn,defis,c,attis,pParent,context);
          return defItem;
         }catch(Exception e)
               {
@@ -1007,17 +1007,17 @@ import com.vellator.dialog.StartupUtil;
        }
          
       /**
-       * The vectors go into fields because linuxtask is built with nothing but this client.
+       * The vectors go into fields because mailTask is built with nothing but this client.
        * Foxtrot's Worker.post runs the task off the event thread while the caller waits and the
        * GUI keeps repainting. Exceptions from the task are ignored.
        */
-      public final void startTask(Vector wNFolde2,Vector wSFolde2)
+      public final void startTask(Vector pSummaries,Vector pStatusCodes)
        { 
-        summaries=wNFolde2;
-        statusCodes=wSFolde2;
+        summaries=pSummaries;
+        statusCodes=pStatusCodes;
         try
         {
-          Worker.post(linuxtask);
+          Worker.post(mailTask);
         }catch(Exception e){}
        }   
 
@@ -1101,16 +1101,16 @@ import com.vellator.dialog.StartupUtil;
           }
 
      /**
-      * Lists store providers when pyp is 0 and transport providers otherwise. It uses the default
+      * Lists store providers when providerType is 0 and transport providers otherwise. It uses the default
       * session from the system properties, not the one configure builds.
       */
-     public static void listProviders(Vector m,int pyp) 
+     public static void listProviders(Vector m,int providerType) 
        {
         int i;
         Properties properties=System.getProperties();
         Session session=Session.getDefaultInstance(properties,null);
         Type typ=null;
-        if(pyp==0)
+        if(providerType==0)
           {
            typ=Type.STORE;
           }else{ typ=Type.TRANSPORT; 
@@ -1233,34 +1233,34 @@ import com.vellator.dialog.StartupUtil;
              mes.setHeader(StartupUtil.typeParamName,pAuthor);
              mySentDate=new Date();
              mes.setSentDate(mySentDate);
-             Vector cc_empfen_tmp=pMailItem.getRecipients();
+             Vector recipients=pMailItem.getRecipients();
              Date setzedatum=new Date();
-             // drps is 14 digits in the form "ddMMyyyyHHmmss" plus "A", 15 characters in all.
+             // stamp is 14 digits in the form "ddMMyyyyHHmmss" plus "A", 15 characters in all.
              // classifyMessage strips exactly that many characters from each decoded recipient
              // header.
-             SimpleDateFormat lesedea=new SimpleDateFormat("ddMMyyyyHHmmss");
-             String drps=lesedea.format(setzedatum);
-             drps=drps+"A";
+             SimpleDateFormat stampFormat=new SimpleDateFormat("ddMMyyyyHHmmss");
+             String stamp=stampFormat.format(setzedatum);
+             stamp=stamp+"A";
              int adresszaehler=0;
              int aktpos=0;
-             int cb=cc_empfen_tmp.size();
+             int cb=recipients.size();
              while(aktpos<cb)
                    {
-                    ContactEntry cc_empfen_tmpAE=(ContactEntry)cc_empfen_tmp.elementAt(aktpos++);
-                    if(cc_empfen_tmpAE==null)continue; 
+                    ContactEntry contact=(ContactEntry)recipients.elementAt(aktpos++);
+                    if(contact==null)continue; 
                     // Only contacts in state 1 are addressed, and null entries are skipped. The
                     // same rule applies to the CC list below.
-                    if(cc_empfen_tmpAE.getState()!=1) continue;   
-                    String mymesnamstr=cc_empfen_tmpAE.getVorname()+" "+cc_empfen_tmpAE.getNachname();
-                    InternetAddress tmpidr=new InternetAddress();
-                    tmpidr.setPersonal(mymesnamstr);
-                    tmpidr.setAddress(cc_empfen_tmpAE.getEmail());
-                    String envelope=drps+cc_empfen_tmpAE.getEmail(); 
+                    if(contact.getState()!=1) continue;   
+                    String fullName=contact.getVorname()+" "+contact.getNachname();
+                    InternetAddress address=new InternetAddress();
+                    address.setPersonal(fullName);
+                    address.setAddress(contact.getEmail());
+                    String envelope=stamp+contact.getEmail(); 
                     // Writes one header per recipient, numbered by a counter shared across TO and
                     // CC, e.g. the name plus "0", then plus "1". The value is the stamp followed
                     // by the recipient address.
                     mes.setHeader(StartupUtil.paramParamName+adresszaehler++,HeaderCodec.encode(envelope));
-                    toVec.add(tmpidr);
+                    toVec.add(address);
                     af++;
                    }  
              if(af>0)
@@ -1277,18 +1277,18 @@ import com.vellator.dialog.StartupUtil;
              int rac=pMailItem.getCcCount();
              for(i=0;i<rac;i++)
                 {
-                 ContactEntry cc_empfen_tmpAR=pMailItem.getCc(i);
-                 if(cc_empfen_tmpAR==null)continue;
-                 if(cc_empfen_tmpAR.getState()!=1)
+                 ContactEntry ccContact=pMailItem.getCc(i);
+                 if(ccContact==null)continue;
+                 if(ccContact.getState()!=1)
                   {
                    continue;
                   }   
-                 InternetAddress tmpidr=new InternetAddress();
-                 tmpidr.setPersonal(cc_empfen_tmpAR.getVorname()+" "+cc_empfen_tmpAR.getNachname()); 
-                 tmpidr.setAddress(cc_empfen_tmpAR.getEmail());
-                 String envelope=drps+cc_empfen_tmpAR.getEmail();   
+                 InternetAddress address=new InternetAddress();
+                 address.setPersonal(ccContact.getVorname()+" "+ccContact.getNachname()); 
+                 address.setAddress(ccContact.getEmail());
+                 String envelope=stamp+ccContact.getEmail();   
                  mes.setHeader(StartupUtil.paramParamName+adresszaehler++,HeaderCodec.encode(envelope));
-                 toVec.add(tmpidr);
+                 toVec.add(address);
                  af++;
                 }
              if(af>0)
@@ -1681,48 +1681,48 @@ import com.vellator.dialog.StartupUtil;
    // -1 or 1 for messages carrying this program's headers or mail tag, 0 otherwise
    private int classifyMessage(Message pMessage)
               {
-               Enumeration is_;
+               Enumeration headers;
                Vector v;
-               String nennung;
+               String name;
                String tmp;
                Header h; 
-               String wosind_da;
-               String wosind_eintrgdo;
+               String domain;
+               String decoded;
                int sta=0;
                 try {
-                     is_=pMessage.getAllHeaders();
+                     headers=pMessage.getAllHeaders();
                     }catch(Exception e)
                           {
                            return 0;
                           } 
                     v= new Vector();
-                    while(is_.hasMoreElements()) 
+                    while(headers.hasMoreElements()) 
                        {
-                        h=(Header)is_.nextElement();
-                        nennung=h.getName();
+                        h=(Header)headers.nextElement();
+                        name=h.getName();
                         // Any message carrying the type header is marked -1, whatever the header's
                         // value.
-                        if(nennung.equals(StartupUtil.typeParamName)==true)
+                        if(name.equals(StartupUtil.typeParamName)==true)
                           {
                           		tmp=h.getValue();
                           		sta=-1;
                           }  
-                        if(nennung.startsWith(StartupUtil.paramParamName)==true)
+                        if(name.startsWith(StartupUtil.paramParamName)==true)
                           {
                           		tmp=h.getValue();
                           		try{
-                          			wosind_eintrgdo=HeaderCodec.decode(tmp); 
-                          			if(wosind_eintrgdo.length()<=15) wosind_eintrgdo="                                                               ";
+                          			decoded=HeaderCodec.decode(tmp); 
+                          			if(decoded.length()<=15) decoded="                                                               ";
                           		   }catch(Exception fo)
                           			   {              
-                          		        wosind_eintrgdo="                                                               ";
+                          		        decoded="                                                               ";
                           		       }
                           		// createHeader writes each value as a 15-character stamp followed
                           		// by the recipient address. The stamp is 14 digits from
                           		// "ddMMyyyyHHmmss" plus "A". Dropping the first 15 characters
                           		// therefore leaves the address. Values of 15 characters or fewer
                           		// were replaced by blanks above, so substring(15) stays in range.
-                          		v.add(wosind_eintrgdo.substring(15));
+                          		v.add(decoded.substring(15));
                           	   sta=-1;
                              }
                            
@@ -1738,14 +1738,14 @@ import com.vellator.dialog.StartupUtil;
               	    int cnt=v.size();
               	    for(int j=0;sta==-1&&j<cnt;j++)
               	        {
-                         wosind_da=(String)v.elementAt(j);
-                         int wosind_darstlos=wosind_da.indexOf("@")+1;	 
-                         wosind_da=wosind_da.substring(wosind_darstlos);
+                         domain=(String)v.elementAt(j);
+                         int domainStart=domain.indexOf("@")+1;	 
+                         domain=domain.substring(domainStart);
                          // The message becomes code 1 when the receive host name contains a
                          // recipient's domain, e.g. host "mail.host.tld" contains "host.tld". The
                          // loop stops at the first match.
-                         int lau=receiveHost.indexOf(wosind_da);
-                         if(lau!=-1)
+                         int pos=receiveHost.indexOf(domain);
+                         if(pos!=-1)
               	           {
                         	sta=1;         
                	           }  
@@ -1761,11 +1761,11 @@ import com.vellator.dialog.StartupUtil;
                        	   str="";   
        	                  }    
                  if(str==null) str="";
-       	         int okie=str.indexOf(AppSupport.messages.getString("SQLDESKTOPMAILTAG"));
+       	         int tagPos=str.indexOf(AppSupport.messages.getString("SQLDESKTOPMAILTAG"));
        	          // The tag only counts when it is not at position 0. createHeader appends it
        	          // after the subject and a blank, so subjects built there always have it at index
        	          // 1 or later.
-       	          if(okie>0)
+       	          if(tagPos>0)
        	             {
        		          sta=-1;
        	             }  
