@@ -45,16 +45,16 @@ public final class KeyNumberRecord extends PersistentObject
     /**
      * A null key is replaced by a new DepUserKey, so dataId is never null.
      */
-    private KeyNumberRecord(DepUserKey keydataid2, DatastoreJDBC datastorejdbc) {
+    private KeyNumberRecord(DepUserKey newDataId, DatastoreJDBC datastorejdbc) {
         super(datastorejdbc);
         serialCod = null;
         changedFlags = (new boolean[] {
             false
         });
-        if(keydataid2 == null) {
+        if(newDataId == null) {
             dataId = new DepUserKey();
         } else {
-            dataId = keydataid2;
+            dataId = newDataId;
         }
         dataIdAdapter = new PODataIdPropertyChangeAdapter(dataId, this);
     }
@@ -191,14 +191,14 @@ persistentobject1._putOnBackgroundThread("updateAll()", new Object[0]);
             }
         } else
         if(action.equals("update(dataId)")) {
-            DepUserKey keydataid2 = (DepUserKey)args[0];
+            DepUserKey newDataId = (DepUserKey)args[0];
             KeyNumberRecord persistentobject2 = this;
             if(_onBackground() || !isAsynchronous()) {
 try {
     if(getCurrentDatastore() == null) {
         throw new DAException("NO_CONNECT_EXIST");
     }
-    if(keydataid2 == null) {
+    if(newDataId == null) {
         throw new DAException("CANT_SET_DATAID_NULL");
     }
     // A changed key makes every non-key column count as changed, so the statement writes a full
@@ -212,20 +212,20 @@ try {
     // markers when the flag is clear, five when it is set.
     String s = sqlGenerator.genUpdateDataId(tablePrefix, changedFlags);
     _stmt = persistentobject2.getCurrentDatastore().getConnection().prepareStatement(s);
-    if(keydataid2.getDepcod() == null) {
+    if(newDataId.getDepcod() == null) {
         throw new DAException("COLUMN_NOT_NULLABLE", "depcod");
     }
-    if(keydataid2.getDepcod().length() > 2) {
+    if(newDataId.getDepcod().length() > 2) {
         throw new DAException("INVALID_LENGTH", "depcod");
     }
-    _stmt.setObject(k++, keydataid2.getDepcod(), Types.CHAR);
-    if(keydataid2.getUsercod() == null) {
+    _stmt.setObject(k++, newDataId.getDepcod(), Types.CHAR);
+    if(newDataId.getUsercod() == null) {
         throw new DAException("COLUMN_NOT_NULLABLE", "usercod");
     }
-    if(keydataid2.getUsercod().length() > 3) {
+    if(newDataId.getUsercod().length() > 3) {
         throw new DAException("INVALID_LENGTH", "usercod");
     }
-    _stmt.setObject(k++, keydataid2.getUsercod(), Types.CHAR);
+    _stmt.setObject(k++, newDataId.getUsercod(), Types.CHAR);
     if(changedFlags[0]) {
         if(serialCod == null) {
             throw new DAException("COLUMN_NOT_NULLABLE", "serialcod");
@@ -260,7 +260,7 @@ try {
     }
     // Installing the new key marks the record modified; setModified(false) below clears that state
     // again.
-    setDataId(keydataid2);
+    setDataId(newDataId);
 }
 catch(SQLException sqlexception2) {
     throw new DAException("ERROR_IN_METHOD", "update(dataId) ", sqlexception2);
@@ -282,7 +282,7 @@ _poSupport.fireUpdateComplete("update(dataId)", null);
 
             } else {
 persistentobject2._putOnBackgroundThread("update(dataId)", new Object[] {
-    keydataid2
+    newDataId
 });
             }
         } else
@@ -542,21 +542,21 @@ _poSupport.fireRetrieveComplete("retrieve()", null);
      * modified and every key column changed, and fires events for the key and each key column with
      * old and new values.
      */
-    private void setDataId(DepUserKey keydataid2) {
-        if(keydataid2 == null) {
+    private void setDataId(DepUserKey newDataId) {
+        if(newDataId == null) {
             throw new DAException("CANT_SET_DATAID_NULL");
         }
         DepUserKey oldDataId = dataId;
-        dataId = keydataid2;
+        dataId = newDataId;
         dataIdAdapter.setSource(dataId);
         setModified(true);
         for(int i = 0; i < dataId.changed.length; i++) {
             dataId.changed[i] = true;
         }
 
-        firePropertyChange("dataId", oldDataId, keydataid2);
-        firePropertyChange("depcod", oldDataId.getDepcod(), keydataid2.getDepcod());
-        firePropertyChange("usercod", oldDataId.getUsercod(), keydataid2.getUsercod());
+        firePropertyChange("dataId", oldDataId, newDataId);
+        firePropertyChange("depcod", oldDataId.getDepcod(), newDataId.getDepcod());
+        firePropertyChange("usercod", oldDataId.getUsercod(), newDataId.getUsercod());
     }
 
     public static void setDefaultDatastore(DatastoreJDBC datastorejdbc) {
