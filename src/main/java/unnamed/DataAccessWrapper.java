@@ -139,8 +139,7 @@ public final class DataAccessWrapper extends AbstractDataObject implements Recor
 		}
 	}
 	public DatastoreConnection getSettings() {
-		DatastoreConnection dsc = new DatastoreConnection(store.getCurrentDatastore());
-		return dsc;
+		return new DatastoreConnection(store.getCurrentDatastore());
 	}
 
 	public void setSettings(DatastoreConnection dsc) {

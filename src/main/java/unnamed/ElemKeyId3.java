@@ -64,8 +64,7 @@ public final class ElemKeyId3 extends PODataId
 	 * @return java.lang.Object[]
 	 */
 	public final Object[] getAttributes() {
-		ElemKeyId3 x = this;
-		Object[] y = { x.primaryKey};
+		Object[] y = { primaryKey};
 		return y;
 	}
 
@@ -73,8 +72,7 @@ public final class ElemKeyId3 extends PODataId
 	 * @return java.lang.String[]
 	 */
 	public final String[] getAttributeStrings() {
-		ElemKeyId3 x = this;
-		String[] y = { x.primaryKey};
+		String[] y = { primaryKey};
 		return y;
 	}
 
@@ -126,8 +124,7 @@ public final class ElemKeyId3 extends PODataId
 	 * @param delimiter The separator for key parts; unused for this single-part key.
 	 */
 	public final String toString(String delimiter) {
-		ElemKeyId3 x = this;
 		// A null key gives "null". The delimiter is ignored.
-		return String.valueOf(x.primaryKey);
+		return String.valueOf(primaryKey);
 	}
 }

@@ -35,32 +35,27 @@ public final class ItemBean extends AbstractItemBean implements UserConfigSource
   }
 
   public final String getName4() {
-    String name4 = accessBean.getConfigName();
-    return name4;
+    return accessBean.getConfigName();
   }
 
   public final String getFirstName() {
-    String firstName = accessBean.getDirectoryName();
-    return firstName;
+    return accessBean.getDirectoryName();
   }
 
   public final String getDepartmentCode() {
-    String departmentCode = accessBean.getExtension();
-    return departmentCode;
+    return accessBean.getExtension();
   }
 
   public final String getUserCode() {
-    String userCode = accessBean.getFileName();
-    return userCode;
+    return accessBean.getFileName();
   }
 
   public final short getVersion() {
-    short version = accessBean.getIconIndex();
-    return version;
+    return accessBean.getIconIndex();
   }
 
-  public final void setName(String name4) {
-    accessBean.setConfigName(name4);
+  public final void setName(String name) {
+    accessBean.setConfigName(name);
   }
 
   public final void setFirstName(String firstName) {

@@ -87,8 +87,7 @@ public final class ItemManager4
         if (ItemObject.getDefaultDatastore() != null) {
             return ItemObject.getDefaultDatastore();
         }
-        DatastoreJDBC datastoreJDBC = DatastoreJDBC.getApplicationDatastore();
-        return datastoreJDBC;
+        return DatastoreJDBC.getApplicationDatastore();
     }
 
     private static String buildSelectQuery() {

@@ -997,8 +997,7 @@ import com.vellator.dialog.StartupUtil;
               }   
             }
          if(pAttP!=null) attis=pAttP.getInputStream();
-         ImportItem defItem= new ImportItem(pItemType,pMailItem.getLinkId(),pMailItem,fn,defis,c,attis,pParent,context);
-         return defItem;
+         return new ImportItem(pItemType,pMailItem.getLinkId(),pMailItem,fn,defis,c,attis,pParent,context);
         }catch(Exception e)
               {
          	   AppSupport.logException(e,"CREATITEM","","mailint","creatitem","getallheader, etc.. error"); 

@@ -155,8 +155,7 @@ public final void disconnect() throws DaoException {
 }
 
 public final DatastoreConnection getDatastoreHolder() {
-  DatastoreConnection dsh = new DatastoreConnection(store.getCurrentDatastore());
-  return dsh;
+  return new DatastoreConnection(store.getCurrentDatastore());
 }
 
 public final void setDatastoreHolder(DatastoreConnection dsHolder) {
