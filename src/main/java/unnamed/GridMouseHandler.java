@@ -22,29 +22,29 @@ final class GridMouseHandler extends MouseAdapter {
         int x = e.getX();
         int y = e.getY();
 
-        int hh = 0;
+        int headerHeight = 0;
 
         if (panel.expandedHeader) {
-            hh = 70;
+            headerHeight = 70;
             panel.titleHeight = 14;
             panel.titleInset = 6;
             panel.headerInset = 6;
         } else {
-            hh = 40;
+            headerHeight = 40;
             panel.headerInset = 0;
         }
 
         Rectangle r = panel.bounds();
 
         // the grid has 7 columns and 7 rows; the first row below the header holds the day names
-        int _h = (r.height - hh - 12) / 7;
-        int _w = (r.width - 32) / 7;
+        int cellHeight = (r.height - headerHeight - 12) / 7;
+        int cellWidth = (r.width - 32) / 7;
 
         if ((x >= 15) && (x < (r.width - 15)))
-            if ((y >= (hh + _h)) && (y < r.height - 14)) {
+            if ((y >= (headerHeight + cellHeight)) && (y < r.height - 14)) {
 
-                panel.selectedColumn = (x - 16) / _w;
-                panel.selectedRow = (y - hh - _h) / _h;
+                panel.selectedColumn = (x - 16) / cellWidth;
+                panel.selectedRow = (y - headerHeight - cellHeight) / cellHeight;
 
                 panel.repaint();
 
