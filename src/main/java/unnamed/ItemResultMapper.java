@@ -47,7 +47,7 @@ public final void putResultSetInto(DataAccessObject element, ResultSet rs, boole
 
 		local.setColumn7(rs.getString(7));
 		if (rs.wasNull())  {
-			local.setColumn7(null);
+			local.setColumn7((String)null);
 		}
 
 		local.setColumn8(rs.getString(8));
