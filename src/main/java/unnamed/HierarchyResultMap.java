@@ -9,16 +9,16 @@ import java.sql.SQLException;
 final class HierarchyResultMap implements DAMap{
 	@Override
 	public final void putResultSetInto (DataAccessObject dao, ResultSet rs, boolean primaryKeyOnly){
-		ProgramEntry arbore = (ProgramEntry)dao;
-		try { 	arbore.setConfigName(rs.getString(1));
-			if (rs.wasNull()) 	arbore.setConfigName(null);	 
-			arbore.setExtension(rs.getString(2));
-			if (rs.wasNull()) 	arbore.setExtension(null);	 
-			arbore.setDirectoryName(rs.getString(3));
-			if (rs.wasNull()) 	arbore.setDirectoryName(null);	 
-			arbore.setFileName(rs.getString(4));
-			if (rs.wasNull()) 	arbore.setFileName(null);	 
-			arbore.setNicon(rs.getShort(5));
+		ProgramEntry entry = (ProgramEntry)dao;
+		try { 	entry.setConfigName(rs.getString(1));
+			if (rs.wasNull()) 	entry.setConfigName(null);	 
+			entry.setExtension(rs.getString(2));
+			if (rs.wasNull()) 	entry.setExtension(null);	 
+			entry.setDirectoryName(rs.getString(3));
+			if (rs.wasNull()) 	entry.setDirectoryName(null);	 
+			entry.setFileName(rs.getString(4));
+			if (rs.wasNull()) 	entry.setFileName(null);	 
+			entry.setNicon(rs.getShort(5));
 		}
 		catch (SQLException e)	{	throw sneakyThrow(e);	}
 	}

@@ -17,19 +17,19 @@ final class KeyedRecordMapper implements DAMap {
 	 */
 	public final void putResultSetInto(final DataAccessObject dao,
 				final ResultSet resultSet, final boolean alreadyNext) {
-		final KeyedRecord tmp = (KeyedRecord) dao;
+		final KeyedRecord record = (KeyedRecord) dao;
 		try {
-			tmp.setPrimKey(resultSet.getString(1));
+			record.setPrimKey(resultSet.getString(1));
 			// wasNull refers to the last getter called, so each check must directly follow its own
 			// read.
 			if (resultSet.wasNull())
-				tmp.setPrimKey(null);
-			tmp.restoreAccessKey(resultSet.getString(2));
+				record.setPrimKey(null);
+			record.restoreAccessKey(resultSet.getString(2));
 			if (resultSet.wasNull())
-				tmp.restoreAccessKey(null);
-			tmp.restoreUrlName(resultSet.getString(3));
+				record.restoreAccessKey(null);
+			record.restoreUrlName(resultSet.getString(3));
 			if (resultSet.wasNull())
-				tmp.restoreUrlName(null);
+				record.restoreUrlName(null);
 		} catch (final Throwable thrown) {
 			// Failures, including SQLException, propagate unwrapped.
 			throw sneakyThrow(thrown);

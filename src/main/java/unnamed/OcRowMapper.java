@@ -11,16 +11,16 @@ final class OcRowMapper implements DAMap
   {
    try
    {
- ArchiveRow textStyle;
-    textStyle = ((ArchiveRow)dataAccessObject);
-    textStyle.setColumn1(resultset.getString(1)); if (resultset.wasNull()) textStyle.setColumn1(null); 
-    textStyle.setColumn2(resultset.getString(2)); if (resultset.wasNull()) textStyle.setColumn2(null); 
-    textStyle.setColumn3(resultset.getString(3)); if (resultset.wasNull()) textStyle.setColumn3(null); 
-    textStyle.setColumn4(resultset.getString(4)); if (resultset.wasNull()) textStyle.setColumn4(null); 
-    textStyle.setColumn5(resultset.getString(5)); if (resultset.wasNull()) textStyle.setColumn5(null); 
-    textStyle.setColumn6(resultset.getString(6)); if (resultset.wasNull()) textStyle.setColumn6(null); 
-    textStyle.setColumn7(resultset.getString(7)); if (resultset.wasNull()) textStyle.setColumn7(null); 
-    textStyle.setColumn8(resultset.getString(8)); if (resultset.wasNull()) textStyle.setColumn8(null); 
+ ArchiveRow row;
+    row = ((ArchiveRow)dataAccessObject);
+    row.setColumn1(resultset.getString(1)); if (resultset.wasNull()) row.setColumn1(null); 
+    row.setColumn2(resultset.getString(2)); if (resultset.wasNull()) row.setColumn2(null); 
+    row.setColumn3(resultset.getString(3)); if (resultset.wasNull()) row.setColumn3(null); 
+    row.setColumn4(resultset.getString(4)); if (resultset.wasNull()) row.setColumn4(null); 
+    row.setColumn5(resultset.getString(5)); if (resultset.wasNull()) row.setColumn5(null); 
+    row.setColumn6(resultset.getString(6)); if (resultset.wasNull()) row.setColumn6(null); 
+    row.setColumn7(resultset.getString(7)); if (resultset.wasNull()) row.setColumn7(null); 
+    row.setColumn8(resultset.getString(8)); if (resultset.wasNull()) row.setColumn8(null); 
    }
    catch (Throwable thrown)
    {
