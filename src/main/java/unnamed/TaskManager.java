@@ -247,7 +247,7 @@ public final void updateFetched()
         if(configdatamanager.columnFlags[3])
             if(configdatamanager.getIntitule()==null)
             {
-                preparedstatement.setNull(i++, 12);
+                preparedstatement.setNull(i++, java.sql.Types.VARCHAR);
             } else
             {
                 if(configdatamanager.getIntitule().length()>255)
@@ -257,7 +257,7 @@ public final void updateFetched()
         if(configdatamanager.columnFlags[4])
             if(configdatamanager.getDescription()==null)
             {
-                preparedstatement.setNull(i++, 12);
+                preparedstatement.setNull(i++, java.sql.Types.VARCHAR);
             } else
             {
                 if(configdatamanager.getDescription().length()>255)
@@ -267,7 +267,7 @@ public final void updateFetched()
         if(configdatamanager.columnFlags[5])
             if(configdatamanager.getResultat()==null)
             {
-                preparedstatement.setNull(i, 12);
+                preparedstatement.setNull(i, java.sql.Types.VARCHAR);
             } else
             {
                 if(configdatamanager.getResultat().length()>255)

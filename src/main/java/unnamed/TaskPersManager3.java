@@ -8,6 +8,7 @@ import com.ibm.ivj.eab.dab.DatastoreJDBC;
 
 import java.sql.PreparedStatement;
 import java.sql.SQLException;
+import java.sql.Types;
 
 public final class TaskPersManager3 extends DAManager {
 	public TaskPersManager3() {
@@ -199,7 +200,7 @@ public final class TaskPersManager3 extends DAManager {
 						throw new DAException("INVALID_LENGTH", "name");
 					}
 
-					updStmt.setObject(colIndex, thisDAO.getName(), 12);
+					updStmt.setObject(colIndex, thisDAO.getName(), Types.VARCHAR);
 					++colIndex;
 				}
 
@@ -212,7 +213,7 @@ public final class TaskPersManager3 extends DAManager {
 						throw new DAException("INVALID_LENGTH", "firstname");
 					}
 
-					updStmt.setObject(colIndex, thisDAO.getFirstname(), 12);
+					updStmt.setObject(colIndex, thisDAO.getFirstname(), Types.VARCHAR);
 					++colIndex;
 				}
 
@@ -225,7 +226,7 @@ public final class TaskPersManager3 extends DAManager {
 						throw new DAException("INVALID_LENGTH", "taskkey");
 					}
 
-					updStmt.setObject(colIndex, thisDAO.getTaskkey(), 1);
+					updStmt.setObject(colIndex, thisDAO.getTaskkey(), Types.CHAR);
 					++colIndex;
 				}
 
@@ -238,7 +239,7 @@ public final class TaskPersManager3 extends DAManager {
 						throw new DAException("INVALID_LENGTH", "typ");
 					}
 
-					updStmt.setObject(colIndex, thisDAO.getTyp(), 1);
+					updStmt.setObject(colIndex, thisDAO.getTyp(), Types.CHAR);
 					++colIndex;
 				}
 
@@ -251,7 +252,7 @@ public final class TaskPersManager3 extends DAManager {
 						throw new DAException("INVALID_LENGTH", "etat");
 					}
 
-					updStmt.setObject(colIndex, thisDAO.getEtat(), 1);
+					updStmt.setObject(colIndex, thisDAO.getEtat(), Types.CHAR);
 				}
 
 				updStmt.executeUpdate();

@@ -12,6 +12,7 @@ import java.io.ObjectInputStream;
 import java.io.Serializable;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.sql.Types;
 
 /**
  * Persistent row of the "taskpers" table. The key columns (name, firstname, taskkey) live in the
@@ -138,38 +139,37 @@ public final void _executeAction(String actionName, Object[] parms) {
 			throw new DAException("COLUMN_NOT_NULLABLE", "typ");
 			if (type.length() > 1)
 					throw new DAException("INVALID_LENGTH", "typ");
-				// The third argument of setObject is the java.sql.Types code: 1 is CHAR and 12 is
-				// VARCHAR. Key and column lengths are checked before binding: name up to 40,
+				// Key and column lengths are checked before binding: name up to 40,
 				// firstname up to 30, taskkey up to 10, typ and etat 1 character.
-				_stmt.setObject(1, type, 1);
+				_stmt.setObject(1, type, Types.CHAR);
 			}
 			{
 				if (state == null)
 			throw new DAException("COLUMN_NOT_NULLABLE", "etat");
 			if (state.length() > 1)
 					throw new DAException("INVALID_LENGTH", "etat");
-				_stmt.setObject(2, state, 1);
+				_stmt.setObject(2, state, Types.CHAR);
 			}
 			{
 				if (dataId.getName() == null)
 			throw new DAException("COLUMN_NOT_NULLABLE", "name");
 			if (dataId.getName().length() > 40)
 					throw new DAException("INVALID_LENGTH", "name");
-				_stmt.setObject(3, dataId.getName(), 12);
+				_stmt.setObject(3, dataId.getName(), Types.VARCHAR);
 			}
 			{
 				if (dataId.getFirstName() == null)
 			throw new DAException("COLUMN_NOT_NULLABLE", "firstname");
 			if (dataId.getFirstName().length() > 30)
 					throw new DAException("INVALID_LENGTH", "firstname");
-				_stmt.setObject(4, dataId.getFirstName(), 12);
+				_stmt.setObject(4, dataId.getFirstName(), Types.VARCHAR);
 			}
 			{
 				if (dataId.getTaskKey() == null)
 			throw new DAException("COLUMN_NOT_NULLABLE", "taskkey");
 			if (dataId.getTaskKey().length() > 10)
 					throw new DAException("INVALID_LENGTH", "taskkey");
-				_stmt.setObject(5, dataId.getTaskKey(), 1);
+				_stmt.setObject(5, dataId.getTaskKey(), Types.CHAR);
 			}
 			int returnVal;
 			// Exactly one row must match the key. Zero means no such row exists, and more than one
@@ -204,19 +204,19 @@ public final void _executeAction(String actionName, Object[] parms) {
 				throw new DAException("COLUMN_NOT_NULLABLE", "name");
 			if (newDataId.getName().length() > 40)
 				throw new DAException("INVALID_LENGTH", "name");
-			_stmt.setObject(parmNum++, newDataId.getName(), 12);
+			_stmt.setObject(parmNum++, newDataId.getName(), Types.VARCHAR);
 
 			if (newDataId.getFirstName() == null)
 				throw new DAException("COLUMN_NOT_NULLABLE", "firstname");
 			if (newDataId.getFirstName().length() > 30)
 				throw new DAException("INVALID_LENGTH", "firstname");
-			_stmt.setObject(parmNum++, newDataId.getFirstName(), 12);
+			_stmt.setObject(parmNum++, newDataId.getFirstName(), Types.VARCHAR);
 
 			if (newDataId.getTaskKey() == null)
 				throw new DAException("COLUMN_NOT_NULLABLE", "taskkey");
 			if (newDataId.getTaskKey().length() > 10)
 				throw new DAException("INVALID_LENGTH", "taskkey");
-			_stmt.setObject(parmNum++, newDataId.getTaskKey(), 1);
+			_stmt.setObject(parmNum++, newDataId.getTaskKey(), Types.CHAR);
 
 			if (modifiedFlags[0]) {
 				{
@@ -225,7 +225,7 @@ public final void _executeAction(String actionName, Object[] parms) {
 				if (type.length() > 1) {
 					throw new DAException("INVALID_LENGTH", "typ");
 				}
-					_stmt.setObject(parmNum++, type, 1);
+					_stmt.setObject(parmNum++, type, Types.CHAR);
 				}
 			}
 			if (modifiedFlags[1]) {
@@ -235,26 +235,26 @@ public final void _executeAction(String actionName, Object[] parms) {
 				if (state.length() > 1) {
 					throw new DAException("INVALID_LENGTH", "etat");
 				}
-					_stmt.setObject(parmNum++, state, 1);
+					_stmt.setObject(parmNum++, state, Types.CHAR);
 				}
 			}
 			if (dataId.getName() == null)
 				throw new DAException("COLUMN_NOT_NULLABLE", "name");
 			if (dataId.getName().length() > 40)
 				throw new DAException("INVALID_LENGTH", "name");
-			_stmt.setObject(parmNum++, dataId.getName(), 12);
+			_stmt.setObject(parmNum++, dataId.getName(), Types.VARCHAR);
 			if (dataId.getFirstName() == null)
 				throw new DAException("COLUMN_NOT_NULLABLE", "firstname");
 			if (dataId.getFirstName().length() > 30)
 				throw new DAException("INVALID_LENGTH", "firstname");
-			_stmt.setObject(parmNum++, dataId.getFirstName(), 12);
+			_stmt.setObject(parmNum++, dataId.getFirstName(), Types.VARCHAR);
 			if (dataId.getTaskKey() == null)
 				throw new DAException("COLUMN_NOT_NULLABLE", "taskkey");
 			if (dataId.getTaskKey().length() > 10)
 				throw new DAException("INVALID_LENGTH", "taskkey");
 			// Last parameter, so parmNum is not incremented. Its index is 6 with no flags set and
 			// 8 with both set.
-			_stmt.setObject(parmNum, dataId.getTaskKey(), 1);
+			_stmt.setObject(parmNum, dataId.getTaskKey(), Types.CHAR);
 			int returnVal;
 			if ((returnVal = _stmt.executeUpdate()) == 0) {
 				throw new DAException("METHOD_AFFCTD_NOROWS");
@@ -287,7 +287,7 @@ public final void _executeAction(String actionName, Object[] parms) {
 					if (type.length() > 1) {
 						throw new DAException("INVALID_LENGTH", "typ");
 					}
-					_stmt.setObject(parmNum++, type, 1);
+					_stmt.setObject(parmNum++, type, Types.CHAR);
 				}
 			}
 			if (modifiedFlags[1]) {
@@ -297,24 +297,24 @@ public final void _executeAction(String actionName, Object[] parms) {
 					if (state.length() > 1) {
 						throw new DAException("INVALID_LENGTH", "etat");
 					}
-					_stmt.setObject(parmNum++, state, 1);
+					_stmt.setObject(parmNum++, state, Types.CHAR);
 				}
 			}
 			if (dataId.getName() == null)
 				throw new DAException("COLUMN_NOT_NULLABLE", "name");
 			if (dataId.getName().length() > 40)
 					throw new DAException("INVALID_LENGTH", "name");
-			_stmt.setObject(parmNum++, dataId.getName(), 12);
+			_stmt.setObject(parmNum++, dataId.getName(), Types.VARCHAR);
 			if (dataId.getFirstName() == null)
 				throw new DAException("COLUMN_NOT_NULLABLE", "firstname");
 			if (dataId.getFirstName().length() > 30)
 					throw new DAException("INVALID_LENGTH", "firstname");
-			_stmt.setObject(parmNum++, dataId.getFirstName(), 12);
+			_stmt.setObject(parmNum++, dataId.getFirstName(), Types.VARCHAR);
 			if (dataId.getTaskKey() == null)
 				throw new DAException("COLUMN_NOT_NULLABLE", "taskkey");
 			if (dataId.getTaskKey().length() > 10)
 					throw new DAException("INVALID_LENGTH", "taskkey");
-			_stmt.setObject(parmNum++, dataId.getTaskKey(), 1);
+			_stmt.setObject(parmNum++, dataId.getTaskKey(), Types.CHAR);
 			int returnVal;
 			if ((returnVal = _stmt.executeUpdate()) == 0) {
 				throw new DAException("METHOD_AFFCTD_NOROWS");
@@ -421,35 +421,35 @@ public final void add17() {
 		throw new DAException("COLUMN_NOT_NULLABLE", "name");
 		if (dataId.getName().length() > 40)
 				throw new DAException("INVALID_LENGTH", "name");
-			_stmt.setObject(1, dataId.getName(), 12);
+			_stmt.setObject(1, dataId.getName(), Types.VARCHAR);
 		}
 		{
 			if (dataId.getFirstName() == null)
 		throw new DAException("COLUMN_NOT_NULLABLE", "firstname");
 		if (dataId.getFirstName().length() > 30)
 				throw new DAException("INVALID_LENGTH", "firstname");
-			_stmt.setObject(2, dataId.getFirstName(), 12);
+			_stmt.setObject(2, dataId.getFirstName(), Types.VARCHAR);
 		}
 		{
 			if (type == null)
 		throw new DAException("COLUMN_NOT_NULLABLE", "typ");
 		if (type.length() > 1)
 				throw new DAException("INVALID_LENGTH", "typ");
-			_stmt.setObject(3, type, 1);
+			_stmt.setObject(3, type, Types.CHAR);
 		}
 		{
 			if (dataId.getTaskKey() == null)
 		throw new DAException("COLUMN_NOT_NULLABLE", "taskkey");
 		if (dataId.getTaskKey().length() > 10)
 				throw new DAException("INVALID_LENGTH", "taskkey");
-			_stmt.setObject(4, dataId.getTaskKey(), 1);
+			_stmt.setObject(4, dataId.getTaskKey(), Types.CHAR);
 		}
 		{
 			if (state == null)
 		throw new DAException("COLUMN_NOT_NULLABLE", "etat");
 		if (state.length() > 1)
 				throw new DAException("INVALID_LENGTH", "etat");
-			_stmt.setObject(5, state, 1);
+			_stmt.setObject(5, state, Types.CHAR);
 		}
 		int returnVal;
 		if ((returnVal = _stmt.executeUpdate()) == 0) {
@@ -504,21 +504,21 @@ public final void delete17() {
 		throw new DAException("COLUMN_NOT_NULLABLE", "name");
 		if (dataId.getName().length() > 40)
 				throw new DAException("INVALID_LENGTH", "name");
-			_stmt.setObject(1, dataId.getName(), 12);
+			_stmt.setObject(1, dataId.getName(), Types.VARCHAR);
 		}
 		{
 			if (dataId.getFirstName() == null)
 		throw new DAException("COLUMN_NOT_NULLABLE", "firstname");
 		if (dataId.getFirstName().length() > 30)
 				throw new DAException("INVALID_LENGTH", "firstname");
-			_stmt.setObject(2, dataId.getFirstName(), 12);
+			_stmt.setObject(2, dataId.getFirstName(), Types.VARCHAR);
 		}
 		{
 			if (dataId.getTaskKey() == null)
 		throw new DAException("COLUMN_NOT_NULLABLE", "taskkey");
 		if (dataId.getTaskKey().length() > 10)
 				throw new DAException("INVALID_LENGTH", "taskkey");
-			_stmt.setObject(3, dataId.getTaskKey(), 1);
+			_stmt.setObject(3, dataId.getTaskKey(), Types.CHAR);
 		}
 		int returnVal;
 		if ((returnVal = _stmt.executeUpdate()) == 0) {
@@ -731,21 +731,21 @@ public final void retrieve18() {
 		throw new DAException("COLUMN_NOT_NULLABLE", "name");
 		if (dataId.getName().length() > 40)
 				throw new DAException("INVALID_LENGTH", "name");
-			_stmt.setObject(1, dataId.getName(), 12);
+			_stmt.setObject(1, dataId.getName(), Types.VARCHAR);
 		}
 		{
 			if (dataId.getFirstName() == null)
 		throw new DAException("COLUMN_NOT_NULLABLE", "firstname");
 		if (dataId.getFirstName().length() > 30)
 				throw new DAException("INVALID_LENGTH", "firstname");
-			_stmt.setObject(2, dataId.getFirstName(), 12);
+			_stmt.setObject(2, dataId.getFirstName(), Types.VARCHAR);
 		}
 		{
 			if (dataId.getTaskKey() == null)
 		throw new DAException("COLUMN_NOT_NULLABLE", "taskkey");
 		if (dataId.getTaskKey().length() > 10)
 				throw new DAException("INVALID_LENGTH", "taskkey");
-			_stmt.setObject(3, dataId.getTaskKey(), 1);
+			_stmt.setObject(3, dataId.getTaskKey(), Types.CHAR);
 		}
 		ResultSet returnRS;
 		// No row for the key throws METHOD_NO_RESULTS, and type and state keep their previous

@@ -12,6 +12,7 @@ import java.io.ObjectInputStream;
 import java.io.Serializable;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.sql.Types;
 
 public final class TaskPersistent3 extends PersistentObject implements Serializable, Cloneable {
 
@@ -126,37 +127,36 @@ public final class TaskPersistent3 extends PersistentObject implements Serializa
                     if (temp.typ.length() > 1) {
                         throw new DAException("INVALID_LENGTH", "typ");
                     }
-                    // Type code 1 is java.sql.Types.CHAR and 12 is VARCHAR: TYP, ETAT and TASKKEY
-                    // are bound as CHAR, NAME and FIRSTNAME as VARCHAR.
-                    temp._stmt.setObject(1, temp.typ, 1);
+                    // TYP, ETAT and TASKKEY are bound as CHAR, NAME and FIRSTNAME as VARCHAR.
+                    temp._stmt.setObject(1, temp.typ, Types.CHAR);
                     if (temp.etat == null) {
                         throw new DAException("COLUMN_NOT_NULLABLE", "etat");
                     }
                     if (temp.etat.length() > 1) {
                         throw new DAException("INVALID_LENGTH", "etat");
                     }
-                    temp._stmt.setObject(2, temp.etat, 1);
+                    temp._stmt.setObject(2, temp.etat, Types.CHAR);
                     if (temp.dataId.getLastName() == null) {
                         throw new DAException("COLUMN_NOT_NULLABLE", "name");
                     }
                     if (temp.dataId.getLastName().length() > 40) {
                         throw new DAException("INVALID_LENGTH", "name");
                     }
-                    temp._stmt.setObject(3, temp.dataId.getLastName(), 12);
+                    temp._stmt.setObject(3, temp.dataId.getLastName(), Types.VARCHAR);
                     if (temp.dataId.getFirstName() == null) {
                         throw new DAException("COLUMN_NOT_NULLABLE", "firstname");
                     }
                     if (temp.dataId.getFirstName().length() > 30) {
                         throw new DAException("INVALID_LENGTH", "firstname");
                     }
-                    temp._stmt.setObject(4, temp.dataId.getFirstName(), 12);
+                    temp._stmt.setObject(4, temp.dataId.getFirstName(), Types.VARCHAR);
                     if (temp.dataId.getTaskKey() == null) {
                         throw new DAException("COLUMN_NOT_NULLABLE", "taskkey");
                     }
                     if (temp.dataId.getTaskKey().length() > 10) {
                         throw new DAException("INVALID_LENGTH", "taskkey");
                     }
-                    temp._stmt.setObject(5, temp.dataId.getTaskKey(), 1);
+                    temp._stmt.setObject(5, temp.dataId.getTaskKey(), Types.CHAR);
                     int numRows;
                     // Exactly one row must match the key; zero or several rows raise DAException,
                     // and the statement is closed on each branch.
@@ -217,21 +217,21 @@ public final class TaskPersistent3 extends PersistentObject implements Serializa
                     if (newDataId.getLastName().length() > 40) {
                         throw new DAException("INVALID_LENGTH", "name");
                     }
-                    temp._stmt.setObject(cur++, newDataId.getLastName(), 12);
+                    temp._stmt.setObject(cur++, newDataId.getLastName(), Types.VARCHAR);
                     if (newDataId.getFirstName() == null) {
                         throw new DAException("COLUMN_NOT_NULLABLE", "firstname");
                     }
                     if (newDataId.getFirstName().length() > 30) {
                         throw new DAException("INVALID_LENGTH", "firstname");
                     }
-                    temp._stmt.setObject(cur++, newDataId.getFirstName(), 12);
+                    temp._stmt.setObject(cur++, newDataId.getFirstName(), Types.VARCHAR);
                     if (newDataId.getTaskKey() == null) {
                         throw new DAException("COLUMN_NOT_NULLABLE", "taskkey");
                     }
                     if (newDataId.getTaskKey().length() > 10) {
                         throw new DAException("INVALID_LENGTH", "taskkey");
                     }
-                    temp._stmt.setObject(cur++, newDataId.getTaskKey(), 1);
+                    temp._stmt.setObject(cur++, newDataId.getTaskKey(), Types.CHAR);
                     if (temp.modifiedFlags[0]) {
                         if (temp.typ == null) {
                             throw new DAException("COLUMN_NOT_NULLABLE", "typ");
@@ -239,7 +239,7 @@ public final class TaskPersistent3 extends PersistentObject implements Serializa
                         if (temp.typ.length() > 1) {
                             throw new DAException("INVALID_LENGTH", "typ");
                         }
-                        temp._stmt.setObject(cur++, temp.typ, 1);
+                        temp._stmt.setObject(cur++, temp.typ, Types.CHAR);
                     }
                     if (temp.modifiedFlags[1]) {
                         if (temp.etat == null) {
@@ -248,7 +248,7 @@ public final class TaskPersistent3 extends PersistentObject implements Serializa
                         if (temp.etat.length() > 1) {
                             throw new DAException("INVALID_LENGTH", "etat");
                         }
-                        temp._stmt.setObject(cur++, temp.etat, 1);
+                        temp._stmt.setObject(cur++, temp.etat, Types.CHAR);
                     }
                     if (temp.dataId.getLastName() == null) {
                         throw new DAException("COLUMN_NOT_NULLABLE", "name");
@@ -256,14 +256,14 @@ public final class TaskPersistent3 extends PersistentObject implements Serializa
                     if (temp.dataId.getLastName().length() > 40) {
                         throw new DAException("INVALID_LENGTH", "name");
                     }
-                    temp._stmt.setObject(cur++, temp.dataId.getLastName(), 12);
+                    temp._stmt.setObject(cur++, temp.dataId.getLastName(), Types.VARCHAR);
                     if (temp.dataId.getFirstName() == null) {
                         throw new DAException("COLUMN_NOT_NULLABLE", "firstname");
                     }
                     if (temp.dataId.getFirstName().length() > 30) {
                         throw new DAException("INVALID_LENGTH", "firstname");
                     }
-                    temp._stmt.setObject(cur++, temp.dataId.getFirstName(), 12);
+                    temp._stmt.setObject(cur++, temp.dataId.getFirstName(), Types.VARCHAR);
                     if (temp.dataId.getTaskKey() == null) {
                         throw new DAException("COLUMN_NOT_NULLABLE", "taskkey");
                     }
@@ -271,7 +271,7 @@ public final class TaskPersistent3 extends PersistentObject implements Serializa
                         throw new DAException("INVALID_LENGTH", "taskkey");
                     }
                     // The last bind does not advance cur because no placeholder follows.
-                    temp._stmt.setObject(cur, temp.dataId.getTaskKey(), 1);
+                    temp._stmt.setObject(cur, temp.dataId.getTaskKey(), Types.CHAR);
                     int numRows;
                     if ((numRows = temp._stmt.executeUpdate()) == 0) {
                         throw new DAException("METHOD_AFFCTD_NOROWS");
@@ -332,7 +332,7 @@ public final class TaskPersistent3 extends PersistentObject implements Serializa
                         if (temp.typ.length() > 1) {
                             throw new DAException("INVALID_LENGTH", "typ");
                         }
-                        temp._stmt.setObject(cur++, temp.typ, 1);
+                        temp._stmt.setObject(cur++, temp.typ, Types.CHAR);
                     }
                     if (temp.modifiedFlags[1]) {
                         if (temp.etat == null) {
@@ -341,7 +341,7 @@ public final class TaskPersistent3 extends PersistentObject implements Serializa
                         if (temp.etat.length() > 1) {
                             throw new DAException("INVALID_LENGTH", "etat");
                         }
-                        temp._stmt.setObject(cur++, temp.etat, 1);
+                        temp._stmt.setObject(cur++, temp.etat, Types.CHAR);
                     }
                     if (temp.dataId.getLastName() == null) {
                         throw new DAException("COLUMN_NOT_NULLABLE", "name");
@@ -349,21 +349,21 @@ public final class TaskPersistent3 extends PersistentObject implements Serializa
                     if (temp.dataId.getLastName().length() > 40) {
                         throw new DAException("INVALID_LENGTH", "name");
                     }
-                    temp._stmt.setObject(cur++, temp.dataId.getLastName(), 12);
+                    temp._stmt.setObject(cur++, temp.dataId.getLastName(), Types.VARCHAR);
                     if (temp.dataId.getFirstName() == null) {
                         throw new DAException("COLUMN_NOT_NULLABLE", "firstname");
                     }
                     if (temp.dataId.getFirstName().length() > 30) {
                         throw new DAException("INVALID_LENGTH", "firstname");
                     }
-                    temp._stmt.setObject(cur++, temp.dataId.getFirstName(), 12);
+                    temp._stmt.setObject(cur++, temp.dataId.getFirstName(), Types.VARCHAR);
                     if (temp.dataId.getTaskKey() == null) {
                         throw new DAException("COLUMN_NOT_NULLABLE", "taskkey");
                     }
                     if (temp.dataId.getTaskKey().length() > 10) {
                         throw new DAException("INVALID_LENGTH", "taskkey");
                     }
-                    temp._stmt.setObject(cur, temp.dataId.getTaskKey(), 1);
+                    temp._stmt.setObject(cur, temp.dataId.getTaskKey(), Types.CHAR);
                     int numRows;
                     if ((numRows = temp._stmt.executeUpdate()) == 0) {
                         throw new DAException("METHOD_AFFCTD_NOROWS");
@@ -488,35 +488,35 @@ public final class TaskPersistent3 extends PersistentObject implements Serializa
                 if (temp.dataId.getLastName().length() > 40) {
                     throw new DAException("INVALID_LENGTH", "name");
                 }
-                temp._stmt.setObject(1, temp.dataId.getLastName(), 12);
+                temp._stmt.setObject(1, temp.dataId.getLastName(), Types.VARCHAR);
                 if (temp.dataId.getFirstName() == null) {
                     throw new DAException("COLUMN_NOT_NULLABLE", "firstname");
                 }
                 if (temp.dataId.getFirstName().length() > 30) {
                     throw new DAException("INVALID_LENGTH", "firstname");
                 }
-                temp._stmt.setObject(2, temp.dataId.getFirstName(), 12);
+                temp._stmt.setObject(2, temp.dataId.getFirstName(), Types.VARCHAR);
                 if (temp.typ == null) {
                     throw new DAException("COLUMN_NOT_NULLABLE", "typ");
                 }
                 if (temp.typ.length() > 1) {
                     throw new DAException("INVALID_LENGTH", "typ");
                 }
-                temp._stmt.setObject(3, temp.typ, 1);
+                temp._stmt.setObject(3, temp.typ, Types.CHAR);
                 if (temp.dataId.getTaskKey() == null) {
                     throw new DAException("COLUMN_NOT_NULLABLE", "taskkey");
                 }
                 if (temp.dataId.getTaskKey().length() > 10) {
                     throw new DAException("INVALID_LENGTH", "taskkey");
                 }
-                temp._stmt.setObject(4, temp.dataId.getTaskKey(), 1);
+                temp._stmt.setObject(4, temp.dataId.getTaskKey(), Types.CHAR);
                 if (temp.etat == null) {
                     throw new DAException("COLUMN_NOT_NULLABLE", "etat");
                 }
                 if (temp.etat.length() > 1) {
                     throw new DAException("INVALID_LENGTH", "etat");
                 }
-                temp._stmt.setObject(5, temp.etat, 1);
+                temp._stmt.setObject(5, temp.etat, Types.CHAR);
                 int numRows;
                 if ((numRows = temp._stmt.executeUpdate()) == 0) {
                     temp._stmt.close();
@@ -577,21 +577,21 @@ public final class TaskPersistent3 extends PersistentObject implements Serializa
                 if (temp.dataId.getLastName().length() > 40) {
                     throw new DAException("INVALID_LENGTH", "name");
                 }
-                temp._stmt.setObject(1, temp.dataId.getLastName(), 12);
+                temp._stmt.setObject(1, temp.dataId.getLastName(), Types.VARCHAR);
                 if (temp.dataId.getFirstName() == null) {
                     throw new DAException("COLUMN_NOT_NULLABLE", "firstname");
                 }
                 if (temp.dataId.getFirstName().length() > 30) {
                     throw new DAException("INVALID_LENGTH", "firstname");
                 }
-                temp._stmt.setObject(2, temp.dataId.getFirstName(), 12);
+                temp._stmt.setObject(2, temp.dataId.getFirstName(), Types.VARCHAR);
                 if (temp.dataId.getTaskKey() == null) {
                     throw new DAException("COLUMN_NOT_NULLABLE", "taskkey");
                 }
                 if (temp.dataId.getTaskKey().length() > 10) {
                     throw new DAException("INVALID_LENGTH", "taskkey");
                 }
-                temp._stmt.setObject(3, temp.dataId.getTaskKey(), 1);
+                temp._stmt.setObject(3, temp.dataId.getTaskKey(), Types.CHAR);
                 int numRows;
                 if ((numRows = temp._stmt.executeUpdate()) == 0) {
                     temp._stmt.close();
@@ -799,21 +799,21 @@ public final class TaskPersistent3 extends PersistentObject implements Serializa
                 if (temp.dataId.getLastName().length() > 40) {
                     throw new DAException("INVALID_LENGTH", "name");
                 }
-                temp._stmt.setObject(1, temp.dataId.getLastName(), 12);
+                temp._stmt.setObject(1, temp.dataId.getLastName(), Types.VARCHAR);
                 if (temp.dataId.getFirstName() == null) {
                     throw new DAException("COLUMN_NOT_NULLABLE", "firstname");
                 }
                 if (temp.dataId.getFirstName().length() > 30) {
                     throw new DAException("INVALID_LENGTH", "firstname");
                 }
-                temp._stmt.setObject(2, temp.dataId.getFirstName(), 12);
+                temp._stmt.setObject(2, temp.dataId.getFirstName(), Types.VARCHAR);
                 if (temp.dataId.getTaskKey() == null) {
                     throw new DAException("COLUMN_NOT_NULLABLE", "taskkey");
                 }
                 if (temp.dataId.getTaskKey().length() > 10) {
                     throw new DAException("INVALID_LENGTH", "taskkey");
                 }
-                temp._stmt.setObject(3, temp.dataId.getTaskKey(), 1);
+                temp._stmt.setObject(3, temp.dataId.getTaskKey(), Types.CHAR);
                 ResultSet tmp_resultset;
                 // Only the first matching row is read; no row raises METHOD_NO_RESULTS.
                 if (!((tmp_resultset = temp._stmt.executeQuery())).next()) {

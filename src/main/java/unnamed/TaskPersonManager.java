@@ -8,6 +8,7 @@ import com.ibm.ivj.eab.dab.DatastoreJDBC;
 
 import java.sql.PreparedStatement;
 import java.sql.SQLException;
+import java.sql.Types;
 
 /**
  * Manager for rows of the TASKPERS table, read through a cursor into Task2 objects. The fetched
@@ -251,7 +252,7 @@ public final class TaskPersonManager
                 // values fail with INVALID_LENGTH before binding.
                 if(_obj.getName().length() > 40)
                     throw new DAException("INVALID_LENGTH", "name");
-                pstmt.setObject(updCount++, _obj.getName(), 12);
+                pstmt.setObject(updCount++, _obj.getName(), Types.VARCHAR);
             }
             if(_obj.getDataId().modifiedFlags[1])
             {
@@ -259,7 +260,7 @@ public final class TaskPersonManager
                     throw new DAException("COLUMN_NOT_NULLABLE", "firstname");
                 if(_obj.getFirstName().length() > 30)
                     throw new DAException("INVALID_LENGTH", "firstname");
-                pstmt.setObject(updCount++, _obj.getFirstName(), 12);
+                pstmt.setObject(updCount++, _obj.getFirstName(), Types.VARCHAR);
             }
             if(_obj.getDataId().modifiedFlags[2])
             {
@@ -267,7 +268,7 @@ public final class TaskPersonManager
                     throw new DAException("COLUMN_NOT_NULLABLE", "taskkey");
                 if(_obj.getTaskKey().length() > 10)
                     throw new DAException("INVALID_LENGTH", "taskkey");
-                pstmt.setObject(updCount++, _obj.getTaskKey(), 1);
+                pstmt.setObject(updCount++, _obj.getTaskKey(), Types.CHAR);
             }
             if(_obj.modifiedFlags[0])
             {
@@ -275,7 +276,7 @@ public final class TaskPersonManager
                     throw new DAException("COLUMN_NOT_NULLABLE", "typ");
                 if(_obj.getType().length() > 1)
                     throw new DAException("INVALID_LENGTH", "typ");
-                pstmt.setObject(updCount++, _obj.getType(), 1);
+                pstmt.setObject(updCount++, _obj.getType(), Types.CHAR);
             }
             if(_obj.modifiedFlags[1])
             {
@@ -284,7 +285,7 @@ public final class TaskPersonManager
                 if(_obj.getState().length() > 1)
                     throw new DAException("INVALID_LENGTH", "etat");
                 // This is the last possible parameter, so the index is not advanced.
-                pstmt.setObject(updCount, _obj.getState(), 1);
+                pstmt.setObject(updCount, _obj.getState(), Types.CHAR);
             }
             pstmt.executeUpdate();
             }

@@ -8,6 +8,7 @@ import com.ibm.ivj.eab.dab.DatastoreJDBC;
 
 import java.sql.PreparedStatement;
 import java.sql.SQLException;
+import java.sql.Types;
 
 public final class UserConfigManager2 extends DAManager {
    public UserConfigManager2() {
@@ -193,7 +194,7 @@ public final class UserConfigManager2 extends DAManager {
                   throw new DAException("INVALID_LENGTH", "name");
                }
 
-               statement.setObject(index++, record.getName(), 1);
+               statement.setObject(index++, record.getName(), Types.CHAR);
             }
 
             if(record.getPrimaryKey().modifiedFlags[1]) {
@@ -205,7 +206,7 @@ public final class UserConfigManager2 extends DAManager {
                   throw new DAException("INVALID_LENGTH", "firstname");
                }
 
-               statement.setObject(index++, record.getFirstName(), 1);
+               statement.setObject(index++, record.getFirstName(), Types.CHAR);
             }
 
             if(record.modifiedFlags[0]) {
@@ -217,7 +218,7 @@ public final class UserConfigManager2 extends DAManager {
                   throw new DAException("INVALID_LENGTH", "depcod");
                }
 
-               statement.setObject(index++, record.getDepcod(), 1);
+               statement.setObject(index++, record.getDepcod(), Types.CHAR);
             }
 
             if(record.modifiedFlags[1]) {
@@ -229,7 +230,7 @@ public final class UserConfigManager2 extends DAManager {
                   throw new DAException("INVALID_LENGTH", "usercod");
                }
 
-               statement.setObject(index++, record.getUsercod(), 1);
+               statement.setObject(index++, record.getUsercod(), Types.CHAR);
             }
 
             if(record.modifiedFlags[2]) {
@@ -241,7 +242,7 @@ public final class UserConfigManager2 extends DAManager {
                   throw new DAException("INVALID_LENGTH", "bcasekey");
                }
 
-               statement.setObject(index++, record.getBcasekey(), 1);
+               statement.setObject(index++, record.getBcasekey(), Types.CHAR);
             }
 
             if(record.modifiedFlags[3]) {
@@ -253,7 +254,7 @@ public final class UserConfigManager2 extends DAManager {
                   throw new DAException("INVALID_LENGTH", "bcase1key");
                }
 
-               statement.setObject(index++, record.getBcase1key(), 1);
+               statement.setObject(index++, record.getBcase1key(), Types.CHAR);
             }
 
             if(record.modifiedFlags[4]) {
@@ -265,7 +266,7 @@ public final class UserConfigManager2 extends DAManager {
                   throw new DAException("INVALID_LENGTH", "trashkey");
                }
 
-               statement.setObject(index++, record.getTrashkey(), 1);
+               statement.setObject(index++, record.getTrashkey(), Types.CHAR);
             }
 
             if(record.modifiedFlags[5]) {
@@ -277,7 +278,7 @@ public final class UserConfigManager2 extends DAManager {
                   throw new DAException("INVALID_LENGTH", "homekey");
                }
 
-               statement.setObject(index++, record.getHomekey(), 1);
+               statement.setObject(index++, record.getHomekey(), Types.CHAR);
             }
 
             if(record.modifiedFlags[6]) {
@@ -289,7 +290,7 @@ public final class UserConfigManager2 extends DAManager {
                   throw new DAException("INVALID_LENGTH", "rmailkey");
                }
 
-               statement.setObject(index++, record.getRmailkey(), 1);
+               statement.setObject(index++, record.getRmailkey(), Types.CHAR);
             }
 
             if(record.modifiedFlags[7]) {
@@ -301,7 +302,7 @@ public final class UserConfigManager2 extends DAManager {
                   throw new DAException("INVALID_LENGTH", "smailkey");
                }
 
-               statement.setObject(index++, record.getSmailkey(), 1);
+               statement.setObject(index++, record.getSmailkey(), Types.CHAR);
             }
 
             if(record.modifiedFlags[8]) {
@@ -313,66 +314,66 @@ public final class UserConfigManager2 extends DAManager {
                   throw new DAException("INVALID_LENGTH", "logsmailkey");
                }
 
-               statement.setObject(index++, record.getLogsmailkey(), 1);
+               statement.setObject(index++, record.getLogsmailkey(), Types.CHAR);
             }
 
             if(record.modifiedFlags[9]) {
                if(record.getPanel1() == null) {
-                  statement.setNull(index++, 1);
+                  statement.setNull(index++, Types.CHAR);
                } else {
                   if(record.getPanel1().length() > 10) {
                      throw new DAException("INVALID_LENGTH", "panel1");
                   }
 
-                  statement.setObject(index++, record.getPanel1(), 1);
+                  statement.setObject(index++, record.getPanel1(), Types.CHAR);
                }
             }
 
             if(record.modifiedFlags[10]) {
                if(record.getPanel2() == null) {
-                  statement.setNull(index++, 1);
+                  statement.setNull(index++, Types.CHAR);
                } else {
                   if(record.getPanel2().length() > 10) {
                      throw new DAException("INVALID_LENGTH", "panel2");
                   }
 
-                  statement.setObject(index++, record.getPanel2(), 1);
+                  statement.setObject(index++, record.getPanel2(), Types.CHAR);
                }
             }
 
             if(record.modifiedFlags[11]) {
                if(record.getPanel3() == null) {
-                  statement.setNull(index++, 1);
+                  statement.setNull(index++, Types.CHAR);
                } else {
                   if(record.getPanel3().length() > 10) {
                      throw new DAException("INVALID_LENGTH", "panel3");
                   }
 
-                  statement.setObject(index++, record.getPanel3(), 1);
+                  statement.setObject(index++, record.getPanel3(), Types.CHAR);
                }
             }
 
             if(record.modifiedFlags[12]) {
                if(record.getPanel4() == null) {
-                  statement.setNull(index++, 1);
+                  statement.setNull(index++, Types.CHAR);
                } else {
                   if(record.getPanel4().length() > 10) {
                      throw new DAException("INVALID_LENGTH", "panel4");
                   }
 
-                  statement.setObject(index++, record.getPanel4(), 1);
+                  statement.setObject(index++, record.getPanel4(), Types.CHAR);
                }
             }
 
             if(record.modifiedFlags[13]) {
                if(record.getPanel5() == null) {
-                  statement.setNull(index++, 1);
+                  statement.setNull(index++, Types.CHAR);
                } else {
                   if(record.getPanel5().length() > 10) {
                      throw new DAException("INVALID_LENGTH", "panel5");
                   }
 
-                  statement.setObject(index++, record.getPanel5(), 1);
+                  statement.setObject(index++, record.getPanel5(), Types.CHAR);
                }
             }
 
@@ -385,7 +386,7 @@ public final class UserConfigManager2 extends DAManager {
                   throw new DAException("INVALID_LENGTH", "modest");
                }
 
-               statement.setObject(index++, record.getModest(), 1);
+               statement.setObject(index++, record.getModest(), Types.CHAR);
             }
 
             if(record.modifiedFlags[15]) {
@@ -397,7 +398,7 @@ public final class UserConfigManager2 extends DAManager {
                   throw new DAException("INVALID_LENGTH", "cod");
                }
 
-               statement.setObject(index++, record.getCod(), 1);
+               statement.setObject(index++, record.getCod(), Types.CHAR);
             }
 
             if(record.modifiedFlags[16]) {
@@ -406,25 +407,25 @@ public final class UserConfigManager2 extends DAManager {
 
             if(record.modifiedFlags[17]) {
                if(record.getBasedir() == null) {
-                  statement.setNull(index++, 12);
+                  statement.setNull(index++, Types.VARCHAR);
                } else {
                   if(record.getBasedir().length() > 255) {
                      throw new DAException("INVALID_LENGTH", "basedir");
                   }
 
-                  statement.setObject(index++, record.getBasedir(), 12);
+                  statement.setObject(index++, record.getBasedir(), Types.VARCHAR);
                }
             }
 
             if(record.modifiedFlags[18]) {
                if(record.getConfigname() == null) {
-                  statement.setNull(index++, 1);
+                  statement.setNull(index++, Types.CHAR);
                } else {
                   if(record.getConfigname().length() > 20) {
                      throw new DAException("INVALID_LENGTH", "configname");
                   }
 
-                  statement.setObject(index++, record.getConfigname(), 1);
+                  statement.setObject(index++, record.getConfigname(), Types.CHAR);
                }
             }
 
@@ -442,97 +443,97 @@ public final class UserConfigManager2 extends DAManager {
 
             if(record.modifiedFlags[20]) {
                if(record.getMailuserid() == null) {
-                  statement.setNull(index++, 12);
+                  statement.setNull(index++, Types.VARCHAR);
                } else {
                   if(record.getMailuserid().length() > 40) {
                      throw new DAException("INVALID_LENGTH", "mailuserid");
                   }
 
-                  statement.setObject(index++, record.getMailuserid(), 12);
+                  statement.setObject(index++, record.getMailuserid(), Types.VARCHAR);
                }
             }
 
             if(record.modifiedFlags[21]) {
                if(record.getMailpsw() == null) {
-                  statement.setNull(index++, 12);
+                  statement.setNull(index++, Types.VARCHAR);
                } else {
                   if(record.getMailpsw().length() > 50) {
                      throw new DAException("INVALID_LENGTH", "mailpsw");
                   }
 
-                  statement.setObject(index++, record.getMailpsw(), 12);
+                  statement.setObject(index++, record.getMailpsw(), Types.VARCHAR);
                }
             }
 
             if(record.modifiedFlags[22]) {
                if(record.getMailstorser() == null) {
-                  statement.setNull(index++, 12);
+                  statement.setNull(index++, Types.VARCHAR);
                } else {
                   if(record.getMailstorser().length() > 70) {
                      throw new DAException("INVALID_LENGTH", "mailstorser");
                   }
 
-                  statement.setObject(index++, record.getMailstorser(), 12);
+                  statement.setObject(index++, record.getMailstorser(), Types.VARCHAR);
                }
             }
 
             if(record.modifiedFlags[23]) {
                if(record.getMailtransser() == null) {
-                  statement.setNull(index++, 12);
+                  statement.setNull(index++, Types.VARCHAR);
                } else {
                   if(record.getMailtransser().length() > 70) {
                      throw new DAException("INVALID_LENGTH", "mailtransser");
                   }
 
-                  statement.setObject(index++, record.getMailtransser(), 12);
+                  statement.setObject(index++, record.getMailtransser(), Types.VARCHAR);
                }
             }
 
             if(record.modifiedFlags[24]) {
                if(record.getMailstorprot() == null) {
-                  statement.setNull(index++, 1);
+                  statement.setNull(index++, Types.CHAR);
                } else {
                   if(record.getMailstorprot().length() > 10) {
                      throw new DAException("INVALID_LENGTH", "mailstorprot");
                   }
 
-                  statement.setObject(index++, record.getMailstorprot(), 1);
+                  statement.setObject(index++, record.getMailstorprot(), Types.CHAR);
                }
             }
 
             if(record.modifiedFlags[25]) {
                if(record.getMailtransprot() == null) {
-                  statement.setNull(index++, 1);
+                  statement.setNull(index++, Types.CHAR);
                } else {
                   if(record.getMailtransprot().length() > 10) {
                      throw new DAException("INVALID_LENGTH", "mailtransprot");
                   }
 
-                  statement.setObject(index++, record.getMailtransprot(), 1);
+                  statement.setObject(index++, record.getMailtransprot(), Types.CHAR);
                }
             }
 
             if(record.modifiedFlags[26]) {
                if(record.getMailstorclas() == null) {
-                  statement.setNull(index++, 12);
+                  statement.setNull(index++, Types.VARCHAR);
                } else {
                   if(record.getMailstorclas().length() > 70) {
                      throw new DAException("INVALID_LENGTH", "mailstorclas");
                   }
 
-                  statement.setObject(index++, record.getMailstorclas(), 12);
+                  statement.setObject(index++, record.getMailstorclas(), Types.VARCHAR);
                }
             }
 
             if(record.modifiedFlags[27]) {
                if(record.getMailtransclas() == null) {
-                  statement.setNull(index++, 12);
+                  statement.setNull(index++, Types.VARCHAR);
                } else {
                   if(record.getMailtransclas().length() > 70) {
                      throw new DAException("INVALID_LENGTH", "mailtransclas");
                   }
 
-                  statement.setObject(index++, record.getMailtransclas(), 12);
+                  statement.setObject(index++, record.getMailtransclas(), Types.VARCHAR);
                }
             }
 
@@ -562,13 +563,13 @@ public final class UserConfigManager2 extends DAManager {
 
             if(record.modifiedFlags[30]) {
                if(record.getRfu() == null) {
-                  statement.setNull(index, 1);
+                  statement.setNull(index, Types.CHAR);
                } else {
                   if(record.getRfu().length() > 10) {
                      throw new DAException("INVALID_LENGTH", "rfu");
                   }
 
-                  statement.setObject(index, record.getRfu(), 1);
+                  statement.setObject(index, record.getRfu(), Types.CHAR);
                }
             }
 

@@ -8,6 +8,7 @@ import com.ibm.ivj.eab.dab.DatastoreJDBC;
 
 import java.sql.PreparedStatement;
 import java.sql.SQLException;
+import java.sql.Types;
 
 public final class UserConfigManager5 extends DAManager
 {
@@ -227,7 +228,7 @@ public final class UserConfigManager5 extends DAManager
 				if(record.getName().length() > 40)
 					throw new DAException("INVALID_LENGTH", "name");
 				i++;
-				statement.setObject(1, record.getName(), 1);
+				statement.setObject(1, record.getName(), Types.CHAR);
 			}
 			if(record.getFieldSet().modifiedFlags[1])
 			{
@@ -235,7 +236,7 @@ public final class UserConfigManager5 extends DAManager
 					throw new DAException("COLUMN_NOT_NULLABLE", "firstname");
 				if(record.getFirstname().length() > 30)
 					throw new DAException("INVALID_LENGTH", "firstname");
-				statement.setObject(i++, record.getFirstname(), 1);
+				statement.setObject(i++, record.getFirstname(), Types.CHAR);
 			}
 			if(record.changed[0])
 			{
@@ -243,7 +244,7 @@ public final class UserConfigManager5 extends DAManager
 					throw new DAException("COLUMN_NOT_NULLABLE", "depcod");
 				if(record.getDepcod().length() > 2)
 					throw new DAException("INVALID_LENGTH", "depcod");
-				statement.setObject(i++, record.getDepcod(), 1);
+				statement.setObject(i++, record.getDepcod(), Types.CHAR);
 			}
 			if(record.changed[1])
 			{
@@ -251,7 +252,7 @@ public final class UserConfigManager5 extends DAManager
 					throw new DAException("COLUMN_NOT_NULLABLE", "usercod");
 				if(record.getUsercod().length() > 3)
 					throw new DAException("INVALID_LENGTH", "usercod");
-				statement.setObject(i++, record.getUsercod(), 1);
+				statement.setObject(i++, record.getUsercod(), Types.CHAR);
 			}
 			if(record.changed[2])
 			{
@@ -259,7 +260,7 @@ public final class UserConfigManager5 extends DAManager
 					throw new DAException("COLUMN_NOT_NULLABLE", "bcasekey");
 				if(record.getBcasekey().length() > 10)
 					throw new DAException("INVALID_LENGTH", "bcasekey");
-				statement.setObject(i++, record.getBcasekey(), 1);
+				statement.setObject(i++, record.getBcasekey(), Types.CHAR);
 			}
 			if(record.changed[3])
 			{
@@ -267,7 +268,7 @@ public final class UserConfigManager5 extends DAManager
 					throw new DAException("COLUMN_NOT_NULLABLE", "bcase1key");
 				if(record.getBcase1key().length() > 10)
 					throw new DAException("INVALID_LENGTH", "bcase1key");
-				statement.setObject(i++, record.getBcase1key(), 1);
+				statement.setObject(i++, record.getBcase1key(), Types.CHAR);
 			}
 			if(record.changed[4])
 			{
@@ -275,7 +276,7 @@ public final class UserConfigManager5 extends DAManager
 					throw new DAException("COLUMN_NOT_NULLABLE", "trashkey");
 				if(record.getTrashkey().length() > 10)
 					throw new DAException("INVALID_LENGTH", "trashkey");
-				statement.setObject(i++, record.getTrashkey(), 1);
+				statement.setObject(i++, record.getTrashkey(), Types.CHAR);
 			}
 			if(record.changed[5])
 			{
@@ -283,7 +284,7 @@ public final class UserConfigManager5 extends DAManager
 					throw new DAException("COLUMN_NOT_NULLABLE", "homekey");
 				if(record.getHomekey().length() > 10)
 					throw new DAException("INVALID_LENGTH", "homekey");
-				statement.setObject(i++, record.getHomekey(), 1);
+				statement.setObject(i++, record.getHomekey(), Types.CHAR);
 			}
 			if(record.changed[6])
 			{
@@ -291,7 +292,7 @@ public final class UserConfigManager5 extends DAManager
 					throw new DAException("COLUMN_NOT_NULLABLE", "rmailkey");
 				if(record.getRmailkey().length() > 10)
 					throw new DAException("INVALID_LENGTH", "rmailkey");
-				statement.setObject(i++, record.getRmailkey(), 1);
+				statement.setObject(i++, record.getRmailkey(), Types.CHAR);
 			}
 			if(record.changed[7])
 			{
@@ -299,7 +300,7 @@ public final class UserConfigManager5 extends DAManager
 					throw new DAException("COLUMN_NOT_NULLABLE", "smailkey");
 				if(record.getSmailkey().length() > 10)
 					throw new DAException("INVALID_LENGTH", "smailkey");
-				statement.setObject(i++, record.getSmailkey(), 1);
+				statement.setObject(i++, record.getSmailkey(), Types.CHAR);
 			}
 			if(record.changed[8])
 			{
@@ -307,61 +308,61 @@ public final class UserConfigManager5 extends DAManager
 					throw new DAException("COLUMN_NOT_NULLABLE", "logsmailkey");
 				if(record.getLogsmailkey().length() > 10)
 					throw new DAException("INVALID_LENGTH", "logsmailkey");
-				statement.setObject(i++, record.getLogsmailkey(), 1);
+				statement.setObject(i++, record.getLogsmailkey(), Types.CHAR);
 			}
 			if(record.changed[9])
 			{
 				if(record.getPanel1() == null)
-					statement.setNull(i++, 1);
+					statement.setNull(i++, Types.CHAR);
 				else
 				{
 					if(record.getPanel1().length() > 10)
 						throw new DAException("INVALID_LENGTH", "panel1");
-					statement.setObject(i++, record.getPanel1(), 1);
+					statement.setObject(i++, record.getPanel1(), Types.CHAR);
 				}
 			}
 			if(record.changed[10])
 			{
 				if(record.getPanel2() == null)
-					statement.setNull(i++, 1);
+					statement.setNull(i++, Types.CHAR);
 				else
 				{
 					if(record.getPanel2().length() > 10)
 						throw new DAException("INVALID_LENGTH", "panel2");
-					statement.setObject(i++, record.getPanel2(), 1);
+					statement.setObject(i++, record.getPanel2(), Types.CHAR);
 				}
 			}
 			if(record.changed[11])
 			{
 				if(record.getPanel3() == null)
-					statement.setNull(i++, 1);
+					statement.setNull(i++, Types.CHAR);
 				else
 				{
 					if(record.getPanel3().length() > 10)
 						throw new DAException("INVALID_LENGTH", "panel3");
-					statement.setObject(i++, record.getPanel3(), 1);
+					statement.setObject(i++, record.getPanel3(), Types.CHAR);
 				}
 			}
 			if(record.changed[12])
 			{
 				if(record.getPanel4() == null)
-					statement.setNull(i++, 1);
+					statement.setNull(i++, Types.CHAR);
 				else
 				{
 					if(record.getPanel4().length() > 10)
 						throw new DAException("INVALID_LENGTH", "panel4");
-					statement.setObject(i++, record.getPanel4(), 1);
+					statement.setObject(i++, record.getPanel4(), Types.CHAR);
 				}
 			}
 			if(record.changed[13])
 			{
 				if(record.getPanel5() == null)
-					statement.setNull(i++, 1);
+					statement.setNull(i++, Types.CHAR);
 				else
 				{
 					if(record.getPanel5().length() > 10)
 						throw new DAException("INVALID_LENGTH", "panel5");
-					statement.setObject(i++, record.getPanel5(), 1);
+					statement.setObject(i++, record.getPanel5(), Types.CHAR);
 				}
 			}
 			if(record.changed[14])
@@ -370,7 +371,7 @@ public final class UserConfigManager5 extends DAManager
 					throw new DAException("COLUMN_NOT_NULLABLE", "modest");
 				if(record.getModest().length() > 1)
 					throw new DAException("INVALID_LENGTH", "modest");
-				statement.setObject(i++, record.getModest(), 1);
+				statement.setObject(i++, record.getModest(), Types.CHAR);
 			}
 			if(record.changed[15])
 			{
@@ -378,30 +379,30 @@ public final class UserConfigManager5 extends DAManager
 					throw new DAException("COLUMN_NOT_NULLABLE", "cod");
 				if(record.getCod().length() > 1)
 					throw new DAException("INVALID_LENGTH", "cod");
-				statement.setObject(i++, record.getCod(), 1);
+				statement.setObject(i++, record.getCod(), Types.CHAR);
 			}
 			if(record.changed[16])
 				statement.setLong(i++, (new Integer(record.getUserightInt())).longValue());
 			if(record.changed[17])
 			{
 				if(record.getBasedir() == null)
-					statement.setNull(i++, 12);
+					statement.setNull(i++, Types.VARCHAR);
 				else
 				{
 					if(record.getBasedir().length() > 255)
 						throw new DAException("INVALID_LENGTH", "basedir");
-					statement.setObject(i++, record.getBasedir(), 12);
+					statement.setObject(i++, record.getBasedir(), Types.VARCHAR);
 				}
 			}
 			if(record.changed[18])
 			{
 				if(record.getConfigname() == null)
-					statement.setNull(i++, 1);
+					statement.setNull(i++, Types.CHAR);
 				else
 				{
 					if(record.getConfigname().length() > 20)
 						throw new DAException("INVALID_LENGTH", "configname");
-					statement.setObject(i++, record.getConfigname(), 1);
+					statement.setObject(i++, record.getConfigname(), Types.CHAR);
 				}
 			}
 			if(record.changed[19])
@@ -415,89 +416,89 @@ public final class UserConfigManager5 extends DAManager
 			if(record.changed[20])
 			{
 				if(record.getMailuserid() == null)
-					statement.setNull(i++, 12);
+					statement.setNull(i++, Types.VARCHAR);
 				else
 				{
 					if(record.getMailuserid().length() > 40)
 						throw new DAException("INVALID_LENGTH", "mailuserid");
-					statement.setObject(i++, record.getMailuserid(), 12);
+					statement.setObject(i++, record.getMailuserid(), Types.VARCHAR);
 				}
 			}
 			if(record.changed[21])
 			{
 				if(record.getMailpsw() == null)
-					statement.setNull(i++, 12);
+					statement.setNull(i++, Types.VARCHAR);
 				else
 				{
 					if(record.getMailpsw().length() > 50)
 						throw new DAException("INVALID_LENGTH", "mailpsw");
-					statement.setObject(i++, record.getMailpsw(), 12);
+					statement.setObject(i++, record.getMailpsw(), Types.VARCHAR);
 				}
 			}
 			if(record.changed[22])
 			{
 				if(record.getMailstorser() == null)
-					statement.setNull(i++, 12);
+					statement.setNull(i++, Types.VARCHAR);
 				else
 				{
 					if(record.getMailstorser().length() > 70)
 						throw new DAException("INVALID_LENGTH", "mailstorser");
-					statement.setObject(i++, record.getMailstorser(), 12);
+					statement.setObject(i++, record.getMailstorser(), Types.VARCHAR);
 				}
 			}
 			if(record.changed[23])
 			{
 				if(record.getMailtransser() == null)
-					statement.setNull(i++, 12);
+					statement.setNull(i++, Types.VARCHAR);
 				else
 				{
 					if(record.getMailtransser().length() > 70)
 						throw new DAException("INVALID_LENGTH", "mailtransser");
-					statement.setObject(i++, record.getMailtransser(), 12);
+					statement.setObject(i++, record.getMailtransser(), Types.VARCHAR);
 				}
 			}
 			if(record.changed[24])
 			{
 				if(record.getMailstorprot() == null)
-					statement.setNull(i++, 1);
+					statement.setNull(i++, Types.CHAR);
 				else
 				{
 					if(record.getMailstorprot().length() > 10)
 						throw new DAException("INVALID_LENGTH", "mailstorprot");
-					statement.setObject(i++, record.getMailstorprot(), 1);
+					statement.setObject(i++, record.getMailstorprot(), Types.CHAR);
 				}
 			}
 			if(record.changed[25])
 			{
 				if(record.getMailtransprot() == null)
-					statement.setNull(i++, 1);
+					statement.setNull(i++, Types.CHAR);
 				else
 				{
 					if(record.getMailtransprot().length() > 10)
 						throw new DAException("INVALID_LENGTH", "mailtransprot");
-					statement.setObject(i++, record.getMailtransprot(), 1);
+					statement.setObject(i++, record.getMailtransprot(), Types.CHAR);
 				}
 			}
 			if(record.changed[26])
 			{
 				if(record.getMailstorclas() == null)
-					statement.setNull(i++, 12);
+					statement.setNull(i++, Types.VARCHAR);
 				else
 				{
 					if(record.getMailstorclas().length() > 70)
 						throw new DAException("INVALID_LENGTH", "mailstorclas");
-					statement.setObject(i++, record.getMailstorclas(), 12);
+					statement.setObject(i++, record.getMailstorclas(), Types.VARCHAR);
 				}
 			}
 			if(record.changed[27])
 			{
 				if(record.getMailtransclas() == null)
-					statement.setNull(i++, 12);
+					statement.setNull(i++, Types.VARCHAR);
 				else
 				{
 					if(record.getMailtransclas().length() > 70)
 						throw new DAException("INVALID_LENGTH", "mailtransclas");
-					statement.setObject(i++, record.getMailtransclas(), 12);
+					statement.setObject(i++, record.getMailtransclas(), Types.VARCHAR);
 				}
 			}
 			if(record.changed[28])
@@ -522,12 +523,12 @@ public final class UserConfigManager5 extends DAManager
 			if(record.changed[30])
 			{
 				if(record.getRfu() == null)
-					statement.setNull(i, 1);
+					statement.setNull(i, Types.CHAR);
 				else
 				{
 					if(record.getRfu().length() > 10)
 						throw new DAException("INVALID_LENGTH", "rfu");
-					statement.setObject(i, record.getRfu(), 1);
+					statement.setObject(i, record.getRfu(), Types.CHAR);
 				}
 			}
 			statement.executeUpdate();

@@ -9,6 +9,7 @@ import com.ibm.ivj.eab.dab.DatastoreJDBC;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.SQLException;
+import java.sql.Types;
 
 public final class UserConfigManager6 extends DAManager
 {
@@ -254,7 +255,7 @@ public final class UserConfigManager6 extends DAManager
                     throw new DAException("COLUMN_NOT_NULLABLE", "name");
                 if(row.getName().length() > 40)
                     throw new DAException("INVALID_LENGTH", "name");
-                preparedstatement.setObject(i++, row.getName(), 1);
+                preparedstatement.setObject(i++, row.getName(), Types.CHAR);
             }
             if(row.getKey().modifiedFlags[1])
             {
@@ -262,7 +263,7 @@ public final class UserConfigManager6 extends DAManager
                     throw new DAException("COLUMN_NOT_NULLABLE", "firstname");
                 if(row.getFirstname().length()  > 30)
                     throw new DAException("INVALID_LENGTH", "firstname");
-                preparedstatement.setObject(i++, row.getFirstname(), 1);
+                preparedstatement.setObject(i++, row.getFirstname(), Types.CHAR);
             }
             if(row.modifiedFlags[0])
             {
@@ -270,7 +271,7 @@ public final class UserConfigManager6 extends DAManager
                     throw new DAException("COLUMN_NOT_NULLABLE", "depcod");
                 if(row.getDepcod().length() > 2)
                     throw new DAException("INVALID_LENGTH", "depcod");
-                preparedstatement.setObject(i++, row.getDepcod(), 1);
+                preparedstatement.setObject(i++, row.getDepcod(), Types.CHAR);
             }
             if(row.modifiedFlags[1])
             {
@@ -278,7 +279,7 @@ public final class UserConfigManager6 extends DAManager
                     throw new DAException("COLUMN_NOT_NULLABLE", "usercod");
                 if(row.getUsercod().length() > 3)
                     throw new DAException("INVALID_LENGTH", "usercod");
-                preparedstatement.setObject(i++, row.getUsercod(), 1);
+                preparedstatement.setObject(i++, row.getUsercod(), Types.CHAR);
             }
             if(row.modifiedFlags[2])
             {
@@ -286,7 +287,7 @@ public final class UserConfigManager6 extends DAManager
                     throw new DAException("COLUMN_NOT_NULLABLE", "bcasekey");
                 if(row.getBcasekey().length() > 10)
                     throw new DAException("INVALID_LENGTH", "bcasekey");
-                preparedstatement.setObject(i++, row.getBcasekey(), 1);
+                preparedstatement.setObject(i++, row.getBcasekey(), Types.CHAR);
             }
             if(row.modifiedFlags[3])
             {
@@ -294,7 +295,7 @@ public final class UserConfigManager6 extends DAManager
                     throw new DAException("COLUMN_NOT_NULLABLE", "bcase1key");
                 if(row.getBcase1key().length() > 10)
                     throw new DAException("INVALID_LENGTH", "bcase1key");
-                preparedstatement.setObject(i++, row.getBcase1key(), 1);
+                preparedstatement.setObject(i++, row.getBcase1key(), Types.CHAR);
             }
             if(row.modifiedFlags[4])
             {
@@ -302,7 +303,7 @@ public final class UserConfigManager6 extends DAManager
                     throw new DAException("COLUMN_NOT_NULLABLE", "trashkey");
                 if(row.getTrashkey().length() > 10)
                     throw new DAException("INVALID_LENGTH", "trashkey");
-                preparedstatement.setObject(i++, row.getTrashkey(), 1);
+                preparedstatement.setObject(i++, row.getTrashkey(), Types.CHAR);
             }
             if(row.modifiedFlags[5])
             {
@@ -310,7 +311,7 @@ public final class UserConfigManager6 extends DAManager
                     throw new DAException("COLUMN_NOT_NULLABLE", "homekey");
                 if(row.getHomekey().length() > 10)
                     throw new DAException("INVALID_LENGTH", "homekey");
-                preparedstatement.setObject(i++, row.getHomekey(), 1);
+                preparedstatement.setObject(i++, row.getHomekey(), Types.CHAR);
             }
             if(row.modifiedFlags[6])
             {
@@ -318,7 +319,7 @@ public final class UserConfigManager6 extends DAManager
                     throw new DAException("COLUMN_NOT_NULLABLE", "rmailkey");
                 if(row.getRmailkey().length() > 10)
                     throw new DAException("INVALID_LENGTH", "rmailkey");
-                preparedstatement.setObject(i++, row.getRmailkey(), 1);
+                preparedstatement.setObject(i++, row.getRmailkey(), Types.CHAR);
             }
             if(row.modifiedFlags[7])
             {
@@ -326,7 +327,7 @@ public final class UserConfigManager6 extends DAManager
                     throw new DAException("COLUMN_NOT_NULLABLE", "smailkey");
                 if(row.getSmailkey().length() > 10)
                     throw new DAException("INVALID_LENGTH", "smailkey");
-                preparedstatement.setObject(i++, row.getSmailkey(), 1);
+                preparedstatement.setObject(i++, row.getSmailkey(), Types.CHAR);
             }
             if(row.modifiedFlags[8])
             {
@@ -334,66 +335,66 @@ public final class UserConfigManager6 extends DAManager
                     throw new DAException("COLUMN_NOT_NULLABLE", "logsmailkey");
                 if(row.getLogsmailkey().length() > 10)
                     throw new DAException("INVALID_LENGTH", "logsmailkey");
-                preparedstatement.setObject(i++, row.getLogsmailkey(), 1);
+                preparedstatement.setObject(i++, row.getLogsmailkey(), Types.CHAR);
             }
             if(row.modifiedFlags[9])
             {
                 if(row.getPanel1() == null)
                 {
-                    preparedstatement.setNull(i++, 1);
+                    preparedstatement.setNull(i++, Types.CHAR);
                 } else
                 {
                     if(row.getPanel1().length() > 10)
                         throw new DAException("INVALID_LENGTH", "panel1");
-                    preparedstatement.setObject(i++, row.getPanel1(), 1);
+                    preparedstatement.setObject(i++, row.getPanel1(), Types.CHAR);
                 }
             }
             if(row.modifiedFlags[10])
             {
                 if(row.getPanel2() == null)
                 {
-                    preparedstatement.setNull(i++, 1);
+                    preparedstatement.setNull(i++, Types.CHAR);
                 } else
                 {
                     if(row.getPanel2().length() > 10)
                         throw new DAException("INVALID_LENGTH", "panel2");
-                    preparedstatement.setObject(i++, row.getPanel2(), 1);
+                    preparedstatement.setObject(i++, row.getPanel2(), Types.CHAR);
                 }
             }
             if(row.modifiedFlags[11])
             {
                 if(row.getPanel3() == null)
                 {
-                    preparedstatement.setNull(i++, 1);
+                    preparedstatement.setNull(i++, Types.CHAR);
                 } else
                 {
                     if(row.getPanel3().length() > 10)
                         throw new DAException("INVALID_LENGTH", "panel3");
-                    preparedstatement.setObject(i++, row.getPanel3(), 1);
+                    preparedstatement.setObject(i++, row.getPanel3(), Types.CHAR);
                 }
             }
             if(row.modifiedFlags[12])
             {
                 if(row.getPanel4() == null)
                 {
-                    preparedstatement.setNull(i++, 1);
+                    preparedstatement.setNull(i++, Types.CHAR);
                 } else
                 {
                     if(row.getPanel4().length() > 10)
                         throw new DAException("INVALID_LENGTH", "panel4");
-                    preparedstatement.setObject(i++, row.getPanel4(), 1);
+                    preparedstatement.setObject(i++, row.getPanel4(), Types.CHAR);
                 }
             }
             if(row.modifiedFlags[13])
             {
                 if(row.getPanel5() == null)
                 {
-                    preparedstatement.setNull(i++, 1);
+                    preparedstatement.setNull(i++, Types.CHAR);
                 } else
                 {
                     if(row.getPanel5().length() > 10)
                         throw new DAException("INVALID_LENGTH", "panel5");
-                    preparedstatement.setObject(i++, row.getPanel5(), 1);
+                    preparedstatement.setObject(i++, row.getPanel5(), Types.CHAR);
                 }
             }
             if(row.modifiedFlags[14])
@@ -402,7 +403,7 @@ public final class UserConfigManager6 extends DAManager
                     throw new DAException("COLUMN_NOT_NULLABLE", "modest");
                 if(row.getModest().length() > 1)
                     throw new DAException("INVALID_LENGTH", "modest");
-                preparedstatement.setObject(i++, row.getModest(), 1);
+                preparedstatement.setObject(i++, row.getModest(), Types.CHAR);
             }
             if(row.modifiedFlags[15])
             {
@@ -410,32 +411,32 @@ public final class UserConfigManager6 extends DAManager
                     throw new DAException("COLUMN_NOT_NULLABLE", "cod");
                 if(row.getCod().length() > 1)
                     throw new DAException("INVALID_LENGTH", "cod");
-                preparedstatement.setObject(i++, row.getCod(), 1);
+                preparedstatement.setObject(i++, row.getCod(), Types.CHAR);
             }
             if(row.modifiedFlags[16])
-                preparedstatement.setObject(i++, new Integer(row.getUseright()), 4);
+                preparedstatement.setObject(i++, new Integer(row.getUseright()), Types.INTEGER);
             if(row.modifiedFlags[17])
             {
                 if(row.getBasedir() == null)
                 {
-                    preparedstatement.setNull(i++, 12);
+                    preparedstatement.setNull(i++, Types.VARCHAR);
                 } else
                 {
                     if(row.getBasedir().length() > 255)
                         throw new DAException("INVALID_LENGTH", "basedir");
-                    preparedstatement.setObject(i++, row.getBasedir(), 12);
+                    preparedstatement.setObject(i++, row.getBasedir(), Types.VARCHAR);
                 }
             }
             if(row.modifiedFlags[18])
             {
                 if(row.getConfigname() == null)
                 {
-                    preparedstatement.setNull(i++, 1);
+                    preparedstatement.setNull(i++, Types.CHAR);
                 } else
                 {
                     if(row.getConfigname().length() > 20)
                         throw new DAException("INVALID_LENGTH", "configname");
-                    preparedstatement.setObject(i++, row.getConfigname(), 1);
+                    preparedstatement.setObject(i++, row.getConfigname(), Types.CHAR);
                 }
             }
             if(row.modifiedFlags[19])
@@ -450,96 +451,96 @@ public final class UserConfigManager6 extends DAManager
             {
                 if(row.getMailuserid() == null)
                 {
-                    preparedstatement.setNull(i++, 12);
+                    preparedstatement.setNull(i++, Types.VARCHAR);
                 } else
                 {
                     if(row.getMailuserid().length() > 40)
                         throw new DAException("INVALID_LENGTH", "mailuserid");
-                    preparedstatement.setObject(i++, row.getMailuserid(), 12);
+                    preparedstatement.setObject(i++, row.getMailuserid(), Types.VARCHAR);
                 }
             }
             if(row.modifiedFlags[21])
             {
                 if(row.getMailpsw() == null)
                 {
-                    preparedstatement.setNull(i++, 12);
+                    preparedstatement.setNull(i++, Types.VARCHAR);
                 } else
                 {
                     if(row.getMailpsw().length()  > 50)
                         throw new DAException("INVALID_LENGTH", "mailpsw");
-                    preparedstatement.setObject(i++, row.getMailpsw(), 12);
+                    preparedstatement.setObject(i++, row.getMailpsw(), Types.VARCHAR);
                 }
             }
             if(row.modifiedFlags[22])
             {
                 if(row.getMailstorser() == null)
                 {
-                    preparedstatement.setNull(i++, 12);
+                    preparedstatement.setNull(i++, Types.VARCHAR);
                 } else
                 {
                     if(row.getMailstorser().length()  > 70)
                         throw new DAException("INVALID_LENGTH", "mailstorser");
-                    preparedstatement.setObject(i++, row.getMailstorser(), 12);
+                    preparedstatement.setObject(i++, row.getMailstorser(), Types.VARCHAR);
                 }
             }
             if(row.modifiedFlags[23])
             {
                 if(row.getMailtransser() == null)
                 {
-                    preparedstatement.setNull(i++, 12);
+                    preparedstatement.setNull(i++, Types.VARCHAR);
                 } else
                 {
                     if(row.getMailtransser().length() > 70)
                         throw new DAException("INVALID_LENGTH", "mailtransser");
-                    preparedstatement.setObject(i++, row.getMailtransser(), 12);
+                    preparedstatement.setObject(i++, row.getMailtransser(), Types.VARCHAR);
                 }
             }
             if(row.modifiedFlags[24])
             {
                 if(row.getMailstorprot() == null)
                 {
-                    preparedstatement.setNull(i++, 1);
+                    preparedstatement.setNull(i++, Types.CHAR);
                 } else
                 {
                     if(row.getMailstorprot().length() > 10)
                         throw new DAException("INVALID_LENGTH", "mailstorprot");
-                    preparedstatement.setObject(i++, row.getMailstorprot(), 1);
+                    preparedstatement.setObject(i++, row.getMailstorprot(), Types.CHAR);
                 }
             }
             if(row.modifiedFlags[25])
             {
                 if(row.getMailtransprot() == null)
                 {
-                    preparedstatement.setNull(i++, 1);
+                    preparedstatement.setNull(i++, Types.CHAR);
                 } else
                 {
                     if(row.getMailtransprot().length() > 10)
                         throw new DAException("INVALID_LENGTH", "mailtransprot");
-                    preparedstatement.setObject(i++, row.getMailtransprot(), 1);
+                    preparedstatement.setObject(i++, row.getMailtransprot(), Types.CHAR);
                 }
             }
             if(row.modifiedFlags[26])
             {
                 if(row.getMailstorclas() == null)
                 {
-                    preparedstatement.setNull(i++, 12);
+                    preparedstatement.setNull(i++, Types.VARCHAR);
                 } else
                 {
                     if(row.getMailstorclas().length()  > 70)
                         throw new DAException("INVALID_LENGTH", "mailstorclas");
-                    preparedstatement.setObject(i++, row.getMailstorclas(), 12);
+                    preparedstatement.setObject(i++, row.getMailstorclas(), Types.VARCHAR);
                 }
             }
             if(row.modifiedFlags[27])
             {
                 if(row.getMailtransclas() == null)
                 {
-                    preparedstatement.setNull(i++, 12);
+                    preparedstatement.setNull(i++, Types.VARCHAR);
                 } else
                 {
                     if(row.getMailtransclas().length()  > 70)
                         throw new DAException("INVALID_LENGTH", "mailtransclas");
-                    preparedstatement.setObject(i++, row.getMailtransclas(), 12);
+                    preparedstatement.setObject(i++, row.getMailtransclas(), Types.VARCHAR);
                 }
             }
             if(row.modifiedFlags[28])
@@ -566,12 +567,12 @@ public final class UserConfigManager6 extends DAManager
             {
                 if(row.getRfu() == null)
                 {
-                    preparedstatement.setNull(i, 1);
+                    preparedstatement.setNull(i, Types.CHAR);
                 } else
                 {
                     if(row.getRfu().length() > 10)
                         throw new DAException("INVALID_LENGTH", "rfu");
-                    preparedstatement.setObject(i, row.getRfu(), 1);
+                    preparedstatement.setObject(i, row.getRfu(), Types.CHAR);
                 }
             }
             preparedstatement.executeUpdate();

@@ -13,6 +13,7 @@ import java.io.Serializable;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.sql.Types;
 
 /**
  * Persistent row of table "tusnber", keyed by "depcod" with one data column "usercod". Each
@@ -110,9 +111,7 @@ public class UserDepartment extends PersistentObject implements Serializable, Cl
 
                             PreparedStatement statement = this._stmt;
                             UserDepartment target = this;
-                            // The third argument is java.sql.Types.CHAR (1), so the value is bound
-                            // as character data.
-                            statement.setObject(1, this.dataId.getDepartmentCode(), 1);
+                            statement.setObject(1, this.dataId.getDepartmentCode(), Types.CHAR);
                             int affectedRows;
                             // Exactly one row must change. The count is only known after
                             // executeUpdate, so the statement has already run when either
@@ -174,7 +173,7 @@ public class UserDepartment extends PersistentObject implements Serializable, Cl
 
                                 PreparedStatement statement = this._stmt;
                                 UserDepartment target = this;
-                                statement.setObject(1, this.userCode, 1);
+                                statement.setObject(1, this.userCode, Types.CHAR);
                                 UserDepartment record = this;
                                 if(this.dataId.getDepartmentCode() == null) {
                                     throw new DAException("COLUMN_NOT_NULLABLE", "depcod");
@@ -187,7 +186,7 @@ public class UserDepartment extends PersistentObject implements Serializable, Cl
 
                                 PreparedStatement keyStatement = this._stmt;
                                 UserDepartment row = this;
-                                keyStatement.setObject(2, this.dataId.getDepartmentCode(), 1);
+                                keyStatement.setObject(2, this.dataId.getDepartmentCode(), Types.CHAR);
                                 int affectedRows;
                                 if((affectedRows = this._stmt.executeUpdate()) == 0) {
                                     this._stmt.close();
@@ -247,7 +246,7 @@ public class UserDepartment extends PersistentObject implements Serializable, Cl
                                         throw new DAException("INVALID_LENGTH", "depcod");
                                     }
 
-                                    this._stmt.setObject(parameterIndex++, newDataId.getDepartmentCode(), 1);
+                                    this._stmt.setObject(parameterIndex++, newDataId.getDepartmentCode(), Types.CHAR);
                                     if(this.modifiedFlags[0]) {
                                         UserDepartment current = this;
                                         if(this.userCode == null) {
@@ -262,7 +261,7 @@ public class UserDepartment extends PersistentObject implements Serializable, Cl
                                         PreparedStatement statement = this._stmt;
                                         int userCodeIndex = parameterIndex++;
                                         UserDepartment target = this;
-                                        statement.setObject(userCodeIndex, this.userCode, 1);
+                                        statement.setObject(userCodeIndex, this.userCode, Types.CHAR);
                                     }
 
                                     // The WHERE clause matches the key still held in memory, not
@@ -279,7 +278,7 @@ public class UserDepartment extends PersistentObject implements Serializable, Cl
 
                                     PreparedStatement statement = this._stmt;
                                     UserDepartment target = this;
-                                    statement.setObject(parameterIndex, this.dataId.getDepartmentCode(), 1);
+                                    statement.setObject(parameterIndex, this.dataId.getDepartmentCode(), Types.CHAR);
                                     int affectedRows;
                                     if((affectedRows = this._stmt.executeUpdate()) == 0) {
                                         throw new DAException("METHOD_AFFCTD_NOROWS");
@@ -381,7 +380,7 @@ public class UserDepartment extends PersistentObject implements Serializable, Cl
 
                 PreparedStatement statement = this._stmt;
                 UserDepartment target = this;
-                statement.setObject(1, this.dataId.getDepartmentCode(), 1);
+                statement.setObject(1, this.dataId.getDepartmentCode(), Types.CHAR);
                 UserDepartment record = this;
                 if(this.userCode == null) {
                     throw new DAException("COLUMN_NOT_NULLABLE", "usercod");
@@ -394,7 +393,7 @@ public class UserDepartment extends PersistentObject implements Serializable, Cl
 
                 PreparedStatement userCodeStatement = this._stmt;
                 UserDepartment row = this;
-                userCodeStatement.setObject(2, this.userCode, 1);
+                userCodeStatement.setObject(2, this.userCode, Types.CHAR);
                 int affectedRows;
                 if((affectedRows = this._stmt.executeUpdate()) == 0) {
                     this._stmt.close();
@@ -548,7 +547,7 @@ public class UserDepartment extends PersistentObject implements Serializable, Cl
 
                 PreparedStatement statement = this._stmt;
                 UserDepartment target = this;
-                statement.setObject(1, this.dataId.getDepartmentCode(), 1);
+                statement.setObject(1, this.dataId.getDepartmentCode(), Types.CHAR);
                 ResultSet resultSet;
                 if(!(resultSet = this._stmt.executeQuery()).next()) {
                     this._stmt.close();
@@ -719,7 +718,7 @@ public class UserDepartment extends PersistentObject implements Serializable, Cl
                     PreparedStatement statement = this._stmt;
                     int userCodeIndex = parameterIndex++;
                     UserDepartment target = this;
-                    statement.setObject(userCodeIndex, this.userCode, 1);
+                    statement.setObject(userCodeIndex, this.userCode, Types.CHAR);
                 }
 
                 UserDepartment current = this;
@@ -734,7 +733,7 @@ public class UserDepartment extends PersistentObject implements Serializable, Cl
 
                 PreparedStatement statement = this._stmt;
                 UserDepartment target = this;
-                statement.setObject(parameterIndex, this.dataId.getDepartmentCode(), 1);
+                statement.setObject(parameterIndex, this.dataId.getDepartmentCode(), Types.CHAR);
                 int affectedRows;
                 if((affectedRows = this._stmt.executeUpdate()) == 0) {
                     throw new DAException("METHOD_AFFCTD_NOROWS");

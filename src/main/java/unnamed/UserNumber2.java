@@ -3,6 +3,7 @@ package unnamed;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.sql.Types;
 
 public class UserNumber2 extends com.ibm.ivj.eab.dab.PersistentObject implements java.io.Serializable, java.lang.Cloneable {
 	private static com.ibm.ivj.eab.dab.DatastoreJDBC datastore;
@@ -88,9 +89,9 @@ public final void _executeAction(java.lang.String action, java.lang.Object[] arg
 				PreparedStatement statement = thisObject._stmt;
 				int field0Idx = 1;
 				UserNumber2 dataIdHolder1 = thisObject;
-				// SQL type 1 is java.sql.Types.CHAR. DEPCOD is limited to 2 characters and USERCOD
+				// DEPCOD is limited to 2 characters and USERCOD
 				// to 3, and both are checked before anything is executed.
-				statement.setObject(field0Idx, thisObject.dataId.getDepcod(), 1);
+				statement.setObject(field0Idx, thisObject.dataId.getDepcod(), Types.CHAR);
 				resultSet = thisObject._stmt.executeQuery();
 				if(resultSet.next()) {
 					thisObject.updateUserCode(resultSet.getString(1));
@@ -153,7 +154,7 @@ public final void _executeAction(java.lang.String action, java.lang.Object[] arg
 				PreparedStatement statement1 = thisObject._stmt;
 				int field0Idx1 = 1;
 				UserNumber2 dataIdHolder3 = thisObject;
-				statement1.setObject(field0Idx1, thisObject.dataId.getDepcod(), 1);
+				statement1.setObject(field0Idx1, thisObject.dataId.getDepcod(), Types.CHAR);
 				// Exactly one row must match. On 0 or more than 1 the statement has already run
 				// before the exception is raised.
 				if((result = thisObject._stmt.executeUpdate()) == 0) {
@@ -214,7 +215,7 @@ public final void _executeAction(java.lang.String action, java.lang.Object[] arg
 				UserNumber2 usercodHolder3 = thisObject;
 				// Writes USERCOD whatever the column flags say. USERCOD is parameter 1 and DEPCOD
 				// is parameter 2.
-				statement2.setObject(field0Idx2, thisObject.userCode, 1);
+				statement2.setObject(field0Idx2, thisObject.userCode, Types.CHAR);
 				UserNumber2 dataIdHolder4 = thisObject;
 				if(thisObject.dataId.getDepcod() == null) 
 					throw new com.ibm.ivj.eab.dab.DAException("COLUMN_NOT_NULLABLE", "depcod");
@@ -224,7 +225,7 @@ public final void _executeAction(java.lang.String action, java.lang.Object[] arg
 				PreparedStatement statement3 = thisObject._stmt;
 				int field1Idx2 = 2;
 				UserNumber2 dataIdHolder6 = thisObject;
-				statement3.setObject(field1Idx2, thisObject.dataId.getDepcod(), 1);
+				statement3.setObject(field1Idx2, thisObject.dataId.getDepcod(), Types.CHAR);
 				if((result1 = thisObject._stmt.executeUpdate()) == 0) {
 					thisObject._stmt.close();
 					throw new com.ibm.ivj.eab.dab.DAException("METHOD_AFFCTD_NOROWS");
@@ -274,7 +275,7 @@ public final void _executeAction(java.lang.String action, java.lang.Object[] arg
 						throw new com.ibm.ivj.eab.dab.DAException("COLUMN_NOT_NULLABLE", "depcod");
 				if(thisDataId.getDepcod().length() > 2) 
 						throw new com.ibm.ivj.eab.dab.DAException("INVALID_LENGTH", "depcod");
-				thisObject._stmt.setObject(++paramIndex, thisDataId.getDepcod(), 1);
+				thisObject._stmt.setObject(++paramIndex, thisDataId.getDepcod(), Types.CHAR);
 				if(thisObject.columnModified[0]) {
 					UserNumber2 usercodHolder4 = thisObject;
 					if(thisObject.userCode == null) 
@@ -285,7 +286,7 @@ public final void _executeAction(java.lang.String action, java.lang.Object[] arg
 					PreparedStatement statement4 = thisObject._stmt;
 					int field1Idx3 = ++paramIndex;
 					UserNumber2 usercodHolder7 = thisObject;
-					statement4.setObject(field1Idx3, thisObject.userCode, 1);
+					statement4.setObject(field1Idx3, thisObject.userCode, Types.CHAR);
 				}
 				UserNumber2 dataIdHolder8 = thisObject;
 				if(thisObject.dataId.getDepcod() == null) 
@@ -296,7 +297,7 @@ public final void _executeAction(java.lang.String action, java.lang.Object[] arg
 				PreparedStatement statement5 = thisObject._stmt;
 				int field1Idx4 = ++paramIndex;
 				UserNumber2 dataIdHolder10 = thisObject;
-				statement5.setObject(field1Idx4, thisObject.dataId.getDepcod(), 1);
+				statement5.setObject(field1Idx4, thisObject.dataId.getDepcod(), Types.CHAR);
 				int result2 = thisObject._stmt.executeUpdate();
 				if(result2 == 0) 
 					throw new com.ibm.ivj.eab.dab.DAException("METHOD_AFFCTD_NOROWS");
@@ -373,10 +374,10 @@ public final void add() {
 			int result;
 			if(dataId.getDepcod() == null) throw new com.ibm.ivj.eab.dab.DAException("COLUMN_NOT_NULLABLE", "depcod");
 			if(dataId.getDepcod().length() > 2) throw new com.ibm.ivj.eab.dab.DAException("INVALID_LENGTH", "depcod");
-			_stmt.setObject(1, dataId.getDepcod(), 1);
+			_stmt.setObject(1, dataId.getDepcod(), Types.CHAR);
 			if(userCode == null) throw new com.ibm.ivj.eab.dab.DAException("COLUMN_NOT_NULLABLE", "usercod");
 			if(userCode.length() > 3) throw new com.ibm.ivj.eab.dab.DAException("INVALID_LENGTH", "usercod");
-			_stmt.setObject(2, userCode, 1);
+			_stmt.setObject(2, userCode, Types.CHAR);
 			if((result = _stmt.executeUpdate()) == 0) {
 				_stmt.close();
 				throw new com.ibm.ivj.eab.dab.DAException("METHOD_AFFCTD_NOROWS");
@@ -561,12 +562,12 @@ public final void updateChanged() {
 			if(columnModified[0]) {
 				if(userCode == null) throw new com.ibm.ivj.eab.dab.DAException("COLUMN_NOT_NULLABLE", "usercod");
 				if(userCode.length() > 3) throw new com.ibm.ivj.eab.dab.DAException("INVALID_LENGTH", "usercod");
-				_stmt.setObject(++paramIndex, userCode, 1);
+				_stmt.setObject(++paramIndex, userCode, Types.CHAR);
 			}
 			paramIndex++;
 			if(dataId.getDepcod() == null) throw new com.ibm.ivj.eab.dab.DAException("COLUMN_NOT_NULLABLE", "depcod");
 			if(dataId.getDepcod().length() > 2) throw new com.ibm.ivj.eab.dab.DAException("INVALID_LENGTH", "depcod");
-			_stmt.setObject(paramIndex, dataId.getDepcod(), 1);
+			_stmt.setObject(paramIndex, dataId.getDepcod(), Types.CHAR);
 			if((result = _stmt.executeUpdate()) == 0) throw new com.ibm.ivj.eab.dab.DAException("METHOD_AFFCTD_NOROWS");
 			else if (result > 1) throw new com.ibm.ivj.eab.dab.DAException("METHOD_AFFCTD_MULTROWS");
 		}
@@ -611,7 +612,7 @@ public final void retrieveAndUpdate(int queryTimeout) {
                   throw new com.ibm.ivj.eab.dab.DAException("COLUMN_NOT_NULLABLE", "depcod");
             if(dataId.getDepcod().length() > 2)
                   throw new com.ibm.ivj.eab.dab.DAException("INVALID_LENGTH", "depcod");
-            _stmt.setObject(1, dataId.getDepcod(), 1);
+            _stmt.setObject(1, dataId.getDepcod(), Types.CHAR);
             // JDBC query timeouts are in seconds; zero means no limit.
             _stmt.setQueryTimeout(queryTimeout);
             ResultSet resultset;
@@ -656,14 +657,14 @@ public final void retrieveAndUpdate(int queryTimeout) {
                   throw new com.ibm.ivj.eab.dab.DAException("COLUMN_NOT_NULLABLE", "usercod");
             if(userCode.length() > 3)
                   throw new com.ibm.ivj.eab.dab.DAException("INVALID_LENGTH", "usercod");
-            _stmt.setObject(i++, userCode, 1);
+            _stmt.setObject(i++, userCode, Types.CHAR);
         }
         
         if(dataId.getDepcod() == null)
               throw new com.ibm.ivj.eab.dab.DAException("COLUMN_NOT_NULLABLE", "depcod");
         if(dataId.getDepcod().length() > 2)
               throw new com.ibm.ivj.eab.dab.DAException("INVALID_LENGTH", "depcod");
-        _stmt.setObject(i++, dataId.getDepcod(), 1);
+        _stmt.setObject(i++, dataId.getDepcod(), Types.CHAR);
         _stmt.setQueryTimeout(queryTimeout);
         _stmt.executeUpdate();
     }

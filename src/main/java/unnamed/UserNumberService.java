@@ -4,6 +4,7 @@ import com.ibm.ivj.eab.dab.DAException;
 import com.ibm.ivj.eab.dab.DatastoreJDBC;
 
 import java.sql.CallableStatement;
+import java.sql.Types;
 
 public final class UserNumberService extends DatabaseAdapter implements UserSource
 {
@@ -94,9 +95,9 @@ public final class UserNumberService extends DatabaseAdapter implements UserSour
 		try
 		{
 		proc = userNumber.getCurrentDatastore().getConnection().prepareCall("Call " + UserNumber2.getTablePrefix() + "\"NEXTUSER\"" + "(?,?,?,?,?) ");
-                proc.registerOutParameter(3, 1);
-		proc.registerOutParameter(4, 1);
-		proc.registerOutParameter(5, 1);
+                proc.registerOutParameter(3, Types.CHAR);
+		proc.registerOutParameter(4, Types.CHAR);
+		proc.registerOutParameter(5, Types.CHAR);
                 
                 proc.setString(1, UserNumber2.getTablePrefix());
 		proc.setInt(2, userType);

@@ -8,6 +8,7 @@ import com.ibm.ivj.eab.dab.DatastoreJDBC;
 
 import java.sql.PreparedStatement;
 import java.sql.SQLException;
+import java.sql.Types;
 
 public final class UsnberManager extends DAManager
 {
@@ -257,9 +258,9 @@ public final class UsnberManager extends DAManager
                     throw new DAException("COLUMN_NOT_NULLABLE", "depcod");
                 if(userNumber.getDepartmentCode().length() > 2)
                     throw new DAException("INVALID_LENGTH", "depcod");
-                // Target type 1 is java.sql.Types.CHAR; depcod holds at most 2 characters and
+                // depcod holds at most 2 characters and
                 // usercod at most 3.
-                preparedstatement.setObject(i++, userNumber.getDepartmentCode(), 1);
+                preparedstatement.setObject(i++, userNumber.getDepartmentCode(), Types.CHAR);
             }
             if(userNumber.columnModified[0])
             {
@@ -267,7 +268,7 @@ public final class UsnberManager extends DAManager
                     throw new DAException("COLUMN_NOT_NULLABLE", "usercod");
                 if(userNumber.getUserCode().length() > 3)
                     throw new DAException("INVALID_LENGTH", "usercod");
-                preparedstatement.setObject(i++, userNumber.getUserCode(), 1);
+                preparedstatement.setObject(i++, userNumber.getUserCode(), Types.CHAR);
             }
             preparedstatement.executeUpdate();
             }
