@@ -22,6 +22,7 @@ import javax.swing.JPasswordField;
 import javax.swing.JRadioButton;
 import javax.swing.JTextArea;
 import javax.swing.JTextField;
+import javax.swing.SwingConstants;
 import javax.swing.border.BevelBorder;
 import javax.swing.border.EmptyBorder;
 import javax.swing.border.LineBorder;
@@ -199,8 +200,8 @@ public final class DatabaseConnectionDialog extends JDialog implements ItemListe
 		this.hsqlRadio = new JRadioButton();
 		this.cloudscapeRadio = new JRadioButton();
 		this.driverButtonGroup = new ButtonGroup();
-		this.bevelBorder = new BevelBorder(0);
-		new BevelBorder(0);
+		this.bevelBorder = new BevelBorder(BevelBorder.RAISED);
+		new BevelBorder(BevelBorder.RAISED);
 		new EmptyBorder(15, 10, 15, 10);
 		new EmptyBorder(10, 10, 10, 10);
 		new EmptyBorder(10, 0, 0, 10);
@@ -264,8 +265,8 @@ public final class DatabaseConnectionDialog extends JDialog implements ItemListe
 		this.userInfoPanel.setBorder(this.bevelBorder);
 		this.userInfoPanel.setLayout(null);
 		this.userInfoPanel.setBounds(0, 0, 522, 333);
-		this.titleLabel.setHorizontalTextPosition(0);
-		this.titleLabel.setHorizontalAlignment(0);
+		this.titleLabel.setHorizontalTextPosition(SwingConstants.CENTER);
+		this.titleLabel.setHorizontalAlignment(SwingConstants.CENTER);
 		this.userInfoPanel.add(this.titleLabel);
 		this.titleLabel.setBounds(12, 36, 498, 12);
 		this.userInfoPanel.add(this.firstNameLabel);
@@ -364,10 +365,10 @@ public final class DatabaseConnectionDialog extends JDialog implements ItemListe
 		this.driverPage.setBorder(this.bevelBorder);
 		this.driverPage.setLayout(null);
 		this.driverPage.setBounds(0, 0, 522, 333);
-		this.localEnvLabel.setHorizontalAlignment(0);
+		this.localEnvLabel.setHorizontalAlignment(SwingConstants.CENTER);
 		this.driverPage.add(this.localEnvLabel);
 		this.localEnvLabel.setBounds(12, 12, 498, 40);
-		this.workDirLabel.setHorizontalAlignment(2);
+		this.workDirLabel.setHorizontalAlignment(SwingConstants.LEFT);
 		this.driverPage.add(this.workDirLabel);
 		this.workDirLabel.setBounds(12, 70, 498, 20);
 		this.driverPage.add(this.workDirField);
@@ -378,7 +379,7 @@ public final class DatabaseConnectionDialog extends JDialog implements ItemListe
 		this.workDirLabel.setText(AppSupport.messages.getString("WORKDIR"));
 		this.workDirField.setText(workDir);
 		this.browseWorkDirButton.setText(AppSupport.messages.getString("PARCOUR"));
-		this.driverPathLabel.setHorizontalAlignment(2);
+		this.driverPathLabel.setHorizontalAlignment(SwingConstants.LEFT);
 		this.driverPage.add(this.driverPathLabel);
 		this.driverPathLabel.setBounds(12, 120, 498, 20);
 		this.driverPage.add(this.driverPathField);
@@ -388,7 +389,7 @@ public final class DatabaseConnectionDialog extends JDialog implements ItemListe
 		this.driverPathLabel.setText(AppSupport.messages.getString("DRIVERPATH"));
 		this.driverPathField.setText(this.driverPath);
 		this.browseDriverButton.setText(AppSupport.messages.getString("PARCOUR"));
-		this.dbInterLabel.setHorizontalAlignment(2);
+		this.dbInterLabel.setHorizontalAlignment(SwingConstants.LEFT);
 		this.driverPage.add(this.dbInterLabel);
 		this.dbInterLabel.setBounds(12, 170, 498, 20);
 		this.dbInterLabel.setText(AppSupport.messages.getString("DBINTER"));
@@ -532,7 +533,7 @@ public final class DatabaseConnectionDialog extends JDialog implements ItemListe
 		this.timeoutLabel.setBounds(4, 175, 230, 20);
 		this.connectionPanel.add(this.timeoutField);
 		this.timeoutField.setBounds(240, 175, 120, 20);
-		this.dbConnectLabel.setHorizontalAlignment(0);
+		this.dbConnectLabel.setHorizontalAlignment(SwingConstants.CENTER);
 		this.connectionPage.add(this.dbConnectLabel);
 		this.dbConnectLabel.setBounds(0, 0, 510, 20);
 		this.credentialsPanel.setBorder(this.lineBorder);
@@ -790,9 +791,9 @@ public final class DatabaseConnectionDialog extends JDialog implements ItemListe
 
 	@Override
 	public final void itemStateChanged(ItemEvent e) {
-		// A state change of 1 is ItemEvent.SELECTED. Any other state, such as DESELECTED, clears
+		// Any other state, such as DESELECTED, clears
 		// the flag.
-		if (e.getStateChange() == 1) {
+		if (e.getStateChange() == ItemEvent.SELECTED) {
 			this.itemSelected = true;
 			return;
 		}

@@ -28,8 +28,7 @@ final class DirectoryChooserAction implements ActionListener
 		JFileChooser chooser = new JFileChooser(owner.baseDir);
 		String s2 = AppSupport.messages.get("COPYDIRECTORY");
 		chooser.setDialogTitle(s2);
-		// 1 is DIRECTORIES_ONLY.
-		chooser.setFileSelectionMode(1);
+		chooser.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
 		String s;
 		s = AppSupport.messages.get("SELBUT");
 		int rv = chooser.showDialog(StartupUtil.mainFrame,s);

@@ -56,7 +56,7 @@ public final class EmailAddressDialog extends JDialog
 		cancelButton.setText(AppSupport.messages.getMessage("CANCEL"));
 		buttonPanel.setBounds(5, 84, 390, 30);
 		getContentPane().add(buttonPanel);
-		buttonPanel.setLayout(new BoxLayout(buttonPanel, 0));
+		buttonPanel.setLayout(new BoxLayout(buttonPanel, BoxLayout.X_AXIS));
 		buttonPanel.add(okButton);
 		buttonPanel.add(Box.createHorizontalGlue());
 		buttonPanel.add(cancelButton);

@@ -58,7 +58,7 @@ public final class ImageInfoDialog extends JDialog {
       tableScroll.getViewport().add(infoTable);
       buttonPanel.setBounds(5, 200, 610, 30);
       this.getContentPane().add(buttonPanel);
-      buttonPanel.setLayout(new BoxLayout(buttonPanel, 0));
+      buttonPanel.setLayout(new BoxLayout(buttonPanel, BoxLayout.X_AXIS));
       buttonPanel.add(Box.createHorizontalGlue());
       JButton ok = new JButton(AppSupport.messages.getString("OK"));
       buttonPanel.add(ok);

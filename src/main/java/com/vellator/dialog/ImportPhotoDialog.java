@@ -267,8 +267,8 @@ public final class ImportPhotoDialog extends JDialog implements java.awt.dnd.Dro
     helpButton.addActionListener(new HelpListener(this, this));
 
     buttonPanel.setBounds(5, 680, 660, 30);
-    // Axis 0 is BoxLayout.X_AXIS. The glue between the buttons spreads them evenly across the row.
-    buttonPanel.setLayout(new BoxLayout(buttonPanel, 0));
+    // The glue between the buttons spreads them evenly across the row.
+    buttonPanel.setLayout(new BoxLayout(buttonPanel, BoxLayout.X_AXIS));
     buttonPanel.add(Box.createHorizontalGlue());
     buttonPanel.add(okButton);
     buttonPanel.add(Box.createHorizontalGlue());

@@ -53,9 +53,9 @@ public final class MountDialog extends JDialog
 		parentPath = file.getParent();
 		try
 		{
-			// 2 is DISPOSE_ON_CLOSE. Closing the window leaves selectedPath null, the same as
+			// Closing the window leaves selectedPath null, the same as
 			// cancel.
-			setDefaultCloseOperation(2);
+			setDefaultCloseOperation(DISPOSE_ON_CLOSE);
 			setSize(620,211);
 			setVisible(false);
 			getContentPane().setLayout(null);
@@ -81,7 +81,7 @@ public final class MountDialog extends JDialog
 			okButton.addActionListener(new OkAction(this,this));
 			buttonPanel.setBounds(5, 172, 620, 30);
 			getContentPane().add(buttonPanel);
-			buttonPanel.setLayout(new BoxLayout(buttonPanel, 0));
+			buttonPanel.setLayout(new BoxLayout(buttonPanel, BoxLayout.X_AXIS));
 			buttonPanel.add(Box.createHorizontalGlue());
 			buttonPanel.add(okButton);
 			buttonPanel.add(Box.createHorizontalGlue());

@@ -319,9 +319,9 @@ final class MultiFieldRecord implements MouseListener, MouseMotionListener
 			if (this.panel.mode != 0)
 			{
 				StartupUtil.mainWindow.busy = true;
-				this.panel.setCursor(Cursor.getPredefinedCursor(3));
+				this.panel.setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
 				StartupUtil.mainWindow.activate(this.panel.kind,this.panel.index,3,alt);
-				this.panel.setCursor(Cursor.getPredefinedCursor(0));
+				this.panel.setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
 				this.panel.clickCount = 0;
 				this.panel.lastClick = 0L;
 			}
@@ -404,7 +404,7 @@ final class MultiFieldRecord implements MouseListener, MouseMotionListener
 		{
 			if (StartupUtil.mainWindow.dragState == 1)
 			{
-				panel.setCursor(Cursor.getPredefinedCursor(0));
+				panel.setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
 				StartupUtil.mainWindow.dragState = 0;
 				StartupUtil.mainWindow.dragSource = null;
 				StartupUtil.mainWindow.recordList.refresh();
@@ -414,7 +414,7 @@ final class MultiFieldRecord implements MouseListener, MouseMotionListener
 		if (StartupUtil.mainWindow.dragState == 1)
 		{
 			StartupUtil.mainWindow.dragState = 2;
-			panel.setCursor(Cursor.getPredefinedCursor(0));
+			panel.setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
 			// Drag offsets translate panel coordinates into mainWindow coordinates.
 			i = panel.dragOffsetX + evt.getX();
 			a = panel.dragOffsetY + evt.getY();
@@ -440,7 +440,7 @@ final class MultiFieldRecord implements MouseListener, MouseMotionListener
 	public final void mouseExited(MouseEvent evt)
 	{
 		// Clears any move, hand or crosshair cursor left by dragging.
-		panel.setCursor(Cursor.getPredefinedCursor(0));
+		panel.setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
 	}
 
 
@@ -475,9 +475,9 @@ final class MultiFieldRecord implements MouseListener, MouseMotionListener
 				vk = 2;
 			k = this.panel.kind;
 			k = k+ " " +this.panel.index+" "+vk;
-			this.panel.setCursor(Cursor.getPredefinedCursor(3));
+			this.panel.setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
 			StartupUtil.mainWindow.runCommand(k);
-			this.panel.setCursor(Cursor.getPredefinedCursor(0));
+			this.panel.setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
 		}
 		// Any move outside edit mode leaves the drag state at 0.
 		StartupUtil.mainWindow.dragState = 0;
@@ -519,7 +519,7 @@ final class MultiFieldRecord implements MouseListener, MouseMotionListener
 				s = s+ " "+ this.panel.field + " " + "0";
 				StartupUtil.mainWindow.dragState = 1;
 				StartupUtil.mainWindow.beginDrag(s);
-				this.panel.setCursor(Cursor.getPredefinedCursor(13));
+				this.panel.setCursor(Cursor.getPredefinedCursor(Cursor.MOVE_CURSOR));
 				StartupUtil.mainWindow.dragSource = this.panel;
 				boolean selectonly;
 				selectonly = this.panel.selectOnly;
@@ -538,7 +538,7 @@ final class MultiFieldRecord implements MouseListener, MouseMotionListener
 			// Over its own panel, the move cursor is shown.
 			if (source== dest)
 			{
-				dest.setCursor(Cursor.getPredefinedCursor(13));
+				dest.setCursor(Cursor.getPredefinedCursor(Cursor.MOVE_CURSOR));
 				return;
 			}
 			else
@@ -555,14 +555,14 @@ final class MultiFieldRecord implements MouseListener, MouseMotionListener
 					d = StartupUtil.compatibilityCode(StartupUtil.mainWindow.dragKind,d2);
 					if (d == 0)
 					{
-						this.panel.setCursor(Cursor.getPredefinedCursor(1));
-						source.setCursor(Cursor.getPredefinedCursor(1));
+						this.panel.setCursor(Cursor.getPredefinedCursor(Cursor.CROSSHAIR_CURSOR));
+						source.setCursor(Cursor.getPredefinedCursor(Cursor.CROSSHAIR_CURSOR));
 						return;
 					}
 					if (d == 1)
 					{
-						this.panel.setCursor(Cursor.getPredefinedCursor(13));
-						source.setCursor(Cursor.getPredefinedCursor(13));
+						this.panel.setCursor(Cursor.getPredefinedCursor(Cursor.MOVE_CURSOR));
+						source.setCursor(Cursor.getPredefinedCursor(Cursor.MOVE_CURSOR));
 						return;
 					}
 					else
@@ -570,26 +570,26 @@ final class MultiFieldRecord implements MouseListener, MouseMotionListener
 					{
 						if (dest1.canAccept(i,a))
 						{
-							this.panel.setCursor(Cursor.getPredefinedCursor(12));
-							source.setCursor(Cursor.getPredefinedCursor(12));
+							this.panel.setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
+							source.setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
 							return;
 						}
 						else
 						{
-							this.panel.setCursor(Cursor.getPredefinedCursor(13));
-							source.setCursor(Cursor.getPredefinedCursor(13));
+							this.panel.setCursor(Cursor.getPredefinedCursor(Cursor.MOVE_CURSOR));
+							source.setCursor(Cursor.getPredefinedCursor(Cursor.MOVE_CURSOR));
 							return;
 						}
 					}
 					else
 					if (d == 3)
 					{
-						this.panel.setCursor(Cursor.getPredefinedCursor(12));
-						source.setCursor(Cursor.getPredefinedCursor(12));
+						this.panel.setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
+						source.setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
 						return;
 					}
 				}
-				this.panel.setCursor(Cursor.getPredefinedCursor(1));
+				this.panel.setCursor(Cursor.getPredefinedCursor(Cursor.CROSSHAIR_CURSOR));
 				return;
 			}
 		}

@@ -69,7 +69,7 @@ public final class PhoneDialog extends JDialog
 		cancelButton.setText(AppSupport.messages.get("CANCEL"));
 		buttonPanel.setBounds(5, 156, 390, 30);
 		getContentPane().add(buttonPanel);
-		buttonPanel.setLayout(new BoxLayout(buttonPanel, 0));
+		buttonPanel.setLayout(new BoxLayout(buttonPanel, BoxLayout.X_AXIS));
 		buttonPanel.add(okButton);
 		buttonPanel.add(Box.createHorizontalGlue());
 		buttonPanel.add(cancelButton);

@@ -350,12 +350,12 @@ public final class StartupUtil
             //Font size handling (sets menu and header fonts depending on screen resolution)
             if (StartupUtil.userSettings.g == 0) {
                 if (AppSupport.screenSize.width < 1400) {
-                    AppSupport.menuFont = new Font("SansSerif", 2, 10);
-                    AppSupport.headerFont = new Font("Dialog", 0, 10);
+                    AppSupport.menuFont = new Font("SansSerif", Font.ITALIC, 10);
+                    AppSupport.headerFont = new Font("Dialog", Font.PLAIN, 10);
                 }
                 else {
-                    AppSupport.menuFont = new Font("SansSerif", 2, 12);
-                    AppSupport.headerFont = new Font("Dialog", 0, 12);
+                    AppSupport.menuFont = new Font("SansSerif", Font.ITALIC, 12);
+                    AppSupport.headerFont = new Font("Dialog", Font.PLAIN, 12);
                 }
             }
             // HEADER AREA CONFIGURATION
@@ -500,10 +500,10 @@ public final class StartupUtil
             else {
                 AppSupport.initLogging(Level.WARNING);
             }
-            AppSupport.defaultFont = new Font("Dialog", 1, 12);
-            AppSupport.boldFont = new Font("DialogInput", 0, 12);
-            AppSupport.smallFont = new Font("Dialog", 0, 10);
-            AppSupport.largeFont = new Font("SansSerif", 0, 10);
+            AppSupport.defaultFont = new Font("Dialog", Font.BOLD, 12);
+            AppSupport.boldFont = new Font("DialogInput", Font.PLAIN, 12);
+            AppSupport.smallFont = new Font("Dialog", Font.PLAIN, 10);
+            AppSupport.largeFont = new Font("SansSerif", Font.PLAIN, 10);
             AppSupport.headerFont = AppSupport.smallFont;
             AppSupport.menuFont = AppSupport.smallFont;
             try {  // screen dimension init then messages load
@@ -542,8 +542,8 @@ public final class StartupUtil
                 }
             }
             if (StartupUtil.userSettings.g != 0) {
-                AppSupport.menuFont = new Font("SansSerif", 2, StartupUtil.userSettings.g);
-                AppSupport.headerFont = new Font("Dialog", 0, StartupUtil.userSettings.g);
+                AppSupport.menuFont = new Font("SansSerif", Font.ITALIC, StartupUtil.userSettings.g);
+                AppSupport.headerFont = new Font("Dialog", Font.PLAIN, StartupUtil.userSettings.g);
             }
             try { //try catch for Look and Feel
                 String lfName;
@@ -1375,8 +1375,7 @@ public final class StartupUtil
         ZipFile fzinput;
         InputStream zread;
         try {
-            // 1 is ZipFile.OPEN_READ.
-            fzinput = new ZipFile(fileIn, 1);
+            fzinput = new ZipFile(fileIn, ZipFile.OPEN_READ);
             final Enumeration zfileList = fzinput.entries();
             // An archive with no entries counts as a failure. The moved or copied source is
             // restored or removed before returning.
@@ -1782,8 +1781,7 @@ public final class StartupUtil
     
     /**
      * A serverUrl starting with "http:" opens the page under /help/<languageName>/ on that server.
-     * Otherwise it opens the file under Doc/help/<languageName> of the local folder. Cursor 3 is
-     * WAIT_CURSOR and 0 is DEFAULT_CURSOR.
+     * Otherwise it opens the file under Doc/help/<languageName> of the local folder.
      */
     public static final void openHelpPage(final String helpPage) {
         if (StartupUtil.serverUrl.startsWith("http:")) {
@@ -1792,18 +1790,18 @@ public final class StartupUtil
         else {
             final String fileName = StartupUtil.serverUrl + AppSupport.fileSeparator + "Doc" + AppSupport.fileSeparator + "help" + AppSupport.fileSeparator + AppSupport.languageName + AppSupport.fileSeparator + helpPage;
             final File file = new File(fileName);
-            StartupUtil.mainFrame.setCursor(Cursor.getPredefinedCursor(3));
+            StartupUtil.mainFrame.setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
             try {
                 Desktop.isDesktopSupported();
                 final URL url = file.toURI().toURL();
                 openUrl(url.toExternalForm());
             }
             catch (Exception e) {
-                StartupUtil.mainFrame.setCursor(Cursor.getPredefinedCursor(0));
+                StartupUtil.mainFrame.setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
                 openUrl("file://\"" + fileName + "\"");
                 return;
             }
-            StartupUtil.mainFrame.setCursor(Cursor.getPredefinedCursor(0));
+            StartupUtil.mainFrame.setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
         }
     }
     
@@ -2133,9 +2131,9 @@ public final class StartupUtil
      * are.
      */
     public static final void openDocument() {
-        StartupUtil.mainFrame.setCursor(Cursor.getPredefinedCursor(3));
+        StartupUtil.mainFrame.setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
         final ImportItemChooserDialog selector = new ImportItemChooserDialog(StartupUtil.mainFrame, ItemTypes.a, StartupUtil.userSettings.firstName, StartupUtil.userSettings.lastName);
-        StartupUtil.mainFrame.setCursor(Cursor.getPredefinedCursor(0));
+        StartupUtil.mainFrame.setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
         final ImportItem elem = selector.a();
         StartupUtil.documentManager.d.b.q();
         if (elem != null) {
@@ -2587,7 +2585,7 @@ public final class StartupUtil
     }
     
     /**
-     * With fichier the user picks one file; mode 0 is FILES_ONLY and result 0 is APPROVE_OPTION.
+     * With fichier the user picks one file.
      * Without it the path comes from the element: for types "f" and "e" the stored file inside
      * element.c(), for others element.d(). documentManager.f() runs on every exit without fichier
      * except after a retrieve failure.
@@ -2596,10 +2594,10 @@ public final class StartupUtil
         String path = null;
         if (fichier) {
             final JFileChooser selector = new JFileChooser();
-            selector.setFileSelectionMode(0);
+            selector.setFileSelectionMode(JFileChooser.FILES_ONLY);
             selector.setDialogTitle(AppSupport.messages.b("IMPFILE"));
             final int result = selector.showDialog(StartupUtil.mainFrame, AppSupport.messages.b("OK"));
-            if (result == 0) {
+            if (result == JFileChooser.APPROVE_OPTION) {
                 final File file = selector.getSelectedFile();
                 path = file.getPath();
             }
@@ -2629,13 +2627,13 @@ public final class StartupUtil
             return;
         }
         try {
-            comp.setCursor(Cursor.getPredefinedCursor(3));
+            comp.setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
             element.d(false);
             // A false result from b(path) shows OPFAIL. On success without fichier, the element is
             // exported back into element.c(), keeping existing names and not following links. The
             // FileBox update for type "f" runs in both cases.
             if (!element.k.b(path)) {
-                comp.setCursor(Cursor.getPredefinedCursor(0));
+                comp.setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
                 AppSupport.showMessage(StartupUtil.mainFrame, "PRODUCT", "OPFAIL", "", "ERROR");
             }
             else if (!fichier) {
@@ -2645,11 +2643,11 @@ public final class StartupUtil
                 final FileBox bofi = (FileBox)element.k;
                 bofi.a(element.b(), path);
             }
-            comp.setCursor(Cursor.getPredefinedCursor(0));
+            comp.setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
         }
         catch (Exception e) {
             AppSupport.logger.logp(Level.SEVERE, "kst", "synchronisedata", "loadcontent error", e);
-            comp.setCursor(Cursor.getPredefinedCursor(0));
+            comp.setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
         }
         if (!fichier) {
             StartupUtil.documentManager.f();
@@ -2657,23 +2655,23 @@ public final class StartupUtil
     }
     
     /**
-     * mode 1 is DIRECTORIES_ONLY. Exports with new type "1", keeping storage types, following
+     * The user picks a directory. Exports with new type "1", keeping storage types, following
      * links and replacing existing files. A cancelled chooser leaves directory null, so no file is
      * written, though content is still loaded along the tree.
      */
     public static final void synchroniseData(final Component comp, final ImportItem element) {
         String directory = null;
         final JFileChooser selector = new JFileChooser();
-        selector.setFileSelectionMode(1);
+        selector.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
         selector.setDialogTitle(AppSupport.messages.b("COPDIR"));
         final int result = selector.showDialog(StartupUtil.mainFrame, AppSupport.messages.b("OK"));
-        if (result == 0) {
+        if (result == JFileChooser.APPROVE_OPTION) {
             final File file = selector.getSelectedFile();
             directory = file.getPath();
         }
-        comp.setCursor(Cursor.getPredefinedCursor(3));
+        comp.setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
         exportElement(element, directory, null, "1", true, false, true, null);
-        comp.setCursor(Cursor.getPredefinedCursor(0));
+        comp.setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
     }
 
     /**
@@ -2806,7 +2804,7 @@ public final class StartupUtil
             // Without appDir nothing can be extracted: a message is shown and the exception leaves
             // through sneakyThrow.
             if (!file2.exists()) {
-                JOptionPane.showMessageDialog(null, "sqldesktop.jar not found in classpath", "sqlDESKTOP", 0);
+                JOptionPane.showMessageDialog(null, "sqldesktop.jar not found in classpath", "sqlDESKTOP", JOptionPane.ERROR_MESSAGE);
                 throw new Exception("sqldesktop.jar not found in classpath");
             }
 
@@ -2950,7 +2948,7 @@ public final class StartupUtil
                 final String newDirectory = StartupUtil.userDataDir = StartupUtil.appDir;
                 file2 = new File(newDirectory);
                 if (!file2.canWrite()) {
-                    JOptionPane.showMessageDialog(null, "Please grant write permission on " + StartupUtil.userDataDir, "sqlDESKTOP", 0);
+                    JOptionPane.showMessageDialog(null, "Please grant write permission on " + StartupUtil.userDataDir, "sqlDESKTOP", JOptionPane.ERROR_MESSAGE);
                     return false;
                 }
             }
@@ -3001,7 +2999,7 @@ public final class StartupUtil
                     newDirectory += "emptydata";
                     file2 = new File(newDirectory);
                     if (!file2.exists()) {
-                        JOptionPane.showMessageDialog(null, "hsqldb database not found", "sqlDESKTOP", 0);
+                        JOptionPane.showMessageDialog(null, "hsqldb database not found", "sqlDESKTOP", JOptionPane.ERROR_MESSAGE);
                         throw new Exception("hsqldb database not found");
                     }
                     copyDirectory(newDirectory, StartupUtil.userDataDir, false);

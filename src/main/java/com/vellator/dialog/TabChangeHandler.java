@@ -15,8 +15,10 @@ import javax.swing.JButton;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
+import javax.swing.JTable;
 import javax.swing.JTextArea;
 import javax.swing.ListSelectionModel;
+import javax.swing.SwingConstants;
 import javax.swing.border.EmptyBorder;
 import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
@@ -47,9 +49,9 @@ final class TabChangeHandler implements ChangeListener {
 
         this.frame.currentTab = this.frame.tabbedPane.getComponentAt(this.frame.tabbedPane.getSelectedIndex());
         if(this.frame.currentTab == this.frame.todoPanel) {
-            // Cursor 3 is WAIT_CURSOR and 0 is DEFAULT_CURSOR. The busy cursor covers the lazy
+            // The busy cursor covers the lazy
             // build and the loading for this tab.
-            this.frame.setCursor(Cursor.getPredefinedCursor(3));
+            this.frame.setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
             PersonQuery query = this.frame;
             ImportItem item = this.frame.item;
             // The flag is set before building, so the panel is built once per frame. It is not
@@ -59,8 +61,7 @@ final class TabChangeHandler implements ChangeListener {
                 query.todoPanel.setLayout(new BorderLayout());
                 query.todoTable.setModel(query.todoStore);
                 query.todoTable.setCellSelectionEnabled(true);
-                // Mode 3 is JTable.AUTO_RESIZE_LAST_COLUMN.
-                query.todoTable.setAutoResizeMode(3);
+                query.todoTable.setAutoResizeMode(JTable.AUTO_RESIZE_LAST_COLUMN);
                 query.todoSelection = query.todoTable.getSelectionModel();
                 DataStoreAccess store = query.todoStore;
                 ListSelectionModel selection = query.todoSelection;
@@ -104,12 +105,12 @@ final class TabChangeHandler implements ChangeListener {
                 (size = new Dimension(0, 0)).height = query.panelHeight;
                 size.width = query.panelWidth;
                 JLabel titleLabel;
-                (titleLabel = new JLabel(AppSupport.messages.getMessage("TODOLIST"))).setHorizontalAlignment(0);
+                (titleLabel = new JLabel(AppSupport.messages.getMessage("TODOLIST"))).setHorizontalAlignment(SwingConstants.CENTER);
                 titleLabel.setFont(AppSupport.defaultFont);
                 query.todoPanel.add("North", titleLabel);
                 query.todoPanel.add("Center", query.todoScroll);
                 JPanel buttonPanel;
-                (buttonPanel = new JPanel()).setLayout(new BoxLayout(buttonPanel, 0));
+                (buttonPanel = new JPanel()).setLayout(new BoxLayout(buttonPanel, BoxLayout.X_AXIS));
                 buttonPanel.setBorder(new EmptyBorder(5, 5, 5, 5));
                 // Each glue takes an equal share of spare width. There is one glue at each edge
                 // and two between neighbouring buttons, so the inner gaps grow twice as fast as
@@ -147,17 +148,17 @@ final class TabChangeHandler implements ChangeListener {
 
             // This runs on every visit, so data changed since the last visit is laid out again.
             this.frame.todoTable.revalidate();
-            this.frame.setCursor(Cursor.getPredefinedCursor(0));
+            this.frame.setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
         }
 
         if(this.frame.currentTab == this.frame.contentPanel) {
-            this.frame.setCursor(Cursor.getPredefinedCursor(3));
+            this.frame.setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
             PersonQuery query;
             if(!(query = this.frame).contentInitialized) {
                 query.contentInitialized = true;
                 query.contentPanel.setLayout(new BorderLayout());
                 query.contentTable.setRowHeight(32);
-                query.contentTable.setAutoResizeMode(3);
+                query.contentTable.setAutoResizeMode(JTable.AUTO_RESIZE_LAST_COLUMN);
                 TableColumn numberColumn = query.contentTable.getColumn(AppSupport.messages.getMessage("NB"));
                 // Preferred widths 30 + 45 + 130 + 270 + 75 give 550 pixels. The last column
                 // absorbs the rest.
@@ -204,18 +205,18 @@ final class TabChangeHandler implements ChangeListener {
             }
 
             this.frame.contentTable.revalidate();
-            this.frame.setCursor(Cursor.getPredefinedCursor(0));
+            this.frame.setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
         }
 
         // Settings are rebuilt on every selection, with no initialized flag.
         if(this.frame.currentTab == this.frame.settingsTab) {
-            this.frame.setCursor(Cursor.getPredefinedCursor(3));
+            this.frame.setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
             this.frame.showSettings(this.frame.item);
-            this.frame.setCursor(Cursor.getPredefinedCursor(0));
+            this.frame.setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
         }
 
         if(this.frame.currentTab == this.frame.listPanel) {
-            this.frame.setCursor(Cursor.getPredefinedCursor(3));
+            this.frame.setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
             PersonQuery query;
             if(!(query = this.frame).listInitialized) {
                 query.listInitialized = true;
@@ -229,13 +230,13 @@ final class TabChangeHandler implements ChangeListener {
                 Dimension size;
                 (size = new Dimension(0, 0)).height = query.panelHeight;
                 size.width = query.panelWidth;
-                query.listLabel.setHorizontalAlignment(0);
+                query.listLabel.setHorizontalAlignment(SwingConstants.CENTER);
                 query.listLabel.setFont(AppSupport.defaultFont);
                 query.listPanel.add("North", query.listLabel);
                 query.listPanel.add("Center", scrollPane);
                 query.listPanel.setPreferredSize(size);
                 JPanel buttonPanel;
-                (buttonPanel = new JPanel()).setLayout(new BoxLayout(buttonPanel, 0));
+                (buttonPanel = new JPanel()).setLayout(new BoxLayout(buttonPanel, BoxLayout.X_AXIS));
                 buttonPanel.setBorder(new EmptyBorder(5, 5, 5, 5));
                 buttonPanel.add(Box.createHorizontalGlue());
                 buttonPanel.add(query.listAddButton);
@@ -276,11 +277,11 @@ final class TabChangeHandler implements ChangeListener {
             }
 
             this.frame.listTable.revalidate();
-            this.frame.setCursor(Cursor.getPredefinedCursor(0));
+            this.frame.setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
         }
 
         if(this.frame.currentTab == this.frame.detailsPanel) {
-            this.frame.setCursor(Cursor.getPredefinedCursor(3));
+            this.frame.setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
             // Any DaoException below breaks out of this labeled block and lands on the cursor
             // reset. A failed item content load clears the panel and detailsInitialized, so it is
             // built again on the next selection. After later failures the partly built panel is
@@ -289,9 +290,9 @@ final class TabChangeHandler implements ChangeListener {
                 PersonQuery query;
                 if(!(query = this.frame).detailsInitialized) {
                     query.detailsInitialized = true;
-                    // Axis 1 is BoxLayout.Y_AXIS, so detail rows stack vertically. Axis 0, used
+                    // Detail rows stack vertically. X_AXIS, used
                     // elsewhere, lays rows out horizontally.
-                    query.detailsPanel.setLayout(new BoxLayout(query.detailsPanel, 1));
+                    query.detailsPanel.setLayout(new BoxLayout(query.detailsPanel, BoxLayout.Y_AXIS));
                     query.detailsPanel.setBorder(new EmptyBorder(10, 5, 2, 5));
                     query.detailsPanel.setPreferredSize(new Dimension(query.panelWidth, query.panelHeight));
                     // itemLabel is reset here. Only the program, shortcut, batch and command
@@ -305,7 +306,7 @@ final class TabChangeHandler implements ChangeListener {
                         JLabel linkLabel = new JLabel();
                         JPanel linkPanel = new JPanel();
                         String linkText = AppSupport.messages.getMessage("DBLINKKEY") + query.dbLink;
-                        linkPanel.setLayout(new BoxLayout(linkPanel, 0));
+                        linkPanel.setLayout(new BoxLayout(linkPanel, BoxLayout.X_AXIS));
                         linkLabel.setText(linkText);
                         linkLabel.setFont(AppSupport.defaultFont);
                         linkPanel.add(linkLabel);
@@ -319,7 +320,7 @@ final class TabChangeHandler implements ChangeListener {
                     // is none of "1", "2" or "3", the kind label shows this DB key line.
                     String text = AppSupport.messages.getMessage("DBKEY") + query.item.p();
                     query.dbKeyPanel = new JPanel();
-                    query.dbKeyPanel.setLayout(new BoxLayout(query.dbKeyPanel, 0));
+                    query.dbKeyPanel.setLayout(new BoxLayout(query.dbKeyPanel, BoxLayout.X_AXIS));
                     query.dbKeyLabel.setText(text);
                     query.dbKeyLabel.setFont(AppSupport.defaultFont);
                     query.dbKeyPanel.add(query.dbKeyLabel);
@@ -345,7 +346,7 @@ final class TabChangeHandler implements ChangeListener {
                     // not "2" and the kind is not b, c or a. Those kinds get their own panels
                     // further down.
                     if(!contentType.equals("2") && !kind.equals("b") && !kind.equals("c") && !kind.equals("a")) {
-                        query.kindPanel.setLayout(new BoxLayout(query.kindPanel, 0));
+                        query.kindPanel.setLayout(new BoxLayout(query.kindPanel, BoxLayout.X_AXIS));
                         query.kindPanel.setBorder(query.panelBorder);
                         if(compression.equals("1")) {
                             text = AppSupport.messages.getMessage("UNCOMPRESSED");
@@ -376,7 +377,7 @@ final class TabChangeHandler implements ChangeListener {
                             // first.
                             if(query.actionPanel == null) {
                                 query.actionPanel = new JPanel();
-                                query.actionPanel.setLayout(new BoxLayout(query.actionPanel, 0));
+                                query.actionPanel.setLayout(new BoxLayout(query.actionPanel, BoxLayout.X_AXIS));
                                 query.actionPanel.setBorder(query.panelBorder);
                                 query.actionPanel.add(Box.createHorizontalGlue());
                             }
@@ -395,7 +396,7 @@ final class TabChangeHandler implements ChangeListener {
                         if(!contentType.equals("5") && !contentType.equals("2")) {
                             if(query.actionPanel == null) {
                                 query.actionPanel = new JPanel();
-                                query.actionPanel.setLayout(new BoxLayout(query.actionPanel, 0));
+                                query.actionPanel.setLayout(new BoxLayout(query.actionPanel, BoxLayout.X_AXIS));
                                 query.actionPanel.setBorder(query.panelBorder);
                                 query.actionPanel.add(Box.createHorizontalGlue());
                             }
@@ -417,7 +418,7 @@ final class TabChangeHandler implements ChangeListener {
                         if(contentType.equals("8") && executable && StartupUtil.modeDefault == StartupUtil.modeCopy && query.dbLink == null) {
                             if(query.shortcutPanel == null) {
                                 query.shortcutPanel = new JPanel();
-                                query.shortcutPanel.setLayout(new BoxLayout(query.shortcutPanel, 0));
+                                query.shortcutPanel.setLayout(new BoxLayout(query.shortcutPanel, BoxLayout.X_AXIS));
                                 query.shortcutPanel.setBorder(query.panelBorder);
                                 query.shortcutPanel.add(Box.createHorizontalGlue());
                             }
@@ -590,7 +591,7 @@ final class TabChangeHandler implements ChangeListener {
                             }
 
                             query.programPanel = new JPanel();
-                            query.programPanel.setLayout(new BoxLayout(query.programPanel, 0));
+                            query.programPanel.setLayout(new BoxLayout(query.programPanel, BoxLayout.X_AXIS));
                             query.programPanel.setBorder(query.panelBorder);
                             query.programLabel.setText(text);
                             query.programLabel.setFont(AppSupport.defaultFont);
@@ -613,7 +614,7 @@ final class TabChangeHandler implements ChangeListener {
                     // URL kinds b and c reuse the kind panel built above. It shows the source name
                     // and has no border or button.
                     if(kind.equals("b") || kind.equals("c")) {
-                        query.kindPanel.setLayout(new BoxLayout(query.kindPanel, 0));
+                        query.kindPanel.setLayout(new BoxLayout(query.kindPanel, BoxLayout.X_AXIS));
                         String urlPrefix = AppSupport.messages.getMessage("URLAD") + " : ";
                         UrlContent urlContent = (UrlContent)query.item.k;
                         text = urlPrefix + urlContent.source.getName();
@@ -629,7 +630,7 @@ final class TabChangeHandler implements ChangeListener {
                     // Kind a fills itemLabel and itemParams from the content source. Its command
                     // button is added whatever the edit level.
                     if(kind.equals("a")) {
-                        query.kindPanel.setLayout(new BoxLayout(query.kindPanel, 0));
+                        query.kindPanel.setLayout(new BoxLayout(query.kindPanel, BoxLayout.X_AXIS));
                         query.kindPanel.setBorder(query.panelBorder);
                         String commandPrefix = AppSupport.messages.getMessage("COMMAND") + " ";
                         ResultSetReader reader = (ResultSetReader)query.item.k;
@@ -650,7 +651,7 @@ final class TabChangeHandler implements ChangeListener {
                         CommandEditListener commandListener = new CommandEditListener(query);
                         query.commandButton.addActionListener(commandListener);
                         query.paramPanel = new JPanel();
-                        query.paramPanel.setLayout(new BoxLayout(query.paramPanel, 0));
+                        query.paramPanel.setLayout(new BoxLayout(query.paramPanel, BoxLayout.X_AXIS));
                         text = AppSupport.messages.getMessage("PARAMVALUE") + " : " + query.itemParams;
                         query.paramLabel.setText(text);
                         query.paramLabel.setFont(AppSupport.defaultFont);
@@ -662,7 +663,7 @@ final class TabChangeHandler implements ChangeListener {
                     }
 
                     query.tablePanel = new JPanel();
-                    query.tablePanel.setLayout(new BoxLayout(query.tablePanel, 0));
+                    query.tablePanel.setLayout(new BoxLayout(query.tablePanel, BoxLayout.X_AXIS));
                     query.tablePanel.setBorder(query.panelBorder);
                     // With the table program in use, the user's table name is shown. Otherwise the
                     // configured program table is shown, followed by a second line with the user's
@@ -686,7 +687,7 @@ final class TabChangeHandler implements ChangeListener {
 
                     if(!StartupUtil.useTableProgram) {
                         JPanel userTablePanel;
-                        (userTablePanel = new JPanel()).setLayout(new BoxLayout(userTablePanel, 0));
+                        (userTablePanel = new JPanel()).setLayout(new BoxLayout(userTablePanel, BoxLayout.X_AXIS));
                         JLabel userTableLabel;
                         (userTableLabel = new JLabel()).setText(AppSupport.messages.getMessage("PROGTABLE") + " : " + StartupUtil.userSettings.tableName);
                         userTableLabel.setFont(AppSupport.defaultFont);
@@ -784,7 +785,7 @@ final class TabChangeHandler implements ChangeListener {
                 }
             }
 
-            this.frame.setCursor(Cursor.getPredefinedCursor(0));
+            this.frame.setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
         }
     }
 }

@@ -51,7 +51,7 @@ public final class DateSelectionDialog extends JDialog {
 
     calendarPanel = new CalendarPanel(this.date);
     getContentPane().add(calendarPanel);
-    calendarPanel.setFont(new Font("Dialog", 1, 10));
+    calendarPanel.setFont(new Font("Dialog", Font.BOLD, 10));
     calendarPanel.setBounds(0, 0, 250, 200);
 
     buttonPanel.setBounds(0, 203, 250, 30);
