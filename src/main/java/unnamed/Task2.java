@@ -23,7 +23,7 @@ public final class Task2 extends com.ibm.ivj.eab.dab.PersistentObject implements
 	 */
 	static com.ibm.ivj.eab.dab.DASQLGenerator sqlGenerator = new com.ibm.ivj.eab.dab.DASQLGenerator("TASKPERS",new String[] {"NAME", "FIRSTNAME", "TASKKEY"},new String[] {"TYP", "ETAT"},new String[] {"NAME", "FIRSTNAME", "TASKKEY"},null);
 public Task2() {
-	this((TaskIdentifier) null,(com.ibm.ivj.eab.dab.DatastoreJDBC) null);
+	this(null,null);
 }
 /**
  * Target class constructor, with a parameter indicating the connection to use instead of the default Datastore
@@ -31,7 +31,7 @@ public Task2() {
  */
 public Task2(com.ibm.ivj.eab.dab.DatastoreJDBC dstore) {
 
-	this((TaskIdentifier) null,dstore);
+	this(null,dstore);
 
 }
 /**

@@ -761,7 +761,7 @@ public final void retrieve18() {
 			applyType(null);
 		applyState(returnRS.getString(2));
 		if (returnRS.wasNull())
-			applyState((String) null);
+			applyState(null);
 		returnRS.close();
 		_stmt.close();
 	} catch (SQLException e) {

@@ -42,7 +42,7 @@ public final class TaskPersistent2 extends PersistentObject implements Serializa
      * Creates a new TaskPersistent2 without passing a database connection.
      */
     public TaskPersistent2() {
-	this((TaskDataId) null, null);
+	this(null, null);
     }
 
     /**
@@ -52,7 +52,7 @@ public final class TaskPersistent2 extends PersistentObject implements Serializa
      * @param datastore the database connection to be assigned to this object
      */
     public TaskPersistent2(DatastoreJDBC datastore) {
-        this((TaskDataId)null, datastore);
+        this(null, datastore);
     }
 
     /**
@@ -698,7 +698,7 @@ public final class TaskPersistent2 extends PersistentObject implements Serializa
 					updateTyp(null);
 				updateEtat(rs.getString(2));
 				if (rs.wasNull())
-					updateEtat((String) null);
+					updateEtat(null);
 			} else {
 				_stmt.close();
 				throw new DAException("METHOD_NO_RESULTS");

@@ -828,7 +828,7 @@ public final class TaskPersistent3 extends PersistentObject implements Serializa
                     }
                     temp.updateEtat(tmp_resultset.getString(2));
                     if (tmp_resultset.wasNull()) {
-                        temp.updateEtat((String) null);
+                        temp.updateEtat(null);
                     }
                     temp._stmt.close();
                 }

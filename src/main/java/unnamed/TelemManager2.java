@@ -74,7 +74,7 @@ public final class TelemManager2 extends DAManager {
 		}
 		_setFetched(false);
 
-		TelemManager2 mgr = (TelemManager2) this;
+		TelemManager2 mgr = this;
 		BufferHandle bh = (BufferHandle) _cachedObject;
 		bh.setModified(false);
 		_managerSupport.fireDeleteFetchedComplete();
@@ -175,7 +175,7 @@ public final class TelemManager2 extends DAManager {
 			_putOnBackgroundThread("updateFetched()", null);
 			return;
 		}
-		TelemManager2 mgr = (TelemManager2) this;
+		TelemManager2 mgr = this;
 		BufferHandle bh = (BufferHandle) _cachedObject;
 		try {
 			if (!this.isOpen()) {

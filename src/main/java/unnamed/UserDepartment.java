@@ -558,7 +558,7 @@ public class UserDepartment extends PersistentObject implements Serializable, Cl
                 // pending change.
                 this.applyUserCode(resultSet.getString(1));
                 if(resultSet.wasNull()) {
-                    this.applyUserCode((String) null);
+                    this.applyUserCode(null);
                 }
 
                 resultSet.close();

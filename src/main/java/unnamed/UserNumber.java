@@ -43,11 +43,11 @@ public final class UserNumber extends PersistentObject implements Serializable, 
       new String[] { "DEPCOD" }, null);
 
   public UserNumber() {
-    this((DepartmentId) null, null);
+    this(null, null);
   }
 
   public UserNumber(DatastoreJDBC currDstore) {
-    this((DepartmentId) null, currDstore);
+    this(null, currDstore);
   }
 
   private UserNumber(DepartmentId argDataId, DatastoreJDBC currDstore) {

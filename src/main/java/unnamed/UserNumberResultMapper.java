@@ -41,7 +41,7 @@ final class UserNumberResultMapper implements DAMap {
         po.setCityInternal(null);
       po.setAdStateInternal(rs.getString(9));
       if (rs.wasNull())
-        po.setAdStateInternal((String) null);
+        po.setAdStateInternal(null);
       po.setCountryInternal(rs.getString(10));
       if (rs.wasNull())
         po.setCountryInternal(null);

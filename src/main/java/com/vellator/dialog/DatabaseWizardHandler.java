@@ -9,7 +9,6 @@ import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.util.Properties;
 
-import javax.swing.JFrame;
 import javax.swing.JOptionPane;
 
 import unnamed.AppSettings;
@@ -116,14 +115,14 @@ public final class DatabaseWizardHandler extends WizardPage {
     // "selectMethod"). The check is case-sensitive, so each class tests its own spelling. On Yes,
     // ";SelectMethod=cursor" is appended.
     if ((dialog.driverClass.equals("com.microsoft.jdbc.sqlserver.SQLServerDriver")) && (dialog.url.indexOf("SelectMethod") < 0)) {
-      answer = AppSupport.askQuestion((JFrame) null, "com.microsoft.jdbc.sqlserver.SQLServerDriver", "ADDSELECTMETHOD", dialog.url, null, "QUESTION");
+      answer = AppSupport.askQuestion(null, "com.microsoft.jdbc.sqlserver.SQLServerDriver", "ADDSELECTMETHOD", dialog.url, null, "QUESTION");
       if (answer == AppSupport.YES_RESULT) {
         dialog.url = dialog.url + ";SelectMethod=cursor";
       }
     }
 
     if ((dialog.driverClass.equals("com.microsoft.sqlserver.jdbc.SQLServerDriver")) && (dialog.url.indexOf("selectMethod") < 0)) {
-      answer = AppSupport.askQuestion((JFrame) null, "com.microsoft.sqlserver.jdbc.SQLServerDriver", "ADDSELECTMETHOD", dialog.url, null, "QUESTION");
+      answer = AppSupport.askQuestion(null, "com.microsoft.sqlserver.jdbc.SQLServerDriver", "ADDSELECTMETHOD", dialog.url, null, "QUESTION");
       if (answer == AppSupport.YES_RESULT) {
         dialog.url = dialog.url + ";selectMethod=cursor";
       }
@@ -178,7 +177,7 @@ public final class DatabaseWizardHandler extends WizardPage {
       // HSQL defaults are user "sa" with empty password and qualifier; the user is offered a reset
       // if any differ.
       if (!dialog.user.equals("sa") || !dialog.password.equals("") || !dialog.qualifier.equals("")) {
-        result = AppSupport.askQuestion((JFrame) null, "PRODUCT", "DEFAULTVALNOMATCH", "", null, "QUESTION");
+        result = AppSupport.askQuestion(null, "PRODUCT", "DEFAULTVALNOMATCH", "", null, "QUESTION");
         if (result == AppSupport.YES_RESULT) {
           dialog.user = "sa";
           dialog.password = "";

@@ -241,7 +241,7 @@ final class MultiFieldRecord implements MouseListener, MouseMotionListener
 				// does not skip entries.
 				for (int n = 0; n < size && searching; n++)
 					{
-					SelectionEntry entry = (SelectionEntry)list.entries.elementAt(n);
+					SelectionEntry entry = list.entries.elementAt(n);
 					if (entry.getIndex() == this.panel.index && entry.getField() == this.panel.field)
 						{
 						searching = false;

@@ -1598,7 +1598,7 @@ public final class StartupUtil
                         ok &= orig.delete();
                     }
                     else {
-                        final int response = AppSupport.askQuestion((JFrame)null, "PRODUCT", "ASKDELETE", fullname, (String)null, "WARNING");
+                        final int response = AppSupport.askQuestion(null, "PRODUCT", "ASKDELETE", fullname, null, "WARNING");
                         if (response == AppSupport.YES_RESULT) {
                             ok &= orig.delete();
                         }
@@ -2139,7 +2139,7 @@ public final class StartupUtil
         if (elem != null) {
             final boolean ok = closeOpenDocuments();
             if (!ok) { //asks before replacing the open document
-                final int response = AppSupport.askQuestion((JFrame)null, "PRODUCT", "DOCOPEN", "", (String)null, "WARNING");
+                final int response = AppSupport.askQuestion(null, "PRODUCT", "DOCOPEN", "", null, "WARNING");
                 // An answer of 0 keeps the open documents and cancels. Otherwise s() runs before
                 // the chosen element replaces them.
                 if (response == 0) {
