@@ -577,10 +577,10 @@ public final class DatabaseConnectionDialog extends JDialog implements ItemListe
 		Button localButton5 = this.wizardPanel.getPreviousButton();
 		localButton5.setLabel(AppSupport.messages.getString("PREVIOUS"));
 		// One listener instance serves both browse buttons.
-		BrowseActionListener wndActionListener1 = new BrowseActionListener(this);
+		BrowseActionListener browseListener = new BrowseActionListener(this);
 		addWindowListener(new DatabaseDialogWindowListener(this));
-		this.browseWorkDirButton.addActionListener(wndActionListener1);
-		this.browseDriverButton.addActionListener(wndActionListener1);
+		this.browseWorkDirButton.addActionListener(browseListener);
+		this.browseDriverButton.addActionListener(browseListener);
 		// One shared listener instance handles all eight database radios.
 		PrimaryKeyIdAlt actionListener = new PrimaryKeyIdAlt(this);
 		this.db2Radio.addActionListener(actionListener);
@@ -775,17 +775,17 @@ public final class DatabaseConnectionDialog extends JDialog implements ItemListe
 	public final void addNotify() {
 		// The size is read before super.addNotify(), because the insets are only known once the
 		// native peer exists.
-		Dimension localDimension = getSize();
+		Dimension size = getSize();
 		super.addNotify();
 		// addNotify can run again after the peer is dropped. This flag keeps the insets from being
 		// added a second time, which would grow the window.
 		if (this.sizeAdjusted)
 			return;
 		this.sizeAdjusted = true;
-		Insets localInsets = getInsets();
-		setSize(localInsets.left + localInsets.right + localDimension.width, localInsets.top + localInsets.bottom + localDimension.height);
+		Insets insets = getInsets();
+		setSize(insets.left + insets.right + size.width, insets.top + insets.bottom + size.height);
 		// The dialog is centered using the same adjusted width and height just passed to setSize.
-		AppSupport.centerDialog(localInsets.left + localInsets.right + localDimension.width, localInsets.top + localInsets.bottom + localDimension.height,
+		AppSupport.centerDialog(insets.left + insets.right + size.width, insets.top + insets.bottom + size.height,
 				this);
 	}
 

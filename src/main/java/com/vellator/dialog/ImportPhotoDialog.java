@@ -137,18 +137,18 @@ public final class ImportPhotoDialog extends JDialog implements java.awt.dnd.Dro
     // The padding makes substring safe for short names. For example, "Li" + "Wu" + "aaaaaaaa"
     // gives "LiWuaaaaaaaa", and the first 8 characters are "LiWuaaaa".
     String shortName = fullName.substring(0, 8);
-    String userAinsi = StartupUtil.replaceChars(shortName, StartupUtil.invalidFileChars, "_".charAt(0));
+    String userFolder = StartupUtil.replaceChars(shortName, StartupUtil.invalidFileChars, "_".charAt(0));
     // Without a trailing separator, the per-user "photo" folder is appended and created. With one,
     // only the user part is appended and no directory is created.
     if (!baseDir.endsWith(AppSupport.fileSeparator)) {
-      baseDir += AppSupport.fileSeparator + userAinsi + AppSupport.fileSeparator + "photo";
+      baseDir += AppSupport.fileSeparator + userFolder + AppSupport.fileSeparator + "photo";
       File baseFile = new File(baseDir);
       if (!baseFile.exists()) {
         baseFile.mkdirs();
       }
     }
     else {
-      baseDir += userAinsi;
+      baseDir += userFolder;
     }
     DateFormat df1 = DateFormat.getDateTimeInstance(DateFormat.LONG,
         DateFormat.SHORT);

@@ -282,8 +282,8 @@ final class MultiFieldRecord implements MouseListener, MouseMotionListener
 			Rectangle primaryRect = StartupUtil.primaryRect;
 			Rectangle dialRect = StartupUtil.handleRect;
 			// kind "e" uses the panel's own rectangles
-			String s2 = this.panel.kind;
-			if (s2.equals("e"))
+			String kind = this.panel.kind;
+			if (kind.equals("e"))
 			{
 				primaryRect = this.panel.editRect;
 				dialRect = this.panel.altRect;
@@ -370,11 +370,11 @@ final class MultiFieldRecord implements MouseListener, MouseMotionListener
 		int i = evt.getX();
 		int a = evt.getY();
 		Rectangle dialRect = StartupUtil.handleRect;
-		String s2 = this.panel.kind;
-		if (s2.equals("T"))
+		String kind = this.panel.kind;
+		if (kind.equals("T"))
 			dialRect = this.panel.altRect;
 		else
-		if (s2.equals("e"))
+		if (kind.equals("e"))
 			dialRect = this.panel.altRect;
 		if (dialRect.contains(i,a))
 			pressEvent = evt;
@@ -545,14 +545,14 @@ final class MultiFieldRecord implements MouseListener, MouseMotionListener
 			{
 				i = dest.dragOffsetX + i;
 				a = dest.dragOffsetY + a;
-				DropTarget dest1 = (DropTarget)StartupUtil.mainWindow.getComponentAt(i,a);
+				DropTarget target = (DropTarget)StartupUtil.mainWindow.getComponentAt(i,a);
 				source = StartupUtil.mainWindow.getComponentAt(i,a);
-				if (dest1 != null)
+				if (target != null)
 				{
-					String d2 = dest1.name();
+					String targetName = target.name();
 					// Cursor by drop class: 0 crosshair, 1 move, 2 hand if canAccept and move
 					// otherwise, 3 hand. Any other class, or no target, gives crosshair.
-					d = StartupUtil.compatibilityCode(StartupUtil.mainWindow.dragKind,d2);
+					d = StartupUtil.compatibilityCode(StartupUtil.mainWindow.dragKind,targetName);
 					if (d == 0)
 					{
 						this.panel.setCursor(Cursor.getPredefinedCursor(Cursor.CROSSHAIR_CURSOR));
@@ -568,7 +568,7 @@ final class MultiFieldRecord implements MouseListener, MouseMotionListener
 					else
 					if (d == 2)
 					{
-						if (dest1.canAccept(i,a))
+						if (target.canAccept(i,a))
 						{
 							this.panel.setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
 							source.setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));

@@ -1224,9 +1224,9 @@ public final class StartupUtil
                 // Mode 4 zips into tempfile first, then feeds that file through HeaderCodec.a into
                 // the target.
                 if (mode == 4) {
-                    FileOutputStream inter = null;
+                    FileOutputStream tempOut = null;
                     try {
-                        inter = new FileOutputStream(tempfile);
+                        tempOut = new FileOutputStream(tempfile);
                     }
                     catch (Exception e4) {
                         AppSupport.logException(e4, "FILEOE", "Temp File for compressing", "kst", "copfile", "inter= new FileOutputStream(intercrypt) error");
@@ -1238,7 +1238,7 @@ public final class StartupUtil
                         }
                         return false;
                     }
-                    zwrite = new ZipOutputStream(inter);
+                    zwrite = new ZipOutputStream(tempOut);
                 }
                 else {
                     zwrite = new ZipOutputStream(outfile);
@@ -1300,8 +1300,8 @@ public final class StartupUtil
                 }
                 if (mode == 4) {
                     try {
-                        try (final FileInputStream inter2 = new FileInputStream(tempfile)) {
-                            HeaderCodec.a(inter2, outfile);
+                        try (final FileInputStream tempIn = new FileInputStream(tempfile)) {
+                            HeaderCodec.a(tempIn, outfile);
                         }
                         tempfile.delete();
                         tempfile = null;
@@ -1346,8 +1346,8 @@ public final class StartupUtil
         File fileIn;
         if (mode == 3) {
             try {
-                try (final FileOutputStream inter = new FileOutputStream(tempfile)) {
-                    HeaderCodec.b(infile, inter);
+                try (final FileOutputStream tempOut = new FileOutputStream(tempfile)) {
+                    HeaderCodec.b(infile, tempOut);
                 }
                 fileIn = tempfile;
             }
@@ -2207,8 +2207,8 @@ public final class StartupUtil
         if (AppSettings.instance.isBatchMode()) {
             return;
         }
-        final ConfirmDialog aBoite = new ConfirmDialog(null, message1, message2, message3, message4, "PRODUCT", n, true);
-        aBoite.setVisible(true);
+        final ConfirmDialog dialog = new ConfirmDialog(null, message1, message2, message3, message4, "PRODUCT", n, true);
+        dialog.setVisible(true);
     }
     
     /**
@@ -2361,10 +2361,10 @@ public final class StartupUtil
     /**
      * Writes an element, and for containers its whole subtree, into directory. A null
      * newStorageType keeps each storage type. Files are written and folders created only with
-     * inter. keepExisting reuses stored names and keeps existing files. followLinks decides
+     * writeFiles. keepExisting reuses stored names and keeps existing files. followLinks decides
      * whether storage type "2" items are followed. context, when given, collects photo entries.
      */
-    public static final void exportElement(final ImportItem element, final String directory, final String newStorageType, final String newType, final boolean inter, final boolean keepExisting, final boolean followLinks, final ExportContext context) {
+    public static final void exportElement(final ImportItem element, final String directory, final String newStorageType, final String newType, final boolean writeFiles, final boolean keepExisting, final boolean followLinks, final ExportContext context) {
         final String type = element.t();
         final String oldType = element.i();
         final String storageType = element.k();
@@ -2384,7 +2384,7 @@ public final class StartupUtil
         }
         
         if (type.equals("f") || type.equals("e")) {
-            if (newStorageType != null && !storageType.equals(newStorageType) && directory != null && inter) {
+            if (newStorageType != null && !storageType.equals(newStorageType) && directory != null && writeFiles) {
                 if (!storageType.equals("1") && !storageType.equals("6")) {
                     ((FileBox)element.k).a(newStorageType, directory, element.e(), null);
                 }
@@ -2392,7 +2392,7 @@ public final class StartupUtil
                     ((PhotoBox)element.k).a(newStorageType, directory, element.e(), null);
                 }
             }
-            else if (directory != null && inter) {
+            else if (directory != null && writeFiles) {
                 if (!storageType.equals("2")) {
                     // modeDefault and modeCopy start as 0 and 1, so this block runs only after one
                     // of these statics was changed at run time.
@@ -2410,9 +2410,9 @@ public final class StartupUtil
                     exportContent(element.k, oldType, storageType, directory, element, newType, context);
                 }
                 else if (followLinks) {
-                    final LinkBox lienDocument = (LinkBox)element.k;
+                    final LinkBox link = (LinkBox)element.k;
                     try {
-                        final ImportItem anElement = lienDocument.a();
+                        final ImportItem anElement = link.a();
                         if (anElement != null) {
                             exportContent(anElement.aa(), oldType, anElement.k(), directory, element, newType, context);
                         }
@@ -2491,10 +2491,10 @@ public final class StartupUtil
                     }
                 }
                 File targetDir;
-                // Folders are created only when inter is set. If mkdirs fails for the derived
+                // Folders are created only when writeFiles is set. If mkdirs fails for the derived
                 // name, it retries once with the plain cleaned element name, and that name is
                 // stored back through d() and w().
-                if (inter && !(targetDir = new File(newDir2)).exists() && !targetDir.mkdirs()) {
+                if (writeFiles && !(targetDir = new File(newDir2)).exists() && !targetDir.mkdirs()) {
                     String newName2 = element.l(); //falls back to the cleaned element name
                     newName2 = newName2.trim();
                     newName2 = replaceChars(newName2, StartupUtil.invalidFileChars, "_".charAt(0));
@@ -2523,11 +2523,11 @@ public final class StartupUtil
                 if (!followLinks) {
                     return;
                 }
-                final LinkBox lienFichier = (LinkBox)folderContent;
+                final LinkBox link = (LinkBox)folderContent;
                 try {
-                    final ImportItem anElement2 = lienFichier.a();
+                    final ImportItem anElement2 = link.a();
                     if (anElement2 != null) {
-                        exportElement(anElement2, newDir2, newStorageType, newType, inter, keepExisting, followLinks, context);
+                        exportElement(anElement2, newDir2, newStorageType, newType, writeFiles, keepExisting, followLinks, context);
                     }
                 }
                 catch (Exception e) {
@@ -2541,7 +2541,7 @@ public final class StartupUtil
                 while (i < nbItems) {
                     final ImportItem anElement3 = repbox.c(i);
                     ++i;
-                    exportElement(anElement3, newDir2, newStorageType, newType, inter, keepExisting, followLinks, context);
+                    exportElement(anElement3, newDir2, newStorageType, newType, writeFiles, keepExisting, followLinks, context);
                 }
             }
         }
@@ -2585,14 +2585,14 @@ public final class StartupUtil
     }
     
     /**
-     * With fichier the user picks one file.
+     * With pickFile the user picks one file.
      * Without it the path comes from the element: for types "f" and "e" the stored file inside
-     * element.c(), for others element.d(). documentManager.f() runs on every exit without fichier
+     * element.c(), for others element.d(). documentManager.f() runs on every exit without pickFile
      * except after a retrieve failure.
      */
-    public static final void chooseCopyDirectory(final Component comp, final ImportItem element, final boolean fichier) {
+    public static final void chooseCopyDirectory(final Component comp, final ImportItem element, final boolean pickFile) {
         String path = null;
-        if (fichier) {
+        if (pickFile) {
             final JFileChooser selector = new JFileChooser();
             selector.setFileSelectionMode(JFileChooser.FILES_ONLY);
             selector.setDialogTitle(AppSupport.messages.b("IMPFILE"));
@@ -2604,16 +2604,16 @@ public final class StartupUtil
         }
         else {
             if (element.t().equals("f") || element.t().equals("e")) {
-                final FileBox bofi = (FileBox)element.k;
+                final FileBox fileBox = (FileBox)element.k;
                 try {
-                    bofi.a(true);
+                    fileBox.a(true);
                 }
                 catch (DaoException e) {
                     AppSupport.logger.logp(Level.SEVERE, "kst", "synchronisedata", "retrieve error", e);
                     AppSupport.showMessage(StartupUtil.mainFrame, "PRODUCT", "ERRACC", "", "ERROR");
                     return;
                 }
-                path = element.c() + AppSupport.fileSeparator + bofi.a.b();
+                path = element.c() + AppSupport.fileSeparator + fileBox.a.b();
             }
             else {
                 path = element.d();
@@ -2621,7 +2621,7 @@ public final class StartupUtil
             AppSupport.showMessage(StartupUtil.mainFrame, "PRODUCT", "IMPDIR", path, "INFORMATION");
         }
         if (path == null) {
-            if (!fichier) {
+            if (!pickFile) {
                 StartupUtil.documentManager.f();
             }
             return;
@@ -2629,19 +2629,19 @@ public final class StartupUtil
         try {
             comp.setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
             element.d(false);
-            // A false result from b(path) shows OPFAIL. On success without fichier, the element is
+            // A false result from b(path) shows OPFAIL. On success without pickFile, the element is
             // exported back into element.c(), keeping existing names and not following links. The
             // FileBox update for type "f" runs in both cases.
             if (!element.k.b(path)) {
                 comp.setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
                 AppSupport.showMessage(StartupUtil.mainFrame, "PRODUCT", "OPFAIL", "", "ERROR");
             }
-            else if (!fichier) {
+            else if (!pickFile) {
                 exportElement(element, element.c(), element.k(), element.i(), true, true, false, null);
             }
             if (element.t().equals("f")) {
-                final FileBox bofi = (FileBox)element.k;
-                bofi.a(element.b(), path);
+                final FileBox fileBox = (FileBox)element.k;
+                fileBox.a(element.b(), path);
             }
             comp.setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
         }
@@ -2649,7 +2649,7 @@ public final class StartupUtil
             AppSupport.logger.logp(Level.SEVERE, "kst", "synchronisedata", "loadcontent error", e);
             comp.setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
         }
-        if (!fichier) {
+        if (!pickFile) {
             StartupUtil.documentManager.f();
         }
     }
@@ -3359,10 +3359,10 @@ public final class StartupUtil
         
         /************************************ FILE TYPE ICONS LOADING ****************************************/
         int count = 0;
-        final String s2 = "ABCDEFGHIJKLMNOPQRSTUVWXYZ1234567890abcdefghijklmnopqrstuvwxyz"; //suffixes of the keys in icon.prt
+        final String keySuffixes = "ABCDEFGHIJKLMNOPQRSTUVWXYZ1234567890abcdefghijklmnopqrstuvwxyz"; //suffixes of the keys in icon.prt
         final Properties appicon = new Properties();
         final String basicname = StartupUtil.appDir + AppSupport.fileSeparator + "defaulttemplates" + AppSupport.fileSeparator + "icon.prt";
-        String key = s2.substring(0, 1);
+        String key = keySuffixes.substring(0, 1);
         FileInputStream infile = null;
         try {
             infile = new FileInputStream(basicname);
@@ -3414,11 +3414,11 @@ public final class StartupUtil
                 StartupUtil.iconIndexByExtension.put(iconext, number);
             }
             ++count;
-            // Key suffixes run through the 62 characters of s2: A to Z, then 1 to 0, then a to z.
+            // Key suffixes run through the 62 characters of keySuffixes: A to Z, then 1 to 0, then a to z.
             // After the 62nd entry reading stops even if more keys exist, and the first missing
             // iconnumber ends it earlier.
             if (count <= 61) {
-                key = s2.substring(count, count + 1);
+                key = keySuffixes.substring(count, count + 1);
                 iconnumber = appicon.getProperty("iconnumber" + key, "");
             }
             else {
