@@ -122,8 +122,7 @@ public final class TaskIdentifier extends PODataId implements Serializable, Clon
         returnValue[1] = this.firstname;
         final TaskIdentifier self3 = this;
         returnValue[2] = this.taskkey;
-        final Object[] returnValue2 = returnValue;
-        return returnValue2;
+        return returnValue;
     }
 
     public final String[] getAttributeStrings()
@@ -135,8 +134,7 @@ public final class TaskIdentifier extends PODataId implements Serializable, Clon
         returnValue[1] = this.firstname;
         final TaskIdentifier self3 = this;
         returnValue[2] = this.taskkey;
-        final String[] returnValue2 = returnValue;
-        return returnValue2;
+        return returnValue;
     }
 
     public final String getFirstname()

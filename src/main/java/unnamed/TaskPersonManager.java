@@ -194,8 +194,7 @@ public final class TaskPersonManager
             _stmt = getCurrentDatastore().getConnection().prepareStatement(buildSelectPrefix()+whereClause);
             _setStmtOptions();
             _rs = _stmt.executeQuery();
-            TaskPersonMap m = new TaskPersonMap();
-            _map = m;
+            _map = new TaskPersonMap();
             _fillInternalSequence();
         }
         catch(SQLException sqle)

@@ -93,8 +93,7 @@ public final class UserNumber extends PersistentObject implements Serializable, 
                       + " = ? ");
 
           self = this;
-          DepartmentId keys = dataId;
-          if (keys.getDepartmentCode() == null) {
+          if (dataId.getDepartmentCode() == null) {
             throw new DAException("COLUMN_NOT_NULLABLE", "depcod");
           }
           self = this;
@@ -155,8 +154,7 @@ public final class UserNumber extends PersistentObject implements Serializable, 
                       + " = ? ");
 
           self = this;
-          DepartmentId keys = dataId;
-          if (keys.getDepartmentCode() == null) {
+          if (dataId.getDepartmentCode() == null) {
             throw new DAException("COLUMN_NOT_NULLABLE", "depcod");
           }
           self = this;
@@ -224,8 +222,7 @@ public final class UserNumber extends PersistentObject implements Serializable, 
           }
           self._stmt.setObject(++_setNum, self.userCode, Types.CHAR);
           self = this;
-          DepartmentId keys = dataId;
-          if (keys.getDepartmentCode() == null) {
+          if (dataId.getDepartmentCode() == null) {
             throw new DAException("COLUMN_NOT_NULLABLE", "depcod");
           }
           self = this;
@@ -306,8 +303,7 @@ public final class UserNumber extends PersistentObject implements Serializable, 
             self._stmt.setObject(++_setNum, self.userCode, Types.CHAR);
           }
           self = this;
-          DepartmentId keys = dataId;
-          if (keys.getDepartmentCode() == null) {
+          if (dataId.getDepartmentCode() == null) {
             throw new DAException("COLUMN_NOT_NULLABLE", "depcod");
           }
           self = this;

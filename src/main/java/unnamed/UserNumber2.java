@@ -322,8 +322,7 @@ public final void _executeAction(java.lang.String action, java.lang.Object[] arg
 				thisObject._setBusy(false);
 			}
 			thisObject.setModified(false);
-			UserNumber2 notifyingObject = thisObject;
-			notifyingObject._poSupport.fireUpdateComplete("update(dataId)", null);
+			thisObject._poSupport.fireUpdateComplete("update(dataId)", null);
 		}
 	}
 	else if(action.equals("update()")) {

@@ -1,6 +1,5 @@
 package com.vellator.dialog;
 
-import java.awt.Button;
 import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.Insets;
@@ -566,16 +565,11 @@ public final class DatabaseConnectionDialog extends JDialog implements ItemListe
 		// all three pages have been added.
 		this.wizardHandler = new DatabaseWizardHandler(this, this.wizardPanel);
 		this.wizardPanel.setWizardListener(this.wizardHandler);
-		Button localButton1 = this.wizardPanel.getCancelButton();
-		localButton1.setLabel(AppSupport.messages.getString("CANCEL"));
-		Button localButton2 = this.wizardPanel.getFinishButton();
-		localButton2.setLabel(AppSupport.messages.getString("FINISH"));
-		Button localButton3 = this.wizardPanel.getHelpButton();
-		localButton3.setLabel(AppSupport.messages.getString("HELP"));
-		Button localButton4 = this.wizardPanel.getNextButton();
-		localButton4.setLabel(AppSupport.messages.getString("NEXT"));
-		Button localButton5 = this.wizardPanel.getPreviousButton();
-		localButton5.setLabel(AppSupport.messages.getString("PREVIOUS"));
+		this.wizardPanel.getCancelButton().setLabel(AppSupport.messages.getString("CANCEL"));
+		this.wizardPanel.getFinishButton().setLabel(AppSupport.messages.getString("FINISH"));
+		this.wizardPanel.getHelpButton().setLabel(AppSupport.messages.getString("HELP"));
+		this.wizardPanel.getNextButton().setLabel(AppSupport.messages.getString("NEXT"));
+		this.wizardPanel.getPreviousButton().setLabel(AppSupport.messages.getString("PREVIOUS"));
 		// One listener instance serves both browse buttons.
 		BrowseActionListener browseListener = new BrowseActionListener(this);
 		addWindowListener(new DatabaseDialogWindowListener(this));

@@ -26,8 +26,7 @@ final class DirectoryChooserAction implements ActionListener
 	public final void actionPerformed(ActionEvent evt)
 	{
 		JFileChooser chooser = new JFileChooser(owner.baseDir);
-		String s2 = AppSupport.messages.get("COPYDIRECTORY");
-		chooser.setDialogTitle(s2);
+		chooser.setDialogTitle(AppSupport.messages.get("COPYDIRECTORY"));
 		chooser.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
 		String s;
 		s = AppSupport.messages.get("SELBUT");

@@ -306,8 +306,7 @@ final class MultiFieldRecord implements MouseListener, MouseMotionListener
 				{
 					if (!dialRect.contains(i,a))
 					{
-						String s = this.panel.kind;
-						if (s.equals("T"))
+						if (this.panel.kind.equals("T"))
 							j = 3;
 					}
 					else

@@ -1853,8 +1853,7 @@ public final class StartupUtil
                 sb.append(c);
             }
         }
-        final String resu = new String(sb);
-        return resu;
+        return new String(sb);
     }
     
     /**
@@ -2691,8 +2690,7 @@ public final class StartupUtil
         final Calendar calendar = Calendar.getInstance();
         calendar.set(y.intValue(), m.intValue() - 1, d.intValue(), aTime.getHours(), aTime.getMinutes(), aTime.getSeconds());
         calendar.clear(14);
-        final Date newDate = calendar.getTime();
-        return newDate;
+        return calendar.getTime();
     }
     
     /**

@@ -97,8 +97,7 @@ public final class ItemTableModel extends AbstractTableModel implements ListSele
     // The class comes from row 0's value and falls back to String when that value is null.
     if ((o = getValueAt(0, c)) != null) return getValueAt(0, c).getClass();
 
-    String s = " ";
-    return s.getClass();
+    return " ".getClass();
   }
 
   @Override
