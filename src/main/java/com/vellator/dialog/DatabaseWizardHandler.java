@@ -404,8 +404,8 @@ public final class DatabaseWizardHandler extends WizardPage {
 
   @Override
   public final boolean canProceed(Component source, Component target, int direction) {
-    // Directions 3 and 4 always pass without validation.
-    if (direction == 3 || direction == 4) return true;
+    // Going back, and direction 4, always pass without validation.
+    if (direction == WizardPanel.PREVIOUS || direction == 4) return true;
     // changing pages...
 
     if (target == connectionComponent) {

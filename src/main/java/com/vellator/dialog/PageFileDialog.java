@@ -12,6 +12,7 @@ import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
+import javax.swing.border.EtchedBorder;
 
 import unnamed.BaseRecord;
 import unnamed.CompoundBorder;
@@ -117,7 +118,7 @@ public final class PageFileDialog extends JDialog {
         // so any change to it affects every row.
         this.rowBorder.setOuter(this.headerBorder);
         this.rowBorder.setInner(this.rowEdge);
-        this.rowEdge.setStyle(1);
+        this.rowEdge.setStyle(EtchedBorder.LOWERED);
         
         // Row with page description.
         this.textRow.setBorder(this.rowBorder);

@@ -2689,7 +2689,7 @@ public final class StartupUtil
         final Integer d = new Integer(strDate);
         final Calendar calendar = Calendar.getInstance();
         calendar.set(y.intValue(), m.intValue() - 1, d.intValue(), aTime.getHours(), aTime.getMinutes(), aTime.getSeconds());
-        calendar.clear(14);
+        calendar.clear(Calendar.MILLISECOND);
         return calendar.getTime();
     }
     
