@@ -97,9 +97,9 @@ public final class TaskPerson extends PODataId implements Serializable, Cloneabl
 
     public Object[] getAttributes() {
         Object[] vals = new Object[3];
-        vals[0] = (Object) this.lastName;
-        vals[1] = (Object) this.firstName;
-        vals[2] = (Object) this.picturePath;
+        vals[0] = this.lastName;
+        vals[1] = this.firstName;
+        vals[2] = this.picturePath;
         return vals;
     }
 

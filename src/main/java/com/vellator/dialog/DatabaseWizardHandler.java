@@ -58,7 +58,7 @@ public final class DatabaseWizardHandler extends WizardPage {
 
     // Entering the user step enables Next only if driver, URL, user and password are all
     // non-empty.
-    if (target.equals((Object) userComponent)) {
+    if (target.equals(userComponent)) {
       if (dialog.driverClass.length() != 0 && dialog.url.length() != 0 && dialog.user.length() != 0
           && dialog.password.length() != 0) setNextEnabled(true);
       else {
@@ -67,14 +67,14 @@ public final class DatabaseWizardHandler extends WizardPage {
     }
 
     // The optional step leads to the connection step, so Next turns on and Finish stays off.
-    if (target.equals((Object) optionalComponent)) {
+    if (target.equals(optionalComponent)) {
       this.setFinishEnabled(false);
       this.setNextEnabled(true);
     }
 
     // Entering the connection step, the last one, refills its fields from the stored values, so
     // going Back and forth keeps earlier input; Finish turns on and Next turns off.
-    if (target.equals((Object) connectionComponent)) {
+    if (target.equals(connectionComponent)) {
       this.dialog.driverHintArea.setText(dialog.exampleDriver);
       this.dialog.urlHintArea.setText(dialog.exampleUrl);
       this.dialog.timeoutHint.setText(dialog.exampleQualifier);
