@@ -1,6 +1,7 @@
 package com.vellator.dialog;
 
 import java.awt.BorderLayout;
+import java.awt.Component;
 import java.awt.Cursor;
 import java.awt.Dimension;
 import java.awt.event.MouseAdapter;
@@ -358,13 +359,13 @@ final class TabChangeHandler implements ChangeListener {
 
                         query.kindLabel.setText(text);
                         query.kindLabel.setFont(AppSupport.defaultFont);
-                        query.kindLabel.setAlignmentY(0.5F);
+                        query.kindLabel.setAlignmentY(Component.CENTER_ALIGNMENT);
                         query.kindPanel.add(query.kindLabel);
                         query.kindPanel.add(Box.createHorizontalGlue());
                         // The kind button is offered only at edit level 1 and never for kind f.
                         if(!kind.equals("f") && AppSettings.getInstance().getEditLevel() == 1) {
                             query.kindPanel.add(query.kindButton);
-                            query.kindButton.setAlignmentY(0.5F);
+                            query.kindButton.setAlignmentY(Component.CENTER_ALIGNMENT);
                             KindActionListener kindListener = new KindActionListener(query, compression);
                             query.kindButton.addActionListener(kindListener);
                         }
@@ -386,7 +387,7 @@ final class TabChangeHandler implements ChangeListener {
                             // "5".
                             if(kind.equals("f") && !contentType.equals("5")) {
                                 query.actionPanel.add(query.firstActionButton);
-                                query.firstActionButton.setAlignmentY(0.5F);
+                                query.firstActionButton.setAlignmentY(Component.CENTER_ALIGNMENT);
                                 query.actionPanel.add(Box.createHorizontalGlue());
                                 FirstActionListener firstListener = new FirstActionListener(query);
                                 query.firstActionButton.addActionListener(firstListener);
@@ -402,7 +403,7 @@ final class TabChangeHandler implements ChangeListener {
                             }
 
                             query.actionPanel.add(query.secondActionButton);
-                            query.secondActionButton.setAlignmentY(0.5F);
+                            query.secondActionButton.setAlignmentY(Component.CENTER_ALIGNMENT);
                             query.actionPanel.add(Box.createHorizontalGlue());
                             SecondActionListener secondListener = new SecondActionListener(query);
                             query.secondActionButton.addActionListener(secondListener);
@@ -424,7 +425,7 @@ final class TabChangeHandler implements ChangeListener {
                             }
 
                             query.shortcutPanel.add(query.shortcutButton);
-                            query.shortcutButton.setAlignmentY(0.5F);
+                            query.shortcutButton.setAlignmentY(Component.CENTER_ALIGNMENT);
                             query.shortcutPanel.add(Box.createHorizontalGlue());
                             JdbcRecordStore shortcutListener = new JdbcRecordStore(query);
                             query.shortcutButton.addActionListener(shortcutListener);
@@ -432,7 +433,7 @@ final class TabChangeHandler implements ChangeListener {
                             // nor e.
                             if(!kind.equals("f") && !kind.equals("e")) {
                                 query.shortcutPanel.add(query.shortcutButton2);
-                                query.shortcutButton.setAlignmentY(0.5F);
+                                query.shortcutButton.setAlignmentY(Component.CENTER_ALIGNMENT);
                                 query.shortcutPanel.add(Box.createHorizontalGlue());
                                 EditableConfig shortcutListener2 = new EditableConfig(query);
                                 query.shortcutButton2.addActionListener(shortcutListener2);
@@ -601,7 +602,7 @@ final class TabChangeHandler implements ChangeListener {
                             // level 1.
                             if(AppSettings.getInstance().getEditLevel() == 1) {
                                 query.programPanel.add(query.programButton);
-                                query.programButton.setAlignmentY(0.5F);
+                                query.programButton.setAlignmentY(Component.CENTER_ALIGNMENT);
                                 KeyedRecordMapper programListener = new KeyedRecordMapper(query);
                                 query.programButton.addActionListener(programListener);
                             }
@@ -620,7 +621,7 @@ final class TabChangeHandler implements ChangeListener {
                         text = urlPrefix + urlContent.source.getName();
                         query.kindLabel.setText(text);
                         query.kindLabel.setFont(AppSupport.defaultFont);
-                        query.kindLabel.setAlignmentY(0.5F);
+                        query.kindLabel.setAlignmentY(Component.CENTER_ALIGNMENT);
                         query.kindPanel.add(query.kindLabel);
                         query.kindPanel.add(Box.createHorizontalGlue());
                         query.detailsPanel.add(query.kindPanel);
@@ -639,14 +640,14 @@ final class TabChangeHandler implements ChangeListener {
                         String commandText = commandPrefix + query.itemLabel;
                         query.kindLabel.setText(commandText);
                         query.kindLabel.setFont(AppSupport.defaultFont);
-                        query.kindLabel.setAlignmentY(0.5F);
+                        query.kindLabel.setAlignmentY(Component.CENTER_ALIGNMENT);
                         query.kindPanel.add(query.kindLabel);
                         // The panel is attached before its glue and button are appended. Swing
                         // lays it out on the next validation, so the order has no visible effect.
                         query.detailsPanel.add(query.kindPanel);
                         query.kindPanel.add(Box.createHorizontalGlue());
                         query.kindPanel.add(query.commandButton);
-                        query.commandButton.setAlignmentY(0.5F);
+                        query.commandButton.setAlignmentY(Component.CENTER_ALIGNMENT);
                         query.detailsPanel.add(Box.createVerticalStrut(10));
                         CommandEditListener commandListener = new CommandEditListener(query);
                         query.commandButton.addActionListener(commandListener);
@@ -655,7 +656,7 @@ final class TabChangeHandler implements ChangeListener {
                         text = AppSupport.messages.getMessage("PARAMVALUE") + " : " + query.itemParams;
                         query.paramLabel.setText(text);
                         query.paramLabel.setFont(AppSupport.defaultFont);
-                        query.paramLabel.setAlignmentY(0.5F);
+                        query.paramLabel.setAlignmentY(Component.CENTER_ALIGNMENT);
                         query.paramPanel.add(query.paramLabel);
                         query.paramPanel.add(Box.createHorizontalGlue());
                         query.detailsPanel.add(query.paramPanel);
@@ -680,7 +681,7 @@ final class TabChangeHandler implements ChangeListener {
                     query.detailsPanel.add(query.tablePanel);
                     if(AppSettings.getInstance().getEditLevel() == 1) {
                         query.tablePanel.add(query.tableButton);
-                        query.tableButton.setAlignmentY(0.5F);
+                        query.tableButton.setAlignmentY(Component.CENTER_ALIGNMENT);
                         TableListener tableListener = new TableListener(query);
                         query.tableButton.addActionListener(tableListener);
                     }
@@ -779,9 +780,9 @@ final class TabChangeHandler implements ChangeListener {
                     query.storePanel.setSize(565, 100);
                     query.detailsPanel.add(Box.createVerticalStrut(10));
                     query.detailsPanel.add(query.storePanel);
-                    // Alignment 0 keeps the details panel flush left when placed in a BoxLayout
+                    // Left alignment keeps the details panel flush left when placed in a BoxLayout
                     // parent.
-                    query.detailsPanel.setAlignmentX(0.0F);
+                    query.detailsPanel.setAlignmentX(Component.LEFT_ALIGNMENT);
                 }
             }
 
