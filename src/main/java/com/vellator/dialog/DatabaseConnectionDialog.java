@@ -1,6 +1,5 @@
 package com.vellator.dialog;
 
-import java.awt.Button;
 import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.Insets;
@@ -22,6 +21,7 @@ import javax.swing.JPasswordField;
 import javax.swing.JRadioButton;
 import javax.swing.JTextArea;
 import javax.swing.JTextField;
+import javax.swing.SwingConstants;
 import javax.swing.border.BevelBorder;
 import javax.swing.border.EmptyBorder;
 import javax.swing.border.LineBorder;
@@ -199,8 +199,8 @@ public final class DatabaseConnectionDialog extends JDialog implements ItemListe
 		this.hsqlRadio = new JRadioButton();
 		this.cloudscapeRadio = new JRadioButton();
 		this.driverButtonGroup = new ButtonGroup();
-		this.bevelBorder = new BevelBorder(0);
-		new BevelBorder(0);
+		this.bevelBorder = new BevelBorder(BevelBorder.RAISED);
+		new BevelBorder(BevelBorder.RAISED);
 		new EmptyBorder(15, 10, 15, 10);
 		new EmptyBorder(10, 10, 10, 10);
 		new EmptyBorder(10, 0, 0, 10);
@@ -264,8 +264,8 @@ public final class DatabaseConnectionDialog extends JDialog implements ItemListe
 		this.userInfoPanel.setBorder(this.bevelBorder);
 		this.userInfoPanel.setLayout(null);
 		this.userInfoPanel.setBounds(0, 0, 522, 333);
-		this.titleLabel.setHorizontalTextPosition(0);
-		this.titleLabel.setHorizontalAlignment(0);
+		this.titleLabel.setHorizontalTextPosition(SwingConstants.CENTER);
+		this.titleLabel.setHorizontalAlignment(SwingConstants.CENTER);
 		this.userInfoPanel.add(this.titleLabel);
 		this.titleLabel.setBounds(12, 36, 498, 12);
 		this.userInfoPanel.add(this.firstNameLabel);
@@ -364,10 +364,10 @@ public final class DatabaseConnectionDialog extends JDialog implements ItemListe
 		this.driverPage.setBorder(this.bevelBorder);
 		this.driverPage.setLayout(null);
 		this.driverPage.setBounds(0, 0, 522, 333);
-		this.localEnvLabel.setHorizontalAlignment(0);
+		this.localEnvLabel.setHorizontalAlignment(SwingConstants.CENTER);
 		this.driverPage.add(this.localEnvLabel);
 		this.localEnvLabel.setBounds(12, 12, 498, 40);
-		this.workDirLabel.setHorizontalAlignment(2);
+		this.workDirLabel.setHorizontalAlignment(SwingConstants.LEFT);
 		this.driverPage.add(this.workDirLabel);
 		this.workDirLabel.setBounds(12, 70, 498, 20);
 		this.driverPage.add(this.workDirField);
@@ -378,7 +378,7 @@ public final class DatabaseConnectionDialog extends JDialog implements ItemListe
 		this.workDirLabel.setText(AppSupport.messages.getString("WORKDIR"));
 		this.workDirField.setText(workDir);
 		this.browseWorkDirButton.setText(AppSupport.messages.getString("PARCOUR"));
-		this.driverPathLabel.setHorizontalAlignment(2);
+		this.driverPathLabel.setHorizontalAlignment(SwingConstants.LEFT);
 		this.driverPage.add(this.driverPathLabel);
 		this.driverPathLabel.setBounds(12, 120, 498, 20);
 		this.driverPage.add(this.driverPathField);
@@ -388,7 +388,7 @@ public final class DatabaseConnectionDialog extends JDialog implements ItemListe
 		this.driverPathLabel.setText(AppSupport.messages.getString("DRIVERPATH"));
 		this.driverPathField.setText(this.driverPath);
 		this.browseDriverButton.setText(AppSupport.messages.getString("PARCOUR"));
-		this.dbInterLabel.setHorizontalAlignment(2);
+		this.dbInterLabel.setHorizontalAlignment(SwingConstants.LEFT);
 		this.driverPage.add(this.dbInterLabel);
 		this.dbInterLabel.setBounds(12, 170, 498, 20);
 		this.dbInterLabel.setText(AppSupport.messages.getString("DBINTER"));
@@ -532,7 +532,7 @@ public final class DatabaseConnectionDialog extends JDialog implements ItemListe
 		this.timeoutLabel.setBounds(4, 175, 230, 20);
 		this.connectionPanel.add(this.timeoutField);
 		this.timeoutField.setBounds(240, 175, 120, 20);
-		this.dbConnectLabel.setHorizontalAlignment(0);
+		this.dbConnectLabel.setHorizontalAlignment(SwingConstants.CENTER);
 		this.connectionPage.add(this.dbConnectLabel);
 		this.dbConnectLabel.setBounds(0, 0, 510, 20);
 		this.credentialsPanel.setBorder(this.lineBorder);
@@ -565,21 +565,16 @@ public final class DatabaseConnectionDialog extends JDialog implements ItemListe
 		// all three pages have been added.
 		this.wizardHandler = new DatabaseWizardHandler(this, this.wizardPanel);
 		this.wizardPanel.setWizardListener(this.wizardHandler);
-		Button localButton1 = this.wizardPanel.getCancelButton();
-		localButton1.setLabel(AppSupport.messages.getString("CANCEL"));
-		Button localButton2 = this.wizardPanel.getFinishButton();
-		localButton2.setLabel(AppSupport.messages.getString("FINISH"));
-		Button localButton3 = this.wizardPanel.getHelpButton();
-		localButton3.setLabel(AppSupport.messages.getString("HELP"));
-		Button localButton4 = this.wizardPanel.getNextButton();
-		localButton4.setLabel(AppSupport.messages.getString("NEXT"));
-		Button localButton5 = this.wizardPanel.getPreviousButton();
-		localButton5.setLabel(AppSupport.messages.getString("PREVIOUS"));
+		this.wizardPanel.getCancelButton().setLabel(AppSupport.messages.getString("CANCEL"));
+		this.wizardPanel.getFinishButton().setLabel(AppSupport.messages.getString("FINISH"));
+		this.wizardPanel.getHelpButton().setLabel(AppSupport.messages.getString("HELP"));
+		this.wizardPanel.getNextButton().setLabel(AppSupport.messages.getString("NEXT"));
+		this.wizardPanel.getPreviousButton().setLabel(AppSupport.messages.getString("PREVIOUS"));
 		// One listener instance serves both browse buttons.
-		BrowseActionListener wndActionListener1 = new BrowseActionListener(this);
+		BrowseActionListener browseListener = new BrowseActionListener(this);
 		addWindowListener(new DatabaseDialogWindowListener(this));
-		this.browseWorkDirButton.addActionListener(wndActionListener1);
-		this.browseDriverButton.addActionListener(wndActionListener1);
+		this.browseWorkDirButton.addActionListener(browseListener);
+		this.browseDriverButton.addActionListener(browseListener);
 		// One shared listener instance handles all eight database radios.
 		PrimaryKeyIdAlt actionListener = new PrimaryKeyIdAlt(this);
 		this.db2Radio.addActionListener(actionListener);
@@ -774,25 +769,25 @@ public final class DatabaseConnectionDialog extends JDialog implements ItemListe
 	public final void addNotify() {
 		// The size is read before super.addNotify(), because the insets are only known once the
 		// native peer exists.
-		Dimension localDimension = getSize();
+		Dimension size = getSize();
 		super.addNotify();
 		// addNotify can run again after the peer is dropped. This flag keeps the insets from being
 		// added a second time, which would grow the window.
 		if (this.sizeAdjusted)
 			return;
 		this.sizeAdjusted = true;
-		Insets localInsets = getInsets();
-		setSize(localInsets.left + localInsets.right + localDimension.width, localInsets.top + localInsets.bottom + localDimension.height);
+		Insets insets = getInsets();
+		setSize(insets.left + insets.right + size.width, insets.top + insets.bottom + size.height);
 		// The dialog is centered using the same adjusted width and height just passed to setSize.
-		AppSupport.centerDialog(localInsets.left + localInsets.right + localDimension.width, localInsets.top + localInsets.bottom + localDimension.height,
+		AppSupport.centerDialog(insets.left + insets.right + size.width, insets.top + insets.bottom + size.height,
 				this);
 	}
 
 	@Override
 	public final void itemStateChanged(ItemEvent e) {
-		// A state change of 1 is ItemEvent.SELECTED. Any other state, such as DESELECTED, clears
+		// Any other state, such as DESELECTED, clears
 		// the flag.
-		if (e.getStateChange() == 1) {
+		if (e.getStateChange() == ItemEvent.SELECTED) {
 			this.itemSelected = true;
 			return;
 		}

@@ -9,7 +9,6 @@ import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.util.Properties;
 
-import javax.swing.JFrame;
 import javax.swing.JOptionPane;
 
 import unnamed.AppSettings;
@@ -59,7 +58,7 @@ public final class DatabaseWizardHandler extends WizardPage {
 
     // Entering the user step enables Next only if driver, URL, user and password are all
     // non-empty.
-    if (target.equals((Object) userComponent)) {
+    if (target.equals(userComponent)) {
       if (dialog.driverClass.length() != 0 && dialog.url.length() != 0 && dialog.user.length() != 0
           && dialog.password.length() != 0) setNextEnabled(true);
       else {
@@ -68,14 +67,14 @@ public final class DatabaseWizardHandler extends WizardPage {
     }
 
     // The optional step leads to the connection step, so Next turns on and Finish stays off.
-    if (target.equals((Object) optionalComponent)) {
+    if (target.equals(optionalComponent)) {
       this.setFinishEnabled(false);
       this.setNextEnabled(true);
     }
 
     // Entering the connection step, the last one, refills its fields from the stored values, so
     // going Back and forth keeps earlier input; Finish turns on and Next turns off.
-    if (target.equals((Object) connectionComponent)) {
+    if (target.equals(connectionComponent)) {
       this.dialog.driverHintArea.setText(dialog.exampleDriver);
       this.dialog.urlHintArea.setText(dialog.exampleUrl);
       this.dialog.timeoutHint.setText(dialog.exampleQualifier);
@@ -116,14 +115,14 @@ public final class DatabaseWizardHandler extends WizardPage {
     // "selectMethod"). The check is case-sensitive, so each class tests its own spelling. On Yes,
     // ";SelectMethod=cursor" is appended.
     if ((dialog.driverClass.equals("com.microsoft.jdbc.sqlserver.SQLServerDriver")) && (dialog.url.indexOf("SelectMethod") < 0)) {
-      answer = AppSupport.askQuestion((JFrame) null, "com.microsoft.jdbc.sqlserver.SQLServerDriver", "ADDSELECTMETHOD", dialog.url, null, "QUESTION");
+      answer = AppSupport.askQuestion(null, "com.microsoft.jdbc.sqlserver.SQLServerDriver", "ADDSELECTMETHOD", dialog.url, null, "QUESTION");
       if (answer == AppSupport.YES_RESULT) {
         dialog.url = dialog.url + ";SelectMethod=cursor";
       }
     }
 
     if ((dialog.driverClass.equals("com.microsoft.sqlserver.jdbc.SQLServerDriver")) && (dialog.url.indexOf("selectMethod") < 0)) {
-      answer = AppSupport.askQuestion((JFrame) null, "com.microsoft.sqlserver.jdbc.SQLServerDriver", "ADDSELECTMETHOD", dialog.url, null, "QUESTION");
+      answer = AppSupport.askQuestion(null, "com.microsoft.sqlserver.jdbc.SQLServerDriver", "ADDSELECTMETHOD", dialog.url, null, "QUESTION");
       if (answer == AppSupport.YES_RESULT) {
         dialog.url = dialog.url + ";selectMethod=cursor";
       }
@@ -178,7 +177,7 @@ public final class DatabaseWizardHandler extends WizardPage {
       // HSQL defaults are user "sa" with empty password and qualifier; the user is offered a reset
       // if any differ.
       if (!dialog.user.equals("sa") || !dialog.password.equals("") || !dialog.qualifier.equals("")) {
-        result = AppSupport.askQuestion((JFrame) null, "PRODUCT", "DEFAULTVALNOMATCH", "", null, "QUESTION");
+        result = AppSupport.askQuestion(null, "PRODUCT", "DEFAULTVALNOMATCH", "", null, "QUESTION");
         if (result == AppSupport.YES_RESULT) {
           dialog.user = "sa";
           dialog.password = "";
@@ -405,8 +404,8 @@ public final class DatabaseWizardHandler extends WizardPage {
 
   @Override
   public final boolean canProceed(Component source, Component target, int direction) {
-    // Directions 3 and 4 always pass without validation.
-    if (direction == 3 || direction == 4) return true;
+    // Going back, and direction 4, always pass without validation.
+    if (direction == WizardPanel.PREVIOUS || direction == 4) return true;
     // changing pages...
 
     if (target == connectionComponent) {

@@ -241,7 +241,7 @@ final class MultiFieldRecord implements MouseListener, MouseMotionListener
 				// does not skip entries.
 				for (int n = 0; n < size && searching; n++)
 					{
-					SelectionEntry entry = (SelectionEntry)list.entries.elementAt(n);
+					SelectionEntry entry = list.entries.elementAt(n);
 					if (entry.getIndex() == this.panel.index && entry.getField() == this.panel.field)
 						{
 						searching = false;
@@ -282,8 +282,8 @@ final class MultiFieldRecord implements MouseListener, MouseMotionListener
 			Rectangle primaryRect = StartupUtil.primaryRect;
 			Rectangle dialRect = StartupUtil.handleRect;
 			// kind "e" uses the panel's own rectangles
-			String s2 = this.panel.kind;
-			if (s2.equals("e"))
+			String kind = this.panel.kind;
+			if (kind.equals("e"))
 			{
 				primaryRect = this.panel.editRect;
 				dialRect = this.panel.altRect;
@@ -306,8 +306,7 @@ final class MultiFieldRecord implements MouseListener, MouseMotionListener
 				{
 					if (!dialRect.contains(i,a))
 					{
-						String s = this.panel.kind;
-						if (s.equals("T"))
+						if (this.panel.kind.equals("T"))
 							j = 3;
 					}
 					else
@@ -319,9 +318,9 @@ final class MultiFieldRecord implements MouseListener, MouseMotionListener
 			if (this.panel.mode != 0)
 			{
 				StartupUtil.mainWindow.busy = true;
-				this.panel.setCursor(Cursor.getPredefinedCursor(3));
+				this.panel.setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
 				StartupUtil.mainWindow.activate(this.panel.kind,this.panel.index,3,alt);
-				this.panel.setCursor(Cursor.getPredefinedCursor(0));
+				this.panel.setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
 				this.panel.clickCount = 0;
 				this.panel.lastClick = 0L;
 			}
@@ -370,11 +369,11 @@ final class MultiFieldRecord implements MouseListener, MouseMotionListener
 		int i = evt.getX();
 		int a = evt.getY();
 		Rectangle dialRect = StartupUtil.handleRect;
-		String s2 = this.panel.kind;
-		if (s2.equals("T"))
+		String kind = this.panel.kind;
+		if (kind.equals("T"))
 			dialRect = this.panel.altRect;
 		else
-		if (s2.equals("e"))
+		if (kind.equals("e"))
 			dialRect = this.panel.altRect;
 		if (dialRect.contains(i,a))
 			pressEvent = evt;
@@ -404,7 +403,7 @@ final class MultiFieldRecord implements MouseListener, MouseMotionListener
 		{
 			if (StartupUtil.mainWindow.dragState == 1)
 			{
-				panel.setCursor(Cursor.getPredefinedCursor(0));
+				panel.setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
 				StartupUtil.mainWindow.dragState = 0;
 				StartupUtil.mainWindow.dragSource = null;
 				StartupUtil.mainWindow.recordList.refresh();
@@ -414,7 +413,7 @@ final class MultiFieldRecord implements MouseListener, MouseMotionListener
 		if (StartupUtil.mainWindow.dragState == 1)
 		{
 			StartupUtil.mainWindow.dragState = 2;
-			panel.setCursor(Cursor.getPredefinedCursor(0));
+			panel.setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
 			// Drag offsets translate panel coordinates into mainWindow coordinates.
 			i = panel.dragOffsetX + evt.getX();
 			a = panel.dragOffsetY + evt.getY();
@@ -440,7 +439,7 @@ final class MultiFieldRecord implements MouseListener, MouseMotionListener
 	public final void mouseExited(MouseEvent evt)
 	{
 		// Clears any move, hand or crosshair cursor left by dragging.
-		panel.setCursor(Cursor.getPredefinedCursor(0));
+		panel.setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
 	}
 
 
@@ -475,9 +474,9 @@ final class MultiFieldRecord implements MouseListener, MouseMotionListener
 				vk = 2;
 			k = this.panel.kind;
 			k = k+ " " +this.panel.index+" "+vk;
-			this.panel.setCursor(Cursor.getPredefinedCursor(3));
+			this.panel.setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
 			StartupUtil.mainWindow.runCommand(k);
-			this.panel.setCursor(Cursor.getPredefinedCursor(0));
+			this.panel.setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
 		}
 		// Any move outside edit mode leaves the drag state at 0.
 		StartupUtil.mainWindow.dragState = 0;
@@ -519,7 +518,7 @@ final class MultiFieldRecord implements MouseListener, MouseMotionListener
 				s = s+ " "+ this.panel.field + " " + "0";
 				StartupUtil.mainWindow.dragState = 1;
 				StartupUtil.mainWindow.beginDrag(s);
-				this.panel.setCursor(Cursor.getPredefinedCursor(13));
+				this.panel.setCursor(Cursor.getPredefinedCursor(Cursor.MOVE_CURSOR));
 				StartupUtil.mainWindow.dragSource = this.panel;
 				boolean selectonly;
 				selectonly = this.panel.selectOnly;
@@ -538,58 +537,58 @@ final class MultiFieldRecord implements MouseListener, MouseMotionListener
 			// Over its own panel, the move cursor is shown.
 			if (source== dest)
 			{
-				dest.setCursor(Cursor.getPredefinedCursor(13));
+				dest.setCursor(Cursor.getPredefinedCursor(Cursor.MOVE_CURSOR));
 				return;
 			}
 			else
 			{
 				i = dest.dragOffsetX + i;
 				a = dest.dragOffsetY + a;
-				DropTarget dest1 = (DropTarget)StartupUtil.mainWindow.getComponentAt(i,a);
+				DropTarget target = (DropTarget)StartupUtil.mainWindow.getComponentAt(i,a);
 				source = StartupUtil.mainWindow.getComponentAt(i,a);
-				if (dest1 != null)
+				if (target != null)
 				{
-					String d2 = dest1.name();
+					String targetName = target.name();
 					// Cursor by drop class: 0 crosshair, 1 move, 2 hand if canAccept and move
 					// otherwise, 3 hand. Any other class, or no target, gives crosshair.
-					d = StartupUtil.compatibilityCode(StartupUtil.mainWindow.dragKind,d2);
+					d = StartupUtil.compatibilityCode(StartupUtil.mainWindow.dragKind,targetName);
 					if (d == 0)
 					{
-						this.panel.setCursor(Cursor.getPredefinedCursor(1));
-						source.setCursor(Cursor.getPredefinedCursor(1));
+						this.panel.setCursor(Cursor.getPredefinedCursor(Cursor.CROSSHAIR_CURSOR));
+						source.setCursor(Cursor.getPredefinedCursor(Cursor.CROSSHAIR_CURSOR));
 						return;
 					}
 					if (d == 1)
 					{
-						this.panel.setCursor(Cursor.getPredefinedCursor(13));
-						source.setCursor(Cursor.getPredefinedCursor(13));
+						this.panel.setCursor(Cursor.getPredefinedCursor(Cursor.MOVE_CURSOR));
+						source.setCursor(Cursor.getPredefinedCursor(Cursor.MOVE_CURSOR));
 						return;
 					}
 					else
 					if (d == 2)
 					{
-						if (dest1.canAccept(i,a))
+						if (target.canAccept(i,a))
 						{
-							this.panel.setCursor(Cursor.getPredefinedCursor(12));
-							source.setCursor(Cursor.getPredefinedCursor(12));
+							this.panel.setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
+							source.setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
 							return;
 						}
 						else
 						{
-							this.panel.setCursor(Cursor.getPredefinedCursor(13));
-							source.setCursor(Cursor.getPredefinedCursor(13));
+							this.panel.setCursor(Cursor.getPredefinedCursor(Cursor.MOVE_CURSOR));
+							source.setCursor(Cursor.getPredefinedCursor(Cursor.MOVE_CURSOR));
 							return;
 						}
 					}
 					else
 					if (d == 3)
 					{
-						this.panel.setCursor(Cursor.getPredefinedCursor(12));
-						source.setCursor(Cursor.getPredefinedCursor(12));
+						this.panel.setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
+						source.setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
 						return;
 					}
 				}
-				this.panel.setCursor(Cursor.getPredefinedCursor(1));
+				this.panel.setCursor(Cursor.getPredefinedCursor(Cursor.CROSSHAIR_CURSOR));
 				return;
 			}
 		}

@@ -350,12 +350,12 @@ public final class StartupUtil
             //Font size handling (sets menu and header fonts depending on screen resolution)
             if (StartupUtil.userSettings.g == 0) {
                 if (AppSupport.screenSize.width < 1400) {
-                    AppSupport.menuFont = new Font("SansSerif", 2, 10);
-                    AppSupport.headerFont = new Font("Dialog", 0, 10);
+                    AppSupport.menuFont = new Font("SansSerif", Font.ITALIC, 10);
+                    AppSupport.headerFont = new Font("Dialog", Font.PLAIN, 10);
                 }
                 else {
-                    AppSupport.menuFont = new Font("SansSerif", 2, 12);
-                    AppSupport.headerFont = new Font("Dialog", 0, 12);
+                    AppSupport.menuFont = new Font("SansSerif", Font.ITALIC, 12);
+                    AppSupport.headerFont = new Font("Dialog", Font.PLAIN, 12);
                 }
             }
             // HEADER AREA CONFIGURATION
@@ -500,10 +500,10 @@ public final class StartupUtil
             else {
                 AppSupport.initLogging(Level.WARNING);
             }
-            AppSupport.defaultFont = new Font("Dialog", 1, 12);
-            AppSupport.boldFont = new Font("DialogInput", 0, 12);
-            AppSupport.smallFont = new Font("Dialog", 0, 10);
-            AppSupport.largeFont = new Font("SansSerif", 0, 10);
+            AppSupport.defaultFont = new Font("Dialog", Font.BOLD, 12);
+            AppSupport.boldFont = new Font("DialogInput", Font.PLAIN, 12);
+            AppSupport.smallFont = new Font("Dialog", Font.PLAIN, 10);
+            AppSupport.largeFont = new Font("SansSerif", Font.PLAIN, 10);
             AppSupport.headerFont = AppSupport.smallFont;
             AppSupport.menuFont = AppSupport.smallFont;
             try {  // screen dimension init then messages load
@@ -542,8 +542,8 @@ public final class StartupUtil
                 }
             }
             if (StartupUtil.userSettings.g != 0) {
-                AppSupport.menuFont = new Font("SansSerif", 2, StartupUtil.userSettings.g);
-                AppSupport.headerFont = new Font("Dialog", 0, StartupUtil.userSettings.g);
+                AppSupport.menuFont = new Font("SansSerif", Font.ITALIC, StartupUtil.userSettings.g);
+                AppSupport.headerFont = new Font("Dialog", Font.PLAIN, StartupUtil.userSettings.g);
             }
             try { //try catch for Look and Feel
                 String lfName;
@@ -1224,9 +1224,9 @@ public final class StartupUtil
                 // Mode 4 zips into tempfile first, then feeds that file through HeaderCodec.a into
                 // the target.
                 if (mode == 4) {
-                    FileOutputStream inter = null;
+                    FileOutputStream tempOut = null;
                     try {
-                        inter = new FileOutputStream(tempfile);
+                        tempOut = new FileOutputStream(tempfile);
                     }
                     catch (Exception e4) {
                         AppSupport.logException(e4, "FILEOE", "Temp File for compressing", "kst", "copfile", "inter= new FileOutputStream(intercrypt) error");
@@ -1238,7 +1238,7 @@ public final class StartupUtil
                         }
                         return false;
                     }
-                    zwrite = new ZipOutputStream(inter);
+                    zwrite = new ZipOutputStream(tempOut);
                 }
                 else {
                     zwrite = new ZipOutputStream(outfile);
@@ -1300,8 +1300,8 @@ public final class StartupUtil
                 }
                 if (mode == 4) {
                     try {
-                        try (final FileInputStream inter2 = new FileInputStream(tempfile)) {
-                            HeaderCodec.a(inter2, outfile);
+                        try (final FileInputStream tempIn = new FileInputStream(tempfile)) {
+                            HeaderCodec.a(tempIn, outfile);
                         }
                         tempfile.delete();
                         tempfile = null;
@@ -1346,8 +1346,8 @@ public final class StartupUtil
         File fileIn;
         if (mode == 3) {
             try {
-                try (final FileOutputStream inter = new FileOutputStream(tempfile)) {
-                    HeaderCodec.b(infile, inter);
+                try (final FileOutputStream tempOut = new FileOutputStream(tempfile)) {
+                    HeaderCodec.b(infile, tempOut);
                 }
                 fileIn = tempfile;
             }
@@ -1375,8 +1375,7 @@ public final class StartupUtil
         ZipFile fzinput;
         InputStream zread;
         try {
-            // 1 is ZipFile.OPEN_READ.
-            fzinput = new ZipFile(fileIn, 1);
+            fzinput = new ZipFile(fileIn, ZipFile.OPEN_READ);
             final Enumeration zfileList = fzinput.entries();
             // An archive with no entries counts as a failure. The moved or copied source is
             // restored or removed before returning.
@@ -1599,7 +1598,7 @@ public final class StartupUtil
                         ok &= orig.delete();
                     }
                     else {
-                        final int response = AppSupport.askQuestion((JFrame)null, "PRODUCT", "ASKDELETE", fullname, (String)null, "WARNING");
+                        final int response = AppSupport.askQuestion(null, "PRODUCT", "ASKDELETE", fullname, null, "WARNING");
                         if (response == AppSupport.YES_RESULT) {
                             ok &= orig.delete();
                         }
@@ -1782,8 +1781,7 @@ public final class StartupUtil
     
     /**
      * A serverUrl starting with "http:" opens the page under /help/<languageName>/ on that server.
-     * Otherwise it opens the file under Doc/help/<languageName> of the local folder. Cursor 3 is
-     * WAIT_CURSOR and 0 is DEFAULT_CURSOR.
+     * Otherwise it opens the file under Doc/help/<languageName> of the local folder.
      */
     public static final void openHelpPage(final String helpPage) {
         if (StartupUtil.serverUrl.startsWith("http:")) {
@@ -1792,18 +1790,18 @@ public final class StartupUtil
         else {
             final String fileName = StartupUtil.serverUrl + AppSupport.fileSeparator + "Doc" + AppSupport.fileSeparator + "help" + AppSupport.fileSeparator + AppSupport.languageName + AppSupport.fileSeparator + helpPage;
             final File file = new File(fileName);
-            StartupUtil.mainFrame.setCursor(Cursor.getPredefinedCursor(3));
+            StartupUtil.mainFrame.setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
             try {
                 Desktop.isDesktopSupported();
                 final URL url = file.toURI().toURL();
                 openUrl(url.toExternalForm());
             }
             catch (Exception e) {
-                StartupUtil.mainFrame.setCursor(Cursor.getPredefinedCursor(0));
+                StartupUtil.mainFrame.setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
                 openUrl("file://\"" + fileName + "\"");
                 return;
             }
-            StartupUtil.mainFrame.setCursor(Cursor.getPredefinedCursor(0));
+            StartupUtil.mainFrame.setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
         }
     }
     
@@ -1855,8 +1853,7 @@ public final class StartupUtil
                 sb.append(c);
             }
         }
-        final String resu = new String(sb);
-        return resu;
+        return new String(sb);
     }
     
     /**
@@ -2133,15 +2130,15 @@ public final class StartupUtil
      * are.
      */
     public static final void openDocument() {
-        StartupUtil.mainFrame.setCursor(Cursor.getPredefinedCursor(3));
+        StartupUtil.mainFrame.setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
         final ImportItemChooserDialog selector = new ImportItemChooserDialog(StartupUtil.mainFrame, ItemTypes.a, StartupUtil.userSettings.firstName, StartupUtil.userSettings.lastName);
-        StartupUtil.mainFrame.setCursor(Cursor.getPredefinedCursor(0));
+        StartupUtil.mainFrame.setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
         final ImportItem elem = selector.a();
         StartupUtil.documentManager.d.b.q();
         if (elem != null) {
             final boolean ok = closeOpenDocuments();
             if (!ok) { //asks before replacing the open document
-                final int response = AppSupport.askQuestion((JFrame)null, "PRODUCT", "DOCOPEN", "", (String)null, "WARNING");
+                final int response = AppSupport.askQuestion(null, "PRODUCT", "DOCOPEN", "", null, "WARNING");
                 // An answer of 0 keeps the open documents and cancels. Otherwise s() runs before
                 // the chosen element replaces them.
                 if (response == 0) {
@@ -2209,8 +2206,8 @@ public final class StartupUtil
         if (AppSettings.instance.isBatchMode()) {
             return;
         }
-        final ConfirmDialog aBoite = new ConfirmDialog(null, message1, message2, message3, message4, "PRODUCT", n, true);
-        aBoite.setVisible(true);
+        final ConfirmDialog dialog = new ConfirmDialog(null, message1, message2, message3, message4, "PRODUCT", n, true);
+        dialog.setVisible(true);
     }
     
     /**
@@ -2363,10 +2360,10 @@ public final class StartupUtil
     /**
      * Writes an element, and for containers its whole subtree, into directory. A null
      * newStorageType keeps each storage type. Files are written and folders created only with
-     * inter. keepExisting reuses stored names and keeps existing files. followLinks decides
+     * writeFiles. keepExisting reuses stored names and keeps existing files. followLinks decides
      * whether storage type "2" items are followed. context, when given, collects photo entries.
      */
-    public static final void exportElement(final ImportItem element, final String directory, final String newStorageType, final String newType, final boolean inter, final boolean keepExisting, final boolean followLinks, final ExportContext context) {
+    public static final void exportElement(final ImportItem element, final String directory, final String newStorageType, final String newType, final boolean writeFiles, final boolean keepExisting, final boolean followLinks, final ExportContext context) {
         final String type = element.t();
         final String oldType = element.i();
         final String storageType = element.k();
@@ -2386,7 +2383,7 @@ public final class StartupUtil
         }
         
         if (type.equals("f") || type.equals("e")) {
-            if (newStorageType != null && !storageType.equals(newStorageType) && directory != null && inter) {
+            if (newStorageType != null && !storageType.equals(newStorageType) && directory != null && writeFiles) {
                 if (!storageType.equals("1") && !storageType.equals("6")) {
                     ((FileBox)element.k).a(newStorageType, directory, element.e(), null);
                 }
@@ -2394,7 +2391,7 @@ public final class StartupUtil
                     ((PhotoBox)element.k).a(newStorageType, directory, element.e(), null);
                 }
             }
-            else if (directory != null && inter) {
+            else if (directory != null && writeFiles) {
                 if (!storageType.equals("2")) {
                     // modeDefault and modeCopy start as 0 and 1, so this block runs only after one
                     // of these statics was changed at run time.
@@ -2412,9 +2409,9 @@ public final class StartupUtil
                     exportContent(element.k, oldType, storageType, directory, element, newType, context);
                 }
                 else if (followLinks) {
-                    final LinkBox lienDocument = (LinkBox)element.k;
+                    final LinkBox link = (LinkBox)element.k;
                     try {
-                        final ImportItem anElement = lienDocument.a();
+                        final ImportItem anElement = link.a();
                         if (anElement != null) {
                             exportContent(anElement.aa(), oldType, anElement.k(), directory, element, newType, context);
                         }
@@ -2493,10 +2490,10 @@ public final class StartupUtil
                     }
                 }
                 File targetDir;
-                // Folders are created only when inter is set. If mkdirs fails for the derived
+                // Folders are created only when writeFiles is set. If mkdirs fails for the derived
                 // name, it retries once with the plain cleaned element name, and that name is
                 // stored back through d() and w().
-                if (inter && !(targetDir = new File(newDir2)).exists() && !targetDir.mkdirs()) {
+                if (writeFiles && !(targetDir = new File(newDir2)).exists() && !targetDir.mkdirs()) {
                     String newName2 = element.l(); //falls back to the cleaned element name
                     newName2 = newName2.trim();
                     newName2 = replaceChars(newName2, StartupUtil.invalidFileChars, "_".charAt(0));
@@ -2525,11 +2522,11 @@ public final class StartupUtil
                 if (!followLinks) {
                     return;
                 }
-                final LinkBox lienFichier = (LinkBox)folderContent;
+                final LinkBox link = (LinkBox)folderContent;
                 try {
-                    final ImportItem anElement2 = lienFichier.a();
+                    final ImportItem anElement2 = link.a();
                     if (anElement2 != null) {
-                        exportElement(anElement2, newDir2, newStorageType, newType, inter, keepExisting, followLinks, context);
+                        exportElement(anElement2, newDir2, newStorageType, newType, writeFiles, keepExisting, followLinks, context);
                     }
                 }
                 catch (Exception e) {
@@ -2543,7 +2540,7 @@ public final class StartupUtil
                 while (i < nbItems) {
                     final ImportItem anElement3 = repbox.c(i);
                     ++i;
-                    exportElement(anElement3, newDir2, newStorageType, newType, inter, keepExisting, followLinks, context);
+                    exportElement(anElement3, newDir2, newStorageType, newType, writeFiles, keepExisting, followLinks, context);
                 }
             }
         }
@@ -2587,35 +2584,35 @@ public final class StartupUtil
     }
     
     /**
-     * With fichier the user picks one file; mode 0 is FILES_ONLY and result 0 is APPROVE_OPTION.
+     * With pickFile the user picks one file.
      * Without it the path comes from the element: for types "f" and "e" the stored file inside
-     * element.c(), for others element.d(). documentManager.f() runs on every exit without fichier
+     * element.c(), for others element.d(). documentManager.f() runs on every exit without pickFile
      * except after a retrieve failure.
      */
-    public static final void chooseCopyDirectory(final Component comp, final ImportItem element, final boolean fichier) {
+    public static final void chooseCopyDirectory(final Component comp, final ImportItem element, final boolean pickFile) {
         String path = null;
-        if (fichier) {
+        if (pickFile) {
             final JFileChooser selector = new JFileChooser();
-            selector.setFileSelectionMode(0);
+            selector.setFileSelectionMode(JFileChooser.FILES_ONLY);
             selector.setDialogTitle(AppSupport.messages.b("IMPFILE"));
             final int result = selector.showDialog(StartupUtil.mainFrame, AppSupport.messages.b("OK"));
-            if (result == 0) {
+            if (result == JFileChooser.APPROVE_OPTION) {
                 final File file = selector.getSelectedFile();
                 path = file.getPath();
             }
         }
         else {
             if (element.t().equals("f") || element.t().equals("e")) {
-                final FileBox bofi = (FileBox)element.k;
+                final FileBox fileBox = (FileBox)element.k;
                 try {
-                    bofi.a(true);
+                    fileBox.a(true);
                 }
                 catch (DaoException e) {
                     AppSupport.logger.logp(Level.SEVERE, "kst", "synchronisedata", "retrieve error", e);
                     AppSupport.showMessage(StartupUtil.mainFrame, "PRODUCT", "ERRACC", "", "ERROR");
                     return;
                 }
-                path = element.c() + AppSupport.fileSeparator + bofi.a.b();
+                path = element.c() + AppSupport.fileSeparator + fileBox.a.b();
             }
             else {
                 path = element.d();
@@ -2623,57 +2620,57 @@ public final class StartupUtil
             AppSupport.showMessage(StartupUtil.mainFrame, "PRODUCT", "IMPDIR", path, "INFORMATION");
         }
         if (path == null) {
-            if (!fichier) {
+            if (!pickFile) {
                 StartupUtil.documentManager.f();
             }
             return;
         }
         try {
-            comp.setCursor(Cursor.getPredefinedCursor(3));
+            comp.setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
             element.d(false);
-            // A false result from b(path) shows OPFAIL. On success without fichier, the element is
+            // A false result from b(path) shows OPFAIL. On success without pickFile, the element is
             // exported back into element.c(), keeping existing names and not following links. The
             // FileBox update for type "f" runs in both cases.
             if (!element.k.b(path)) {
-                comp.setCursor(Cursor.getPredefinedCursor(0));
+                comp.setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
                 AppSupport.showMessage(StartupUtil.mainFrame, "PRODUCT", "OPFAIL", "", "ERROR");
             }
-            else if (!fichier) {
+            else if (!pickFile) {
                 exportElement(element, element.c(), element.k(), element.i(), true, true, false, null);
             }
             if (element.t().equals("f")) {
-                final FileBox bofi = (FileBox)element.k;
-                bofi.a(element.b(), path);
+                final FileBox fileBox = (FileBox)element.k;
+                fileBox.a(element.b(), path);
             }
-            comp.setCursor(Cursor.getPredefinedCursor(0));
+            comp.setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
         }
         catch (Exception e) {
             AppSupport.logger.logp(Level.SEVERE, "kst", "synchronisedata", "loadcontent error", e);
-            comp.setCursor(Cursor.getPredefinedCursor(0));
+            comp.setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
         }
-        if (!fichier) {
+        if (!pickFile) {
             StartupUtil.documentManager.f();
         }
     }
     
     /**
-     * mode 1 is DIRECTORIES_ONLY. Exports with new type "1", keeping storage types, following
+     * The user picks a directory. Exports with new type "1", keeping storage types, following
      * links and replacing existing files. A cancelled chooser leaves directory null, so no file is
      * written, though content is still loaded along the tree.
      */
     public static final void synchroniseData(final Component comp, final ImportItem element) {
         String directory = null;
         final JFileChooser selector = new JFileChooser();
-        selector.setFileSelectionMode(1);
+        selector.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
         selector.setDialogTitle(AppSupport.messages.b("COPDIR"));
         final int result = selector.showDialog(StartupUtil.mainFrame, AppSupport.messages.b("OK"));
-        if (result == 0) {
+        if (result == JFileChooser.APPROVE_OPTION) {
             final File file = selector.getSelectedFile();
             directory = file.getPath();
         }
-        comp.setCursor(Cursor.getPredefinedCursor(3));
+        comp.setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
         exportElement(element, directory, null, "1", true, false, true, null);
-        comp.setCursor(Cursor.getPredefinedCursor(0));
+        comp.setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
     }
 
     /**
@@ -2692,9 +2689,8 @@ public final class StartupUtil
         final Integer d = new Integer(strDate);
         final Calendar calendar = Calendar.getInstance();
         calendar.set(y.intValue(), m.intValue() - 1, d.intValue(), aTime.getHours(), aTime.getMinutes(), aTime.getSeconds());
-        calendar.clear(14);
-        final Date newDate = calendar.getTime();
-        return newDate;
+        calendar.clear(Calendar.MILLISECOND);
+        return calendar.getTime();
     }
     
     /**
@@ -2806,7 +2802,7 @@ public final class StartupUtil
             // Without appDir nothing can be extracted: a message is shown and the exception leaves
             // through sneakyThrow.
             if (!file2.exists()) {
-                JOptionPane.showMessageDialog(null, "sqldesktop.jar not found in classpath", "sqlDESKTOP", 0);
+                JOptionPane.showMessageDialog(null, "sqldesktop.jar not found in classpath", "sqlDESKTOP", JOptionPane.ERROR_MESSAGE);
                 throw new Exception("sqldesktop.jar not found in classpath");
             }
 
@@ -2950,7 +2946,7 @@ public final class StartupUtil
                 final String newDirectory = StartupUtil.userDataDir = StartupUtil.appDir;
                 file2 = new File(newDirectory);
                 if (!file2.canWrite()) {
-                    JOptionPane.showMessageDialog(null, "Please grant write permission on " + StartupUtil.userDataDir, "sqlDESKTOP", 0);
+                    JOptionPane.showMessageDialog(null, "Please grant write permission on " + StartupUtil.userDataDir, "sqlDESKTOP", JOptionPane.ERROR_MESSAGE);
                     return false;
                 }
             }
@@ -3001,7 +2997,7 @@ public final class StartupUtil
                     newDirectory += "emptydata";
                     file2 = new File(newDirectory);
                     if (!file2.exists()) {
-                        JOptionPane.showMessageDialog(null, "hsqldb database not found", "sqlDESKTOP", 0);
+                        JOptionPane.showMessageDialog(null, "hsqldb database not found", "sqlDESKTOP", JOptionPane.ERROR_MESSAGE);
                         throw new Exception("hsqldb database not found");
                     }
                     copyDirectory(newDirectory, StartupUtil.userDataDir, false);
@@ -3361,10 +3357,10 @@ public final class StartupUtil
         
         /************************************ FILE TYPE ICONS LOADING ****************************************/
         int count = 0;
-        final String s2 = "ABCDEFGHIJKLMNOPQRSTUVWXYZ1234567890abcdefghijklmnopqrstuvwxyz"; //suffixes of the keys in icon.prt
+        final String keySuffixes = "ABCDEFGHIJKLMNOPQRSTUVWXYZ1234567890abcdefghijklmnopqrstuvwxyz"; //suffixes of the keys in icon.prt
         final Properties appicon = new Properties();
         final String basicname = StartupUtil.appDir + AppSupport.fileSeparator + "defaulttemplates" + AppSupport.fileSeparator + "icon.prt";
-        String key = s2.substring(0, 1);
+        String key = keySuffixes.substring(0, 1);
         FileInputStream infile = null;
         try {
             infile = new FileInputStream(basicname);
@@ -3416,11 +3412,11 @@ public final class StartupUtil
                 StartupUtil.iconIndexByExtension.put(iconext, number);
             }
             ++count;
-            // Key suffixes run through the 62 characters of s2: A to Z, then 1 to 0, then a to z.
+            // Key suffixes run through the 62 characters of keySuffixes: A to Z, then 1 to 0, then a to z.
             // After the 62nd entry reading stops even if more keys exist, and the first missing
             // iconnumber ends it earlier.
             if (count <= 61) {
-                key = s2.substring(count, count + 1);
+                key = keySuffixes.substring(count, count + 1);
                 iconnumber = appicon.getProperty("iconnumber" + key, "");
             }
             else {
