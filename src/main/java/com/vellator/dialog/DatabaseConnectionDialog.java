@@ -785,8 +785,7 @@ public final class DatabaseConnectionDialog extends JDialog implements ItemListe
 
 	@Override
 	public final void itemStateChanged(ItemEvent e) {
-		// Any other state, such as DESELECTED, clears
-		// the flag.
+		// Any other state, such as DESELECTED, clears the flag.
 		if (e.getStateChange() == ItemEvent.SELECTED) {
 			this.itemSelected = true;
 			return;

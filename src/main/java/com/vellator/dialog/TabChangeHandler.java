@@ -291,8 +291,7 @@ final class TabChangeHandler implements ChangeListener {
                 PersonQuery query;
                 if(!(query = this.frame).detailsInitialized) {
                     query.detailsInitialized = true;
-                    // Detail rows stack vertically. X_AXIS, used
-                    // elsewhere, lays rows out horizontally.
+                    // Detail rows stack vertically.
                     query.detailsPanel.setLayout(new BoxLayout(query.detailsPanel, BoxLayout.Y_AXIS));
                     query.detailsPanel.setBorder(new EmptyBorder(10, 5, 2, 5));
                     query.detailsPanel.setPreferredSize(new Dimension(query.panelWidth, query.panelHeight));
