@@ -11,6 +11,7 @@ import java.io.Serializable;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.sql.Types;
 
 public final class PageParam2 extends PersistentObject
 	implements Serializable, Cloneable
@@ -109,8 +110,7 @@ public final class PageParam2 extends PersistentObject
 					pageparam2._stmt = pageparam2.getCurrentDatastore().getConnection().prepareStatement((new StringBuilder()).append("UPDATE ").append(tablePrefix).append("DAPPLI SET ").append("                   PGNAME = ?, ").append("                   PARAM = ?").append("         WHERE ").append("             PRIMKEY = ? ").toString());
 					if(pageparam2.pgname == null)
 					{
-						// Type 12 is java.sql.Types.VARCHAR; the key binds as 1, CHAR.
-						pageparam2._stmt.setNull(1, 12);
+						pageparam2._stmt.setNull(1, Types.VARCHAR);
 					} else
 					{
 						// Limits are checked before executing: 255 characters for PGNAME and
@@ -120,11 +120,11 @@ public final class PageParam2 extends PersistentObject
 							throw new DAException("INVALID_LENGTH", "pgname");
 						}
 						PreparedStatement preparedstatement = pageparam2._stmt;
-						preparedstatement.setObject(1, pageparam2.pgname, 12);
+						preparedstatement.setObject(1, pageparam2.pgname, Types.VARCHAR);
 					}
 					if(pageparam2.param == null)
 					{
-						pageparam2._stmt.setNull(2, 12);
+						pageparam2._stmt.setNull(2, Types.VARCHAR);
 					} else
 					{
 						if(pageparam2.param.length() > 255)
@@ -132,7 +132,7 @@ public final class PageParam2 extends PersistentObject
 							throw new DAException("INVALID_LENGTH", "param");
 						}
 						PreparedStatement preparedstatement1 = pageparam2._stmt;
-						preparedstatement1.setObject(2, pageparam2.param, 12);
+						preparedstatement1.setObject(2, pageparam2.param, Types.VARCHAR);
 					}
 					if(pageparam2.dataId.getPrimkey() == null)
 					{
@@ -143,7 +143,7 @@ public final class PageParam2 extends PersistentObject
 						throw new DAException("INVALID_LENGTH", "primkey");
 					}
 					PreparedStatement preparedstatement2 = pageparam2._stmt;
-					preparedstatement2.setObject(3, pageparam2.dataId.getPrimkey(), 1);
+					preparedstatement2.setObject(3, pageparam2.dataId.getPrimkey(), Types.CHAR);
 					int i;
 					// Exactly one row must match. Zero or several raise an error after closing the
 					// statement here; the finally block also closes it on every other exit.
@@ -224,14 +224,14 @@ public final class PageParam2 extends PersistentObject
 					}
 					PreparedStatement preparedstatement = pageparam2._stmt;
 					i++;
-					preparedstatement.setObject(1, pagedataid.getPrimkey(), 1);
+					preparedstatement.setObject(1, pagedataid.getPrimkey(), Types.CHAR);
 					if(pageparam2.changedFlags[0])
 					{
 						if(pageparam2.pgname == null)
 						{
 							PreparedStatement preparedstatement1 = pageparam2._stmt;
 							i++;
-							preparedstatement1.setNull(2, 12);
+							preparedstatement1.setNull(2, Types.VARCHAR);
 						} else
 						{
 							if(pageparam2.pgname.length() > 255)
@@ -240,13 +240,13 @@ public final class PageParam2 extends PersistentObject
 							}
 							PreparedStatement preparedstatement2 = pageparam2._stmt;
 							i++;
-							preparedstatement2.setObject(2, pageparam2.pgname, 12);
+							preparedstatement2.setObject(2, pageparam2.pgname, Types.VARCHAR);
 						}
 					}
 					if(pageparam2.changedFlags[1])
 					{
 						if(pageparam2.param == null)
-							pageparam2._stmt.setNull(i++, 12);
+							pageparam2._stmt.setNull(i++, Types.VARCHAR);
 						else
 						{
 							if(pageparam2.param.length() > 255)
@@ -254,7 +254,7 @@ public final class PageParam2 extends PersistentObject
 								throw new DAException("INVALID_LENGTH", "param");
 							}
 							PreparedStatement preparedstatement3 = pageparam2._stmt;
-							preparedstatement3.setObject(i++, pageparam2.param, 12);
+							preparedstatement3.setObject(i++, pageparam2.param, Types.VARCHAR);
 						}
 					}
 					if(pageparam2.dataId.getPrimkey() == null)
@@ -266,7 +266,7 @@ public final class PageParam2 extends PersistentObject
 						throw new DAException("INVALID_LENGTH", "primkey");
 					}
 					PreparedStatement preparedstatement4 = pageparam2._stmt;
-					preparedstatement4.setObject(i, pageparam2.dataId.getPrimkey(), 1);
+					preparedstatement4.setObject(i, pageparam2.dataId.getPrimkey(), Types.CHAR);
 					int j;
 					if((j = pageparam2._stmt.executeUpdate()) == 0)
 					{
@@ -368,26 +368,26 @@ public final class PageParam2 extends PersistentObject
 			if(dataId.getPrimkey().length() > 10)
 				throw new DAException("INVALID_LENGTH", "primkey");
 			PreparedStatement preparedstatement = _stmt;
-			preparedstatement.setObject(1, dataId.getPrimkey(), 1);
+			preparedstatement.setObject(1, dataId.getPrimkey(), Types.CHAR);
 			if(pgname == null)
 			{
-				_stmt.setNull(2, 12);
+				_stmt.setNull(2, Types.VARCHAR);
 			} else
 			{
 				if(pgname.length() > 255)
 					throw new DAException("INVALID_LENGTH", "pgname");
 				PreparedStatement preparedstatement1 = _stmt;
-				preparedstatement1.setObject(2, pgname, 12);
+				preparedstatement1.setObject(2, pgname, Types.VARCHAR);
 			}
 			if(param == null)
 			{
-				_stmt.setNull(3, 12);
+				_stmt.setNull(3, Types.VARCHAR);
 			} else
 			{
 				if(param.length() > 255)
 					throw new DAException("INVALID_LENGTH", "param");
 				PreparedStatement preparedstatement2 = _stmt;
-				preparedstatement2.setObject(3, param, 12);
+				preparedstatement2.setObject(3, param, Types.VARCHAR);
 			}
 			int i;
 			if((i = _stmt.executeUpdate()) == 0)
@@ -451,7 +451,7 @@ public final class PageParam2 extends PersistentObject
 				throw new DAException("COLUMN_NOT_NULLABLE", "primkey");
 			if(dataId.getPrimkey().length() > 10)
 				throw new DAException("INVALID_LENGTH", "primkey");
-			_stmt.setObject(1, dataId.getPrimkey(), 1);
+			_stmt.setObject(1, dataId.getPrimkey(), Types.CHAR);
 			int i;
 			if((i = _stmt.executeUpdate()) == 0)
 			{
@@ -603,7 +603,7 @@ public final class PageParam2 extends PersistentObject
 				throw new DAException("COLUMN_NOT_NULLABLE", "primkey");
 			if(dataId.getPrimkey().length() > 10)
 				throw new DAException("INVALID_LENGTH", "primkey");
-			_stmt.setObject(1, dataId.getPrimkey(), 1);
+			_stmt.setObject(1, dataId.getPrimkey(), Types.CHAR);
 			ResultSet resultset;
 			// No matching row is an error, and the fields keep their old values.
 			if(!(resultset = _stmt.executeQuery()).next())
@@ -781,32 +781,32 @@ public final class PageParam2 extends PersistentObject
 			if(changedFlags[0])
 			{
 				if(pgname == null)
-					_stmt.setNull(i++, 12);
+					_stmt.setNull(i++, Types.VARCHAR);
 				else
 				{
 					if(pgname.length() > 255)
 						throw new DAException("INVALID_LENGTH", "pgname");
 					PreparedStatement preparedstatement = _stmt;
 					int j = i++;
-					preparedstatement.setObject(j, pgname, 12);
+					preparedstatement.setObject(j, pgname, Types.VARCHAR);
 				}
 			}
 			if(changedFlags[1])
 				if(param == null)
-					_stmt.setNull(i++, 12);
+					_stmt.setNull(i++, Types.VARCHAR);
 				else
 				{
 					if(param.length() > 255)
 						throw new DAException("INVALID_LENGTH", "param");
 					PreparedStatement preparedstatement1 = _stmt;
 					int k = i++;
-					preparedstatement1.setObject(k, param, 12);
+					preparedstatement1.setObject(k, param, Types.VARCHAR);
 				}
 			if(dataId.getPrimkey() == null)
 				throw new DAException("COLUMN_NOT_NULLABLE", "primkey");
 			if(dataId.getPrimkey().length() > 10)
 				throw new DAException("INVALID_LENGTH", "primkey");
-			_stmt.setObject(i, dataId.getPrimkey(), 1);
+			_stmt.setObject(i, dataId.getPrimkey(), Types.CHAR);
 			int l;
 			if((l = _stmt.executeUpdate()) == 0)
 				throw new DAException("METHOD_AFFCTD_NOROWS");

@@ -8,6 +8,7 @@ import com.ibm.ivj.eab.dab.DatastoreJDBC;
 
 import java.sql.PreparedStatement;
 import java.sql.SQLException;
+import java.sql.Types;
 
 public final class PersonManager2 extends DAManager {
   public PersonManager2() {
@@ -245,7 +246,7 @@ public final class PersonManager2 extends DAManager {
         if (currObj.getName().length() > 40) {
           throw new DAException("INVALID_LENGTH", "name");
         }
-        stmt.setObject(++substIdx, currObj.getName(), 12);
+        stmt.setObject(++substIdx, currObj.getName(), Types.VARCHAR);
       }
       if (currObj.getDataId().changed[1]) {
       if (currObj.getFirstname() == null) {
@@ -254,7 +255,7 @@ public final class PersonManager2 extends DAManager {
         if (currObj.getFirstname().length() > 30) {
           throw new DAException("INVALID_LENGTH", "firstname");
         }
-        stmt.setObject(++substIdx, currObj.getFirstname(), 12);
+        stmt.setObject(++substIdx, currObj.getFirstname(), Types.VARCHAR);
       }
       if (currObj.getDataId().changed[2]) {
       if (currObj.getTaskkey() == null) {
@@ -263,7 +264,7 @@ public final class PersonManager2 extends DAManager {
         if (currObj.getTaskkey().length() > 10) {
           throw new DAException("INVALID_LENGTH", "taskkey");
         }
-        stmt.setObject(++substIdx, currObj.getTaskkey(), 1);
+        stmt.setObject(++substIdx, currObj.getTaskkey(), Types.CHAR);
       }
       if (currObj.modifiedFlags[0]) {
       if (currObj.getTyp() == null) {
@@ -272,7 +273,7 @@ public final class PersonManager2 extends DAManager {
         if (currObj.getTyp().length() > 1) {
           throw new DAException("INVALID_LENGTH", "typ");
         }
-        stmt.setObject(++substIdx, currObj.getTyp(), 1);
+        stmt.setObject(++substIdx, currObj.getTyp(), Types.CHAR);
       }
       if (currObj.modifiedFlags[1]) {
       if (currObj.getEtat() == null) {
@@ -281,7 +282,7 @@ public final class PersonManager2 extends DAManager {
         if (currObj.getEtat().length() > 1) {
           throw new DAException("INVALID_LENGTH", "etat");
         }
-        stmt.setObject(++substIdx, currObj.getEtat(), 1);
+        stmt.setObject(++substIdx, currObj.getEtat(), Types.CHAR);
       }
       stmt.executeUpdate();
       } finally {

@@ -8,6 +8,7 @@ import com.ibm.ivj.eab.dab.DatastoreJDBC;
 
 import java.sql.PreparedStatement;
 import java.sql.SQLException;
+import java.sql.Types;
 
 public final class ProgramConfigManager
     extends DAManager
@@ -221,7 +222,7 @@ public final class ProgramConfigManager
                 if(jdbcdataaccess.getConfigName().length() > 20)
                     throw new DAException("INVALID_LENGTH", "configname");
                 i++;
-                preparedstatement.setObject(1, jdbcdataaccess.getConfigName(), 1);
+                preparedstatement.setObject(1, jdbcdataaccess.getConfigName(), Types.CHAR);
             }
             if(jdbcdataaccess.getDataId().modified[1])
             {
@@ -229,17 +230,17 @@ public final class ProgramConfigManager
                     throw new DAException("COLUMN_NOT_NULLABLE", "extension");
                 if(jdbcdataaccess.getExtension().length() > 10)
                     throw new DAException("INVALID_LENGTH", "extension");
-                preparedstatement.setObject(i++, jdbcdataaccess.getExtension(), 1);
+                preparedstatement.setObject(i++, jdbcdataaccess.getExtension(), Types.CHAR);
             }
             if(jdbcdataaccess.modified[0])
                 if(jdbcdataaccess.getDirectoryName() == null)
                 {
-                    preparedstatement.setNull(i++, 12);
+                    preparedstatement.setNull(i++, Types.VARCHAR);
                 } else
                 {
                     if(jdbcdataaccess.getDirectoryName().length() > 255)
                         throw new DAException("INVALID_LENGTH", "directoryname");
-                    preparedstatement.setObject(i++, jdbcdataaccess.getDirectoryName(), 12);
+                    preparedstatement.setObject(i++, jdbcdataaccess.getDirectoryName(), Types.VARCHAR);
                 }
             if(jdbcdataaccess.modified[1])
             {
@@ -247,7 +248,7 @@ public final class ProgramConfigManager
                     throw new DAException("COLUMN_NOT_NULLABLE", "filename");
                 if(jdbcdataaccess.getFileName().length() > 255)
                     throw new DAException("INVALID_LENGTH", "filename");
-                preparedstatement.setObject(i++, jdbcdataaccess.getFileName(), 12);
+                preparedstatement.setObject(i++, jdbcdataaccess.getFileName(), Types.VARCHAR);
             }
             if(jdbcdataaccess.modified[2])
                 preparedstatement.setLong(i, new Integer(jdbcdataaccess.getNicon()).longValue());

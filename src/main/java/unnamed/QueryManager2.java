@@ -8,6 +8,7 @@ import com.ibm.ivj.eab.dab.DatastoreJDBC;
 
 import java.sql.PreparedStatement;
 import java.sql.SQLException;
+import java.sql.Types;
 
 public final class QueryManager2 extends DAManager {
 	public QueryManager2() {
@@ -176,59 +177,59 @@ public final class QueryManager2 extends DAManager {
 					throw new DAException( "COLUMN_NOT_NULLABLE", "queryname" );
 				if( dataAccessObject.getQueryname().length() > 150 )
 					throw new DAException( "INVALID_LENGTH", "queryname" );
-				preparedstatement.setObject( i++, dataAccessObject.getQueryname(), 12 );
+				preparedstatement.setObject( i++, dataAccessObject.getQueryname(), Types.VARCHAR );
 			}
 			if( dataAccessObject.getDataId().changed[1] ) {
 				if( dataAccessObject.getName() == null )
 					throw new DAException( "COLUMN_NOT_NULLABLE", "name" );
 				if( dataAccessObject.getName().length() > 40 )
 					throw new DAException( "INVALID_LENGTH", "name" );
-				preparedstatement.setObject( i++, dataAccessObject.getName(), 12 );
+				preparedstatement.setObject( i++, dataAccessObject.getName(), Types.VARCHAR );
 			}
 			if( dataAccessObject.getDataId().changed[2] ) {
 				if( dataAccessObject.getFirstname() == null )
 					throw new DAException( "COLUMN_NOT_NULLABLE", "firstname" );
 				if( dataAccessObject.getFirstname().length() > 30 )
 					throw new DAException( "INVALID_LENGTH", "firstname" );
-				preparedstatement.setObject( i++, dataAccessObject.getFirstname(), 12 );
+				preparedstatement.setObject( i++, dataAccessObject.getFirstname(), Types.VARCHAR );
 			}
 			if( dataAccessObject.modifiedFlags[0] ) {
 				if( dataAccessObject.getDisplay() == null )
 					throw new DAException( "COLUMN_NOT_NULLABLE", "display" );
 				if( dataAccessObject.getDisplay().length() > 1 )
 					throw new DAException( "INVALID_LENGTH", "display" );
-				preparedstatement.setObject( i++, dataAccessObject.getDisplay(), 1 );
+				preparedstatement.setObject( i++, dataAccessObject.getDisplay(), Types.CHAR );
 			}
 			if( dataAccessObject.modifiedFlags[1] ) {
 				if( dataAccessObject.getQuerystring1() == null )
 					throw new DAException( "COLUMN_NOT_NULLABLE", "querystring1" );
 				if( dataAccessObject.getQuerystring1().length() > 255 )
 					throw new DAException( "INVALID_LENGTH", "querystring1" );
-				preparedstatement.setObject( i++, dataAccessObject.getQuerystring1(), 12 );
+				preparedstatement.setObject( i++, dataAccessObject.getQuerystring1(), Types.VARCHAR );
 			}
 			if( dataAccessObject.modifiedFlags[2] ) {
 				if( dataAccessObject.getQuerystring2() == null )
-					preparedstatement.setNull( i++, 12 );
+					preparedstatement.setNull( i++, Types.VARCHAR );
 				else if( dataAccessObject.getQuerystring2().length() > 255 )
 					throw new DAException( "INVALID_LENGTH", "querystring2" );
 				else
-					preparedstatement.setObject( i++, dataAccessObject.getQuerystring2(), 12 );
+					preparedstatement.setObject( i++, dataAccessObject.getQuerystring2(), Types.VARCHAR );
 			}
 			if( dataAccessObject.modifiedFlags[3] ) {
 				if( dataAccessObject.getQuerystring3() == null )
-					preparedstatement.setNull( i++, 12 );
+					preparedstatement.setNull( i++, Types.VARCHAR );
 				else if( dataAccessObject.getQuerystring3().length() > 255 )
 					throw new DAException( "INVALID_LENGTH", "querystring3" );
 				else
-					preparedstatement.setObject( i++, dataAccessObject.getQuerystring3(), 12 );
+					preparedstatement.setObject( i++, dataAccessObject.getQuerystring3(), Types.VARCHAR );
 			}
 			if( dataAccessObject.modifiedFlags[4] ) {
 				if( dataAccessObject.getQuerystring4() == null )
-					preparedstatement.setNull( i, 12 );
+					preparedstatement.setNull( i, Types.VARCHAR );
 				else if( dataAccessObject.getQuerystring4().length() > 255 )
 					throw new DAException( "INVALID_LENGTH", "querystring4" );
 				else
-					preparedstatement.setObject( i, dataAccessObject.getQuerystring4(), 12 );
+					preparedstatement.setObject( i, dataAccessObject.getQuerystring4(), Types.VARCHAR );
 			}
 			preparedstatement.executeUpdate();
 			} finally {

@@ -8,6 +8,7 @@ import com.ibm.ivj.eab.dab.DatastoreJDBC;
 
 import java.sql.PreparedStatement;
 import java.sql.SQLException;
+import java.sql.Types;
 
 public final class QueryManager4 extends DAManager {
   public QueryManager4() {}
@@ -183,7 +184,7 @@ public final class QueryManager4 extends DAManager {
         else if (dataaccessobject.getQueryname().length() > 150)
           throw new DAException("INVALID_LENGTH", "queryname");
         else
-          preparestatement.setObject(i++, dataaccessobject.getQueryname(), 12);
+          preparestatement.setObject(i++, dataaccessobject.getQueryname(), Types.VARCHAR);
 
       if (dataaccessobject.getDataId().changed[1])
         if (dataaccessobject.getName() == null)
@@ -191,7 +192,7 @@ public final class QueryManager4 extends DAManager {
         else if (dataaccessobject.getName().length() > 40)
           throw new DAException("INVALID_LENGTH", "name");
         else
-          preparestatement.setObject(i++, dataaccessobject.getName(), 12);
+          preparestatement.setObject(i++, dataaccessobject.getName(), Types.VARCHAR);
 
       if (dataaccessobject.getDataId().changed[2])
         if (dataaccessobject.getFirstname() == null)
@@ -199,7 +200,7 @@ public final class QueryManager4 extends DAManager {
         else if (dataaccessobject.getFirstname().length() > 30)
           throw new DAException("INVALID_LENGTH", "firstname");
         else
-          preparestatement.setObject(i++, dataaccessobject.getFirstname(), 12);
+          preparestatement.setObject(i++, dataaccessobject.getFirstname(), Types.VARCHAR);
 
       if (dataaccessobject.modifiedFlags[0])
         if (dataaccessobject.getDisplay() == null)
@@ -207,7 +208,7 @@ public final class QueryManager4 extends DAManager {
         else if (dataaccessobject.getDisplay().length() > 1)
           throw new DAException("INVALID_LENGTH", "display");
         else
-          preparestatement.setObject(i++, dataaccessobject.getDisplay(), 1);
+          preparestatement.setObject(i++, dataaccessobject.getDisplay(), Types.CHAR);
 
       if (dataaccessobject.modifiedFlags[1])
         if (dataaccessobject.getQuerystring1() == null)
@@ -215,31 +216,31 @@ public final class QueryManager4 extends DAManager {
         else if (dataaccessobject.getQuerystring1().length() > 255)
           throw new DAException("INVALID_LENGTH", "querystring1");
         else
-          preparestatement.setObject(i++, dataaccessobject.getQuerystring1(), 12);
+          preparestatement.setObject(i++, dataaccessobject.getQuerystring1(), Types.VARCHAR);
 
       if (dataaccessobject.modifiedFlags[2])
         if (dataaccessobject.getQuerystring2() == null)
-          preparestatement.setNull(i++, 12);
+          preparestatement.setNull(i++, Types.VARCHAR);
         else if (dataaccessobject.getQuerystring2().length() > 255)
           throw new DAException("INVALID_LENGTH", "querystring2");
         else
-          preparestatement.setObject(i++, dataaccessobject.getQuerystring2(), 12);
+          preparestatement.setObject(i++, dataaccessobject.getQuerystring2(), Types.VARCHAR);
 
       if (dataaccessobject.modifiedFlags[3])
         if (dataaccessobject.getQuerystring3() == null)
-          preparestatement.setNull(i++, 12);
+          preparestatement.setNull(i++, Types.VARCHAR);
         else if (dataaccessobject.getQuerystring3().length() > 255)
           throw new DAException("INVALID_LENGTH", "querystring3");
         else
-          preparestatement.setObject(i++, dataaccessobject.getQuerystring3(), 12);
+          preparestatement.setObject(i++, dataaccessobject.getQuerystring3(), Types.VARCHAR);
 
       if (dataaccessobject.modifiedFlags[4])
         if (dataaccessobject.getQuerystring4() == null)
-          preparestatement.setNull(i, 12);
+          preparestatement.setNull(i, Types.VARCHAR);
         else if (dataaccessobject.getQuerystring4().length() > 255)
           throw new DAException("INVALID_LENGTH", "querystring4");
         else
-          preparestatement.setObject(i, dataaccessobject.getQuerystring4(), 12);
+          preparestatement.setObject(i, dataaccessobject.getQuerystring4(), Types.VARCHAR);
 
       preparestatement.executeUpdate();
       } finally {
