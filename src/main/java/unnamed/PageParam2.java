@@ -38,12 +38,12 @@ public final class PageParam2 extends PersistentObject
 
 	public PageParam2()
 	{
-		this(((PageDataId) (null)), ((DatastoreJDBC) (null)));
+		this(null, null);
 	}
 
 	public PageParam2(DatastoreJDBC datastorejdbc)
 	{
-		this(((PageDataId) (null)), datastorejdbc);
+		this(null, datastorejdbc);
 	}
 
 	public PageParam2(PageDataId pagedataid, DatastoreJDBC datastorejdbc)

@@ -57,7 +57,7 @@ static com.ibm.ivj.eab.dab.DASQLGenerator sqlGenerator =
  * Creates new Object instance with no objectsDatastore assigned.
  */
 public Person2() {
-	this(null, (com.ibm.ivj.eab.dab.DatastoreJDBC) null);
+	this(null, null);
 }
 /**
  * Creates new Object instance with passed-in
@@ -116,7 +116,7 @@ public final void _executeAction(String signature, Object[] params){
 		delete20();	// call actual method
 	}
 	else if (signature.equals("updateAll()")) {
-		Person2 _data=(Person2)this;
+		Person2 _data=this;
 
 		// The work runs in place when this call is already on the background thread or the object
 		// is synchronous. Otherwise the same signature is queued on the background thread and this
@@ -290,7 +290,7 @@ public final void _executeAction(String signature, Object[] params){
 		}
 	}
 	else if (signature.equals("update(dataId)")) {
-		Person2 _data=(Person2)this;
+		Person2 _data=this;
 		// The new key is read before the thread check so it can be passed on unchanged when the
 		// call is queued.
 		PersonDataId newDataId=(PersonDataId)params[0];

@@ -103,7 +103,7 @@ public final class PersonManager2 extends DAManager {
         }
       }
     } catch (SQLException e) {
-      throw (DAException) new DAException("ERROR_IN_METHOD", "deleteFetched() ", e);
+      throw new DAException("ERROR_IN_METHOD", "deleteFetched() ", e);
     } finally {
       _setBusy(false);
     }
@@ -289,7 +289,7 @@ public final class PersonManager2 extends DAManager {
         stmt.close();
       }
     } catch (SQLException e) {
-      throw (DAException) new DAException("ERROR_IN_METHOD", "updateFetched() ", e);
+      throw new DAException("ERROR_IN_METHOD", "updateFetched() ", e);
     } finally {
       _setBusy(false);
     }

@@ -37,7 +37,7 @@ protected final void _setBusy(boolean busy) {
 public final void deleteFetched()  {
     if ( !this._onBackground() ) {
         if ( isAsynchronous() ) {
-            _putOnBackgroundThread( "deleteFetched()", (Object[])null);
+            _putOnBackgroundThread( "deleteFetched()", null);
             return;
         }
     }
@@ -145,7 +145,7 @@ public final void setObjectsDatastore(com.ibm.ivj.eab.dab.DatastoreJDBC sourceDa
 public final void updateFetched() {
     if ( !this._onBackground() ) {
         if ( isAsynchronous() ) {
-            _putOnBackgroundThread( "updateFetched()", (Object[])null);
+            _putOnBackgroundThread( "updateFetched()", null);
             return;
         }
     }

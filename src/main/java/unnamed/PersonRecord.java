@@ -908,7 +908,7 @@ public final class PersonRecord extends PersistentObject implements Serializable
 				loadAdState(rs.getString(7));
 
 				if (rs.wasNull()) {
-					loadAdState((String)null);
+					loadAdState(null);
 				}
 
 				loadCountry(rs.getString(8));

@@ -1304,7 +1304,7 @@ public final void retrieve49()
                     this.setAdStateValue(r.getString(7));
                     if (r.wasNull())
                     {
-                       this.setAdStateValue((String)null);
+                       this.setAdStateValue(null);
                     }
                     this.setCountryValue(r.getString(8));
                     if (r.wasNull())

@@ -12,18 +12,18 @@ public final void putResultSetInto(DataAccessObject operand, ResultSet anExterna
     TaskPersistent obj = (TaskPersistent)operand;
     obj.setName(anExternalResultSet.getString(1));
     if (anExternalResultSet.wasNull())
-        obj.setName( (String) null);
+        obj.setName( null);
     obj.setFirstname(anExternalResultSet.getString(2));
     if (anExternalResultSet.wasNull())
-        obj.setFirstname( (String) null);
+        obj.setFirstname( null);
     obj.applyType(anExternalResultSet.getString(3));
     if (anExternalResultSet.wasNull())
-        obj.applyType( (String) null);
+        obj.applyType( null);
     obj.setTaskKey(anExternalResultSet.getString(4));
     if (anExternalResultSet.wasNull())
-        obj.setTaskKey( (String) null);
+        obj.setTaskKey( null);
     obj.applyState( anExternalResultSet.getString(5));
     if (anExternalResultSet.wasNull())
-        obj.applyState( (String) null);
+        obj.applyState( null);
 }
 }

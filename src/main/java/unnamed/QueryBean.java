@@ -21,19 +21,19 @@ public final class QueryBean extends ModelWrapper implements ConfigAccessor {
     }
 
     @Override
-    public final java.lang.String getQueryName() { return (java.lang.String)manager.getQueryName(); }//getter method
+    public final java.lang.String getQueryName() { return manager.getQueryName(); }//getter method
 
     @Override
-    public final java.lang.String getQueryString1() { return (java.lang.String)manager.getQueryString1(); }//getter method
+    public final java.lang.String getQueryString1() { return manager.getQueryString1(); }//getter method
 
     @Override
-    public final java.lang.String getQueryString2() { return (java.lang.String)manager.getQueryString2(); }//getter method
+    public final java.lang.String getQueryString2() { return manager.getQueryString2(); }//getter method
 
     @Override
-    public final java.lang.String getQueryString3() { return (java.lang.String)manager.getQueryString3(); }//getter method
+    public final java.lang.String getQueryString3() { return manager.getQueryString3(); }//getter method
 
     @Override
-    public final java.lang.String getQueryString4() { return (java.lang.String)manager.getQueryString4(); }//getter method
+    public final java.lang.String getQueryString4() { return manager.getQueryString4(); }//getter method
 
     @Override
     public final void setQueryName( java.lang.String newValue ) { manager.setQueryName( newValue ); }//setter method

@@ -17,10 +17,10 @@ final class QueryMapper implements DAMap {
             // object set methods
             userNumber.setDepcodRaw( rs.getString( 1 ) );
             if( rs.wasNull() )
-                userNumber.setDepcodRaw( (String)null );
+                userNumber.setDepcodRaw( null );
             userNumber.updateUserCode( rs.getString( 2 ) );
             if( rs.wasNull() )
-                userNumber.updateUserCode( (String)null );
+                userNumber.updateUserCode( null );
         } catch( SQLException sqle ) {
             throw sneakyThrow( sqle );
         }

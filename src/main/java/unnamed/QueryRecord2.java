@@ -574,7 +574,7 @@ final public class QueryRecord2 extends com.ibm.ivj.eab.dab.PersistentObject imp
 	 */
 	public final java.lang.Object clone()
 	{
-		QueryRecord2 theClone = new QueryRecord2((NameRecord) dataId.clone(), (com.ibm.ivj.eab.dab.DatastoreJDBC) getObjectsDatastore());
+		QueryRecord2 theClone = new QueryRecord2((NameRecord) dataId.clone(), getObjectsDatastore());
 		theClone.display = display;
 		theClone.querystring1 = querystring1;
 		theClone.querystring2 = querystring2;
@@ -738,9 +738,9 @@ final public class QueryRecord2 extends com.ibm.ivj.eab.dab.PersistentObject imp
 		if(overrideDatastore != null)
 			return overrideDatastore;
 		if(getObjectsDatastore() != null)
-			return (com.ibm.ivj.eab.dab.DatastoreJDBC) getObjectsDatastore();
+			return getObjectsDatastore();
 		else
-			return (com.ibm.ivj.eab.dab.DatastoreJDBC) com.ibm.ivj.eab.dab.DatastoreJDBC.getApplicationDatastore();
+			return com.ibm.ivj.eab.dab.DatastoreJDBC.getApplicationDatastore();
 	}
 
 	public final NameRecord getDataId()
@@ -865,7 +865,7 @@ final public class QueryRecord2 extends com.ibm.ivj.eab.dab.PersistentObject imp
 			}
 			setDisplayRaw(resultSet.getString(1));
 			if(resultSet.wasNull())
-				setDisplayRaw((java.lang.String)null);
+				setDisplayRaw(null);
 			setQuerystring1Raw(resultSet.getString(2));
 			if(resultSet.wasNull())
 				setQuerystring1Raw(null);

@@ -15,7 +15,7 @@ final class QueryResultMapper implements DAMap {
         dataid.setFirstValue(null);
       dataid.setSecondValue(resultset.getString(2));
       if (resultset.wasNull())
-        dataid.setSecondValue((String) null);
+        dataid.setSecondValue(null);
       dataid.setThirdValue(resultset.getString(3));
       if (resultset.wasNull())
         dataid.setThirdValue(null);

@@ -43,10 +43,10 @@ final class RecordResultSetMap implements DAMap {
         // type the null binds to.
         itemrecord.setCreationDate(resultset.getDate(7));
         if (resultset.wasNull())
-            itemrecord.setCreationDate((Date) null);
+            itemrecord.setCreationDate(null);
         itemrecord.setModifData(resultset.getDate(8));
         if (resultset.wasNull())
-            itemrecord.setModifData((Date) null);
+            itemrecord.setModifData(null);
         itemrecord.setItemState(resultset.getString(9));
         if (resultset.wasNull())
             itemrecord.setItemState(null);
@@ -72,9 +72,9 @@ final class RecordResultSetMap implements DAMap {
         // SQLException here.
         itemrecord.setAuthorName(resultset.getString(16));
         if (resultset.wasNull())
-            itemrecord.setAuthorName((String) null);
+            itemrecord.setAuthorName(null);
         itemrecord.setAuthorFirstName(resultset.getString(17));
         if (resultset.wasNull())
-            itemrecord.setAuthorFirstName((String) null);
+            itemrecord.setAuthorFirstName(null);
     }
 }

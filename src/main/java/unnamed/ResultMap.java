@@ -44,7 +44,7 @@ final class ResultMap implements DAMap
          result.setDisplayRaw(rs.getString(4));
          if (rs.wasNull())
          {
-            result.setDisplayRaw((String) null);
+            result.setDisplayRaw(null);
          }
 
          result.setQuerystring1Raw(rs.getString(5));

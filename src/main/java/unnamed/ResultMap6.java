@@ -14,22 +14,22 @@ final class ResultMap6 implements DAMap {
     public final void putResultSetInto(DataAccessObject data, ResultSet resultSet, boolean polymap) throws SQLException {
         ItemObject row = (ItemObject) data;
 
-        row.setItemNumber(resultSet.getString(1)); if (resultSet.wasNull()) row.setItemNumber((String) null);
-        row.setRoomNumber(resultSet.getString(2)); if (resultSet.wasNull()) row.setRoomNumber((String) null);
-        row.setCabNumber(resultSet.getString(3)); if (resultSet.wasNull()) row.setCabNumber((String) null);
-        row.setBStackNumber(resultSet.getString(4)); if (resultSet.wasNull()) row.setBStackNumber((String) null);
-        row.setBinderNumber(resultSet.getString(5)); if (resultSet.wasNull()) row.setBinderNumber((String) null);
-        row.setFolderNumber(resultSet.getString(6)); if (resultSet.wasNull()) row.setFolderNumber((String) null);
-        row.setCreationDate(resultSet.getTimestamp(7)); if (resultSet.wasNull()) row.setCreationDate((java.sql.Timestamp) null);
-        row.setModifData(resultSet.getTimestamp(8)); if (resultSet.wasNull()) row.setModifData((java.sql.Timestamp) null);
-        row.setItemState(resultSet.getString(9)); if (resultSet.wasNull()) row.setItemState((String) null);
-        row.setItemType(resultSet.getString(10)); if (resultSet.wasNull()) row.setItemType((String) null);
-        row.setItemName(resultSet.getString(11)); if (resultSet.wasNull()) row.setItemName((String) null);
-        row.setContentType(resultSet.getString(12)); if (resultSet.wasNull()) row.setContentType((String) null);
-        row.setReference1(resultSet.getString(13)); if (resultSet.wasNull()) row.setReference1((String) null);
-        row.setReference2(resultSet.getString(14)); if (resultSet.wasNull()) row.setReference2((String) null);
-        row.setReference3(resultSet.getString(15)); if (resultSet.wasNull()) row.setReference3((String) null);
-        row.setAuthorName(resultSet.getString(16)); if (resultSet.wasNull()) row.setAuthorName((String) null);
-        row.setAuthorFirstName(resultSet.getString(17)); if (resultSet.wasNull()) row.setAuthorFirstName((String) null);
+        row.setItemNumber(resultSet.getString(1)); if (resultSet.wasNull()) row.setItemNumber(null);
+        row.setRoomNumber(resultSet.getString(2)); if (resultSet.wasNull()) row.setRoomNumber(null);
+        row.setCabNumber(resultSet.getString(3)); if (resultSet.wasNull()) row.setCabNumber(null);
+        row.setBStackNumber(resultSet.getString(4)); if (resultSet.wasNull()) row.setBStackNumber(null);
+        row.setBinderNumber(resultSet.getString(5)); if (resultSet.wasNull()) row.setBinderNumber(null);
+        row.setFolderNumber(resultSet.getString(6)); if (resultSet.wasNull()) row.setFolderNumber(null);
+        row.setCreationDate(resultSet.getTimestamp(7)); if (resultSet.wasNull()) row.setCreationDate(null);
+        row.setModifData(resultSet.getTimestamp(8)); if (resultSet.wasNull()) row.setModifData(null);
+        row.setItemState(resultSet.getString(9)); if (resultSet.wasNull()) row.setItemState(null);
+        row.setItemType(resultSet.getString(10)); if (resultSet.wasNull()) row.setItemType(null);
+        row.setItemName(resultSet.getString(11)); if (resultSet.wasNull()) row.setItemName(null);
+        row.setContentType(resultSet.getString(12)); if (resultSet.wasNull()) row.setContentType(null);
+        row.setReference1(resultSet.getString(13)); if (resultSet.wasNull()) row.setReference1(null);
+        row.setReference2(resultSet.getString(14)); if (resultSet.wasNull()) row.setReference2(null);
+        row.setReference3(resultSet.getString(15)); if (resultSet.wasNull()) row.setReference3(null);
+        row.setAuthorName(resultSet.getString(16)); if (resultSet.wasNull()) row.setAuthorName(null);
+        row.setAuthorFirstName(resultSet.getString(17)); if (resultSet.wasNull()) row.setAuthorFirstName(null);
     }
 }

@@ -76,7 +76,7 @@ final class ResultSetMapper4 implements DAMap{
 		programRecord.setColumn19(resultSet.getInt(19));
 		programRecord.setColumn20(resultSet.getString(20));
 		if(resultSet.wasNull()){
-			programRecord.setColumn20((String)null);}
+			programRecord.setColumn20(null);}
 		programRecord.setColumn21(resultSet.getString(21));
 		if(resultSet.wasNull()){
 			programRecord.setColumn21(null);}

@@ -18,42 +18,42 @@ final class ResultSetMapper5 implements DAMap {
             (author = (AuthorDao)object).applyFirstColumn(resultSet.getString(1));
             // Every column re-applies an explicit null when it was SQL NULL.
             if(resultSet.wasNull()) {
-                author.applyFirstColumn((String)null);
+                author.applyFirstColumn(null);
             }
 
             author.applySecondColumn(resultSet.getString(2));
             if(resultSet.wasNull()) {
-                author.applySecondColumn((String)null);
+                author.applySecondColumn(null);
             }
 
             author.applyThirdColumn(resultSet.getString(3));
             if(resultSet.wasNull()) {
-                author.applyThirdColumn((String)null);
+                author.applyThirdColumn(null);
             }
 
             author.applyFourthColumn(resultSet.getString(4));
             if(resultSet.wasNull()) {
-                author.applyFourthColumn((String)null);
+                author.applyFourthColumn(null);
             }
 
             author.applyFifthColumn(resultSet.getString(5));
             if(resultSet.wasNull()) {
-                author.applyFifthColumn((String)null);
+                author.applyFifthColumn(null);
             }
 
             author.applySixthColumn(resultSet.getString(6));
             if(resultSet.wasNull()) {
-                author.applySixthColumn((String)null);
+                author.applySixthColumn(null);
             }
 
             author.applySeventhColumn(resultSet.getTimestamp(7));
             if(resultSet.wasNull()) {
-                author.applySeventhColumn((Timestamp)null);
+                author.applySeventhColumn(null);
             }
 
             author.applyEighthColumn(resultSet.getString(8));
             if(resultSet.wasNull()) {
-                author.applyEighthColumn((String)null);
+                author.applyEighthColumn(null);
             }
         } catch (Throwable thrown) {
             // Any failure propagates unchanged, including a ClassCastException for a

@@ -16,48 +16,48 @@ final class RowMap14 implements DAMap {
         PersonRecord2 personRecord2 = (PersonRecord2)dataAccessObject;
         personRecord2.setTypeValue( rs.getString( 1 ) );
         if( rs.wasNull() )
-            personRecord2.setTypeValue( (String)null );
+            personRecord2.setTypeValue( null );
         personRecord2.setDataIdName( rs.getString( 2 ) );
         if( rs.wasNull() )
-            personRecord2.setDataIdName( (String)null );
+            personRecord2.setDataIdName( null );
         personRecord2.setDataIdFirstName( rs.getString( 3 ) );
         if( rs.wasNull() )
-            personRecord2.setDataIdFirstName( (String)null );
+            personRecord2.setDataIdFirstName( null );
         personRecord2.setFonctionValue( rs.getString( 4 ) );
         if( rs.wasNull() )
-            personRecord2.setFonctionValue( (String)null );
+            personRecord2.setFonctionValue( null );
         personRecord2.setCompanyValue( rs.getString( 5 ) );
         if( rs.wasNull() )
-            personRecord2.setCompanyValue( (String)null );
+            personRecord2.setCompanyValue( null );
         personRecord2.setStreetAddressValue( rs.getString( 6 ) );
         if( rs.wasNull() )
-            personRecord2.setStreetAddressValue( (String)null );
+            personRecord2.setStreetAddressValue( null );
         personRecord2.setZipCodeValue( rs.getString( 7 ) );
         if( rs.wasNull() )
-            personRecord2.setZipCodeValue( (String)null );
+            personRecord2.setZipCodeValue( null );
         personRecord2.setCityValue( rs.getString( 8 ) );
         if( rs.wasNull() )
-            personRecord2.setCityValue( (String)null );
+            personRecord2.setCityValue( null );
         personRecord2.setAdStateValue( rs.getString( 9 ) );
         if( rs.wasNull() )
-            personRecord2.setAdStateValue( (String)null );
+            personRecord2.setAdStateValue( null );
         personRecord2.setCountryValue( rs.getString( 10 ) );
         if( rs.wasNull() )
-            personRecord2.setCountryValue( (String)null );
+            personRecord2.setCountryValue( null );
         personRecord2.setEMailValue( rs.getString( 11 ) );
         if( rs.wasNull() )
-            personRecord2.setEMailValue( (String)null );
+            personRecord2.setEMailValue( null );
         personRecord2.setTel1Value( rs.getString( 12 ) );
         if( rs.wasNull() )
-            personRecord2.setTel1Value( (String)null );
+            personRecord2.setTel1Value( null );
         personRecord2.setTel2Value( rs.getString( 13 ) );
         if( rs.wasNull() )
-            personRecord2.setTel2Value( (String)null );
+            personRecord2.setTel2Value( null );
         personRecord2.setFaxValue( rs.getString( 14 ) );
         if( rs.wasNull() )
-            personRecord2.setFaxValue( (String)null );
+            personRecord2.setFaxValue( null );
         personRecord2.setExtensionValue( rs.getString( 15 ) );
         if( rs.wasNull() )
-            personRecord2.setExtensionValue( (String)null );
+            personRecord2.setExtensionValue( null );
     }//putResultSetInto
 }//RowMap14

@@ -14,30 +14,30 @@ final class RowMap3 implements DAMap {
     public final void putResultSetInto(DataAccessObject data, ResultSet resultSet, boolean polymap) throws SQLException {
         ConnectionHandle row = (ConnectionHandle) data;
 
-        row.setColumn1(resultSet.getString(1)); if (resultSet.wasNull()) row.setColumn1((String) null);
-        row.setColumn2(resultSet.getString(2)); if (resultSet.wasNull()) row.setColumn2((String) null);
-        row.setColumn3(new Integer(resultSet.getInt(3))); if (resultSet.wasNull()) row.setColumn3((Integer) null);
-        row.setColumn4(resultSet.getString(4)); if (resultSet.wasNull()) row.setColumn4((String) null);
-        row.setColumn5(resultSet.getString(5)); if (resultSet.wasNull()) row.setColumn5((String) null);
-        row.setColumn6(resultSet.getString(6)); if (resultSet.wasNull()) row.setColumn6((String) null);
-        row.setColumn7(resultSet.getString(7)); if (resultSet.wasNull()) row.setColumn7((String) null);
-        row.setColumn8(resultSet.getString(8)); if (resultSet.wasNull()) row.setColumn8((String) null);
-        row.setColumn9(resultSet.getString(9)); if (resultSet.wasNull()) row.setColumn9((String) null);
-        row.setColumn10(resultSet.getString(10)); if (resultSet.wasNull()) row.setColumn10((String) null);
-        row.setColumn11(resultSet.getString(11)); if (resultSet.wasNull()) row.setColumn11((String) null);
-        row.setColumn12(resultSet.getString(12)); if (resultSet.wasNull()) row.setColumn12((String) null);
-        row.setColumn13(resultSet.getString(13)); if (resultSet.wasNull()) row.setColumn13((String) null);
-        row.setColumn14(resultSet.getString(14)); if (resultSet.wasNull()) row.setColumn14((String) null);
-        row.setColumn15(resultSet.getString(15)); if (resultSet.wasNull()) row.setColumn15((String) null);
-        row.setColumn16(resultSet.getString(16)); if (resultSet.wasNull()) row.setColumn16((String) null);
-        row.setColumn17(resultSet.getTimestamp(17)); if (resultSet.wasNull()) row.setColumn17((java.sql.Timestamp) null);
-        row.setColumn18(resultSet.getTimestamp(18)); if (resultSet.wasNull()) row.setColumn18((java.sql.Timestamp) null);
-        row.setColumn19(resultSet.getTimestamp(19)); if (resultSet.wasNull()) row.setColumn19((java.sql.Timestamp) null);
-        row.setColumn20(resultSet.getTimestamp(20)); if (resultSet.wasNull()) row.setColumn20((java.sql.Timestamp) null);
-        row.setColumn21(resultSet.getTimestamp(21)); if (resultSet.wasNull()) row.setColumn21((java.sql.Timestamp) null);
-        row.setColumn22(resultSet.getTimestamp(22)); if (resultSet.wasNull()) row.setColumn22((java.sql.Timestamp) null);
-        row.setColumn23(resultSet.getTimestamp(23)); if (resultSet.wasNull()) row.setColumn23((java.sql.Timestamp) null);
-        row.setColumn24(resultSet.getString(24)); if (resultSet.wasNull()) row.setColumn24((String) null);
-        row.setColumn25(resultSet.getString(25)); if (resultSet.wasNull()) row.setColumn25((String) null);
+        row.setColumn1(resultSet.getString(1)); if (resultSet.wasNull()) row.setColumn1(null);
+        row.setColumn2(resultSet.getString(2)); if (resultSet.wasNull()) row.setColumn2(null);
+        row.setColumn3(new Integer(resultSet.getInt(3))); if (resultSet.wasNull()) row.setColumn3(null);
+        row.setColumn4(resultSet.getString(4)); if (resultSet.wasNull()) row.setColumn4(null);
+        row.setColumn5(resultSet.getString(5)); if (resultSet.wasNull()) row.setColumn5(null);
+        row.setColumn6(resultSet.getString(6)); if (resultSet.wasNull()) row.setColumn6(null);
+        row.setColumn7(resultSet.getString(7)); if (resultSet.wasNull()) row.setColumn7(null);
+        row.setColumn8(resultSet.getString(8)); if (resultSet.wasNull()) row.setColumn8(null);
+        row.setColumn9(resultSet.getString(9)); if (resultSet.wasNull()) row.setColumn9(null);
+        row.setColumn10(resultSet.getString(10)); if (resultSet.wasNull()) row.setColumn10(null);
+        row.setColumn11(resultSet.getString(11)); if (resultSet.wasNull()) row.setColumn11(null);
+        row.setColumn12(resultSet.getString(12)); if (resultSet.wasNull()) row.setColumn12(null);
+        row.setColumn13(resultSet.getString(13)); if (resultSet.wasNull()) row.setColumn13(null);
+        row.setColumn14(resultSet.getString(14)); if (resultSet.wasNull()) row.setColumn14(null);
+        row.setColumn15(resultSet.getString(15)); if (resultSet.wasNull()) row.setColumn15(null);
+        row.setColumn16(resultSet.getString(16)); if (resultSet.wasNull()) row.setColumn16(null);
+        row.setColumn17(resultSet.getTimestamp(17)); if (resultSet.wasNull()) row.setColumn17(null);
+        row.setColumn18(resultSet.getTimestamp(18)); if (resultSet.wasNull()) row.setColumn18(null);
+        row.setColumn19(resultSet.getTimestamp(19)); if (resultSet.wasNull()) row.setColumn19(null);
+        row.setColumn20(resultSet.getTimestamp(20)); if (resultSet.wasNull()) row.setColumn20(null);
+        row.setColumn21(resultSet.getTimestamp(21)); if (resultSet.wasNull()) row.setColumn21(null);
+        row.setColumn22(resultSet.getTimestamp(22)); if (resultSet.wasNull()) row.setColumn22(null);
+        row.setColumn23(resultSet.getTimestamp(23)); if (resultSet.wasNull()) row.setColumn23(null);
+        row.setColumn24(resultSet.getString(24)); if (resultSet.wasNull()) row.setColumn24(null);
+        row.setColumn25(resultSet.getString(25)); if (resultSet.wasNull()) row.setColumn25(null);
     }
 }

@@ -22,28 +22,28 @@ final class RowMap5 implements DAMap {
 			// wasNull refers to the last getter called, so each check must directly follow its own
 			// read.
 			if (resultSet.wasNull())
-				tmp.setColumn1((String) null);
+				tmp.setColumn1(null);
 			tmp.setColumn2(resultSet.getString(2));
 			if (resultSet.wasNull())
-				tmp.setColumn2((String) null);
+				tmp.setColumn2(null);
 			tmp.setColumn3(resultSet.getString(3));
 			if (resultSet.wasNull())
-				tmp.setColumn3((String) null);
+				tmp.setColumn3(null);
 			tmp.setColumn4(resultSet.getString(4));
 			if (resultSet.wasNull())
-				tmp.setColumn4((String) null);
+				tmp.setColumn4(null);
 			tmp.setColumn5(resultSet.getString(5));
 			if (resultSet.wasNull())
-				tmp.setColumn5((String) null);
+				tmp.setColumn5(null);
 			tmp.setColumn6(resultSet.getString(6));
 			if (resultSet.wasNull())
-				tmp.setColumn6((String) null);
+				tmp.setColumn6(null);
 			tmp.setColumn7(resultSet.getString(7));
 			if (resultSet.wasNull())
-				tmp.setColumn7((String) null);
+				tmp.setColumn7(null);
 			tmp.setColumn8(resultSet.getString(8));
 			if (resultSet.wasNull())
-				tmp.setColumn8((String) null);
+				tmp.setColumn8(null);
 		} catch (final Throwable thrown) {
 			// Failures, including SQLException, propagate unwrapped.
 			throw sneakyThrow(thrown);

@@ -154,7 +154,7 @@ public final class SavedQuery extends PersistentObject implements Serializable, 
 
 		// SavedQuery.updateAll
 		if (method.equals("updateAll()")) {
-			self = (SavedQuery)this;
+			self = this;
 			// The operation runs here only when already on the background thread or when the
 			// object is synchronous. Otherwise it is queued and the method returns before anything
 			// touches the database.
@@ -272,7 +272,7 @@ public final class SavedQuery extends PersistentObject implements Serializable, 
 		if (method.equals("update(dataId)")) {
 			// args[0] must be a SavedQueryDataId; any other type throws ClassCastException.
 			dataId = (SavedQueryDataId)args[0];
-			self = (SavedQuery)this;
+			self = this;
 			if (self._onBackground() || !self.isAsynchronous()) {
 				try {
 					// prepare, verify
@@ -856,9 +856,9 @@ public final class SavedQuery extends PersistentObject implements Serializable, 
 		if (datastoreOverride != null) {
 			return datastoreOverride;
 		} else if (getObjectsDatastore() != null) {
-			return (DatastoreJDBC)(getObjectsDatastore());
+			return getObjectsDatastore();
 		} else {
-			return (DatastoreJDBC)(DatastoreJDBC.getApplicationDatastore());
+			return DatastoreJDBC.getApplicationDatastore();
 		}
 	}
 

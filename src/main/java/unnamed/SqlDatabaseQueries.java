@@ -451,9 +451,9 @@ public final class SqlDatabaseQueries extends BaseDataAccess
     public final String generateUserNumberAuto(String s)
     {
         if(!connectionPool.isPooled())
-            return generateUserNumberFixedOrAuto((String)null);
+            return generateUserNumberFixedOrAuto(null);
         else
-            return generateUserNumberFixed((String)null);
+            return generateUserNumberFixed(null);
     }
 
     private final String generateUserNumberFixed(String s)

@@ -984,7 +984,7 @@ private void setDataId(FileDataId2 dataId)
 		throw new DAException("CANT_SET_DATAID_NULL");
 
 	FileDataId2 oldDataId = this.dataId;
-	this.dataId = (FileDataId2) dataId;
+	this.dataId = dataId;
 	dataIdAdapter.setSource(this.dataId);
 	setModified(true);
 	// Every flag of the new data id is set, so it reports itself modified and a later update()
