@@ -97,8 +97,7 @@ public final class PageParam2 extends PersistentObject
 		if(s.equals("updateAll()"))
 		{
 			PageParam2 pageparam2 = this;
-			boolean flag = pageparam2._onBackground();
-			if(flag || !pageparam2.isAsynchronous())
+			if(pageparam2._onBackground() || !pageparam2.isAsynchronous())
 			{
 				try
 				{
@@ -119,8 +118,7 @@ public final class PageParam2 extends PersistentObject
 						{
 							throw new DAException("INVALID_LENGTH", "pgname");
 						}
-						PreparedStatement preparedstatement = pageparam2._stmt;
-						preparedstatement.setObject(1, pageparam2.pgname, Types.VARCHAR);
+						pageparam2._stmt.setObject(1, pageparam2.pgname, Types.VARCHAR);
 					}
 					if(pageparam2.param == null)
 					{
@@ -131,8 +129,7 @@ public final class PageParam2 extends PersistentObject
 						{
 							throw new DAException("INVALID_LENGTH", "param");
 						}
-						PreparedStatement preparedstatement1 = pageparam2._stmt;
-						preparedstatement1.setObject(2, pageparam2.param, Types.VARCHAR);
+						pageparam2._stmt.setObject(2, pageparam2.param, Types.VARCHAR);
 					}
 					if(pageparam2.dataId.getPrimkey() == null)
 					{
@@ -142,8 +139,7 @@ public final class PageParam2 extends PersistentObject
 					{
 						throw new DAException("INVALID_LENGTH", "primkey");
 					}
-					PreparedStatement preparedstatement2 = pageparam2._stmt;
-					preparedstatement2.setObject(3, pageparam2.dataId.getPrimkey(), Types.CHAR);
+					pageparam2._stmt.setObject(3, pageparam2.dataId.getPrimkey(), Types.CHAR);
 					int i;
 					// Exactly one row must match. Zero or several raise an error after closing the
 					// statement here; the finally block also closes it on every other exit.
@@ -190,8 +186,7 @@ public final class PageParam2 extends PersistentObject
 		{
 			PageDataId pagedataid = (PageDataId)aobj[0];
 			PageParam2 pageparam2 = this;
-			boolean flag = pageparam2._onBackground();
-			if(flag || !pageparam2.isAsynchronous())
+			if(pageparam2._onBackground() || !pageparam2.isAsynchronous())
 			{
 				try
 				{
@@ -253,8 +248,7 @@ public final class PageParam2 extends PersistentObject
 							{
 								throw new DAException("INVALID_LENGTH", "param");
 							}
-							PreparedStatement preparedstatement3 = pageparam2._stmt;
-							preparedstatement3.setObject(i++, pageparam2.param, Types.VARCHAR);
+							pageparam2._stmt.setObject(i++, pageparam2.param, Types.VARCHAR);
 						}
 					}
 					if(pageparam2.dataId.getPrimkey() == null)
@@ -265,8 +259,7 @@ public final class PageParam2 extends PersistentObject
 					{
 						throw new DAException("INVALID_LENGTH", "primkey");
 					}
-					PreparedStatement preparedstatement4 = pageparam2._stmt;
-					preparedstatement4.setObject(i, pageparam2.dataId.getPrimkey(), Types.CHAR);
+					pageparam2._stmt.setObject(i, pageparam2.dataId.getPrimkey(), Types.CHAR);
 					int j;
 					if((j = pageparam2._stmt.executeUpdate()) == 0)
 					{
@@ -349,10 +342,9 @@ public final class PageParam2 extends PersistentObject
 
 	public final void add()
 	{
-		boolean flag = _onBackground();
 		// When asynchronous and not already on the background thread, the call is queued and rerun
 		// through _executeAction, which then takes the direct path.
-		if(!flag && isAsynchronous())
+		if(!_onBackground() && isAsynchronous())
 		{
 			_putOnBackgroundThread("add()", new Object[0]);
 			return;
@@ -367,8 +359,7 @@ public final class PageParam2 extends PersistentObject
 				throw new DAException("COLUMN_NOT_NULLABLE", "primkey");
 			if(dataId.getPrimkey().length() > 10)
 				throw new DAException("INVALID_LENGTH", "primkey");
-			PreparedStatement preparedstatement = _stmt;
-			preparedstatement.setObject(1, dataId.getPrimkey(), Types.CHAR);
+			_stmt.setObject(1, dataId.getPrimkey(), Types.CHAR);
 			if(pgname == null)
 			{
 				_stmt.setNull(2, Types.VARCHAR);
@@ -376,8 +367,7 @@ public final class PageParam2 extends PersistentObject
 			{
 				if(pgname.length() > 255)
 					throw new DAException("INVALID_LENGTH", "pgname");
-				PreparedStatement preparedstatement1 = _stmt;
-				preparedstatement1.setObject(2, pgname, Types.VARCHAR);
+				_stmt.setObject(2, pgname, Types.VARCHAR);
 			}
 			if(param == null)
 			{
@@ -386,8 +376,7 @@ public final class PageParam2 extends PersistentObject
 			{
 				if(param.length() > 255)
 					throw new DAException("INVALID_LENGTH", "param");
-				PreparedStatement preparedstatement2 = _stmt;
-				preparedstatement2.setObject(3, param, Types.VARCHAR);
+				_stmt.setObject(3, param, Types.VARCHAR);
 			}
 			int i;
 			if((i = _stmt.executeUpdate()) == 0)
@@ -436,8 +425,7 @@ public final class PageParam2 extends PersistentObject
 
 	public final void delete()
 	{
-		boolean flag = _onBackground();
-		if(!flag && isAsynchronous())
+		if(!_onBackground() && isAsynchronous())
 		{
 			_putOnBackgroundThread("delete()", new Object[0]);
 			return;
@@ -588,8 +576,7 @@ public final class PageParam2 extends PersistentObject
 
 	public final void retrieve()
 	{
-		boolean flag = _onBackground();
-		if(!flag && isAsynchronous())
+		if(!_onBackground() && isAsynchronous())
 		{
 			_putOnBackgroundThread("retrieve()", new Object[0]);
 			return;
@@ -758,8 +745,7 @@ public final class PageParam2 extends PersistentObject
 
 	public final void update()
 	{
-		boolean flag = _onBackground();
-		if(!flag && isAsynchronous())
+		if(!_onBackground() && isAsynchronous())
 		{
 			_putOnBackgroundThread("update()", null);
 			return;

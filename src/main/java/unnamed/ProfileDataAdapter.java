@@ -436,8 +436,7 @@ extends FileLocationBase implements FileLocationInterface
     @Override
     public final DatastoreConnection getDatastoreHandle(){ 
     	// The handle wraps the record's datastore as resolved at the time of this call.
-    	DatastoreConnection dc = new DatastoreConnection(adaptedObject.getCurrentDatastore());
-		return dc;
+    	return new DatastoreConnection(adaptedObject.getCurrentDatastore());
 	}
    	
 	/**

@@ -139,8 +139,7 @@ public final class QueryManager extends com.ibm.ivj.eab.dab.DAManager {
     * @return com.ibm.ivj.eab.dab.DataAccessObject
     */
    protected final com.ibm.ivj.eab.dab.DataAccessObject newElement() {
-      com.ibm.ivj.eab.dab.DataAccessObject d = new ArchiveRow();
-      return d;
+      return new ArchiveRow();
    }
 
    /**

@@ -724,8 +724,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
     public final int queryByType(Vector vector, String s)
     {
         String s1 = "WHERE Type= '" + s + "'";
-        int i = queryElementsCore(vector, s1, connectionPool.poolSize());
-        return i;
+        return queryElementsCore(vector, s1, connectionPool.poolSize());
     }
 
     @Override
@@ -736,8 +735,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
         s1 = s1 + "' OR PANEL3 = '" + s;
         s1 = s1 + "' OR PANEL4 = '" + s;
         s1 = s1 + "' OR PANEL5 = '" + s + "'";
-        int i = queryUserConfigs(vector, s1, connectionPool.poolSize());
-        return i;
+        return queryUserConfigs(vector, s1, connectionPool.poolSize());
     }
 
     private int renumberHierarchy(Vector vector, String s)
@@ -2160,8 +2158,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
         String s1;
         s1 = "WHERE SALLEKEY ='" + s;
         s1 = s1 + "' AND MODIF >=" + connectionPool.formatDate(date);
-        int i = queryHierarchy(vector, s1, null);
-        return i;
+        return queryHierarchy(vector, s1, null);
     }
 
     @Override
@@ -2170,8 +2167,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
         String s1;
         s1 = "WHERE ARMKEY ='" + s;
         s1 = s1 + "' AND MODIF >=" + connectionPool.formatDate(date);
-        int i = queryHierarchy(vector, s1, null);
-        return i;
+        return queryHierarchy(vector, s1, null);
     }
 
     @Override
@@ -2180,8 +2176,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
         String s1;
             s1 = "WHERE DOSKEY ='" + s;
         s1 = s1 + "' AND MODIF >=" + connectionPool.formatDate(date);
-        int i = queryHierarchy(vector, s1, null);
-        return i;
+        return queryHierarchy(vector, s1, null);
     }
 
     @Override
@@ -2190,8 +2185,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
         String s1;
             s1 = "WHERE CLASKEY ='" + s;
         s1 = s1 + "' AND MODIF >=" + connectionPool.formatDate(date);
-        int i = queryHierarchy(vector, s1, null);
-        return i;
+        return queryHierarchy(vector, s1, null);
     }
 
     @Override
@@ -2200,8 +2194,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
         String s1;
         s1 = "WHERE INTERKEY1 ='" + s;
         s1 = s1 + "' AND MODIF >=" + connectionPool.formatDate(date);
-        int i = queryHierarchy(vector, s1, null);
-        return i;
+        return queryHierarchy(vector, s1, null);
     }
 
     @Override
@@ -2211,8 +2204,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
 
             s1 = "WHERE INTERKEY2 ='" + s;
         s1 = s1 + "' AND MODIF >=" + connectionPool.formatDate(date);
-        int i = queryHierarchy(vector, s1, null);
-        return i;
+        return queryHierarchy(vector, s1, null);
     }
 
     @Override
@@ -2221,8 +2213,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
         String s1;
         s1 = "WHERE INTERKEY3 ='" + s;
         s1 = s1 + "' AND MODIF >=" + connectionPool.formatDate(date);
-        int i = queryHierarchy(vector, s1, null);
-        return i;
+        return queryHierarchy(vector, s1, null);
     }
 
     @Override
@@ -2231,8 +2222,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
         String s1;
         s1 = "WHERE INTERKEY4 ='" + s;
         s1 = s1 + "' AND MODIF >=" + connectionPool.formatDate(date);
-        int i = queryHierarchy(vector, s1, null);
-        return i;
+        return queryHierarchy(vector, s1, null);
     }
 
     @Override
@@ -2241,8 +2231,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
         String s1;
             s1 = "WHERE INTERKEY5 ='" + s;
         s1 = s1 + "' AND MODIF >=" + connectionPool.formatDate(date);
-        int i = queryHierarchy(vector, s1, null);
-        return i;
+        return queryHierarchy(vector, s1, null);
     }
 
     @Override
@@ -2251,8 +2240,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
         String s1;
             s1 = "WHERE INTERKEY6 ='" + s;
         s1 = s1 + "' AND MODIF >=" + connectionPool.formatDate(date);
-        int i = queryHierarchy(vector, s1, null);
-        return i;
+        return queryHierarchy(vector, s1, null);
     }
 
     @Override
@@ -2261,8 +2249,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
         String s1;
             s1 = "WHERE INTERKEY7 ='" + s;
         s1 = s1 + "' AND MODIF >=" + connectionPool.formatDate(date);
-        int i = queryHierarchy(vector, s1, null);
-        return i;
+        return queryHierarchy(vector, s1, null);
     }
 
     @Override
@@ -2271,8 +2258,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
         String s1;
             s1 = "WHERE INTERKEY8 ='" + s;
         s1 = s1 + "' AND MODIF >=" + connectionPool.formatDate(date);
-        int i = queryHierarchy(vector, s1, null);
-        return i;
+        return queryHierarchy(vector, s1, null);
     }
 
     @Override
@@ -2281,8 +2267,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
         String s1;
         s1 = "WHERE ELEMKEY ='" + s;
         s1 = s1 + "' AND MODIF >=" + connectionPool.formatDate(date);
-        int i = queryHierarchy(vector, s1, null);
-        return i;
+        return queryHierarchy(vector, s1, null);
     }
 
     @Override
@@ -2291,8 +2276,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
         String s2;
         s2 = "WHERE SALLEKEY ='" + s;
         s2 = s2 + "' AND ETAT !='" + s1 + "'";
-        int i = queryHierarchy(vector, s2, null);
-        return i;
+        return queryHierarchy(vector, s2, null);
     }
 
     @Override
@@ -2301,8 +2285,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
         String s2;
         s2 = "WHERE ARMKEY ='" + s;
         s2 = s2 + "' AND ETAT !='" + s1 + "'";
-        int i = queryHierarchy(vector, s2, null);
-        return i;
+        return queryHierarchy(vector, s2, null);
     }
 
     @Override
@@ -2311,8 +2294,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
         String s2;
             s2 = "WHERE DOSKEY ='" + s;
         s2 = s2 + "' AND ETAT !='" + s1 + "'";
-        int i = queryHierarchy(vector, s2, null);
-        return i;
+        return queryHierarchy(vector, s2, null);
     }
 
     @Override
@@ -2321,8 +2303,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
         String s2;
             s2 = "WHERE CLASKEY ='" + s;
         s2 = s2 + "' AND ETAT !='" + s1 + "'";
-        int i = queryHierarchy(vector, s2, null);
-        return i;
+        return queryHierarchy(vector, s2, null);
     }
 
     @Override
@@ -2331,8 +2312,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
         String s2;
         s2 = "WHERE INTERKEY1 ='" + s;
         s2 = s2 + "' AND ETAT !='" + s1 + "'";
-        int i = queryHierarchy(vector, s2, null);
-        return i;
+        return queryHierarchy(vector, s2, null);
     }
 
     @Override
@@ -2342,8 +2322,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
 
             s2 = "WHERE INTERKEY2 ='" + s;
         s2 = s2 + "' AND ETAT !='" + s1 + "'";
-        int i = queryHierarchy(vector, s2, null);
-        return i;
+        return queryHierarchy(vector, s2, null);
     }
 
     @Override
@@ -2352,8 +2331,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
         String s2;
         s2 = "WHERE INTERKEY3 ='" + s;
         s2 = s2 + "' AND ETAT !='" + s1 + "'";
-        int i = queryHierarchy(vector, s2, null);
-        return i;
+        return queryHierarchy(vector, s2, null);
     }
 
     @Override
@@ -2362,8 +2340,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
         String s2;
             s2 = "WHERE INTERKEY4 ='" + s;
         s2 = s2 + "' AND ETAT !='" + s1 + "'";
-        int i = queryHierarchy(vector, s2, null);
-        return i;
+        return queryHierarchy(vector, s2, null);
     }
 
     @Override
@@ -2372,8 +2349,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
         String s2;
             s2 = "WHERE INTERKEY5 ='" + s;
         s2 = s2 + "' AND ETAT !='" + s1 + "'";
-        int i = queryHierarchy(vector, s2, null);
-        return i;
+        return queryHierarchy(vector, s2, null);
     }
 
     @Override
@@ -2382,8 +2358,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
         String s2;
             s2 = "WHERE INTERKEY6 ='" + s;
         s2 = s2 + "' AND ETAT !='" + s1 + "'";
-        int i = queryHierarchy(vector, s2, null);
-        return i;
+        return queryHierarchy(vector, s2, null);
     }
 
     @Override
@@ -2392,8 +2367,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
         String s2;
             s2 = "WHERE INTERKEY7 ='" + s;
         s2 = s2 + "' AND ETAT !='" + s1 + "'";
-        int i = queryHierarchy(vector, s2, null);
-        return i;
+        return queryHierarchy(vector, s2, null);
     }
 
     @Override
@@ -2402,8 +2376,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
         String s2;
             s2 = "WHERE INTERKEY8 ='" + s;
         s2 = s2 + "' AND ETAT !='" + s1 + "'";
-        int i = queryHierarchy(vector, s2, null);
-        return i;
+        return queryHierarchy(vector, s2, null);
     }
 
     @Override
@@ -2412,8 +2385,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
         String s2;
             s2 = "WHERE FOLDKEY ='" + s;
         s2 = s2 + "' AND ETAT !='" + s1 + "'";
-        int i = queryHierarchy(vector, s2, null);
-        return i;
+        return queryHierarchy(vector, s2, null);
     }
 
     @Override
@@ -2421,8 +2393,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
     {
         String s1 = "WHERE  parekey = '" + s;
         s1 = s1 + "' ORDER BY chilnb";
-        int i = renumberHierarchy(vector, s1);
-        return i;
+        return renumberHierarchy(vector, s1);
     }
 
     @Override
@@ -2574,8 +2545,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
     public final int queryAccessRightsByElement(Vector vector, String s)
     {
         String s1 = "WHERE ELEMKEY ='" + s + "'";
-        int i = queryAccessRights(vector, s1, 0);
-        return i;
+        return queryAccessRights(vector, s1, 0);
     }
 
     @Override
@@ -2593,55 +2563,48 @@ public final class SqlDatabaseQueries extends BaseDataAccess
         String s1 = "'" + s.substring(0, 1).replace("'", "''");
         s1 = s1 + "%'";
         String s2 = "WHERE NAME LIKE " + s1 + " ORDER BY NAME";
-        int i = queryTperson(vector, s2, connectionPool.poolSize());
-        return i;
+        return queryTperson(vector, s2, connectionPool.poolSize());
     }
 
     @Override
     public final int queryByCompany(Vector vector, String s)
     {
         String s1 = "WHERE COMPANY='" + s.replace("'", "''") + "'";
-        int i = queryTperson(vector, s1, connectionPool.poolSize() - 1);
-        return i;
+        return queryTperson(vector, s1, connectionPool.poolSize() - 1);
     }
 
     @Override
     public final int queryByNamePrefixAll(Vector vector, String s)
     {
-        int i = queryUserConfigs(vector, "WHERE Configname= '" + s.replace("'", "''") + "'", connectionPool.poolSize());
-        return i;
+        return queryUserConfigs(vector, "WHERE Configname= '" + s.replace("'", "''") + "'", connectionPool.poolSize());
     }
 
     @Override
     public final int queryByTypeOrName(Vector vector, String s, String s1, String s2)
     {
         String s3 = "WHERE TYP = '" + s2.replace("'", "''") + "' OR ( FIRSTNAME='" + s.replace("'", "''") + "' AND NAME = '" + s1.replace("'", "''") + "')";
-        int i = queryAccessRights(vector, s3, connectionPool.poolSize());
-        return i;
+        return queryAccessRights(vector, s3, connectionPool.poolSize());
     }
 
     @Override
     public final int queryByFirstnameAndName(Vector vector, String s, String s1)
     {
         String s2 = "WHERE FIRSTNAME='" + s.replace("'", "''") + "' AND NAME = '" + s1.replace("'", "''") + "'";
-        int i = queryAccessRights(vector, s2, 0);
-        return i;
+        return queryAccessRights(vector, s2, 0);
     }
 
     @Override
     public final int queryByCodAndNamePrefix(Vector vector, String s, String s1)
     {
         String s2 = "WHERE COD = '" + s.replace("'", "''") + "' AND NAME LIKE '" + s1.replace("'", "''") + "%'";
-        int i = queryAccessRights(vector, s2, connectionPool.poolSize());
-        return i;
+        return queryAccessRights(vector, s2, connectionPool.poolSize());
     }
 
     @Override
     public final int queryByCodFirstnameNameTyp(Vector vector, String s, String s1, String s2, String s3)
     {
         String s4 = "WHERE COD = '" + s2.replace("'", "''") + "' AND ( FIRSTNAME = '" + s.replace("'", "''") + "' AND NAME = '" + s1.replace("'", "''") + "' AND TYP = '" + s3.replace("'", "''") + "')";
-        int i = queryAccessRights(vector, s4, connectionPool.poolSize());
-        return i;
+        return queryAccessRights(vector, s4, connectionPool.poolSize());
     }
 
     @Override
@@ -2694,24 +2657,21 @@ public final class SqlDatabaseQueries extends BaseDataAccess
     public final int queryByCodAndElemkey(Vector vector, String s, String s1)
     {
         String s2 = "WHERE COD='" + s1 + "' AND ELEMKEY = '" + s + "'";
-        int i = queryAccessRights(vector, s2, 0);
-        return i;
+        return queryAccessRights(vector, s2, 0);
     }
 
     @Override
     public final int countUserConfigs(Vector vector)
     {
         String s = "SELECT DISTINCT CONFIGNAME FROM " + tablePrefix + "PRGNAME";
-        int i = runJdbcQuery(vector, s, connectionPool.getJdbcDriver(), connectionPool.getJdbcUrl(), connectionPool.getJdbcUser(), connectionPool.getJdbcPassword());
-        return i;
+        return runJdbcQuery(vector, s, connectionPool.getJdbcDriver(), connectionPool.getJdbcUrl(), connectionPool.getJdbcUser(), connectionPool.getJdbcPassword());
     }
 
     @Override
     public final int queryDistinctConfigNames(Vector vector, String s, String s1, String s2)
     {
         String s3 = "WHERE FIRSTNAME='" + s.replace("'", "''") + "' AND NAME = '" + s1.replace("'", "''") + "' AND ELEMKEY = '" + s2.replace("'", "''") + "'";
-        int i = queryAccessRights(vector, s3, 0);
-        return i;
+        return queryAccessRights(vector, s3, 0);
     }
 
     @Override
@@ -2835,8 +2795,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
 	public final int queryByElemkeyPrefix(Vector vector, String s)
     {
         String s1 = "WHERE NAME LIKE '" + s.replace("'", "''") + "%'";
-        int i = queryUserConfigs(vector, s1, connectionPool.poolSize());
-        return i;
+        return queryUserConfigs(vector, s1, connectionPool.poolSize());
     }
 
     @Override
@@ -2918,8 +2877,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
     public final String countUserConfigs()
     {
         String s = "SELECT COUNT(*) FROM " + tablePrefix + "USERCONFIG";
-        String s1 = queryFirstString(s, connectionPool.getJdbcUrl());
-        return s1;
+        return queryFirstString(s, connectionPool.getJdbcUrl());
     }
 
     @Override
