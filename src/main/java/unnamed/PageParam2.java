@@ -310,32 +310,32 @@ public final class PageParam2 extends PersistentObject
 		super._setBusy(flag);
 	}
 
-	private void setParamValue(String s)
+	private void setParamValue(String value)
 	{
 		if(_sendingAttributeEvents)
 		{
-			String s1 = param;
-			param = s;
-			_changes.firePropertyChange("param", s1, s);
+			String oldValue = param;
+			param = value;
+			_changes.firePropertyChange("param", oldValue, value);
 			return;
 		} else
 		{
-			param = s;
+			param = value;
 			return;
 		}
 	}
 
-	private void setPgnameValue(String s)
+	private void setPgnameValue(String value)
 	{
 		if(_sendingAttributeEvents)
 		{
-			String s1 = pgname;
-			pgname = s;
-			_changes.firePropertyChange("pgname", s1, s);
+			String oldValue = pgname;
+			pgname = value;
+			_changes.firePropertyChange("pgname", oldValue, value);
 			return;
 		} else
 		{
-			pgname = s;
+			pgname = value;
 			return;
 		}
 	}
@@ -642,19 +642,19 @@ public final class PageParam2 extends PersistentObject
 	 * Marks every key column changed so the next update writes the whole key, and reports both the
 	 * old and new primkey.
 	 */
-	private void setDataId(PageDataId pagedataid)
+	private void setDataId(PageDataId newId)
 	{
-		if(pagedataid == null)
+		if(newId == null)
 			throw new DAException("CANT_SET_DATAID_NULL");
-		PageDataId pagedataid1 = dataId;
-		dataId = pagedataid;
+		PageDataId oldId = dataId;
+		dataId = newId;
 		dataIdAdapter.setSource(dataId);
 		setModified(true);
 		for(int i = 0; i < dataId.changedFlags.length; i++)
 			dataId.changedFlags[i] = true;
 
-		firePropertyChange("dataId", pagedataid1, pagedataid);
-		firePropertyChange("primkey", pagedataid1.getPrimkey(), pagedataid.getPrimkey());
+		firePropertyChange("dataId", oldId, newId);
+		firePropertyChange("primkey", oldId.getPrimkey(), newId.getPrimkey());
 	}
 
 	public static void setDatastore(DatastoreJDBC datastorejdbc)
@@ -683,24 +683,24 @@ public final class PageParam2 extends PersistentObject
 		setDataId((PageDataId)podataid);
 	}
 
-	public final void setParam(String s)
+	public final void setParam(String value)
 	{
-		String s1 = param;
+		String oldValue = param;
 		// Marks PARAM so update() includes it, even when the new value equals the old.
 		changedFlags[1] = true;
-		param = s;
+		param = value;
 		setModified(true);
-		_changes.firePropertyChange("param", s1, s);
+		_changes.firePropertyChange("param", oldValue, value);
 	}
 
-	public final void setPgname(String s)
+	public final void setPgname(String value)
 	{
-		String s1 = pgname;
+		String oldValue = pgname;
 		// Marks PGNAME so update() includes it, even when the new value equals the old.
 		changedFlags[0] = true;
-		pgname = s;
+		pgname = value;
 		setModified(true);
-		_changes.firePropertyChange("pgname", s1, s);
+		_changes.firePropertyChange("pgname", oldValue, value);
 	}
 
 	public final void setPrimkey(String s)
@@ -712,15 +712,15 @@ public final class PageParam2 extends PersistentObject
 	 * Adds the dot that joins schema to table: "APP" becomes "APP.", giving "APP.DAPPLI". null and
 	 * "" give no prefix; "APP." stays as is.
 	 */
-	public static void setTablePrefix(String s)
+	public static void setTablePrefix(String prefix)
 	{
-		if(s == null)
+		if(prefix == null)
 			tablePrefix = "";
 		else
-		if(!s.equals("") && !s.endsWith("."))
-			tablePrefix = (new StringBuilder()).append(s).append(".").toString();
+		if(!prefix.equals("") && !prefix.endsWith("."))
+			tablePrefix = (new StringBuilder()).append(prefix).append(".").toString();
 		else
-			tablePrefix = s;
+			tablePrefix = prefix;
 	}
 
 	public final String toString()
@@ -732,13 +732,13 @@ public final class PageParam2 extends PersistentObject
 	 * null fields print as "null". Key "K1", pgname "home" and param null with the default
 	 * separator give "K1.home.null".
 	 */
-	public final String toString(String s)
+	public final String toString(String separator)
 	{
 		StringBuilder stringbuilder = new StringBuilder();
 		stringbuilder.append(dataId.getPrimkey());
-		stringbuilder.append(s);
+		stringbuilder.append(separator);
 		stringbuilder.append(pgname);
-		stringbuilder.append(s);
+		stringbuilder.append(separator);
 		stringbuilder.append(param);
 		return stringbuilder.toString();
 	}

@@ -47,12 +47,12 @@ public final class PrimKeyDataId
       if (!(key instanceof PrimKeyDataId))
          return false;
 
-      PrimKeyDataId ali = (PrimKeyDataId)key;
-      if(primkey != ali.primkey)
+      PrimKeyDataId other = (PrimKeyDataId)key;
+      if(primkey != other.primkey)
       {
-         if(primkey == null || ali.primkey == null)
+         if(primkey == null || other.primkey == null)
             return false;
-         if(!primkey.equals(ali.primkey))
+         if(!primkey.equals(other.primkey))
             return false;
       }
 

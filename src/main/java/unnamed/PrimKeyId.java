@@ -19,10 +19,10 @@ public Object clone() {
 public boolean equals(Object object) {
    if (!(object instanceof PrimKeyId))
       return false;
-   PrimKeyId rco = (PrimKeyId) object;
-   if (primkey != rco.primkey)
-      if (primkey != null && rco.primkey != null) {
-         if (!primkey.equals(rco.primkey))
+   PrimKeyId other = (PrimKeyId) object;
+   if (primkey != other.primkey)
+      if (primkey != null && other.primkey != null) {
+         if (!primkey.equals(other.primkey))
             return false;
       }
       else

@@ -62,11 +62,11 @@ public final class PrimKeyIdAlt extends PODataId implements Serializable, Clonea
   
   public final void setPrimKey(String s)
   {
-    String s1 = primKey;
+    String oldValue = primKey;
     modifiedFlags[0] = true;
     primKey = s;
     setModified(true);
-    _changes.firePropertyChange("primkey", s1, s);
+    _changes.firePropertyChange("primkey", oldValue, s);
   } 
   
   @Override

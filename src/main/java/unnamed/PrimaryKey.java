@@ -13,9 +13,9 @@ implements Serializable, Cloneable
     boolean modified[] = {false};
     
     public final Object clone() {
-        PrimaryKey kopia = new PrimaryKey();
-        kopia.value = this.value;
-        return kopia;
+        PrimaryKey copy = new PrimaryKey();
+        copy.value = this.value;
+        return copy;
     }
     
     public final boolean equals(Object obj) {

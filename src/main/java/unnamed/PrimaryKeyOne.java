@@ -47,12 +47,12 @@ public final class PrimaryKeyOne
       if (!(key instanceof PrimaryKeyOne))
          return false;
 
-      PrimaryKeyOne ali = (PrimaryKeyOne)key;
-      if(primkey != ali.primkey)
+      PrimaryKeyOne other = (PrimaryKeyOne)key;
+      if(primkey != other.primkey)
       {
-         if(primkey == null || ali.primkey == null)
+         if(primkey == null || other.primkey == null)
             return false;
-         if(!primkey.equals(ali.primkey))
+         if(!primkey.equals(other.primkey))
             return false;
       }
 

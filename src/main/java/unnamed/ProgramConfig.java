@@ -329,27 +329,27 @@ public final boolean equals(Object o) {
     if (!(o instanceof ProgramConfig))
         return false;
 
-    ProgramConfig dsc = (ProgramConfig)o;
-    if (!dataId.equals(dsc.dataId))
+    ProgramConfig other = (ProgramConfig)o;
+    if (!dataId.equals(other.dataId))
         return false;
 
-    if (directoryName != dsc.directoryName) {
-        if (directoryName != null && dsc.directoryName != null) {
-            if (!directoryName.equals(dsc.directoryName))
+    if (directoryName != other.directoryName) {
+        if (directoryName != null && other.directoryName != null) {
+            if (!directoryName.equals(other.directoryName))
                 return false;
         }
         else
             return false;
     }
-    if (fileName != dsc.fileName) {
-        if (fileName != null && dsc.fileName != null) {
-            if (!fileName.equals(dsc.fileName))
+    if (fileName != other.fileName) {
+        if (fileName != null && other.fileName != null) {
+            if (!fileName.equals(other.fileName))
                 return false;
         }
         else
             return false;
     }
-    if (nicon != dsc.nicon)
+    if (nicon != other.nicon)
         return false;
     return true;
 }

@@ -256,7 +256,7 @@ public final class ProgramNameManager extends DAManager {
             _putOnBackgroundThread("updateFetched()", null);
             return;
         }
-        ProgramConfig2 ecxcell = (ProgramConfig2) _cachedObject;
+        ProgramConfig2 currObj = (ProgramConfig2) _cachedObject;
         try {
             if (!isOpen()) {
                 throw new DAException("CURSOR_NOT_OPEN");
@@ -264,7 +264,7 @@ public final class ProgramNameManager extends DAManager {
             if (!isFetched()) {
                 throw new DAException("ROW_NOT_FETCHED");
             }
-            if (!ecxcell.isModified()) {
+            if (!currObj.isModified()) {
                 throw new DAException("NO_CHANGES_MADE");
             }
             if (getCurrentDatastore().haveQuoteChar) {
@@ -274,62 +274,62 @@ public final class ProgramNameManager extends DAManager {
             String update_str =
                 ProgramConfig2.sqlGenerator.genUpdateFetched(
                     ProgramConfig2.getSchemaPrefix(),
-                    ecxcell.getDataId().modifiedFlags,
-                    ecxcell.modifiedFlags);
+                    currObj.getDataId().modifiedFlags,
+                    currObj.modifiedFlags);
             PreparedStatement stmt =
                 getCurrentDatastore().getConnection().prepareStatement(
                     update_str + _rs.getCursorName());
             try {
             int c = 1;
             // null values should only be allowed for non-primary key columns
-            if (ecxcell.getDataId().modifiedFlags[0]) {
-                if (ecxcell.getConfigName() == null) {
+            if (currObj.getDataId().modifiedFlags[0]) {
+                if (currObj.getConfigName() == null) {
                     throw new DAException(
                         "COLUMN_NOT_NULLABLE",
                         "configname");
                 }
-                if (ecxcell.getConfigName().length() > 20) {
+                if (currObj.getConfigName().length() > 20) {
                     throw new DAException("INVALID_LENGTH", "configname");
                 }
-                stmt.setObject(c++, ecxcell.getConfigName(), Types.CHAR);
+                stmt.setObject(c++, currObj.getConfigName(), Types.CHAR);
             }
-            if (ecxcell.getDataId().modifiedFlags[1]) {
-                if (ecxcell.getExtension() == null) {
+            if (currObj.getDataId().modifiedFlags[1]) {
+                if (currObj.getExtension() == null) {
                     throw new DAException("COLUMN_NOT_NULLABLE", "extension");
                 }
-                if (ecxcell.getExtension().length() > 10) {
+                if (currObj.getExtension().length() > 10) {
                     throw new DAException("INVALID_LENGTH", "extension");
                 }
-                stmt.setObject(c++, ecxcell.getExtension(), Types.CHAR);
+                stmt.setObject(c++, currObj.getExtension(), Types.CHAR);
             }
-            if (ecxcell.modifiedFlags[0]) {
-                if (ecxcell.getDirectoryName() == null) {
+            if (currObj.modifiedFlags[0]) {
+                if (currObj.getDirectoryName() == null) {
                     stmt.setNull(c++, Types.VARCHAR);
                 } else {
-                    if (ecxcell.getDirectoryName().length() > 255) {
+                    if (currObj.getDirectoryName().length() > 255) {
                         throw new DAException(
                             "INVALID_LENGTH",
                             "directoryname");
                     }
                     stmt.setObject(
                         c++,
-                        ecxcell.getDirectoryName(),
+                        currObj.getDirectoryName(),
                         Types.VARCHAR);
                 }
             }
-            if (ecxcell.modifiedFlags[1]) {
-                if (ecxcell.getFileName() == null) {
+            if (currObj.modifiedFlags[1]) {
+                if (currObj.getFileName() == null) {
                     throw new DAException("COLUMN_NOT_NULLABLE", "filename");
                 }
-                if (ecxcell.getFileName().length() > 255) {
+                if (currObj.getFileName().length() > 255) {
                     throw new DAException("INVALID_LENGTH", "filename");
                 }
-                stmt.setObject(c++, ecxcell.getFileName(), Types.VARCHAR);
+                stmt.setObject(c++, currObj.getFileName(), Types.VARCHAR);
             }
-            if (ecxcell.modifiedFlags[2]) {
+            if (currObj.modifiedFlags[2]) {
                 stmt.setLong(
                     c,
-                    (new Integer(ecxcell.getIconIndex())).longValue());
+                    (new Integer(currObj.getIconIndex())).longValue());
             }
             stmt.executeUpdate();
             } finally {
@@ -343,7 +343,7 @@ public final class ProgramNameManager extends DAManager {
         } finally {
             _setBusy(false);
         }
-        ecxcell.setModified(false);
+        currObj.setModified(false);
         _managerSupport.fireUpdateFetchedComplete();
     }
 }

@@ -4,15 +4,15 @@ import com.ibm.ivj.eab.dab.DAException;
 import com.ibm.ivj.eab.dab.DatastoreJDBC;
 
 public final class QueryBean extends ModelWrapper implements ConfigAccessor {
-    public QueryBean( SavedQuery manager ) { super(); this.manager = manager; }
+    public QueryBean( SavedQuery query ) { super(); this.query = query; }
     public QueryBean() {
         super();
-        manager = new SavedQuery();
+        query = new SavedQuery();
         SavedQuery.setTablePrefix(AppSettings.instance.getSchemaPrefix());
     }
     public QueryBean( DatastoreJDBC datastoreJDBC, String queryString ) {
         super();
-        manager = new SavedQuery( datastoreJDBC );
+        query = new SavedQuery( datastoreJDBC );
         SavedQuery.setDatastoreOverride( datastoreJDBC );
         if( (queryString == null) )
             SavedQuery.setTablePrefix(AppSettings.instance.getSchemaPrefix());
@@ -21,47 +21,47 @@ public final class QueryBean extends ModelWrapper implements ConfigAccessor {
     }
 
     @Override
-    public final java.lang.String getQueryName() { return manager.getQueryName(); }//getter method
+    public final java.lang.String getQueryName() { return query.getQueryName(); }//getter method
 
     @Override
-    public final java.lang.String getQueryString1() { return manager.getQueryString1(); }//getter method
+    public final java.lang.String getQueryString1() { return query.getQueryString1(); }//getter method
 
     @Override
-    public final java.lang.String getQueryString2() { return manager.getQueryString2(); }//getter method
+    public final java.lang.String getQueryString2() { return query.getQueryString2(); }//getter method
 
     @Override
-    public final java.lang.String getQueryString3() { return manager.getQueryString3(); }//getter method
+    public final java.lang.String getQueryString3() { return query.getQueryString3(); }//getter method
 
     @Override
-    public final java.lang.String getQueryString4() { return manager.getQueryString4(); }//getter method
+    public final java.lang.String getQueryString4() { return query.getQueryString4(); }//getter method
 
     @Override
-    public final void setQueryName( java.lang.String newValue ) { manager.setQueryName( newValue ); }//setter method
+    public final void setQueryName( java.lang.String newValue ) { query.setQueryName( newValue ); }//setter method
 
     @Override
-    public final void setName( java.lang.String newValue ) { manager.setName( newValue ); }//setter method
+    public final void setName( java.lang.String newValue ) { query.setName( newValue ); }//setter method
 
     @Override
-    public final void setFirstName( java.lang.String newValue ) { manager.setFirstName( newValue ); }//setter method
+    public final void setFirstName( java.lang.String newValue ) { query.setFirstName( newValue ); }//setter method
 
     @Override
-    public final void setDisplay( java.lang.String newValue ) { manager.setDisplay( newValue ); }//setter method
+    public final void setDisplay( java.lang.String newValue ) { query.setDisplay( newValue ); }//setter method
 
     @Override
-    public final void setQueryString4( java.lang.String newValue ) { manager.setQueryString4( newValue ); }//setter method
+    public final void setQueryString4( java.lang.String newValue ) { query.setQueryString4( newValue ); }//setter method
 
     @Override
-    public final void setQueryString1( java.lang.String newValue ) { manager.setQueryString1( newValue ); }//setter method
+    public final void setQueryString1( java.lang.String newValue ) { query.setQueryString1( newValue ); }//setter method
 
     @Override
-    public final void setQueryString2( java.lang.String newValue ) { manager.setQueryString2( newValue ); }//setter method
+    public final void setQueryString2( java.lang.String newValue ) { query.setQueryString2( newValue ); }//setter method
 
     @Override
-    public final void setQueryString3( java.lang.String newValue ) { manager.setQueryString3( newValue ); }//setter method
+    public final void setQueryString3( java.lang.String newValue ) { query.setQueryString3( newValue ); }//setter method
 
     @Override
     public final void delete() {
-        try { manager.delete6(); }
+        try { query.delete6(); }
         catch( java.lang.Exception caught ) {
             String exceptionName = caught.getClass().getName();
             if( exceptionName.equals( "com.ibm.ivj.eab.dab.DAException" ) ) {
@@ -73,7 +73,7 @@ public final class QueryBean extends ModelWrapper implements ConfigAccessor {
 
     @Override
     public final void update() {
-        try { manager.update5(); }
+        try { query.update5(); }
         catch( java.lang.Exception caught ) {
             String exceptionName = caught.getClass().getName();
             if( exceptionName.equals( "com.ibm.ivj.eab.dab.DAException" ) ) {
@@ -85,7 +85,7 @@ public final class QueryBean extends ModelWrapper implements ConfigAccessor {
 
     @Override
     public final void add() {
-        try { manager.insert(); }
+        try { query.insert(); }
         catch( java.lang.Exception caught ) {
             String exceptionName = caught.getClass().getName();
             if( exceptionName.equals( "com.ibm.ivj.eab.dab.DAException" ) ) {
@@ -97,7 +97,7 @@ public final class QueryBean extends ModelWrapper implements ConfigAccessor {
 
     @Override
     public final void retrieve() {
-        try { manager.retrieve6(); }
+        try { query.retrieve6(); }
         catch( java.lang.Exception caught ) {
             String exceptionName = caught.getClass().getName();
             if( exceptionName.equals( "com.ibm.ivj.eab.dab.DAException" ) ) {
@@ -109,7 +109,7 @@ public final class QueryBean extends ModelWrapper implements ConfigAccessor {
 
     @Override
     public final DatastoreConnection getDatastoreConnection() {
-        return ( new DatastoreConnection( manager.getCurrentDatastore() ) );
+        return ( new DatastoreConnection( query.getCurrentDatastore() ) );
     }
 
     // throws the given exception without it being declared
@@ -118,5 +118,5 @@ public final class QueryBean extends ModelWrapper implements ConfigAccessor {
         throw (T)thrown;
     }
 
-    private SavedQuery manager;
+    private SavedQuery query;
 }//QueryBean

@@ -655,18 +655,18 @@ public final class SavedQuery extends PersistentObject implements Serializable, 
 	 */
 	@Override
 	public final Object clone() {
-		SavedQuery bodger;
+		SavedQuery copy;
 
 		// The copy gets its own key clone and the same datastore. Its modifiedFlags start all
 		// false, and the strings are shared because they are immutable.
-		bodger =
+		copy =
 			new SavedQuery((SavedQueryDataId)this.dataId.clone(), getObjectsDatastore());
-		bodger.display = this.display;
-		bodger.queryString1 = this.queryString1;
-		bodger.queryString2 = this.queryString2;
-		bodger.queryString3 = this.queryString3;
-		bodger.queryString4 = this.queryString4;
-		return bodger;
+		copy.display = this.display;
+		copy.queryString1 = this.queryString1;
+		copy.queryString2 = this.queryString2;
+		copy.queryString3 = this.queryString3;
+		copy.queryString4 = this.queryString4;
+		return copy;
 	}
 
 	/**

@@ -128,7 +128,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
     {
         new PersonQuery(session.getDatastore());
         int j = -1;
-        PersonQuery personaldatastore;
+        PersonQuery personQuery;
         if(i >= connectionPool.poolSize())
         {
             j = connectionPool.claimFreeIndex();
@@ -138,12 +138,12 @@ public final class SqlDatabaseQueries extends BaseDataAccess
                 return -1;
             }
             DatastoreConnection da_session = connectionPool.connectionAt(j);
-            personaldatastore = new PersonQuery(da_session.getDatastore());
+            personQuery = new PersonQuery(da_session.getDatastore());
         } else
         {
-            personaldatastore = new PersonQuery(session.getDatastore());
+            personQuery = new PersonQuery(session.getDatastore());
         }
-        int k = runDaQuery(vector, personaldatastore, s, "Tperson query ", true, i, j);
+        int k = runDaQuery(vector, personQuery, s, "Tperson query ", true, i, j);
         AddressLookup.wrapAll(vector, DatabaseType.HSQL);
         return k;
     }
@@ -2616,12 +2616,12 @@ public final class SqlDatabaseQueries extends BaseDataAccess
         int j;
         if((i = vector1.size()) > 0)
         {
-            ItemKey primaryobject = (ItemKey)vector1.elementAt(0);
-            s1 = s1 + primaryobject.getKey();
+            ItemKey itemKey = (ItemKey)vector1.elementAt(0);
+            s1 = s1 + itemKey.getKey();
             for(j = 1; j < i; j++)
             {
-                primaryobject = (ItemKey)vector1.elementAt(j);
-                s1 = s1 + "','" + primaryobject.getKey();
+                itemKey = (ItemKey)vector1.elementAt(j);
+                s1 = s1 + "','" + itemKey.getKey();
             }
 
             s1 = s1 + "')";
@@ -2639,12 +2639,12 @@ public final class SqlDatabaseQueries extends BaseDataAccess
         int j;
         if((i = vector1.size()) > 0)
         {
-            ItemKey primaryobject = (ItemKey)vector1.elementAt(0);
-            s2 = s2 + primaryobject.getKey();
+            ItemKey itemKey = (ItemKey)vector1.elementAt(0);
+            s2 = s2 + itemKey.getKey();
             for(j = 1; j < i; j++)
             {
-                primaryobject = (ItemKey)vector1.elementAt(j);
-                s2 = s2 + "','" + primaryobject.getKey();
+                itemKey = (ItemKey)vector1.elementAt(j);
+                s2 = s2 + "','" + itemKey.getKey();
             }
 
             s2 = s2 + "')";
