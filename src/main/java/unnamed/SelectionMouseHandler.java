@@ -21,20 +21,20 @@ final class SelectionMouseHandler
     {
         if(list.multipleSelection)
             return;
-        int i = mouseevent.getX();
-        if(i < 0 || i >= list.listWidth || !list.hoverSelect)
+        int x = mouseevent.getX();
+        if(x < 0 || x >= list.listWidth || !list.hoverSelect)
             return;
-        int j = mouseevent.getY();
-        int k = list.indexAt(j);
-        if(k == -1 || k == list.selected)
+        int y = mouseevent.getY();
+        int index = list.indexAt(y);
+        if(index == -1 || index == list.selected)
         {
             return;
         } else
         {
-            list.selected = k;
+            list.selected = index;
             try
             {
-                list.select(k, true);
+                list.select(index, true);
             }
             catch(PropertyVetoException propertyvetoexception) { }
             list.repaint();
@@ -44,19 +44,19 @@ final class SelectionMouseHandler
 
     public final void mouseDragged(MouseEvent mouseevent)
     {
-        int i = mouseevent.getX();
-        if(i < 0 || i >= list.listWidth)
+        int x = mouseevent.getX();
+        if(x < 0 || x >= list.listWidth)
             return;
-        int j = mouseevent.getY();
+        int y = mouseevent.getY();
         if(list.hoverSelect)
         {
-            int l = list.indexAt(j);
-            if(l != -1 && l != list.selected)
+            int index = list.indexAt(y);
+            if(index != -1 && index != list.selected)
             {
-                list.selected = l;
+                list.selected = index;
                 try
                 {
-                    list.select(l, true);
+                    list.select(index, true);
                 }
                 catch(PropertyVetoException propertyvetoexception) { }
                 list.repaint();
@@ -66,8 +66,8 @@ final class SelectionMouseHandler
                 return;
             }
         }
-        int k = list.indexAt(j);
-        if(k == -1 || k == list.selected)
+        int index = list.indexAt(y);
+        if(index == -1 || index == list.selected)
             return;
         if(list.multipleSelection)
         {
@@ -76,23 +76,23 @@ final class SelectionMouseHandler
             list.dragging = true;
             try
             {
-                list.markAnchor(k);
+                list.markAnchor(index);
             }
             catch(PropertyVetoException propertyvetoexception1) { }
             list.dragging = false;
             try
             {
-                list.extendSelection(k, false);
+                list.extendSelection(index, false);
             }
             catch(PropertyVetoException propertyvetoexception2) { }
         } else
         {
             try
             {
-                list.select(k, true);
+                list.select(index, true);
             }
             catch(PropertyVetoException propertyvetoexception3) { }
         }
-        list.selected = k;
+        list.selected = index;
     }
 }

@@ -774,10 +774,10 @@ public final class SqlDatabaseQueries extends BaseDataAccess
     @Override
     public final int queryElementsBySallekey(Vector vector, String s)
     {
-        String s1 = "SELECT " + tablePrefix + "Telem.* FROM " + tablePrefix + "Telem ,";
-        s1 = s1 + tablePrefix + "Hierar ";
-        s1 = s1 + " WHERE (" + tablePrefix + "Hierar.sallekey= '" + s;
-        s1 = s1 + "' AND " + tablePrefix + "Telem.primkey = " + tablePrefix + "Hierar.elemkey) ";
+        String sql = "SELECT " + tablePrefix + "Telem.* FROM " + tablePrefix + "Telem ,";
+        sql = sql + tablePrefix + "Hierar ";
+        sql = sql + " WHERE (" + tablePrefix + "Hierar.sallekey= '" + s;
+        sql = sql + "' AND " + tablePrefix + "Telem.primkey = " + tablePrefix + "Hierar.elemkey) ";
         int i = 0;
         Connection connection;
         try
@@ -793,7 +793,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
         ResultSet rs = null;
         try
         {
-            for(boolean flag = (rs = (st = connection.createStatement()).executeQuery(s1)).next(); flag; flag = rs.next())
+            for(boolean flag = (rs = (st = connection.createStatement()).executeQuery(sql)).next(); flag; flag = rs.next())
             {
                 TelemElement telemobject;
                 (telemobject = new TelemElement(session.getDatastore(), tablePrefix)).setPrimkey(rs.getString(1));
@@ -845,7 +845,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
         }
         catch(Exception exception2)
         {
-            AppSupport.logException(exception2, "Telem", s1, "hsql.sqldbase", "1275", "next()");
+            AppSupport.logException(exception2, "Telem", sql, "hsql.sqldbase", "1275", "next()");
             try
             {
                 st.close();
@@ -922,10 +922,10 @@ public final class SqlDatabaseQueries extends BaseDataAccess
     @Override
     public final int queryElementsByArmkey(Vector vector, String s)
     {
-        String s1 = "SELECT " + tablePrefix + "Telem.* FROM " + tablePrefix + "Telem ,";
-        s1 = s1 + tablePrefix + "Hierar ";
-        s1 = s1 + " WHERE (" + tablePrefix + "Hierar.armkey= '" + s;
-        s1 = s1 + "' AND " + tablePrefix + "Telem.primkey = " + tablePrefix + "Hierar.elemkey) ";
+        String sql = "SELECT " + tablePrefix + "Telem.* FROM " + tablePrefix + "Telem ,";
+        sql = sql + tablePrefix + "Hierar ";
+        sql = sql + " WHERE (" + tablePrefix + "Hierar.armkey= '" + s;
+        sql = sql + "' AND " + tablePrefix + "Telem.primkey = " + tablePrefix + "Hierar.elemkey) ";
         int i = 0;
         Connection connection;
         try
@@ -941,7 +941,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
         ResultSet rs = null;
         try
         {
-            for(boolean flag = (rs = (st = connection.createStatement()).executeQuery(s1)).next(); flag; flag = rs.next())
+            for(boolean flag = (rs = (st = connection.createStatement()).executeQuery(sql)).next(); flag; flag = rs.next())
             {
                 TelemElement telemobject;
                 (telemobject = new TelemElement(session.getDatastore(), tablePrefix)).setPrimkey(rs.getString(1));
@@ -993,7 +993,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
         }
         catch(Exception exception2)
         {
-            AppSupport.logException(exception2, "Telem", s1, "hsql.sqldbase", "1450", "next()");
+            AppSupport.logException(exception2, "Telem", sql, "hsql.sqldbase", "1450", "next()");
             try
             {
                 st.close();
@@ -1018,10 +1018,10 @@ public final class SqlDatabaseQueries extends BaseDataAccess
     @Override
     public final int queryElementsByDoskey(Vector vector, String s)
     {
-        String s1 = "SELECT " + tablePrefix + "Telem.* FROM " + tablePrefix + "Telem ,";
-        s1 = s1 + tablePrefix + "Hierar ";
-        s1 = s1 + " WHERE (" + tablePrefix + "Hierar.doskey= '" + s;
-        s1 = s1 + "' AND " + tablePrefix + "Telem.primkey = " + tablePrefix + "Hierar.elemkey) ";
+        String sql = "SELECT " + tablePrefix + "Telem.* FROM " + tablePrefix + "Telem ,";
+        sql = sql + tablePrefix + "Hierar ";
+        sql = sql + " WHERE (" + tablePrefix + "Hierar.doskey= '" + s;
+        sql = sql + "' AND " + tablePrefix + "Telem.primkey = " + tablePrefix + "Hierar.elemkey) ";
         int i = 0;
         Connection connection;
         try
@@ -1037,7 +1037,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
         ResultSet rs = null;
         try
         {
-            for(boolean flag = (rs = (st = connection.createStatement()).executeQuery(s1)).next(); flag; flag = rs.next())
+            for(boolean flag = (rs = (st = connection.createStatement()).executeQuery(sql)).next(); flag; flag = rs.next())
             {
                 TelemElement telemobject;
                 (telemobject = new TelemElement(session.getDatastore(), tablePrefix)).setPrimkey(rs.getString(1));
@@ -1089,7 +1089,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
         }
         catch(Exception exception2)
         {
-            AppSupport.logException(exception2, "Telem", s1, "hsql.sqldbase", "1576", "next()");
+            AppSupport.logException(exception2, "Telem", sql, "hsql.sqldbase", "1576", "next()");
             try
             {
                 st.close();
@@ -1114,10 +1114,10 @@ public final class SqlDatabaseQueries extends BaseDataAccess
     @Override
     public final int queryElementsByInterkey1(Vector vector, String s)
     {
-        String s1 = "SELECT " + tablePrefix + "Telem.* FROM " + tablePrefix + "Telem ,";
-        s1 = s1 + tablePrefix + "Hierar ";
-        s1 = s1 + " WHERE (" + tablePrefix + "Hierar.interkey1= '" + s;
-        s1 = s1 + "' AND " + tablePrefix + "Telem.primkey = " + tablePrefix + "Hierar.elemkey) ";
+        String sql = "SELECT " + tablePrefix + "Telem.* FROM " + tablePrefix + "Telem ,";
+        sql = sql + tablePrefix + "Hierar ";
+        sql = sql + " WHERE (" + tablePrefix + "Hierar.interkey1= '" + s;
+        sql = sql + "' AND " + tablePrefix + "Telem.primkey = " + tablePrefix + "Hierar.elemkey) ";
         int i = 0;
         Connection connection;
         try
@@ -1133,7 +1133,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
         ResultSet rs = null;
         try
         {
-            for(boolean flag = (rs = (st = connection.createStatement()).executeQuery(s1)).next(); flag; flag = rs.next())
+            for(boolean flag = (rs = (st = connection.createStatement()).executeQuery(sql)).next(); flag; flag = rs.next())
             {
                 TelemElement telemobject;
                 (telemobject = new TelemElement(session.getDatastore(), tablePrefix)).setPrimkey(rs.getString(1));
@@ -1185,7 +1185,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
         }
         catch(Exception exception2)
         {
-            AppSupport.logException(exception2, "Telem", s1, "hsql.sqldbase", "1701", "next()");
+            AppSupport.logException(exception2, "Telem", sql, "hsql.sqldbase", "1701", "next()");
             try
             {
                 st.close();
@@ -1200,10 +1200,10 @@ public final class SqlDatabaseQueries extends BaseDataAccess
     @Override
     public final int queryElementsByInterkey2(Vector vector, String s)
     {
-        String s1 = "SELECT " + tablePrefix + "Telem.* FROM " + tablePrefix + "Telem ,";
-        s1 = s1 + tablePrefix + "Hierar ";
-        s1 = s1 + " WHERE (" + tablePrefix + "Hierar.interkey2= '" + s;
-        s1 = s1 + "' AND " + tablePrefix + "Telem.primkey = " + tablePrefix + "Hierar.elemkey) ";
+        String sql = "SELECT " + tablePrefix + "Telem.* FROM " + tablePrefix + "Telem ,";
+        sql = sql + tablePrefix + "Hierar ";
+        sql = sql + " WHERE (" + tablePrefix + "Hierar.interkey2= '" + s;
+        sql = sql + "' AND " + tablePrefix + "Telem.primkey = " + tablePrefix + "Hierar.elemkey) ";
         int i = 0;
         Connection connection;
         try
@@ -1219,7 +1219,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
         ResultSet rs = null;
         try
         {
-            for(boolean flag = (rs = (st = connection.createStatement()).executeQuery(s1)).next(); flag; flag = rs.next())
+            for(boolean flag = (rs = (st = connection.createStatement()).executeQuery(sql)).next(); flag; flag = rs.next())
             {
                 TelemElement telemobject;
                 (telemobject = new TelemElement(session.getDatastore(), tablePrefix)).setPrimkey(rs.getString(1));
@@ -1271,7 +1271,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
         }
         catch(Exception exception2)
         {
-            AppSupport.logException(exception2, "Telem", s1, "hsql.sqldbase", "1791", "next()");
+            AppSupport.logException(exception2, "Telem", sql, "hsql.sqldbase", "1791", "next()");
             try
             {
                 st.close();
@@ -1286,10 +1286,10 @@ public final class SqlDatabaseQueries extends BaseDataAccess
     @Override
     public final int queryElementsByInterkey3(Vector vector, String s)
     {
-        String s1 = "SELECT " + tablePrefix + "Telem.* FROM " + tablePrefix + "Telem ,";
-        s1 = s1 + tablePrefix + "Hierar ";
-        s1 = s1 + " WHERE (" + tablePrefix + "Hierar.interkey3= '" + s;
-        s1 = s1 + "' AND " + tablePrefix + "Telem.primkey = " + tablePrefix + "Hierar.elemkey) ";
+        String sql = "SELECT " + tablePrefix + "Telem.* FROM " + tablePrefix + "Telem ,";
+        sql = sql + tablePrefix + "Hierar ";
+        sql = sql + " WHERE (" + tablePrefix + "Hierar.interkey3= '" + s;
+        sql = sql + "' AND " + tablePrefix + "Telem.primkey = " + tablePrefix + "Hierar.elemkey) ";
         int i = 0;
         Connection connection;
         try
@@ -1305,7 +1305,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
         ResultSet rs = null;
         try
         {
-            for(boolean flag = (rs = (st = connection.createStatement()).executeQuery(s1)).next(); flag; flag = rs.next())
+            for(boolean flag = (rs = (st = connection.createStatement()).executeQuery(sql)).next(); flag; flag = rs.next())
             {
                 TelemElement telemobject;
                 (telemobject = new TelemElement(session.getDatastore(), tablePrefix)).setPrimkey(rs.getString(1));
@@ -1357,7 +1357,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
         }
         catch(Exception exception2)
         {
-            AppSupport.logException(exception2, "Telem", s1, "hsql.sqldbase", "1881", "next()");
+            AppSupport.logException(exception2, "Telem", sql, "hsql.sqldbase", "1881", "next()");
             try
             {
                 st.close();
@@ -1372,10 +1372,10 @@ public final class SqlDatabaseQueries extends BaseDataAccess
     @Override
     public final int queryElementsByInterkey4(Vector vector, String s)
     {
-        String s1 = "SELECT " + tablePrefix + "Telem.* FROM " + tablePrefix + "Telem ,";
-        s1 = s1 + tablePrefix + "Hierar ";
-        s1 = s1 + " WHERE (" + tablePrefix + "Hierar.interkey4= '" + s;
-        s1 = s1 + "' AND " + tablePrefix + "Telem.primkey = " + tablePrefix + "Hierar.elemkey) ";
+        String sql = "SELECT " + tablePrefix + "Telem.* FROM " + tablePrefix + "Telem ,";
+        sql = sql + tablePrefix + "Hierar ";
+        sql = sql + " WHERE (" + tablePrefix + "Hierar.interkey4= '" + s;
+        sql = sql + "' AND " + tablePrefix + "Telem.primkey = " + tablePrefix + "Hierar.elemkey) ";
         int i = 0;
         Connection connection;
         try
@@ -1391,7 +1391,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
         ResultSet rs = null;
         try
         {
-            for(boolean flag = (rs = (st = connection.createStatement()).executeQuery(s1)).next(); flag; flag = rs.next())
+            for(boolean flag = (rs = (st = connection.createStatement()).executeQuery(sql)).next(); flag; flag = rs.next())
             {
                 TelemElement telemobject;
                 (telemobject = new TelemElement(session.getDatastore(), tablePrefix)).setPrimkey(rs.getString(1));
@@ -1443,7 +1443,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
         }
         catch(Exception exception2)
         {
-            AppSupport.logException(exception2, "Telem", s1, "hsql.sqldbase", "1971", "next()");
+            AppSupport.logException(exception2, "Telem", sql, "hsql.sqldbase", "1971", "next()");
             try
             {
                 st.close();
@@ -1458,10 +1458,10 @@ public final class SqlDatabaseQueries extends BaseDataAccess
     @Override
     public final int queryElementsByInterkey5(Vector vector, String s)
     {
-        String s1 = "SELECT " + tablePrefix + "Telem.* FROM " + tablePrefix + "Telem ,";
-        s1 = s1 + tablePrefix + "Hierar ";
-        s1 = s1 + " WHERE (" + tablePrefix + "Hierar.interkey5= '" + s;
-        s1 = s1 + "' AND " + tablePrefix + "Telem.primkey = " + tablePrefix + "Hierar.elemkey) ";
+        String sql = "SELECT " + tablePrefix + "Telem.* FROM " + tablePrefix + "Telem ,";
+        sql = sql + tablePrefix + "Hierar ";
+        sql = sql + " WHERE (" + tablePrefix + "Hierar.interkey5= '" + s;
+        sql = sql + "' AND " + tablePrefix + "Telem.primkey = " + tablePrefix + "Hierar.elemkey) ";
         int i = 0;
         Connection connection;
         try
@@ -1477,7 +1477,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
         ResultSet rs = null;
         try
         {
-            for(boolean flag = (rs = (st = connection.createStatement()).executeQuery(s1)).next(); flag; flag = rs.next())
+            for(boolean flag = (rs = (st = connection.createStatement()).executeQuery(sql)).next(); flag; flag = rs.next())
             {
                 TelemElement telemobject;
                 (telemobject = new TelemElement(session.getDatastore(), tablePrefix)).setPrimkey(rs.getString(1));
@@ -1529,7 +1529,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
         }
         catch(Exception exception2)
         {
-            AppSupport.logException(exception2, "Telem", s1, "hsql.sqldbase", "2061", "next()");
+            AppSupport.logException(exception2, "Telem", sql, "hsql.sqldbase", "2061", "next()");
             try
             {
                 st.close();
@@ -1544,10 +1544,10 @@ public final class SqlDatabaseQueries extends BaseDataAccess
     @Override
     public final int queryElementsByInterkey6(Vector vector, String s)
     {
-        String s1 = "SELECT " + tablePrefix + "Telem.* FROM " + tablePrefix + "Telem ,";
-        s1 = s1 + tablePrefix + "Hierar ";
-        s1 = s1 + " WHERE (" + tablePrefix + "Hierar.interkey6= '" + s;
-        s1 = s1 + "' AND " + tablePrefix + "Telem.primkey = " + tablePrefix + "Hierar.elemkey) ";
+        String sql = "SELECT " + tablePrefix + "Telem.* FROM " + tablePrefix + "Telem ,";
+        sql = sql + tablePrefix + "Hierar ";
+        sql = sql + " WHERE (" + tablePrefix + "Hierar.interkey6= '" + s;
+        sql = sql + "' AND " + tablePrefix + "Telem.primkey = " + tablePrefix + "Hierar.elemkey) ";
         int i = 0;
         Connection connection;
         try
@@ -1563,7 +1563,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
         ResultSet rs = null;
         try
         {
-            for(boolean flag = (rs = (st = connection.createStatement()).executeQuery(s1)).next(); flag; flag = rs.next())
+            for(boolean flag = (rs = (st = connection.createStatement()).executeQuery(sql)).next(); flag; flag = rs.next())
             {
                 TelemElement telemobject;
                 (telemobject = new TelemElement(session.getDatastore(), tablePrefix)).setPrimkey(rs.getString(1));
@@ -1615,7 +1615,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
         }
         catch(Exception exception2)
         {
-            AppSupport.logException(exception2, "Telem", s1, "hsql.sqldbase", "2151", "next()");
+            AppSupport.logException(exception2, "Telem", sql, "hsql.sqldbase", "2151", "next()");
             try
             {
                 st.close();
@@ -1630,10 +1630,10 @@ public final class SqlDatabaseQueries extends BaseDataAccess
     @Override
     public final int queryElementsByInterkey7(Vector vector, String s)
     {
-        String s1 = "SELECT " + tablePrefix + "Telem.* FROM " + tablePrefix + "Telem ,";
-        s1 = s1 + tablePrefix + "Hierar ";
-        s1 = s1 + " WHERE (" + tablePrefix + "Hierar.interkey7= '" + s;
-        s1 = s1 + "' AND " + tablePrefix + "Telem.primkey = " + tablePrefix + "Hierar.elemkey) ";
+        String sql = "SELECT " + tablePrefix + "Telem.* FROM " + tablePrefix + "Telem ,";
+        sql = sql + tablePrefix + "Hierar ";
+        sql = sql + " WHERE (" + tablePrefix + "Hierar.interkey7= '" + s;
+        sql = sql + "' AND " + tablePrefix + "Telem.primkey = " + tablePrefix + "Hierar.elemkey) ";
         int i = 0;
         Connection connection;
         try
@@ -1649,7 +1649,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
         ResultSet rs = null;
         try
         {
-            for(boolean flag = (rs = (st = connection.createStatement()).executeQuery(s1)).next(); flag; flag = rs.next())
+            for(boolean flag = (rs = (st = connection.createStatement()).executeQuery(sql)).next(); flag; flag = rs.next())
             {
                 TelemElement telemobject;
                 (telemobject = new TelemElement(session.getDatastore(), tablePrefix)).setPrimkey(rs.getString(1));
@@ -1701,7 +1701,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
         }
         catch(Exception exception2)
         {
-            AppSupport.logException(exception2, "Telem", s1, "hsql.sqldbase", "2241", "next()");
+            AppSupport.logException(exception2, "Telem", sql, "hsql.sqldbase", "2241", "next()");
             try
             {
                 st.close();
@@ -1716,10 +1716,10 @@ public final class SqlDatabaseQueries extends BaseDataAccess
     @Override
     public final int queryElementsByInterkey8(Vector vector, String s)
     {
-        String s1 = "SELECT " + tablePrefix + "Telem.* FROM " + tablePrefix + "Telem ,";
-        s1 = s1 + tablePrefix + "Hierar ";
-        s1 = s1 + " WHERE (" + tablePrefix + "Hierar.interkey8= '" + s;
-        s1 = s1 + "' AND " + tablePrefix + "Telem.primkey = " + tablePrefix + "Hierar.elemkey) ";
+        String sql = "SELECT " + tablePrefix + "Telem.* FROM " + tablePrefix + "Telem ,";
+        sql = sql + tablePrefix + "Hierar ";
+        sql = sql + " WHERE (" + tablePrefix + "Hierar.interkey8= '" + s;
+        sql = sql + "' AND " + tablePrefix + "Telem.primkey = " + tablePrefix + "Hierar.elemkey) ";
         int i = 0;
         Connection connection;
         try
@@ -1735,7 +1735,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
         ResultSet rs = null;
         try
         {
-            for(boolean flag = (rs = (st = connection.createStatement()).executeQuery(s1)).next(); flag; flag = rs.next())
+            for(boolean flag = (rs = (st = connection.createStatement()).executeQuery(sql)).next(); flag; flag = rs.next())
             {
                 TelemElement telemobject;
                 (telemobject = new TelemElement(session.getDatastore(), tablePrefix)).setPrimkey(rs.getString(1));
@@ -1787,7 +1787,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
         }
         catch(Exception exception2)
         {
-            AppSupport.logException(exception2, "Telem", s1, "hsql.sqldbase", "2331", "next()");
+            AppSupport.logException(exception2, "Telem", sql, "hsql.sqldbase", "2331", "next()");
             try
             {
                 st.close();
@@ -1802,10 +1802,10 @@ public final class SqlDatabaseQueries extends BaseDataAccess
     @Override
     public final int queryElementsByClaskey(Vector vector, String s)
     {
-        String s1 = "SELECT " + tablePrefix + "Telem.* FROM " + tablePrefix + "Telem ,";
-        s1 = s1 + tablePrefix + "Hierar ";
-        s1 = s1 + " WHERE (" + tablePrefix + "Hierar.claskey= '" + s;
-        s1 = s1 + "' AND " + tablePrefix + "Telem.primkey = " + tablePrefix + "Hierar.elemkey) ";
+        String sql = "SELECT " + tablePrefix + "Telem.* FROM " + tablePrefix + "Telem ,";
+        sql = sql + tablePrefix + "Hierar ";
+        sql = sql + " WHERE (" + tablePrefix + "Hierar.claskey= '" + s;
+        sql = sql + "' AND " + tablePrefix + "Telem.primkey = " + tablePrefix + "Hierar.elemkey) ";
         int i = 0;
         Connection connection;
         try
@@ -1821,7 +1821,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
         ResultSet rs = null;
         try
         {
-            for(boolean flag = (rs = (st = connection.createStatement()).executeQuery(s1)).next(); flag; flag = rs.next())
+            for(boolean flag = (rs = (st = connection.createStatement()).executeQuery(sql)).next(); flag; flag = rs.next())
             {
                 TelemElement telemobject;
                 (telemobject = new TelemElement(session.getDatastore(), tablePrefix)).setPrimkey(rs.getString(1));
@@ -1873,7 +1873,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
         }
         catch(Exception exception2)
         {
-            AppSupport.logException(exception2, "Telem", s1, "hsql.sqldbase", "2421", "next()");
+            AppSupport.logException(exception2, "Telem", sql, "hsql.sqldbase", "2421", "next()");
             try
             {
                 st.close();
@@ -1978,10 +1978,10 @@ public final class SqlDatabaseQueries extends BaseDataAccess
     @Override
     public final int queryElementsByFoldkey(Vector vector, String s)
     {
-        String s1 = "SELECT " + tablePrefix + "Telem.* FROM " + tablePrefix + "Telem ,";
-        s1 = s1 + tablePrefix + "Hierar ";
-        s1 = s1 + " WHERE (" + tablePrefix + "Hierar.foldkey= '" + s;
-        s1 = s1 + "' AND " + tablePrefix + "Telem.primkey = " + tablePrefix + "Hierar.elemkey) ";
+        String sql = "SELECT " + tablePrefix + "Telem.* FROM " + tablePrefix + "Telem ,";
+        sql = sql + tablePrefix + "Hierar ";
+        sql = sql + " WHERE (" + tablePrefix + "Hierar.foldkey= '" + s;
+        sql = sql + "' AND " + tablePrefix + "Telem.primkey = " + tablePrefix + "Hierar.elemkey) ";
         int i = 0;
         Connection connection;
         try
@@ -1997,7 +1997,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
         ResultSet rs = null;
         try
         {
-            for(boolean flag = (rs = (st = connection.createStatement()).executeQuery(s1)).next(); flag; flag = rs.next())
+            for(boolean flag = (rs = (st = connection.createStatement()).executeQuery(sql)).next(); flag; flag = rs.next())
             {
                 TelemElement telemobject;
                 (telemobject = new TelemElement(session.getDatastore(), tablePrefix)).setPrimkey(rs.getString(1));
@@ -2049,7 +2049,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
         }
         catch(Exception exception2)
         {
-            AppSupport.logException(exception2, "Telem", s1, "hsql.sqldbase", "2818", "next()");
+            AppSupport.logException(exception2, "Telem", sql, "hsql.sqldbase", "2818", "next()");
             try
             {
                 st.close();
@@ -2064,12 +2064,12 @@ public final class SqlDatabaseQueries extends BaseDataAccess
     @Override
     public final int queryByNamePrefixAll(Vector vector, String s, String s1, String s2)
     {
-        String s3 = "SELECT " + tablePrefix + "Telem.* FROM " + tablePrefix + "Telem ,";
-        s3 = s3 + tablePrefix + "Admbox ";
-        s3 = s3 + " WHERE (" + tablePrefix + "Admbox.NAME= '" + s.replace("'", "''");
-        s3 = s3 + "' AND " + tablePrefix + "Admbox.FIRSTNAME = '" + s1.replace("'", "''");
-        s3 = s3 + "' AND " + tablePrefix + "Admbox.TYPE > ' " + s2;
-        s3 = s3 + "' AND " + tablePrefix + "Telem.primkey = " + tablePrefix + "Admbox.elemkey) ";
+        String sql = "SELECT " + tablePrefix + "Telem.* FROM " + tablePrefix + "Telem ,";
+        sql = sql + tablePrefix + "Admbox ";
+        sql = sql + " WHERE (" + tablePrefix + "Admbox.NAME= '" + s.replace("'", "''");
+        sql = sql + "' AND " + tablePrefix + "Admbox.FIRSTNAME = '" + s1.replace("'", "''");
+        sql = sql + "' AND " + tablePrefix + "Admbox.TYPE > ' " + s2;
+        sql = sql + "' AND " + tablePrefix + "Telem.primkey = " + tablePrefix + "Admbox.elemkey) ";
         int i = 0;
         Connection connection;
         try
@@ -2085,7 +2085,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
         ResultSet rs = null;
         try
         {
-            for(boolean flag = (rs = (st = connection.createStatement()).executeQuery(s3)).next(); flag; flag = rs.next())
+            for(boolean flag = (rs = (st = connection.createStatement()).executeQuery(sql)).next(); flag; flag = rs.next())
             {
                 TelemElement telemobject;
                 (telemobject = new TelemElement(session.getDatastore(), tablePrefix)).setPrimkey(rs.getString(1));
@@ -2140,7 +2140,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
         }
         catch(Exception exception2)
         {
-            AppSupport.logException(exception2, "Telem", s3, "hsql.sqldbase", "2917", "next()");
+            AppSupport.logException(exception2, "Telem", sql, "hsql.sqldbase", "2917", "next()");
             try
             {
                 st.close();
@@ -2474,10 +2474,10 @@ public final class SqlDatabaseQueries extends BaseDataAccess
     @Override
     public final int queryTasksByElement(Vector vector, String s)
     {
-        String s1 = "SELECT " + tablePrefix + "task.* FROM " + tablePrefix + "taskelem ,";
-        s1 = s1 + tablePrefix + "task ";
-        s1 = s1 + " WHERE (" + tablePrefix + "taskelem.elemkey= '" + s;
-        s1 = s1 + "' AND " + tablePrefix + "task.primkey = " + tablePrefix + "taskelem.taskkey) ";
+        String sql = "SELECT " + tablePrefix + "task.* FROM " + tablePrefix + "taskelem ,";
+        sql = sql + tablePrefix + "task ";
+        sql = sql + " WHERE (" + tablePrefix + "taskelem.elemkey= '" + s;
+        sql = sql + "' AND " + tablePrefix + "task.primkey = " + tablePrefix + "taskelem.taskkey) ";
         int i = 0;
         Connection connection;
         try
@@ -2493,7 +2493,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
         ResultSet rs = null;
         try
         {
-            for(boolean flag = (rs = (st = connection.createStatement()).executeQuery(s1)).next(); flag; flag = rs.next())
+            for(boolean flag = (rs = (st = connection.createStatement()).executeQuery(sql)).next(); flag; flag = rs.next())
             {
                 TaskElement taskobject;
                 taskobject = TaskElement.create(session);
@@ -2529,7 +2529,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
         }
         catch(Exception exception2)
         {
-            AppSupport.logException(exception2, "Task", s1, "hsql.sqldbase", "3638", "next()");
+            AppSupport.logException(exception2, "Task", sql, "hsql.sqldbase", "3638", "next()");
             try
             {
                 st.close();
@@ -2663,8 +2663,8 @@ public final class SqlDatabaseQueries extends BaseDataAccess
     @Override
     public final int countUserConfigs(Vector vector)
     {
-        String s = "SELECT DISTINCT CONFIGNAME FROM " + tablePrefix + "PRGNAME";
-        return runJdbcQuery(vector, s, connectionPool.getJdbcDriver(), connectionPool.getJdbcUrl(), connectionPool.getJdbcUser(), connectionPool.getJdbcPassword());
+        String sql = "SELECT DISTINCT CONFIGNAME FROM " + tablePrefix + "PRGNAME";
+        return runJdbcQuery(vector, sql, connectionPool.getJdbcDriver(), connectionPool.getJdbcUrl(), connectionPool.getJdbcUser(), connectionPool.getJdbcPassword());
     }
 
     @Override
@@ -2685,13 +2685,13 @@ public final class SqlDatabaseQueries extends BaseDataAccess
 
     private int queryPrgtableByAccessKeyLegacy(Vector vector, String s, String s1, String s2)
     {
-        String s3 = "SELECT A.SALLEKEY, B.PRIMKEY,C.NAME,C.FIRSTNAME FROM " + tablePrefix + "HIERAR A,";
-        s3 = s3 + tablePrefix + "TACCES B, " + tablePrefix + "ACCESRIGHT C";
-        s3 = s3 + " WHERE (B.ACCKEY = '";
-        s3 = s3 + s;
-        s3 = s3 + "') AND (B.PRIMKEY=A.ELEMKEY) AND (A.SALLEKEY=C.ELEMKEY) AND (C.COD='";
-        s3 = s3 + s1;
-        s3 = s3 + "')";
+        String sql = "SELECT A.SALLEKEY, B.PRIMKEY,C.NAME,C.FIRSTNAME FROM " + tablePrefix + "HIERAR A,";
+        sql = sql + tablePrefix + "TACCES B, " + tablePrefix + "ACCESRIGHT C";
+        sql = sql + " WHERE (B.ACCKEY = '";
+        sql = sql + s;
+        sql = sql + "') AND (B.PRIMKEY=A.ELEMKEY) AND (A.SALLEKEY=C.ELEMKEY) AND (C.COD='";
+        sql = sql + s1;
+        sql = sql + "')";
         int k = 0;
         Vector vector1 = new Vector();
         Connection connection;
@@ -2708,7 +2708,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
         ResultSet rs = null;
         try
         {
-            for(boolean flag = (rs = (st = connection.createStatement()).executeQuery(s3)).next(); flag; flag = rs.next())
+            for(boolean flag = (rs = (st = connection.createStatement()).executeQuery(sql)).next(); flag; flag = rs.next())
             {
                 PrgtableEntry dbobject;
                 (dbobject = new PrgtableEntry(session.getDatastore(), tablePrefix)).setSallekey(rs.getString(1));
@@ -2730,7 +2730,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
         }
         catch(Exception exception2)
         {
-            AppSupport.logException(exception2, "PRGTABLE", s3, "hsql.sqldbase", "4001", "next()");
+            AppSupport.logException(exception2, "PRGTABLE", sql, "hsql.sqldbase", "4001", "next()");
             try
             {
                 st.close();
