@@ -2877,7 +2877,8 @@ public final class SqlDatabaseQueries extends BaseDataAccess
     public final String countUserConfigs()
     {
         String s = "SELECT COUNT(*) FROM " + tablePrefix + "USERCONFIG";
-        return queryFirstString(s, connectionPool.getJdbcUrl());
+        String s1 = queryFirstString(s, connectionPool.getJdbcUrl());
+        return s1;
     }
 
     @Override
