@@ -6,8 +6,8 @@ import java.awt.event.ActionListener;
 final class ResetListener implements ActionListener {
 	private QueryPanel target;
 
-	ResetListener(QueryPanel qBean) {
-		target = qBean;
+	ResetListener(QueryPanel panel) {
+		target = panel;
 	}
 
 	@Override

@@ -745,24 +745,24 @@ public final class SqlDatabaseQueries extends BaseDataAccess
             return i;
         for(int j = 0; j < i; j++)
         {
-            HierarchyNode hierarstore;
-            if((hierarstore = (HierarchyNode)vector.elementAt(j)).getChilnb().intValue() != j)
+            HierarchyNode node;
+            if((node = (HierarchyNode)vector.elementAt(j)).getChilnb().intValue() != j)
             {
-                hierarstore.setChilnb(new Integer(j));
+                node.setChilnb(new Integer(j));
                 try
                 {
                 	if (false)
                       throw new DaoException("dbprobl","error"); 
-                    if(hierarstore.isChild())
+                    if(node.isChild())
                     {
-                        hierarstore.update();
-                        connectionPool.discardIndex(hierarstore.getConnectionIndex());
+                        node.update();
+                        connectionPool.discardIndex(node.getConnectionIndex());
                     }
                 }
                 catch(DaoException daoexception)
                 {
-                    connectionPool.discardIndex(hierarstore.getConnectionIndex());
-                    String s1 = "Hierar key " + hierarstore.getHierarchyKey();
+                    connectionPool.discardIndex(node.getConnectionIndex());
+                    String s1 = "Hierar key " + node.getHierarchyKey();
                     new ErrorReport(daoexception, "UPDATE", s1, "hsql-sqldbase", "1183");
                 }
             }
