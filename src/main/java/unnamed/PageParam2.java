@@ -11,6 +11,7 @@ import java.io.Serializable;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.sql.Types;
 
 public final class PageParam2 extends PersistentObject
 	implements Serializable, Cloneable
@@ -37,12 +38,12 @@ public final class PageParam2 extends PersistentObject
 
 	public PageParam2()
 	{
-		this(((PageDataId) (null)), ((DatastoreJDBC) (null)));
+		this(null, null);
 	}
 
 	public PageParam2(DatastoreJDBC datastorejdbc)
 	{
-		this(((PageDataId) (null)), datastorejdbc);
+		this(null, datastorejdbc);
 	}
 
 	public PageParam2(PageDataId pagedataid, DatastoreJDBC datastorejdbc)
@@ -96,8 +97,7 @@ public final class PageParam2 extends PersistentObject
 		if(s.equals("updateAll()"))
 		{
 			PageParam2 pageparam2 = this;
-			boolean flag = pageparam2._onBackground();
-			if(flag || !pageparam2.isAsynchronous())
+			if(pageparam2._onBackground() || !pageparam2.isAsynchronous())
 			{
 				try
 				{
@@ -109,8 +109,7 @@ public final class PageParam2 extends PersistentObject
 					pageparam2._stmt = pageparam2.getCurrentDatastore().getConnection().prepareStatement((new StringBuilder()).append("UPDATE ").append(tablePrefix).append("DAPPLI SET ").append("                   PGNAME = ?, ").append("                   PARAM = ?").append("         WHERE ").append("             PRIMKEY = ? ").toString());
 					if(pageparam2.pgname == null)
 					{
-						// Type 12 is java.sql.Types.VARCHAR; the key binds as 1, CHAR.
-						pageparam2._stmt.setNull(1, 12);
+						pageparam2._stmt.setNull(1, Types.VARCHAR);
 					} else
 					{
 						// Limits are checked before executing: 255 characters for PGNAME and
@@ -119,20 +118,18 @@ public final class PageParam2 extends PersistentObject
 						{
 							throw new DAException("INVALID_LENGTH", "pgname");
 						}
-						PreparedStatement preparedstatement = pageparam2._stmt;
-						preparedstatement.setObject(1, pageparam2.pgname, 12);
+						pageparam2._stmt.setObject(1, pageparam2.pgname, Types.VARCHAR);
 					}
 					if(pageparam2.param == null)
 					{
-						pageparam2._stmt.setNull(2, 12);
+						pageparam2._stmt.setNull(2, Types.VARCHAR);
 					} else
 					{
 						if(pageparam2.param.length() > 255)
 						{
 							throw new DAException("INVALID_LENGTH", "param");
 						}
-						PreparedStatement preparedstatement1 = pageparam2._stmt;
-						preparedstatement1.setObject(2, pageparam2.param, 12);
+						pageparam2._stmt.setObject(2, pageparam2.param, Types.VARCHAR);
 					}
 					if(pageparam2.dataId.getPrimkey() == null)
 					{
@@ -142,8 +139,7 @@ public final class PageParam2 extends PersistentObject
 					{
 						throw new DAException("INVALID_LENGTH", "primkey");
 					}
-					PreparedStatement preparedstatement2 = pageparam2._stmt;
-					preparedstatement2.setObject(3, pageparam2.dataId.getPrimkey(), 1);
+					pageparam2._stmt.setObject(3, pageparam2.dataId.getPrimkey(), Types.CHAR);
 					int i;
 					// Exactly one row must match. Zero or several raise an error after closing the
 					// statement here; the finally block also closes it on every other exit.
@@ -190,8 +186,7 @@ public final class PageParam2 extends PersistentObject
 		{
 			PageDataId pagedataid = (PageDataId)aobj[0];
 			PageParam2 pageparam2 = this;
-			boolean flag = pageparam2._onBackground();
-			if(flag || !pageparam2.isAsynchronous())
+			if(pageparam2._onBackground() || !pageparam2.isAsynchronous())
 			{
 				try
 				{
@@ -224,14 +219,14 @@ public final class PageParam2 extends PersistentObject
 					}
 					PreparedStatement preparedstatement = pageparam2._stmt;
 					i++;
-					preparedstatement.setObject(1, pagedataid.getPrimkey(), 1);
+					preparedstatement.setObject(1, pagedataid.getPrimkey(), Types.CHAR);
 					if(pageparam2.changedFlags[0])
 					{
 						if(pageparam2.pgname == null)
 						{
 							PreparedStatement preparedstatement1 = pageparam2._stmt;
 							i++;
-							preparedstatement1.setNull(2, 12);
+							preparedstatement1.setNull(2, Types.VARCHAR);
 						} else
 						{
 							if(pageparam2.pgname.length() > 255)
@@ -240,21 +235,20 @@ public final class PageParam2 extends PersistentObject
 							}
 							PreparedStatement preparedstatement2 = pageparam2._stmt;
 							i++;
-							preparedstatement2.setObject(2, pageparam2.pgname, 12);
+							preparedstatement2.setObject(2, pageparam2.pgname, Types.VARCHAR);
 						}
 					}
 					if(pageparam2.changedFlags[1])
 					{
 						if(pageparam2.param == null)
-							pageparam2._stmt.setNull(i++, 12);
+							pageparam2._stmt.setNull(i++, Types.VARCHAR);
 						else
 						{
 							if(pageparam2.param.length() > 255)
 							{
 								throw new DAException("INVALID_LENGTH", "param");
 							}
-							PreparedStatement preparedstatement3 = pageparam2._stmt;
-							preparedstatement3.setObject(i++, pageparam2.param, 12);
+							pageparam2._stmt.setObject(i++, pageparam2.param, Types.VARCHAR);
 						}
 					}
 					if(pageparam2.dataId.getPrimkey() == null)
@@ -265,8 +259,7 @@ public final class PageParam2 extends PersistentObject
 					{
 						throw new DAException("INVALID_LENGTH", "primkey");
 					}
-					PreparedStatement preparedstatement4 = pageparam2._stmt;
-					preparedstatement4.setObject(i, pageparam2.dataId.getPrimkey(), 1);
+					pageparam2._stmt.setObject(i, pageparam2.dataId.getPrimkey(), Types.CHAR);
 					int j;
 					if((j = pageparam2._stmt.executeUpdate()) == 0)
 					{
@@ -317,42 +310,41 @@ public final class PageParam2 extends PersistentObject
 		super._setBusy(flag);
 	}
 
-	private void setParamValue(String s)
+	private void setParamValue(String value)
 	{
 		if(_sendingAttributeEvents)
 		{
-			String s1 = param;
-			param = s;
-			_changes.firePropertyChange("param", s1, s);
+			String oldValue = param;
+			param = value;
+			_changes.firePropertyChange("param", oldValue, value);
 			return;
 		} else
 		{
-			param = s;
+			param = value;
 			return;
 		}
 	}
 
-	private void setPgnameValue(String s)
+	private void setPgnameValue(String value)
 	{
 		if(_sendingAttributeEvents)
 		{
-			String s1 = pgname;
-			pgname = s;
-			_changes.firePropertyChange("pgname", s1, s);
+			String oldValue = pgname;
+			pgname = value;
+			_changes.firePropertyChange("pgname", oldValue, value);
 			return;
 		} else
 		{
-			pgname = s;
+			pgname = value;
 			return;
 		}
 	}
 
 	public final void add()
 	{
-		boolean flag = _onBackground();
 		// When asynchronous and not already on the background thread, the call is queued and rerun
 		// through _executeAction, which then takes the direct path.
-		if(!flag && isAsynchronous())
+		if(!_onBackground() && isAsynchronous())
 		{
 			_putOnBackgroundThread("add()", new Object[0]);
 			return;
@@ -367,27 +359,24 @@ public final class PageParam2 extends PersistentObject
 				throw new DAException("COLUMN_NOT_NULLABLE", "primkey");
 			if(dataId.getPrimkey().length() > 10)
 				throw new DAException("INVALID_LENGTH", "primkey");
-			PreparedStatement preparedstatement = _stmt;
-			preparedstatement.setObject(1, dataId.getPrimkey(), 1);
+			_stmt.setObject(1, dataId.getPrimkey(), Types.CHAR);
 			if(pgname == null)
 			{
-				_stmt.setNull(2, 12);
+				_stmt.setNull(2, Types.VARCHAR);
 			} else
 			{
 				if(pgname.length() > 255)
 					throw new DAException("INVALID_LENGTH", "pgname");
-				PreparedStatement preparedstatement1 = _stmt;
-				preparedstatement1.setObject(2, pgname, 12);
+				_stmt.setObject(2, pgname, Types.VARCHAR);
 			}
 			if(param == null)
 			{
-				_stmt.setNull(3, 12);
+				_stmt.setNull(3, Types.VARCHAR);
 			} else
 			{
 				if(param.length() > 255)
 					throw new DAException("INVALID_LENGTH", "param");
-				PreparedStatement preparedstatement2 = _stmt;
-				preparedstatement2.setObject(3, param, 12);
+				_stmt.setObject(3, param, Types.VARCHAR);
 			}
 			int i;
 			if((i = _stmt.executeUpdate()) == 0)
@@ -436,8 +425,7 @@ public final class PageParam2 extends PersistentObject
 
 	public final void delete()
 	{
-		boolean flag = _onBackground();
-		if(!flag && isAsynchronous())
+		if(!_onBackground() && isAsynchronous())
 		{
 			_putOnBackgroundThread("delete()", new Object[0]);
 			return;
@@ -451,7 +439,7 @@ public final class PageParam2 extends PersistentObject
 				throw new DAException("COLUMN_NOT_NULLABLE", "primkey");
 			if(dataId.getPrimkey().length() > 10)
 				throw new DAException("INVALID_LENGTH", "primkey");
-			_stmt.setObject(1, dataId.getPrimkey(), 1);
+			_stmt.setObject(1, dataId.getPrimkey(), Types.CHAR);
 			int i;
 			if((i = _stmt.executeUpdate()) == 0)
 			{
@@ -588,8 +576,7 @@ public final class PageParam2 extends PersistentObject
 
 	public final void retrieve()
 	{
-		boolean flag = _onBackground();
-		if(!flag && isAsynchronous())
+		if(!_onBackground() && isAsynchronous())
 		{
 			_putOnBackgroundThread("retrieve()", new Object[0]);
 			return;
@@ -603,7 +590,7 @@ public final class PageParam2 extends PersistentObject
 				throw new DAException("COLUMN_NOT_NULLABLE", "primkey");
 			if(dataId.getPrimkey().length() > 10)
 				throw new DAException("INVALID_LENGTH", "primkey");
-			_stmt.setObject(1, dataId.getPrimkey(), 1);
+			_stmt.setObject(1, dataId.getPrimkey(), Types.CHAR);
 			ResultSet resultset;
 			// No matching row is an error, and the fields keep their old values.
 			if(!(resultset = _stmt.executeQuery()).next())
@@ -655,19 +642,19 @@ public final class PageParam2 extends PersistentObject
 	 * Marks every key column changed so the next update writes the whole key, and reports both the
 	 * old and new primkey.
 	 */
-	private void setDataId(PageDataId pagedataid)
+	private void setDataId(PageDataId newId)
 	{
-		if(pagedataid == null)
+		if(newId == null)
 			throw new DAException("CANT_SET_DATAID_NULL");
-		PageDataId pagedataid1 = dataId;
-		dataId = pagedataid;
+		PageDataId oldId = dataId;
+		dataId = newId;
 		dataIdAdapter.setSource(dataId);
 		setModified(true);
 		for(int i = 0; i < dataId.changedFlags.length; i++)
 			dataId.changedFlags[i] = true;
 
-		firePropertyChange("dataId", pagedataid1, pagedataid);
-		firePropertyChange("primkey", pagedataid1.getPrimkey(), pagedataid.getPrimkey());
+		firePropertyChange("dataId", oldId, newId);
+		firePropertyChange("primkey", oldId.getPrimkey(), newId.getPrimkey());
 	}
 
 	public static void setDatastore(DatastoreJDBC datastorejdbc)
@@ -696,24 +683,24 @@ public final class PageParam2 extends PersistentObject
 		setDataId((PageDataId)podataid);
 	}
 
-	public final void setParam(String s)
+	public final void setParam(String value)
 	{
-		String s1 = param;
+		String oldValue = param;
 		// Marks PARAM so update() includes it, even when the new value equals the old.
 		changedFlags[1] = true;
-		param = s;
+		param = value;
 		setModified(true);
-		_changes.firePropertyChange("param", s1, s);
+		_changes.firePropertyChange("param", oldValue, value);
 	}
 
-	public final void setPgname(String s)
+	public final void setPgname(String value)
 	{
-		String s1 = pgname;
+		String oldValue = pgname;
 		// Marks PGNAME so update() includes it, even when the new value equals the old.
 		changedFlags[0] = true;
-		pgname = s;
+		pgname = value;
 		setModified(true);
-		_changes.firePropertyChange("pgname", s1, s);
+		_changes.firePropertyChange("pgname", oldValue, value);
 	}
 
 	public final void setPrimkey(String s)
@@ -725,15 +712,15 @@ public final class PageParam2 extends PersistentObject
 	 * Adds the dot that joins schema to table: "APP" becomes "APP.", giving "APP.DAPPLI". null and
 	 * "" give no prefix; "APP." stays as is.
 	 */
-	public static void setTablePrefix(String s)
+	public static void setTablePrefix(String prefix)
 	{
-		if(s == null)
+		if(prefix == null)
 			tablePrefix = "";
 		else
-		if(!s.equals("") && !s.endsWith("."))
-			tablePrefix = (new StringBuilder()).append(s).append(".").toString();
+		if(!prefix.equals("") && !prefix.endsWith("."))
+			tablePrefix = (new StringBuilder()).append(prefix).append(".").toString();
 		else
-			tablePrefix = s;
+			tablePrefix = prefix;
 	}
 
 	public final String toString()
@@ -745,21 +732,20 @@ public final class PageParam2 extends PersistentObject
 	 * null fields print as "null". Key "K1", pgname "home" and param null with the default
 	 * separator give "K1.home.null".
 	 */
-	public final String toString(String s)
+	public final String toString(String separator)
 	{
 		StringBuilder stringbuilder = new StringBuilder();
 		stringbuilder.append(dataId.getPrimkey());
-		stringbuilder.append(s);
+		stringbuilder.append(separator);
 		stringbuilder.append(pgname);
-		stringbuilder.append(s);
+		stringbuilder.append(separator);
 		stringbuilder.append(param);
 		return stringbuilder.toString();
 	}
 
 	public final void update()
 	{
-		boolean flag = _onBackground();
-		if(!flag && isAsynchronous())
+		if(!_onBackground() && isAsynchronous())
 		{
 			_putOnBackgroundThread("update()", null);
 			return;
@@ -781,32 +767,32 @@ public final class PageParam2 extends PersistentObject
 			if(changedFlags[0])
 			{
 				if(pgname == null)
-					_stmt.setNull(i++, 12);
+					_stmt.setNull(i++, Types.VARCHAR);
 				else
 				{
 					if(pgname.length() > 255)
 						throw new DAException("INVALID_LENGTH", "pgname");
 					PreparedStatement preparedstatement = _stmt;
 					int j = i++;
-					preparedstatement.setObject(j, pgname, 12);
+					preparedstatement.setObject(j, pgname, Types.VARCHAR);
 				}
 			}
 			if(changedFlags[1])
 				if(param == null)
-					_stmt.setNull(i++, 12);
+					_stmt.setNull(i++, Types.VARCHAR);
 				else
 				{
 					if(param.length() > 255)
 						throw new DAException("INVALID_LENGTH", "param");
 					PreparedStatement preparedstatement1 = _stmt;
 					int k = i++;
-					preparedstatement1.setObject(k, param, 12);
+					preparedstatement1.setObject(k, param, Types.VARCHAR);
 				}
 			if(dataId.getPrimkey() == null)
 				throw new DAException("COLUMN_NOT_NULLABLE", "primkey");
 			if(dataId.getPrimkey().length() > 10)
 				throw new DAException("INVALID_LENGTH", "primkey");
-			_stmt.setObject(i, dataId.getPrimkey(), 1);
+			_stmt.setObject(i, dataId.getPrimkey(), Types.CHAR);
 			int l;
 			if((l = _stmt.executeUpdate()) == 0)
 				throw new DAException("METHOD_AFFCTD_NOROWS");

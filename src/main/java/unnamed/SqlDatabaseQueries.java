@@ -128,7 +128,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
     {
         new PersonQuery(session.getDatastore());
         int j = -1;
-        PersonQuery personaldatastore;
+        PersonQuery personQuery;
         if(i >= connectionPool.poolSize())
         {
             j = connectionPool.claimFreeIndex();
@@ -138,12 +138,12 @@ public final class SqlDatabaseQueries extends BaseDataAccess
                 return -1;
             }
             DatastoreConnection da_session = connectionPool.connectionAt(j);
-            personaldatastore = new PersonQuery(da_session.getDatastore());
+            personQuery = new PersonQuery(da_session.getDatastore());
         } else
         {
-            personaldatastore = new PersonQuery(session.getDatastore());
+            personQuery = new PersonQuery(session.getDatastore());
         }
-        int k = runDaQuery(vector, personaldatastore, s, "Tperson query ", true, i, j);
+        int k = runDaQuery(vector, personQuery, s, "Tperson query ", true, i, j);
         AddressLookup.wrapAll(vector, DatabaseType.HSQL);
         return k;
     }
@@ -451,9 +451,9 @@ public final class SqlDatabaseQueries extends BaseDataAccess
     public final String generateUserNumberAuto(String s)
     {
         if(!connectionPool.isPooled())
-            return generateUserNumberFixedOrAuto((String)null);
+            return generateUserNumberFixedOrAuto(null);
         else
-            return generateUserNumberFixed((String)null);
+            return generateUserNumberFixed(null);
     }
 
     private final String generateUserNumberFixed(String s)
@@ -724,8 +724,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
     public final int queryByType(Vector vector, String s)
     {
         String s1 = "WHERE Type= '" + s + "'";
-        int i = queryElementsCore(vector, s1, connectionPool.poolSize());
-        return i;
+        return queryElementsCore(vector, s1, connectionPool.poolSize());
     }
 
     @Override
@@ -736,8 +735,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
         s1 = s1 + "' OR PANEL3 = '" + s;
         s1 = s1 + "' OR PANEL4 = '" + s;
         s1 = s1 + "' OR PANEL5 = '" + s + "'";
-        int i = queryUserConfigs(vector, s1, connectionPool.poolSize());
-        return i;
+        return queryUserConfigs(vector, s1, connectionPool.poolSize());
     }
 
     private int renumberHierarchy(Vector vector, String s)
@@ -747,24 +745,24 @@ public final class SqlDatabaseQueries extends BaseDataAccess
             return i;
         for(int j = 0; j < i; j++)
         {
-            HierarchyNode hierarstore;
-            if((hierarstore = (HierarchyNode)vector.elementAt(j)).getChilnb().intValue() != j)
+            HierarchyNode node;
+            if((node = (HierarchyNode)vector.elementAt(j)).getChilnb().intValue() != j)
             {
-                hierarstore.setChilnb(new Integer(j));
+                node.setChilnb(new Integer(j));
                 try
                 {
                 	if (false)
                       throw new DaoException("dbprobl","error"); 
-                    if(hierarstore.isChild())
+                    if(node.isChild())
                     {
-                        hierarstore.update();
-                        connectionPool.discardIndex(hierarstore.getConnectionIndex());
+                        node.update();
+                        connectionPool.discardIndex(node.getConnectionIndex());
                     }
                 }
                 catch(DaoException daoexception)
                 {
-                    connectionPool.discardIndex(hierarstore.getConnectionIndex());
-                    String s1 = "Hierar key " + hierarstore.getHierarchyKey();
+                    connectionPool.discardIndex(node.getConnectionIndex());
+                    String s1 = "Hierar key " + node.getHierarchyKey();
                     new ErrorReport(daoexception, "UPDATE", s1, "hsql-sqldbase", "1183");
                 }
             }
@@ -776,10 +774,10 @@ public final class SqlDatabaseQueries extends BaseDataAccess
     @Override
     public final int queryElementsBySallekey(Vector vector, String s)
     {
-        String s1 = "SELECT " + tablePrefix + "Telem.* FROM " + tablePrefix + "Telem ,";
-        s1 = s1 + tablePrefix + "Hierar ";
-        s1 = s1 + " WHERE (" + tablePrefix + "Hierar.sallekey= '" + s;
-        s1 = s1 + "' AND " + tablePrefix + "Telem.primkey = " + tablePrefix + "Hierar.elemkey) ";
+        String sql = "SELECT " + tablePrefix + "Telem.* FROM " + tablePrefix + "Telem ,";
+        sql = sql + tablePrefix + "Hierar ";
+        sql = sql + " WHERE (" + tablePrefix + "Hierar.sallekey= '" + s;
+        sql = sql + "' AND " + tablePrefix + "Telem.primkey = " + tablePrefix + "Hierar.elemkey) ";
         int i = 0;
         Connection connection;
         try
@@ -795,7 +793,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
         ResultSet rs = null;
         try
         {
-            for(boolean flag = (rs = (st = connection.createStatement()).executeQuery(s1)).next(); flag; flag = rs.next())
+            for(boolean flag = (rs = (st = connection.createStatement()).executeQuery(sql)).next(); flag; flag = rs.next())
             {
                 TelemElement telemobject;
                 (telemobject = new TelemElement(session.getDatastore(), tablePrefix)).setPrimkey(rs.getString(1));
@@ -847,7 +845,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
         }
         catch(Exception exception2)
         {
-            AppSupport.logException(exception2, "Telem", s1, "hsql.sqldbase", "1275", "next()");
+            AppSupport.logException(exception2, "Telem", sql, "hsql.sqldbase", "1275", "next()");
             try
             {
                 st.close();
@@ -924,10 +922,10 @@ public final class SqlDatabaseQueries extends BaseDataAccess
     @Override
     public final int queryElementsByArmkey(Vector vector, String s)
     {
-        String s1 = "SELECT " + tablePrefix + "Telem.* FROM " + tablePrefix + "Telem ,";
-        s1 = s1 + tablePrefix + "Hierar ";
-        s1 = s1 + " WHERE (" + tablePrefix + "Hierar.armkey= '" + s;
-        s1 = s1 + "' AND " + tablePrefix + "Telem.primkey = " + tablePrefix + "Hierar.elemkey) ";
+        String sql = "SELECT " + tablePrefix + "Telem.* FROM " + tablePrefix + "Telem ,";
+        sql = sql + tablePrefix + "Hierar ";
+        sql = sql + " WHERE (" + tablePrefix + "Hierar.armkey= '" + s;
+        sql = sql + "' AND " + tablePrefix + "Telem.primkey = " + tablePrefix + "Hierar.elemkey) ";
         int i = 0;
         Connection connection;
         try
@@ -943,7 +941,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
         ResultSet rs = null;
         try
         {
-            for(boolean flag = (rs = (st = connection.createStatement()).executeQuery(s1)).next(); flag; flag = rs.next())
+            for(boolean flag = (rs = (st = connection.createStatement()).executeQuery(sql)).next(); flag; flag = rs.next())
             {
                 TelemElement telemobject;
                 (telemobject = new TelemElement(session.getDatastore(), tablePrefix)).setPrimkey(rs.getString(1));
@@ -995,7 +993,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
         }
         catch(Exception exception2)
         {
-            AppSupport.logException(exception2, "Telem", s1, "hsql.sqldbase", "1450", "next()");
+            AppSupport.logException(exception2, "Telem", sql, "hsql.sqldbase", "1450", "next()");
             try
             {
                 st.close();
@@ -1020,10 +1018,10 @@ public final class SqlDatabaseQueries extends BaseDataAccess
     @Override
     public final int queryElementsByDoskey(Vector vector, String s)
     {
-        String s1 = "SELECT " + tablePrefix + "Telem.* FROM " + tablePrefix + "Telem ,";
-        s1 = s1 + tablePrefix + "Hierar ";
-        s1 = s1 + " WHERE (" + tablePrefix + "Hierar.doskey= '" + s;
-        s1 = s1 + "' AND " + tablePrefix + "Telem.primkey = " + tablePrefix + "Hierar.elemkey) ";
+        String sql = "SELECT " + tablePrefix + "Telem.* FROM " + tablePrefix + "Telem ,";
+        sql = sql + tablePrefix + "Hierar ";
+        sql = sql + " WHERE (" + tablePrefix + "Hierar.doskey= '" + s;
+        sql = sql + "' AND " + tablePrefix + "Telem.primkey = " + tablePrefix + "Hierar.elemkey) ";
         int i = 0;
         Connection connection;
         try
@@ -1039,7 +1037,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
         ResultSet rs = null;
         try
         {
-            for(boolean flag = (rs = (st = connection.createStatement()).executeQuery(s1)).next(); flag; flag = rs.next())
+            for(boolean flag = (rs = (st = connection.createStatement()).executeQuery(sql)).next(); flag; flag = rs.next())
             {
                 TelemElement telemobject;
                 (telemobject = new TelemElement(session.getDatastore(), tablePrefix)).setPrimkey(rs.getString(1));
@@ -1091,7 +1089,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
         }
         catch(Exception exception2)
         {
-            AppSupport.logException(exception2, "Telem", s1, "hsql.sqldbase", "1576", "next()");
+            AppSupport.logException(exception2, "Telem", sql, "hsql.sqldbase", "1576", "next()");
             try
             {
                 st.close();
@@ -1116,10 +1114,10 @@ public final class SqlDatabaseQueries extends BaseDataAccess
     @Override
     public final int queryElementsByInterkey1(Vector vector, String s)
     {
-        String s1 = "SELECT " + tablePrefix + "Telem.* FROM " + tablePrefix + "Telem ,";
-        s1 = s1 + tablePrefix + "Hierar ";
-        s1 = s1 + " WHERE (" + tablePrefix + "Hierar.interkey1= '" + s;
-        s1 = s1 + "' AND " + tablePrefix + "Telem.primkey = " + tablePrefix + "Hierar.elemkey) ";
+        String sql = "SELECT " + tablePrefix + "Telem.* FROM " + tablePrefix + "Telem ,";
+        sql = sql + tablePrefix + "Hierar ";
+        sql = sql + " WHERE (" + tablePrefix + "Hierar.interkey1= '" + s;
+        sql = sql + "' AND " + tablePrefix + "Telem.primkey = " + tablePrefix + "Hierar.elemkey) ";
         int i = 0;
         Connection connection;
         try
@@ -1135,7 +1133,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
         ResultSet rs = null;
         try
         {
-            for(boolean flag = (rs = (st = connection.createStatement()).executeQuery(s1)).next(); flag; flag = rs.next())
+            for(boolean flag = (rs = (st = connection.createStatement()).executeQuery(sql)).next(); flag; flag = rs.next())
             {
                 TelemElement telemobject;
                 (telemobject = new TelemElement(session.getDatastore(), tablePrefix)).setPrimkey(rs.getString(1));
@@ -1187,7 +1185,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
         }
         catch(Exception exception2)
         {
-            AppSupport.logException(exception2, "Telem", s1, "hsql.sqldbase", "1701", "next()");
+            AppSupport.logException(exception2, "Telem", sql, "hsql.sqldbase", "1701", "next()");
             try
             {
                 st.close();
@@ -1202,10 +1200,10 @@ public final class SqlDatabaseQueries extends BaseDataAccess
     @Override
     public final int queryElementsByInterkey2(Vector vector, String s)
     {
-        String s1 = "SELECT " + tablePrefix + "Telem.* FROM " + tablePrefix + "Telem ,";
-        s1 = s1 + tablePrefix + "Hierar ";
-        s1 = s1 + " WHERE (" + tablePrefix + "Hierar.interkey2= '" + s;
-        s1 = s1 + "' AND " + tablePrefix + "Telem.primkey = " + tablePrefix + "Hierar.elemkey) ";
+        String sql = "SELECT " + tablePrefix + "Telem.* FROM " + tablePrefix + "Telem ,";
+        sql = sql + tablePrefix + "Hierar ";
+        sql = sql + " WHERE (" + tablePrefix + "Hierar.interkey2= '" + s;
+        sql = sql + "' AND " + tablePrefix + "Telem.primkey = " + tablePrefix + "Hierar.elemkey) ";
         int i = 0;
         Connection connection;
         try
@@ -1221,7 +1219,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
         ResultSet rs = null;
         try
         {
-            for(boolean flag = (rs = (st = connection.createStatement()).executeQuery(s1)).next(); flag; flag = rs.next())
+            for(boolean flag = (rs = (st = connection.createStatement()).executeQuery(sql)).next(); flag; flag = rs.next())
             {
                 TelemElement telemobject;
                 (telemobject = new TelemElement(session.getDatastore(), tablePrefix)).setPrimkey(rs.getString(1));
@@ -1273,7 +1271,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
         }
         catch(Exception exception2)
         {
-            AppSupport.logException(exception2, "Telem", s1, "hsql.sqldbase", "1791", "next()");
+            AppSupport.logException(exception2, "Telem", sql, "hsql.sqldbase", "1791", "next()");
             try
             {
                 st.close();
@@ -1288,10 +1286,10 @@ public final class SqlDatabaseQueries extends BaseDataAccess
     @Override
     public final int queryElementsByInterkey3(Vector vector, String s)
     {
-        String s1 = "SELECT " + tablePrefix + "Telem.* FROM " + tablePrefix + "Telem ,";
-        s1 = s1 + tablePrefix + "Hierar ";
-        s1 = s1 + " WHERE (" + tablePrefix + "Hierar.interkey3= '" + s;
-        s1 = s1 + "' AND " + tablePrefix + "Telem.primkey = " + tablePrefix + "Hierar.elemkey) ";
+        String sql = "SELECT " + tablePrefix + "Telem.* FROM " + tablePrefix + "Telem ,";
+        sql = sql + tablePrefix + "Hierar ";
+        sql = sql + " WHERE (" + tablePrefix + "Hierar.interkey3= '" + s;
+        sql = sql + "' AND " + tablePrefix + "Telem.primkey = " + tablePrefix + "Hierar.elemkey) ";
         int i = 0;
         Connection connection;
         try
@@ -1307,7 +1305,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
         ResultSet rs = null;
         try
         {
-            for(boolean flag = (rs = (st = connection.createStatement()).executeQuery(s1)).next(); flag; flag = rs.next())
+            for(boolean flag = (rs = (st = connection.createStatement()).executeQuery(sql)).next(); flag; flag = rs.next())
             {
                 TelemElement telemobject;
                 (telemobject = new TelemElement(session.getDatastore(), tablePrefix)).setPrimkey(rs.getString(1));
@@ -1359,7 +1357,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
         }
         catch(Exception exception2)
         {
-            AppSupport.logException(exception2, "Telem", s1, "hsql.sqldbase", "1881", "next()");
+            AppSupport.logException(exception2, "Telem", sql, "hsql.sqldbase", "1881", "next()");
             try
             {
                 st.close();
@@ -1374,10 +1372,10 @@ public final class SqlDatabaseQueries extends BaseDataAccess
     @Override
     public final int queryElementsByInterkey4(Vector vector, String s)
     {
-        String s1 = "SELECT " + tablePrefix + "Telem.* FROM " + tablePrefix + "Telem ,";
-        s1 = s1 + tablePrefix + "Hierar ";
-        s1 = s1 + " WHERE (" + tablePrefix + "Hierar.interkey4= '" + s;
-        s1 = s1 + "' AND " + tablePrefix + "Telem.primkey = " + tablePrefix + "Hierar.elemkey) ";
+        String sql = "SELECT " + tablePrefix + "Telem.* FROM " + tablePrefix + "Telem ,";
+        sql = sql + tablePrefix + "Hierar ";
+        sql = sql + " WHERE (" + tablePrefix + "Hierar.interkey4= '" + s;
+        sql = sql + "' AND " + tablePrefix + "Telem.primkey = " + tablePrefix + "Hierar.elemkey) ";
         int i = 0;
         Connection connection;
         try
@@ -1393,7 +1391,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
         ResultSet rs = null;
         try
         {
-            for(boolean flag = (rs = (st = connection.createStatement()).executeQuery(s1)).next(); flag; flag = rs.next())
+            for(boolean flag = (rs = (st = connection.createStatement()).executeQuery(sql)).next(); flag; flag = rs.next())
             {
                 TelemElement telemobject;
                 (telemobject = new TelemElement(session.getDatastore(), tablePrefix)).setPrimkey(rs.getString(1));
@@ -1445,7 +1443,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
         }
         catch(Exception exception2)
         {
-            AppSupport.logException(exception2, "Telem", s1, "hsql.sqldbase", "1971", "next()");
+            AppSupport.logException(exception2, "Telem", sql, "hsql.sqldbase", "1971", "next()");
             try
             {
                 st.close();
@@ -1460,10 +1458,10 @@ public final class SqlDatabaseQueries extends BaseDataAccess
     @Override
     public final int queryElementsByInterkey5(Vector vector, String s)
     {
-        String s1 = "SELECT " + tablePrefix + "Telem.* FROM " + tablePrefix + "Telem ,";
-        s1 = s1 + tablePrefix + "Hierar ";
-        s1 = s1 + " WHERE (" + tablePrefix + "Hierar.interkey5= '" + s;
-        s1 = s1 + "' AND " + tablePrefix + "Telem.primkey = " + tablePrefix + "Hierar.elemkey) ";
+        String sql = "SELECT " + tablePrefix + "Telem.* FROM " + tablePrefix + "Telem ,";
+        sql = sql + tablePrefix + "Hierar ";
+        sql = sql + " WHERE (" + tablePrefix + "Hierar.interkey5= '" + s;
+        sql = sql + "' AND " + tablePrefix + "Telem.primkey = " + tablePrefix + "Hierar.elemkey) ";
         int i = 0;
         Connection connection;
         try
@@ -1479,7 +1477,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
         ResultSet rs = null;
         try
         {
-            for(boolean flag = (rs = (st = connection.createStatement()).executeQuery(s1)).next(); flag; flag = rs.next())
+            for(boolean flag = (rs = (st = connection.createStatement()).executeQuery(sql)).next(); flag; flag = rs.next())
             {
                 TelemElement telemobject;
                 (telemobject = new TelemElement(session.getDatastore(), tablePrefix)).setPrimkey(rs.getString(1));
@@ -1531,7 +1529,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
         }
         catch(Exception exception2)
         {
-            AppSupport.logException(exception2, "Telem", s1, "hsql.sqldbase", "2061", "next()");
+            AppSupport.logException(exception2, "Telem", sql, "hsql.sqldbase", "2061", "next()");
             try
             {
                 st.close();
@@ -1546,10 +1544,10 @@ public final class SqlDatabaseQueries extends BaseDataAccess
     @Override
     public final int queryElementsByInterkey6(Vector vector, String s)
     {
-        String s1 = "SELECT " + tablePrefix + "Telem.* FROM " + tablePrefix + "Telem ,";
-        s1 = s1 + tablePrefix + "Hierar ";
-        s1 = s1 + " WHERE (" + tablePrefix + "Hierar.interkey6= '" + s;
-        s1 = s1 + "' AND " + tablePrefix + "Telem.primkey = " + tablePrefix + "Hierar.elemkey) ";
+        String sql = "SELECT " + tablePrefix + "Telem.* FROM " + tablePrefix + "Telem ,";
+        sql = sql + tablePrefix + "Hierar ";
+        sql = sql + " WHERE (" + tablePrefix + "Hierar.interkey6= '" + s;
+        sql = sql + "' AND " + tablePrefix + "Telem.primkey = " + tablePrefix + "Hierar.elemkey) ";
         int i = 0;
         Connection connection;
         try
@@ -1565,7 +1563,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
         ResultSet rs = null;
         try
         {
-            for(boolean flag = (rs = (st = connection.createStatement()).executeQuery(s1)).next(); flag; flag = rs.next())
+            for(boolean flag = (rs = (st = connection.createStatement()).executeQuery(sql)).next(); flag; flag = rs.next())
             {
                 TelemElement telemobject;
                 (telemobject = new TelemElement(session.getDatastore(), tablePrefix)).setPrimkey(rs.getString(1));
@@ -1617,7 +1615,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
         }
         catch(Exception exception2)
         {
-            AppSupport.logException(exception2, "Telem", s1, "hsql.sqldbase", "2151", "next()");
+            AppSupport.logException(exception2, "Telem", sql, "hsql.sqldbase", "2151", "next()");
             try
             {
                 st.close();
@@ -1632,10 +1630,10 @@ public final class SqlDatabaseQueries extends BaseDataAccess
     @Override
     public final int queryElementsByInterkey7(Vector vector, String s)
     {
-        String s1 = "SELECT " + tablePrefix + "Telem.* FROM " + tablePrefix + "Telem ,";
-        s1 = s1 + tablePrefix + "Hierar ";
-        s1 = s1 + " WHERE (" + tablePrefix + "Hierar.interkey7= '" + s;
-        s1 = s1 + "' AND " + tablePrefix + "Telem.primkey = " + tablePrefix + "Hierar.elemkey) ";
+        String sql = "SELECT " + tablePrefix + "Telem.* FROM " + tablePrefix + "Telem ,";
+        sql = sql + tablePrefix + "Hierar ";
+        sql = sql + " WHERE (" + tablePrefix + "Hierar.interkey7= '" + s;
+        sql = sql + "' AND " + tablePrefix + "Telem.primkey = " + tablePrefix + "Hierar.elemkey) ";
         int i = 0;
         Connection connection;
         try
@@ -1651,7 +1649,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
         ResultSet rs = null;
         try
         {
-            for(boolean flag = (rs = (st = connection.createStatement()).executeQuery(s1)).next(); flag; flag = rs.next())
+            for(boolean flag = (rs = (st = connection.createStatement()).executeQuery(sql)).next(); flag; flag = rs.next())
             {
                 TelemElement telemobject;
                 (telemobject = new TelemElement(session.getDatastore(), tablePrefix)).setPrimkey(rs.getString(1));
@@ -1703,7 +1701,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
         }
         catch(Exception exception2)
         {
-            AppSupport.logException(exception2, "Telem", s1, "hsql.sqldbase", "2241", "next()");
+            AppSupport.logException(exception2, "Telem", sql, "hsql.sqldbase", "2241", "next()");
             try
             {
                 st.close();
@@ -1718,10 +1716,10 @@ public final class SqlDatabaseQueries extends BaseDataAccess
     @Override
     public final int queryElementsByInterkey8(Vector vector, String s)
     {
-        String s1 = "SELECT " + tablePrefix + "Telem.* FROM " + tablePrefix + "Telem ,";
-        s1 = s1 + tablePrefix + "Hierar ";
-        s1 = s1 + " WHERE (" + tablePrefix + "Hierar.interkey8= '" + s;
-        s1 = s1 + "' AND " + tablePrefix + "Telem.primkey = " + tablePrefix + "Hierar.elemkey) ";
+        String sql = "SELECT " + tablePrefix + "Telem.* FROM " + tablePrefix + "Telem ,";
+        sql = sql + tablePrefix + "Hierar ";
+        sql = sql + " WHERE (" + tablePrefix + "Hierar.interkey8= '" + s;
+        sql = sql + "' AND " + tablePrefix + "Telem.primkey = " + tablePrefix + "Hierar.elemkey) ";
         int i = 0;
         Connection connection;
         try
@@ -1737,7 +1735,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
         ResultSet rs = null;
         try
         {
-            for(boolean flag = (rs = (st = connection.createStatement()).executeQuery(s1)).next(); flag; flag = rs.next())
+            for(boolean flag = (rs = (st = connection.createStatement()).executeQuery(sql)).next(); flag; flag = rs.next())
             {
                 TelemElement telemobject;
                 (telemobject = new TelemElement(session.getDatastore(), tablePrefix)).setPrimkey(rs.getString(1));
@@ -1789,7 +1787,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
         }
         catch(Exception exception2)
         {
-            AppSupport.logException(exception2, "Telem", s1, "hsql.sqldbase", "2331", "next()");
+            AppSupport.logException(exception2, "Telem", sql, "hsql.sqldbase", "2331", "next()");
             try
             {
                 st.close();
@@ -1804,10 +1802,10 @@ public final class SqlDatabaseQueries extends BaseDataAccess
     @Override
     public final int queryElementsByClaskey(Vector vector, String s)
     {
-        String s1 = "SELECT " + tablePrefix + "Telem.* FROM " + tablePrefix + "Telem ,";
-        s1 = s1 + tablePrefix + "Hierar ";
-        s1 = s1 + " WHERE (" + tablePrefix + "Hierar.claskey= '" + s;
-        s1 = s1 + "' AND " + tablePrefix + "Telem.primkey = " + tablePrefix + "Hierar.elemkey) ";
+        String sql = "SELECT " + tablePrefix + "Telem.* FROM " + tablePrefix + "Telem ,";
+        sql = sql + tablePrefix + "Hierar ";
+        sql = sql + " WHERE (" + tablePrefix + "Hierar.claskey= '" + s;
+        sql = sql + "' AND " + tablePrefix + "Telem.primkey = " + tablePrefix + "Hierar.elemkey) ";
         int i = 0;
         Connection connection;
         try
@@ -1823,7 +1821,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
         ResultSet rs = null;
         try
         {
-            for(boolean flag = (rs = (st = connection.createStatement()).executeQuery(s1)).next(); flag; flag = rs.next())
+            for(boolean flag = (rs = (st = connection.createStatement()).executeQuery(sql)).next(); flag; flag = rs.next())
             {
                 TelemElement telemobject;
                 (telemobject = new TelemElement(session.getDatastore(), tablePrefix)).setPrimkey(rs.getString(1));
@@ -1875,7 +1873,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
         }
         catch(Exception exception2)
         {
-            AppSupport.logException(exception2, "Telem", s1, "hsql.sqldbase", "2421", "next()");
+            AppSupport.logException(exception2, "Telem", sql, "hsql.sqldbase", "2421", "next()");
             try
             {
                 st.close();
@@ -1980,10 +1978,10 @@ public final class SqlDatabaseQueries extends BaseDataAccess
     @Override
     public final int queryElementsByFoldkey(Vector vector, String s)
     {
-        String s1 = "SELECT " + tablePrefix + "Telem.* FROM " + tablePrefix + "Telem ,";
-        s1 = s1 + tablePrefix + "Hierar ";
-        s1 = s1 + " WHERE (" + tablePrefix + "Hierar.foldkey= '" + s;
-        s1 = s1 + "' AND " + tablePrefix + "Telem.primkey = " + tablePrefix + "Hierar.elemkey) ";
+        String sql = "SELECT " + tablePrefix + "Telem.* FROM " + tablePrefix + "Telem ,";
+        sql = sql + tablePrefix + "Hierar ";
+        sql = sql + " WHERE (" + tablePrefix + "Hierar.foldkey= '" + s;
+        sql = sql + "' AND " + tablePrefix + "Telem.primkey = " + tablePrefix + "Hierar.elemkey) ";
         int i = 0;
         Connection connection;
         try
@@ -1999,7 +1997,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
         ResultSet rs = null;
         try
         {
-            for(boolean flag = (rs = (st = connection.createStatement()).executeQuery(s1)).next(); flag; flag = rs.next())
+            for(boolean flag = (rs = (st = connection.createStatement()).executeQuery(sql)).next(); flag; flag = rs.next())
             {
                 TelemElement telemobject;
                 (telemobject = new TelemElement(session.getDatastore(), tablePrefix)).setPrimkey(rs.getString(1));
@@ -2051,7 +2049,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
         }
         catch(Exception exception2)
         {
-            AppSupport.logException(exception2, "Telem", s1, "hsql.sqldbase", "2818", "next()");
+            AppSupport.logException(exception2, "Telem", sql, "hsql.sqldbase", "2818", "next()");
             try
             {
                 st.close();
@@ -2066,12 +2064,12 @@ public final class SqlDatabaseQueries extends BaseDataAccess
     @Override
     public final int queryByNamePrefixAll(Vector vector, String s, String s1, String s2)
     {
-        String s3 = "SELECT " + tablePrefix + "Telem.* FROM " + tablePrefix + "Telem ,";
-        s3 = s3 + tablePrefix + "Admbox ";
-        s3 = s3 + " WHERE (" + tablePrefix + "Admbox.NAME= '" + s.replace("'", "''");
-        s3 = s3 + "' AND " + tablePrefix + "Admbox.FIRSTNAME = '" + s1.replace("'", "''");
-        s3 = s3 + "' AND " + tablePrefix + "Admbox.TYPE > ' " + s2;
-        s3 = s3 + "' AND " + tablePrefix + "Telem.primkey = " + tablePrefix + "Admbox.elemkey) ";
+        String sql = "SELECT " + tablePrefix + "Telem.* FROM " + tablePrefix + "Telem ,";
+        sql = sql + tablePrefix + "Admbox ";
+        sql = sql + " WHERE (" + tablePrefix + "Admbox.NAME= '" + s.replace("'", "''");
+        sql = sql + "' AND " + tablePrefix + "Admbox.FIRSTNAME = '" + s1.replace("'", "''");
+        sql = sql + "' AND " + tablePrefix + "Admbox.TYPE > ' " + s2;
+        sql = sql + "' AND " + tablePrefix + "Telem.primkey = " + tablePrefix + "Admbox.elemkey) ";
         int i = 0;
         Connection connection;
         try
@@ -2087,7 +2085,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
         ResultSet rs = null;
         try
         {
-            for(boolean flag = (rs = (st = connection.createStatement()).executeQuery(s3)).next(); flag; flag = rs.next())
+            for(boolean flag = (rs = (st = connection.createStatement()).executeQuery(sql)).next(); flag; flag = rs.next())
             {
                 TelemElement telemobject;
                 (telemobject = new TelemElement(session.getDatastore(), tablePrefix)).setPrimkey(rs.getString(1));
@@ -2142,7 +2140,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
         }
         catch(Exception exception2)
         {
-            AppSupport.logException(exception2, "Telem", s3, "hsql.sqldbase", "2917", "next()");
+            AppSupport.logException(exception2, "Telem", sql, "hsql.sqldbase", "2917", "next()");
             try
             {
                 st.close();
@@ -2160,8 +2158,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
         String s1;
         s1 = "WHERE SALLEKEY ='" + s;
         s1 = s1 + "' AND MODIF >=" + connectionPool.formatDate(date);
-        int i = queryHierarchy(vector, s1, null);
-        return i;
+        return queryHierarchy(vector, s1, null);
     }
 
     @Override
@@ -2170,8 +2167,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
         String s1;
         s1 = "WHERE ARMKEY ='" + s;
         s1 = s1 + "' AND MODIF >=" + connectionPool.formatDate(date);
-        int i = queryHierarchy(vector, s1, null);
-        return i;
+        return queryHierarchy(vector, s1, null);
     }
 
     @Override
@@ -2180,8 +2176,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
         String s1;
             s1 = "WHERE DOSKEY ='" + s;
         s1 = s1 + "' AND MODIF >=" + connectionPool.formatDate(date);
-        int i = queryHierarchy(vector, s1, null);
-        return i;
+        return queryHierarchy(vector, s1, null);
     }
 
     @Override
@@ -2190,8 +2185,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
         String s1;
             s1 = "WHERE CLASKEY ='" + s;
         s1 = s1 + "' AND MODIF >=" + connectionPool.formatDate(date);
-        int i = queryHierarchy(vector, s1, null);
-        return i;
+        return queryHierarchy(vector, s1, null);
     }
 
     @Override
@@ -2200,8 +2194,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
         String s1;
         s1 = "WHERE INTERKEY1 ='" + s;
         s1 = s1 + "' AND MODIF >=" + connectionPool.formatDate(date);
-        int i = queryHierarchy(vector, s1, null);
-        return i;
+        return queryHierarchy(vector, s1, null);
     }
 
     @Override
@@ -2211,8 +2204,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
 
             s1 = "WHERE INTERKEY2 ='" + s;
         s1 = s1 + "' AND MODIF >=" + connectionPool.formatDate(date);
-        int i = queryHierarchy(vector, s1, null);
-        return i;
+        return queryHierarchy(vector, s1, null);
     }
 
     @Override
@@ -2221,8 +2213,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
         String s1;
         s1 = "WHERE INTERKEY3 ='" + s;
         s1 = s1 + "' AND MODIF >=" + connectionPool.formatDate(date);
-        int i = queryHierarchy(vector, s1, null);
-        return i;
+        return queryHierarchy(vector, s1, null);
     }
 
     @Override
@@ -2231,8 +2222,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
         String s1;
         s1 = "WHERE INTERKEY4 ='" + s;
         s1 = s1 + "' AND MODIF >=" + connectionPool.formatDate(date);
-        int i = queryHierarchy(vector, s1, null);
-        return i;
+        return queryHierarchy(vector, s1, null);
     }
 
     @Override
@@ -2241,8 +2231,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
         String s1;
             s1 = "WHERE INTERKEY5 ='" + s;
         s1 = s1 + "' AND MODIF >=" + connectionPool.formatDate(date);
-        int i = queryHierarchy(vector, s1, null);
-        return i;
+        return queryHierarchy(vector, s1, null);
     }
 
     @Override
@@ -2251,8 +2240,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
         String s1;
             s1 = "WHERE INTERKEY6 ='" + s;
         s1 = s1 + "' AND MODIF >=" + connectionPool.formatDate(date);
-        int i = queryHierarchy(vector, s1, null);
-        return i;
+        return queryHierarchy(vector, s1, null);
     }
 
     @Override
@@ -2261,8 +2249,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
         String s1;
             s1 = "WHERE INTERKEY7 ='" + s;
         s1 = s1 + "' AND MODIF >=" + connectionPool.formatDate(date);
-        int i = queryHierarchy(vector, s1, null);
-        return i;
+        return queryHierarchy(vector, s1, null);
     }
 
     @Override
@@ -2271,8 +2258,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
         String s1;
             s1 = "WHERE INTERKEY8 ='" + s;
         s1 = s1 + "' AND MODIF >=" + connectionPool.formatDate(date);
-        int i = queryHierarchy(vector, s1, null);
-        return i;
+        return queryHierarchy(vector, s1, null);
     }
 
     @Override
@@ -2281,8 +2267,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
         String s1;
         s1 = "WHERE ELEMKEY ='" + s;
         s1 = s1 + "' AND MODIF >=" + connectionPool.formatDate(date);
-        int i = queryHierarchy(vector, s1, null);
-        return i;
+        return queryHierarchy(vector, s1, null);
     }
 
     @Override
@@ -2291,8 +2276,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
         String s2;
         s2 = "WHERE SALLEKEY ='" + s;
         s2 = s2 + "' AND ETAT !='" + s1 + "'";
-        int i = queryHierarchy(vector, s2, null);
-        return i;
+        return queryHierarchy(vector, s2, null);
     }
 
     @Override
@@ -2301,8 +2285,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
         String s2;
         s2 = "WHERE ARMKEY ='" + s;
         s2 = s2 + "' AND ETAT !='" + s1 + "'";
-        int i = queryHierarchy(vector, s2, null);
-        return i;
+        return queryHierarchy(vector, s2, null);
     }
 
     @Override
@@ -2311,8 +2294,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
         String s2;
             s2 = "WHERE DOSKEY ='" + s;
         s2 = s2 + "' AND ETAT !='" + s1 + "'";
-        int i = queryHierarchy(vector, s2, null);
-        return i;
+        return queryHierarchy(vector, s2, null);
     }
 
     @Override
@@ -2321,8 +2303,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
         String s2;
             s2 = "WHERE CLASKEY ='" + s;
         s2 = s2 + "' AND ETAT !='" + s1 + "'";
-        int i = queryHierarchy(vector, s2, null);
-        return i;
+        return queryHierarchy(vector, s2, null);
     }
 
     @Override
@@ -2331,8 +2312,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
         String s2;
         s2 = "WHERE INTERKEY1 ='" + s;
         s2 = s2 + "' AND ETAT !='" + s1 + "'";
-        int i = queryHierarchy(vector, s2, null);
-        return i;
+        return queryHierarchy(vector, s2, null);
     }
 
     @Override
@@ -2342,8 +2322,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
 
             s2 = "WHERE INTERKEY2 ='" + s;
         s2 = s2 + "' AND ETAT !='" + s1 + "'";
-        int i = queryHierarchy(vector, s2, null);
-        return i;
+        return queryHierarchy(vector, s2, null);
     }
 
     @Override
@@ -2352,8 +2331,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
         String s2;
         s2 = "WHERE INTERKEY3 ='" + s;
         s2 = s2 + "' AND ETAT !='" + s1 + "'";
-        int i = queryHierarchy(vector, s2, null);
-        return i;
+        return queryHierarchy(vector, s2, null);
     }
 
     @Override
@@ -2362,8 +2340,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
         String s2;
             s2 = "WHERE INTERKEY4 ='" + s;
         s2 = s2 + "' AND ETAT !='" + s1 + "'";
-        int i = queryHierarchy(vector, s2, null);
-        return i;
+        return queryHierarchy(vector, s2, null);
     }
 
     @Override
@@ -2372,8 +2349,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
         String s2;
             s2 = "WHERE INTERKEY5 ='" + s;
         s2 = s2 + "' AND ETAT !='" + s1 + "'";
-        int i = queryHierarchy(vector, s2, null);
-        return i;
+        return queryHierarchy(vector, s2, null);
     }
 
     @Override
@@ -2382,8 +2358,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
         String s2;
             s2 = "WHERE INTERKEY6 ='" + s;
         s2 = s2 + "' AND ETAT !='" + s1 + "'";
-        int i = queryHierarchy(vector, s2, null);
-        return i;
+        return queryHierarchy(vector, s2, null);
     }
 
     @Override
@@ -2392,8 +2367,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
         String s2;
             s2 = "WHERE INTERKEY7 ='" + s;
         s2 = s2 + "' AND ETAT !='" + s1 + "'";
-        int i = queryHierarchy(vector, s2, null);
-        return i;
+        return queryHierarchy(vector, s2, null);
     }
 
     @Override
@@ -2402,8 +2376,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
         String s2;
             s2 = "WHERE INTERKEY8 ='" + s;
         s2 = s2 + "' AND ETAT !='" + s1 + "'";
-        int i = queryHierarchy(vector, s2, null);
-        return i;
+        return queryHierarchy(vector, s2, null);
     }
 
     @Override
@@ -2412,8 +2385,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
         String s2;
             s2 = "WHERE FOLDKEY ='" + s;
         s2 = s2 + "' AND ETAT !='" + s1 + "'";
-        int i = queryHierarchy(vector, s2, null);
-        return i;
+        return queryHierarchy(vector, s2, null);
     }
 
     @Override
@@ -2421,8 +2393,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
     {
         String s1 = "WHERE  parekey = '" + s;
         s1 = s1 + "' ORDER BY chilnb";
-        int i = renumberHierarchy(vector, s1);
-        return i;
+        return renumberHierarchy(vector, s1);
     }
 
     @Override
@@ -2503,10 +2474,10 @@ public final class SqlDatabaseQueries extends BaseDataAccess
     @Override
     public final int queryTasksByElement(Vector vector, String s)
     {
-        String s1 = "SELECT " + tablePrefix + "task.* FROM " + tablePrefix + "taskelem ,";
-        s1 = s1 + tablePrefix + "task ";
-        s1 = s1 + " WHERE (" + tablePrefix + "taskelem.elemkey= '" + s;
-        s1 = s1 + "' AND " + tablePrefix + "task.primkey = " + tablePrefix + "taskelem.taskkey) ";
+        String sql = "SELECT " + tablePrefix + "task.* FROM " + tablePrefix + "taskelem ,";
+        sql = sql + tablePrefix + "task ";
+        sql = sql + " WHERE (" + tablePrefix + "taskelem.elemkey= '" + s;
+        sql = sql + "' AND " + tablePrefix + "task.primkey = " + tablePrefix + "taskelem.taskkey) ";
         int i = 0;
         Connection connection;
         try
@@ -2522,7 +2493,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
         ResultSet rs = null;
         try
         {
-            for(boolean flag = (rs = (st = connection.createStatement()).executeQuery(s1)).next(); flag; flag = rs.next())
+            for(boolean flag = (rs = (st = connection.createStatement()).executeQuery(sql)).next(); flag; flag = rs.next())
             {
                 TaskElement taskobject;
                 taskobject = TaskElement.create(session);
@@ -2558,7 +2529,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
         }
         catch(Exception exception2)
         {
-            AppSupport.logException(exception2, "Task", s1, "hsql.sqldbase", "3638", "next()");
+            AppSupport.logException(exception2, "Task", sql, "hsql.sqldbase", "3638", "next()");
             try
             {
                 st.close();
@@ -2574,8 +2545,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
     public final int queryAccessRightsByElement(Vector vector, String s)
     {
         String s1 = "WHERE ELEMKEY ='" + s + "'";
-        int i = queryAccessRights(vector, s1, 0);
-        return i;
+        return queryAccessRights(vector, s1, 0);
     }
 
     @Override
@@ -2593,55 +2563,48 @@ public final class SqlDatabaseQueries extends BaseDataAccess
         String s1 = "'" + s.substring(0, 1).replace("'", "''");
         s1 = s1 + "%'";
         String s2 = "WHERE NAME LIKE " + s1 + " ORDER BY NAME";
-        int i = queryTperson(vector, s2, connectionPool.poolSize());
-        return i;
+        return queryTperson(vector, s2, connectionPool.poolSize());
     }
 
     @Override
     public final int queryByCompany(Vector vector, String s)
     {
         String s1 = "WHERE COMPANY='" + s.replace("'", "''") + "'";
-        int i = queryTperson(vector, s1, connectionPool.poolSize() - 1);
-        return i;
+        return queryTperson(vector, s1, connectionPool.poolSize() - 1);
     }
 
     @Override
     public final int queryByNamePrefixAll(Vector vector, String s)
     {
-        int i = queryUserConfigs(vector, "WHERE Configname= '" + s.replace("'", "''") + "'", connectionPool.poolSize());
-        return i;
+        return queryUserConfigs(vector, "WHERE Configname= '" + s.replace("'", "''") + "'", connectionPool.poolSize());
     }
 
     @Override
     public final int queryByTypeOrName(Vector vector, String s, String s1, String s2)
     {
         String s3 = "WHERE TYP = '" + s2.replace("'", "''") + "' OR ( FIRSTNAME='" + s.replace("'", "''") + "' AND NAME = '" + s1.replace("'", "''") + "')";
-        int i = queryAccessRights(vector, s3, connectionPool.poolSize());
-        return i;
+        return queryAccessRights(vector, s3, connectionPool.poolSize());
     }
 
     @Override
     public final int queryByFirstnameAndName(Vector vector, String s, String s1)
     {
         String s2 = "WHERE FIRSTNAME='" + s.replace("'", "''") + "' AND NAME = '" + s1.replace("'", "''") + "'";
-        int i = queryAccessRights(vector, s2, 0);
-        return i;
+        return queryAccessRights(vector, s2, 0);
     }
 
     @Override
     public final int queryByCodAndNamePrefix(Vector vector, String s, String s1)
     {
         String s2 = "WHERE COD = '" + s.replace("'", "''") + "' AND NAME LIKE '" + s1.replace("'", "''") + "%'";
-        int i = queryAccessRights(vector, s2, connectionPool.poolSize());
-        return i;
+        return queryAccessRights(vector, s2, connectionPool.poolSize());
     }
 
     @Override
     public final int queryByCodFirstnameNameTyp(Vector vector, String s, String s1, String s2, String s3)
     {
         String s4 = "WHERE COD = '" + s2.replace("'", "''") + "' AND ( FIRSTNAME = '" + s.replace("'", "''") + "' AND NAME = '" + s1.replace("'", "''") + "' AND TYP = '" + s3.replace("'", "''") + "')";
-        int i = queryAccessRights(vector, s4, connectionPool.poolSize());
-        return i;
+        return queryAccessRights(vector, s4, connectionPool.poolSize());
     }
 
     @Override
@@ -2653,12 +2616,12 @@ public final class SqlDatabaseQueries extends BaseDataAccess
         int j;
         if((i = vector1.size()) > 0)
         {
-            ItemKey primaryobject = (ItemKey)vector1.elementAt(0);
-            s1 = s1 + primaryobject.getKey();
+            ItemKey itemKey = (ItemKey)vector1.elementAt(0);
+            s1 = s1 + itemKey.getKey();
             for(j = 1; j < i; j++)
             {
-                primaryobject = (ItemKey)vector1.elementAt(j);
-                s1 = s1 + "','" + primaryobject.getKey();
+                itemKey = (ItemKey)vector1.elementAt(j);
+                s1 = s1 + "','" + itemKey.getKey();
             }
 
             s1 = s1 + "')";
@@ -2676,12 +2639,12 @@ public final class SqlDatabaseQueries extends BaseDataAccess
         int j;
         if((i = vector1.size()) > 0)
         {
-            ItemKey primaryobject = (ItemKey)vector1.elementAt(0);
-            s2 = s2 + primaryobject.getKey();
+            ItemKey itemKey = (ItemKey)vector1.elementAt(0);
+            s2 = s2 + itemKey.getKey();
             for(j = 1; j < i; j++)
             {
-                primaryobject = (ItemKey)vector1.elementAt(j);
-                s2 = s2 + "','" + primaryobject.getKey();
+                itemKey = (ItemKey)vector1.elementAt(j);
+                s2 = s2 + "','" + itemKey.getKey();
             }
 
             s2 = s2 + "')";
@@ -2694,24 +2657,21 @@ public final class SqlDatabaseQueries extends BaseDataAccess
     public final int queryByCodAndElemkey(Vector vector, String s, String s1)
     {
         String s2 = "WHERE COD='" + s1 + "' AND ELEMKEY = '" + s + "'";
-        int i = queryAccessRights(vector, s2, 0);
-        return i;
+        return queryAccessRights(vector, s2, 0);
     }
 
     @Override
     public final int countUserConfigs(Vector vector)
     {
-        String s = "SELECT DISTINCT CONFIGNAME FROM " + tablePrefix + "PRGNAME";
-        int i = runJdbcQuery(vector, s, connectionPool.getJdbcDriver(), connectionPool.getJdbcUrl(), connectionPool.getJdbcUser(), connectionPool.getJdbcPassword());
-        return i;
+        String sql = "SELECT DISTINCT CONFIGNAME FROM " + tablePrefix + "PRGNAME";
+        return runJdbcQuery(vector, sql, connectionPool.getJdbcDriver(), connectionPool.getJdbcUrl(), connectionPool.getJdbcUser(), connectionPool.getJdbcPassword());
     }
 
     @Override
     public final int queryDistinctConfigNames(Vector vector, String s, String s1, String s2)
     {
         String s3 = "WHERE FIRSTNAME='" + s.replace("'", "''") + "' AND NAME = '" + s1.replace("'", "''") + "' AND ELEMKEY = '" + s2.replace("'", "''") + "'";
-        int i = queryAccessRights(vector, s3, 0);
-        return i;
+        return queryAccessRights(vector, s3, 0);
     }
 
     @Override
@@ -2725,13 +2685,13 @@ public final class SqlDatabaseQueries extends BaseDataAccess
 
     private int queryPrgtableByAccessKeyLegacy(Vector vector, String s, String s1, String s2)
     {
-        String s3 = "SELECT A.SALLEKEY, B.PRIMKEY,C.NAME,C.FIRSTNAME FROM " + tablePrefix + "HIERAR A,";
-        s3 = s3 + tablePrefix + "TACCES B, " + tablePrefix + "ACCESRIGHT C";
-        s3 = s3 + " WHERE (B.ACCKEY = '";
-        s3 = s3 + s;
-        s3 = s3 + "') AND (B.PRIMKEY=A.ELEMKEY) AND (A.SALLEKEY=C.ELEMKEY) AND (C.COD='";
-        s3 = s3 + s1;
-        s3 = s3 + "')";
+        String sql = "SELECT A.SALLEKEY, B.PRIMKEY,C.NAME,C.FIRSTNAME FROM " + tablePrefix + "HIERAR A,";
+        sql = sql + tablePrefix + "TACCES B, " + tablePrefix + "ACCESRIGHT C";
+        sql = sql + " WHERE (B.ACCKEY = '";
+        sql = sql + s;
+        sql = sql + "') AND (B.PRIMKEY=A.ELEMKEY) AND (A.SALLEKEY=C.ELEMKEY) AND (C.COD='";
+        sql = sql + s1;
+        sql = sql + "')";
         int k = 0;
         Vector vector1 = new Vector();
         Connection connection;
@@ -2748,7 +2708,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
         ResultSet rs = null;
         try
         {
-            for(boolean flag = (rs = (st = connection.createStatement()).executeQuery(s3)).next(); flag; flag = rs.next())
+            for(boolean flag = (rs = (st = connection.createStatement()).executeQuery(sql)).next(); flag; flag = rs.next())
             {
                 PrgtableEntry dbobject;
                 (dbobject = new PrgtableEntry(session.getDatastore(), tablePrefix)).setSallekey(rs.getString(1));
@@ -2770,7 +2730,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
         }
         catch(Exception exception2)
         {
-            AppSupport.logException(exception2, "PRGTABLE", s3, "hsql.sqldbase", "4001", "next()");
+            AppSupport.logException(exception2, "PRGTABLE", sql, "hsql.sqldbase", "4001", "next()");
             try
             {
                 st.close();
@@ -2835,8 +2795,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
 	public final int queryByElemkeyPrefix(Vector vector, String s)
     {
         String s1 = "WHERE NAME LIKE '" + s.replace("'", "''") + "%'";
-        int i = queryUserConfigs(vector, s1, connectionPool.poolSize());
-        return i;
+        return queryUserConfigs(vector, s1, connectionPool.poolSize());
     }
 
     @Override
