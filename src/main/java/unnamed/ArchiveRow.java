@@ -5,7 +5,7 @@ import com.ibm.ivj.eab.dab.DatastoreJDBC;
 
 /**
  * TQUERY row of slot 3 (POSTGRESQL: quoted lower case): element of QueryManager, filled by
- * OcRowMapper (setColumn1 to setColumn8 in column order), wrapped by ViewWrapper2.
+ * ArchiveRowMapper (setColumn1 to setColumn8 in column order), wrapped by ViewWrapper2.
  */
 public final class ArchiveRow extends TableRow {
 

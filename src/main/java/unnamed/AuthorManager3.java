@@ -227,7 +227,7 @@ public final void open(String whereClause)
 		// Options are set before executeQuery so they apply to this result set.
 		_setStmtOptions();
 		_rs = _stmt.executeQuery();
-		_map = new AdjRowMapper();	// RowMapper
+		_map = new AuthorRowMapper();	// RowMapper
 		// Marked open only after the query succeeded. Unlike select(), the cursor stays open for
 		// later fetches.
 		_setOpen(true);
@@ -271,7 +271,7 @@ public final void select(String whereClause)
 		_stmt = getCurrentDatastore().getConnection().prepareStatement(selectPrefix() + whereClause);
 		_setStmtOptions();
 		_rs = _stmt.executeQuery();
-		_map = new AdjRowMapper();	// RowMapper
+		_map = new AuthorRowMapper();	// RowMapper
 		// Reads every row into the sequence. _dbclose() then runs in finally whether or not
 		// reading failed, so no cursor is left open afterwards.
 		_fillInternalSequence();

@@ -5,7 +5,7 @@ import com.ibm.ivj.eab.dab.DatastoreJDBC;
 
 /**
  * TELEM row of slot 2 (INSTANT_DB: unquoted), element of ElementManager2, filled by
- * BeResultSetMapper under its names (key PRIMKEY, sub key TYPE, code NICON, label NAME, status
+ * CursorHandleMapper under its names (key PRIMKEY, sub key TYPE, code NICON, label NAME, status
  * DIRNAME, owner TYPELEM, start REF1, end REF2, detail REF3, count NBCONT, note POSTIT, source
  * OBJET, target MODEST, comment COD), wrapped by SqlCursorAdapter.
  */

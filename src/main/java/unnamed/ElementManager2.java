@@ -150,7 +150,7 @@ public final class ElementManager2 extends com.ibm.ivj.eab.dab.DAManager {
 			_stmt = getCurrentDatastore().getConnection().prepareStatement(buildElementSelectPrefix() + whereClauseCopy);
 			_setStmtOptions();
 			_rs = _stmt.executeQuery();
-			_map = new BeResultSetMapper();
+			_map = new CursorHandleMapper();
 			// Marked open only after executeQuery returns; on SQLException the cursor stays closed
 			// and no completion event fires.
 			_setOpen(true);
@@ -183,7 +183,7 @@ public final class ElementManager2 extends com.ibm.ivj.eab.dab.DAManager {
 			_stmt = getCurrentDatastore().getConnection().prepareStatement(buildElementSelectPrefix() + whereClauseCopy);
 			_setStmtOptions();
 			_rs = _stmt.executeQuery();
-			_map = new BeResultSetMapper();
+			_map = new CursorHandleMapper();
 
 			// _dbclose runs in finally on success and failure, and the cursor is never marked
 			// open, so positioned update and delete need open instead.

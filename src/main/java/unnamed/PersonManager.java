@@ -128,7 +128,7 @@ public final class PersonManager extends DAManager
                         prepareStatement(buildSelectClause() + whereClause);
             _setStmtOptions();
             _rs = _stmt.executeQuery();
-            _map = new GyResultSetMapper();
+            _map = new PersonRecordMapper();
             _setOpen(true);
         } catch (SQLException e) {
             throw new DAException("OPEN_FAILED", e);
@@ -154,7 +154,7 @@ public final class PersonManager extends DAManager
             _stmt = getCurrentDatastore().getConnection().prepareStatement(buildSelectClause() + whereClause);
             _setStmtOptions();
             _rs = _stmt.executeQuery();
-            _map = new GyResultSetMapper();
+            _map = new PersonRecordMapper();
             _fillInternalSequence();
         } catch (SQLException e) {
             throw new DAException("SELECT_FAILED", e);

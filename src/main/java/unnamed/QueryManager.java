@@ -178,7 +178,7 @@ public final class QueryManager extends com.ibm.ivj.eab.dab.DAManager {
          _setStmtOptions();
          _rs = _stmt.executeQuery();
 
-         _map = new OcRowMapper();
+         _map = new ArchiveRowMapper();
 
          _setOpen(true);
       } catch (java.sql.SQLException e) {
@@ -226,7 +226,7 @@ public final class QueryManager extends com.ibm.ivj.eab.dab.DAManager {
          _setStmtOptions();
          _rs = _stmt.executeQuery();
 
-         _map = new OcRowMapper();
+         _map = new ArchiveRowMapper();
 
          _fillInternalSequence();
         } catch (java.sql.SQLException e) {

@@ -5,7 +5,7 @@ import com.ibm.ivj.eab.dab.DataAccessObject;
 
 import java.sql.ResultSet;
 
-final class OcRowMapper implements DAMap
+final class ArchiveRowMapper implements DAMap
 {
    public final void putResultSetInto(DataAccessObject dataAccessObject, ResultSet resultset, boolean flag)
   {

@@ -7,7 +7,7 @@ import java.sql.ResultSet;
 
 /** Copies one result set row into a CursorHandle (ElementManager2).
 */
-final class BeResultSetMapper implements DAMap {
+final class CursorHandleMapper implements DAMap {
 	public final void putResultSetInto(DataAccessObject currObj, ResultSet rs, boolean exists) { 
 
 		try {

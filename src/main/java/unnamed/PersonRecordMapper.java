@@ -7,7 +7,7 @@ import java.sql.ResultSet;
 
 /** Copies one result set row into a PersonRecord object.
 */
-final class GyResultSetMapper implements DAMap {
+final class PersonRecordMapper implements DAMap {
 	public final void putResultSetInto(DataAccessObject currObj, ResultSet rs, boolean exists) { 
 
 		try {

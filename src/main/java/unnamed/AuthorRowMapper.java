@@ -5,7 +5,7 @@ import com.ibm.ivj.eab.dab.DataAccessObject;
 
 import java.sql.ResultSet;
 
-final class AdjRowMapper implements DAMap {
+final class AuthorRowMapper implements DAMap {
 
     @Override
     public final void putResultSetInto(DataAccessObject dataAccessObject, ResultSet resultset, boolean flag) {
