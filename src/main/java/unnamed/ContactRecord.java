@@ -35,62 +35,62 @@ public final class ContactRecord extends AbstractItemBean implements UserConfigS
     }
 
     @Override
-    public final String getName4() {
+    public final String getConfigName() {
         return dao.getConfigName();
     }
 
     @Override
-    public final String getFirstName() {
+    public final String getDirectoryName() {
         return dao.getDirectoryName();
     }
 
     @Override
-    public final String getDepartmentCode() {
+    public final String getExtension() {
         return dao.getExtension();
     }
 
     @Override
-    public final String getUserCode() {
+    public final String getFileName() {
         return dao.getFileName();
     }
 
     @Override
-    public final short getVersion() {
+    public final short getNicon() {
         return dao.getNicon();
     }
 
     @Override
-    public final void setName(String s) {
+    public final void setConfigName(String s) {
         dao.setDataIdConfigName(s);
     }
 
     @Override
-    public final void setFirstName(String s) {
+    public final void setDirectoryName(String s) {
         dao.setDirectoryName(s);
     }
 
     @Override
-    public final void setDepartmentCode(String s) {
+    public final void setExtension(String s) {
         dao.setDataIdExtension(s);
     }
 
     @Override
-    public final void setUserCode(String s) {
+    public final void setFileName(String s) {
         dao.setFileName(s);
     }
 
     @Override
-    public final void setVersion(short s) {
+    public final void setNicon(short s) {
         dao.setNicon(s);
     }
 
     @Override
-    public final boolean isValid() {
+    public final boolean isModified() {
         return dao.isModified();
     }
 
     @Override
-    public final void reload() throws DaoException {
+    public final void add() throws DaoException {
         // Any exception is rethrown as DaoException. Only an exception whose class name is exactly
         // DAException keeps its details. A subclass of DAException, like every other type, goes to
         // the generic "EXCEPTIONFND" form with just its class name.
@@ -109,7 +109,7 @@ public final class ContactRecord extends AbstractItemBean implements UserConfigS
     }
 
     @Override
-    public final void save() throws DaoException {
+    public final void update() throws DaoException {
         try {
             dao.update41();
         } catch (Exception exc) {
@@ -125,7 +125,7 @@ public final class ContactRecord extends AbstractItemBean implements UserConfigS
     }
 
     @Override
-    public final void clear() throws DaoException {
+    public final void retrieve() throws DaoException {
         try {
             dao.retrieve50();
         } catch (Exception exc) {
@@ -141,7 +141,7 @@ public final class ContactRecord extends AbstractItemBean implements UserConfigS
     }
 
     @Override
-    public final void refresh() throws DaoException {
+    public final void delete() throws DaoException {
         try {
             dao.delete41();
         } catch (Exception exc) {

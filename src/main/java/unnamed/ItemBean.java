@@ -34,51 +34,51 @@ public final class ItemBean extends AbstractItemBean implements UserConfigSource
     }
   }
 
-  public final String getName4() {
+  public final String getConfigName() {
     return accessBean.getConfigName();
   }
 
-  public final String getFirstName() {
+  public final String getDirectoryName() {
     return accessBean.getDirectoryName();
   }
 
-  public final String getDepartmentCode() {
+  public final String getExtension() {
     return accessBean.getExtension();
   }
 
-  public final String getUserCode() {
+  public final String getFileName() {
     return accessBean.getFileName();
   }
 
-  public final short getVersion() {
+  public final short getNicon() {
     return accessBean.getIconIndex();
   }
 
-  public final void setName(String name) {
+  public final void setConfigName(String name) {
     accessBean.setConfigName(name);
   }
 
-  public final void setFirstName(String firstName) {
+  public final void setDirectoryName(String firstName) {
     accessBean.setDirectoryName(firstName);
   }
 
-  public final void setDepartmentCode(String departmentCode) {
+  public final void setExtension(String departmentCode) {
     accessBean.setDataIdFileName(departmentCode);
   }
 
-  public final void setUserCode(String userCode) {
+  public final void setFileName(String userCode) {
     accessBean.setFileName(userCode);
   }
 
-  public final void setVersion(short version) {
+  public final void setNicon(short version) {
     accessBean.setIconIndex(version);
   }
 
-  public final boolean isValid() {
+  public final boolean isModified() {
     return (accessBean.isModified() == true);
   }
 
-  public final void reload() {
+  public final void add() {
     try {
       accessBean.add();
     } catch (Exception e) {
@@ -92,7 +92,7 @@ public final class ItemBean extends AbstractItemBean implements UserConfigSource
     }
   }
 
-  public final void save() {
+  public final void update() {
     try {
       accessBean.update();
     } catch (Exception e) {
@@ -106,7 +106,7 @@ public final class ItemBean extends AbstractItemBean implements UserConfigSource
     }
   }
 
-  public final void clear() {
+  public final void retrieve() {
     try {
       accessBean.retrieve();
     } catch (Exception e) {
@@ -120,7 +120,7 @@ public final class ItemBean extends AbstractItemBean implements UserConfigSource
     }
   }
 
-  public final void refresh() {
+  public final void delete() {
     try {
       accessBean.delete();
     } catch (Exception e) {

@@ -21,62 +21,62 @@ public final class ProductAccessE extends AbstractItemBean implements UserConfig
     }
 
     @Override
-    public final String getName4() {
+    public final String getConfigName() {
         return row.getConfigName();
     }
 
     @Override
-    public final String getFirstName() {
+    public final String getDirectoryName() {
         return row.getDirectoryName();
     }
 
     @Override
-    public final String getDepartmentCode() {
+    public final String getExtension() {
         return row.getExtension();
     }
 
     @Override
-    public final String getUserCode() {
+    public final String getFileName() {
         return row.getFileName();
     }
 
     @Override
-    public final short getVersion() {
+    public final short getNicon() {
         return row.getNicon();
     }
 
     @Override
-    public final void setName(String s) {
+    public final void setConfigName(String s) {
         row.setSecondaryName(s);
     }
 
     @Override
-    public final void setFirstName(String s) {
+    public final void setDirectoryName(String s) {
         row.setDirectoryName(s);
     }
 
     @Override
-    public final void setDepartmentCode(String s) {
+    public final void setExtension(String s) {
         row.setTertiaryName(s);
     }
 
     @Override
-    public final void setUserCode(String s) {
+    public final void setFileName(String s) {
         row.setFileName(s);
     }
 
     @Override
-    public final void setVersion(short s) {
+    public final void setNicon(short s) {
         row.setNicon(s);
     }
 
     @Override
-    public final boolean isValid() {
+    public final boolean isModified() {
         return row.isModified();
     }
 
     @Override
-    public final void reload() {
+    public final void add() {
         try {
             row.add();
         } catch (DAException e) {
@@ -85,7 +85,7 @@ public final class ProductAccessE extends AbstractItemBean implements UserConfig
     }
 
     @Override
-    public final void save() {
+    public final void update() {
         try {
             row.update();
         } catch (DAException e) {
@@ -94,7 +94,7 @@ public final class ProductAccessE extends AbstractItemBean implements UserConfig
     }
 
     @Override
-    public final void clear() {
+    public final void retrieve() {
         try {
             row.retrieve();
         } catch (DAException e) {
@@ -103,7 +103,7 @@ public final class ProductAccessE extends AbstractItemBean implements UserConfig
     }
 
     @Override
-    public final void refresh() {
+    public final void delete() {
         try {
             row.delete();
         } catch (DAException e) {

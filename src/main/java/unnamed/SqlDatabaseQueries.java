@@ -76,18 +76,18 @@ public final class SqlDatabaseQueries extends BaseDataAccess
         for(int j = 0; j < i; j++)
         {
             AbstractItemBean abstractitembean = (AbstractItemBean)vector.elementAt(j);
-            abstractitembean.setFirstName(s1);
+            abstractitembean.setDirectoryName(s1);
             try
             {
             	if (false)
                   throw new DaoException("dbprobl","error"); 
-            	abstractitembean.save();
+            	abstractitembean.update();
                 connectionPool.discardIndex(abstractitembean.getConnectionIndex());
             }
             catch(DaoException daoexception)
             {
                 connectionPool.discardIndex(abstractitembean.getConnectionIndex());
-                new ErrorReport(daoexception, "ADD", "Prgname config / extension: " + abstractitembean.getName4() + " " + abstractitembean.getDepartmentCode(), "hsql-sqldbase", "197");
+                new ErrorReport(daoexception, "ADD", "Prgname config / extension: " + abstractitembean.getConfigName() + " " + abstractitembean.getExtension(), "hsql-sqldbase", "197");
             }
         }
 
@@ -108,13 +108,13 @@ public final class SqlDatabaseQueries extends BaseDataAccess
             try
             {
               if (false) throw new DaoException("dbprobl","error");
-                abstractitembean.refresh();
+                abstractitembean.delete();
                 connectionPool.discardIndex(abstractitembean.getConnectionIndex());
             }
             catch(DaoException daoexception)
             {
                 connectionPool.discardIndex(abstractitembean.getConnectionIndex());
-                new ErrorReport(daoexception, "DELETE", "Prgname config / extension: " + abstractitembean.getName4() + " " + abstractitembean.getDepartmentCode(), "hsql-sqldbase", "232");
+                new ErrorReport(daoexception, "DELETE", "Prgname config / extension: " + abstractitembean.getConfigName() + " " + abstractitembean.getExtension(), "hsql-sqldbase", "232");
                 i = 0;
                 break;
             }

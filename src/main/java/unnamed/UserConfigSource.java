@@ -1,42 +1,40 @@
 package unnamed;
 
 /**
- * A PRGNAME row as the wrappers of AbstractItemBean hand it out. By column: name4 CONFIGNAME,
- * first name DIRECTORYNAME, department code EXTENSION, user code FILENAME, version NICON.
- * reload adds the row, save updates it, clear retrieves it and refresh deletes it.
+ * A PRGNAME row as the wrappers of AbstractItemBean hand it out.
  */
 public interface UserConfigSource {
 
-    String getName4();
+    String getConfigName();
 
-    String getFirstName();
+    String getDirectoryName();
 
-    String getDepartmentCode();
+    String getExtension();
 
-    String getUserCode();
+    String getFileName();
 
-    short getVersion();
+    short getNicon();
 
-    void setName(String s);
+    void setConfigName(String s);
 
-    void setFirstName(String s);
+    void setDirectoryName(String s);
 
-    void setDepartmentCode(String s);
+    void setExtension(String s);
 
-    void setUserCode(String s);
+    void setFileName(String s);
 
-    void setVersion(short s);
+    void setNicon(short s);
 
     /** Whether the row holds changes not yet saved. */
-    boolean isValid();
+    boolean isModified();
 
-    void reload();
+    void add();
 
-    void save();
+    void update();
 
-    void clear();
+    void retrieve();
 
-    void refresh();
+    void delete();
 
     DatastoreConnection getSettings();
 

@@ -29,38 +29,38 @@ class PrgnameTest {
 			DatastoreConnection connection = connection(datastore, slot);
 			for (String extension : new String[] {"txt", "doc"}) {
 				UserConfigSource added = AbstractItemBean.create(connection);
-				added.setName("cfg");
-				added.setDepartmentCode(extension);
-				added.setFirstName("C:\\programs");
-				added.setUserCode("edit.exe");
-				added.setVersion((short) 3);
-				added.reload();
+				added.setConfigName("cfg");
+				added.setExtension(extension);
+				added.setDirectoryName("C:\\programs");
+				added.setFileName("edit.exe");
+				added.setNicon((short) 3);
+				added.add();
 			}
 
 			UserConfigSource read = AbstractItemBean.create(connection);
-			read.setName("cfg");
-			read.setDepartmentCode("txt");
-			read.clear();
-			assertEquals("C:\\programs", read.getFirstName());
-			assertEquals("edit.exe", read.getUserCode());
-			assertEquals(3, read.getVersion());
-			read.setUserCode("view.exe");
-			assertTrue(read.isValid());
-			read.save();
-			assertFalse(read.isValid());
+			read.setConfigName("cfg");
+			read.setExtension("txt");
+			read.retrieve();
+			assertEquals("C:\\programs", read.getDirectoryName());
+			assertEquals("edit.exe", read.getFileName());
+			assertEquals(3, read.getNicon());
+			read.setFileName("view.exe");
+			assertTrue(read.isModified());
+			read.update();
+			assertFalse(read.isModified());
 
 			if (slot != 5 && slot != 6) {
 				Vector rows = list(datastore, slot, "WHERE T1.CONFIGNAME = 'cfg' ORDER BY 2");
 				assertEquals(2, rows.size());
 				UserConfigSource doc = (UserConfigSource) rows.get(0), txt = (UserConfigSource) rows.get(1);
-				assertEquals("doc", doc.getDepartmentCode().trim());
-				assertEquals("edit.exe", doc.getUserCode());
-				assertEquals("cfg", txt.getName4().trim());
-				assertEquals("view.exe", txt.getUserCode());
+				assertEquals("doc", doc.getExtension().trim());
+				assertEquals("edit.exe", doc.getFileName());
+				assertEquals("cfg", txt.getConfigName().trim());
+				assertEquals("view.exe", txt.getFileName());
 			}
 
-			read.refresh();
-			assertEquals("METHOD_NO_RESULTS", assertThrows(DaoException.class, read::clear).getErrorId());
+			read.delete();
+			assertEquals("METHOD_NO_RESULTS", assertThrows(DaoException.class, read::retrieve).getErrorId());
 		}
 		finally {
 			datastore.disconnect();
@@ -72,14 +72,14 @@ class PrgnameTest {
 		DatastoreJDBC datastore = TestDatabases.open(1);
 		try {
 			UserConfigSource association = AbstractItemBean.create(connection(datastore, 1));
-			association.setName("cfg");
-			association.setDepartmentCode("txt");
-			assertEquals("COLUMN_NOT_NULLABLE", assertThrows(DaoException.class, association::reload).getErrorId());
-			association.setUserCode("edit.exe");
-			association.setName("a configuration name2");
-			assertEquals("INVALID_LENGTH", assertThrows(DaoException.class, association::reload).getErrorId());
-			association.setName("cfg");
-			assertEquals("METHOD_AFFCTD_NOROWS", assertThrows(DaoException.class, association::save).getErrorId());
+			association.setConfigName("cfg");
+			association.setExtension("txt");
+			assertEquals("COLUMN_NOT_NULLABLE", assertThrows(DaoException.class, association::add).getErrorId());
+			association.setFileName("edit.exe");
+			association.setConfigName("a configuration name2");
+			assertEquals("INVALID_LENGTH", assertThrows(DaoException.class, association::add).getErrorId());
+			association.setConfigName("cfg");
+			assertEquals("METHOD_AFFCTD_NOROWS", assertThrows(DaoException.class, association::update).getErrorId());
 		}
 		finally {
 			datastore.disconnect();
