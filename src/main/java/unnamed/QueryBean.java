@@ -61,7 +61,7 @@ public final class QueryBean extends ModelWrapper implements ConfigAccessor {
 
     @Override
     public final void delete() {
-        try { query.delete6(); }
+        try { query.delete(); }
         catch( java.lang.Exception caught ) {
             String exceptionName = caught.getClass().getName();
             if( exceptionName.equals( "com.ibm.ivj.eab.dab.DAException" ) ) {
@@ -73,7 +73,7 @@ public final class QueryBean extends ModelWrapper implements ConfigAccessor {
 
     @Override
     public final void update() {
-        try { query.update5(); }
+        try { query.update(); }
         catch( java.lang.Exception caught ) {
             String exceptionName = caught.getClass().getName();
             if( exceptionName.equals( "com.ibm.ivj.eab.dab.DAException" ) ) {
@@ -97,7 +97,7 @@ public final class QueryBean extends ModelWrapper implements ConfigAccessor {
 
     @Override
     public final void retrieve() {
-        try { query.retrieve6(); }
+        try { query.retrieve(); }
         catch( java.lang.Exception caught ) {
             String exceptionName = caught.getClass().getName();
             if( exceptionName.equals( "com.ibm.ivj.eab.dab.DAException" ) ) {

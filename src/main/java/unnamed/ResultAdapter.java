@@ -119,7 +119,7 @@ public final class ResultAdapter extends ModelWrapper implements ConfigAccessor 
     @Override
     public final void update() {
         try {
-            delegate.update5();
+            delegate.update();
         } catch (Exception e) {
             String exceptionName = e.getClass().getName();
             if (exceptionName.equals("com.ibm.ivj.eab.dab.DAException")) {
@@ -134,7 +134,7 @@ public final class ResultAdapter extends ModelWrapper implements ConfigAccessor 
     @Override
     public final void retrieve() {
         try {
-            delegate.retrieve6();
+            delegate.retrieve();
         } catch (Exception e) {
             String exceptionName = e.getClass().getName();
             if (exceptionName.equals("com.ibm.ivj.eab.dab.DAException")) {
@@ -149,7 +149,7 @@ public final class ResultAdapter extends ModelWrapper implements ConfigAccessor 
     @Override
     public final void delete() {
         try {
-            delegate.delete6();
+            delegate.delete();
         } catch (Exception e) {
             String exceptionName = e.getClass().getName();
             if (exceptionName.equals("com.ibm.ivj.eab.dab.DAException")) {

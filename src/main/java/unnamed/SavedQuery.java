@@ -35,13 +35,13 @@ public final class SavedQuery extends PersistentObject implements Serializable, 
 	private SavedQueryDataId dataId;
 	/**
 	 * One flag per non-key column, in the same order as the attribute columns given to
-	 * sqlGenerator (display, querystring1 to querystring4). update5 and update(dataId) use these
+	 * sqlGenerator (display, querystring1 to querystring4). update and update(dataId) use these
 	 * flags to choose which columns to SET, so index and column order must stay aligned.
 	 */
 	boolean[] modifiedFlags = {false, false, false, false, false};
 	/**
 	 * Table TQUERY with QUERYNAME, NAME and FIRSTNAME as the key columns and five attribute
-	 * columns. The attribute order here must match modifiedFlags and the binding order in update5
+	 * columns. The attribute order here must match modifiedFlags and the binding order in update
 	 * and update(dataId).
 	 */
 	static DASQLGenerator sqlGenerator =
@@ -135,10 +135,10 @@ public final class SavedQuery extends PersistentObject implements Serializable, 
 		
 		// actions that have their own methods
 		if (method.equals("retrieve()")) {
-			// These strings are the same names that retrieve6, insert, delete6 and update5 queue
+			// These strings are the same names that retrieve, insert, delete and update queue
 			// with _putOnBackgroundThread, so background work is dispatched back through here.
 			// Renaming one side without the other leaves that queued operation doing nothing.
-			retrieve6();
+			retrieve();
 			return;
 		}
 		
@@ -148,7 +148,7 @@ public final class SavedQuery extends PersistentObject implements Serializable, 
 		}
 		
 		if (method.equals("delete()")) {
-			delete6();
+			delete();
 			return;
 		}
 
@@ -425,7 +425,7 @@ public final class SavedQuery extends PersistentObject implements Serializable, 
 
 		// SavedQuery.update
 		if (method.equals("update()")) {
-			update5();
+			update();
 			return;
 		}
 	}
@@ -673,7 +673,7 @@ public final class SavedQuery extends PersistentObject implements Serializable, 
 	 * Delete an instance of <code>SavedQuery</code> with the current primary key. Once
 	 * deleted, this object cannot be updated unless resynchronized.
 	 */
-	public final void delete6() {
+	public final void delete() {
 		int count;
 
 		// asynchronous op
@@ -975,7 +975,7 @@ public final class SavedQuery extends PersistentObject implements Serializable, 
 	 * Selects an instance of <code>SavedQuery</code> with the current primary
 	 * keys.
 	 */
-	public final void retrieve6() {
+	public final void retrieve() {
 		int count;
 		ResultSet rs;
 
@@ -1099,7 +1099,7 @@ public final class SavedQuery extends PersistentObject implements Serializable, 
 		oldDataId = this.dataId;
 		this.dataId = newdataId;
 		dataIdAdapter.setSource(this.dataId);
-		// The object and every key flag are marked modified, so the next update5 sees
+		// The object and every key flag are marked modified, so the next update sees
 		// dataId.isModified() and rewrites all columns.
 		setModified(true);
 		for (int i = 0; i < this.dataId.modifiedFlags.length; i++) {
@@ -1132,7 +1132,7 @@ public final class SavedQuery extends PersistentObject implements Serializable, 
 		String oldValue;
 	
 		oldValue = this.display;
-		// The flag must be set so that update5 includes this column in its SET list.
+		// The flag must be set so that update includes this column in its SET list.
 		modifiedFlags[0] = true; // display
 		this.display = display;
 		setModified(true);
@@ -1163,7 +1163,7 @@ public final class SavedQuery extends PersistentObject implements Serializable, 
 		int i;
 	
 		// Clearing also resets the key's flags and every column flag. Setting true leaves the
-		// column flags as the individual setters left them, so update5 writes only those columns.
+		// column flags as the individual setters left them, so update writes only those columns.
 		if (newState == false) {
 			dataId.setModified(newState);
 			for (i = 0; i < modifiedFlags.length; i++) {
@@ -1313,7 +1313,7 @@ public final class SavedQuery extends PersistentObject implements Serializable, 
 	 * Updates an instance of <code>SavedQuery</code> with the current primary
 	 * key and the instance's values.
 	 */
-	public final void update5() {
+	public final void update() {
 		int count;
 
 		// asynchronous op
