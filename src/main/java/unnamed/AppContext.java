@@ -13,12 +13,12 @@ public final class AppContext {
 	private static String password = "";
 
 	/** Keeps the application user's password (plain text). */
-	public static void a(String plainPassword) {
+	public static void setPassword(String plainPassword) {
 		password = plainPassword;
 	}
 
 	/** The user's USERCONFIG record (by last and first name), read from the open database. */
-	public static FileLocationBase b() {
+	public static FileLocationBase readUserConfig() {
 		FileLocationBase record = FileLocationBase.create(AppSettings.connectionPool.getSharedSession());
 		record.setSiteName(StartupUtil.userSettings.lastName);
 		record.setOwnerName(StartupUtil.userSettings.firstName);

@@ -7,7 +7,7 @@ package unnamed;
 public final class AppWindow {
 
 	/** Sub-folders made in an installation's data folder. */
-	public static String a = "data", b = "mail";
+	public static String dataFolder = "data", mailFolder = "mail";
 
 	private final String installDir;
 
@@ -16,12 +16,12 @@ public final class AppWindow {
 	}
 
 	/** Whether user data lives in a data folder of the installation. */
-	public boolean b() {
+	public boolean usesInstallDataDir() {
 		return false;
 	}
 
 	/** The installation's data folder. */
-	public String d() {
+	public String getDataDir() {
 		return installDir;
 	}
 

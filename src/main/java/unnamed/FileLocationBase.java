@@ -42,7 +42,7 @@ public abstract class FileLocationBase implements FileLocationInterface {
 	}
 
 	/** The locus of the user: the key of the home element (HOMEKEY). */
-	public final String j() {
+	public final String getHomeKey() {
 		return getSuite();
 	}
 }

@@ -24,7 +24,6 @@ public final class HeaderCodec {
 		return shift(text, -1);
 	}
 
-	public static String b(String text) { return decode(text); }
 
 	private static String shift(String text, int direction) {
 		if (text == null)
@@ -44,12 +43,12 @@ public final class HeaderCodec {
 	}
 
 	/** Encrypts the rest of in into out; out is flushed, neither stream is closed. */
-	public static void a(InputStream in, OutputStream out) {
+	public static void encrypt(InputStream in, OutputStream out) {
 		copy(in, out, 1);
 	}
 
-	/** Decrypts what a() wrote. */
-	public static void b(InputStream in, OutputStream out) {
+	/** Decrypts what encrypt() wrote. */
+	public static void decrypt(InputStream in, OutputStream out) {
 		copy(in, out, -1);
 	}
 

@@ -72,7 +72,6 @@ public class MessageBundle extends PropertyResourceBundle {
 		return temp;
 	}
 	
-	public final String b(String msgKey) { return getMessage(msgKey); }
 	public final String get(String msgKey) { return getMessage(msgKey); }
 	public final String getText(String msgKey) { return getMessage(msgKey); }
 	public final String lookup(String msgKey) { return getMessage(msgKey); }

@@ -23,7 +23,4 @@ public final class Platform {
 	public static boolean isUnix() {
 		return !isWindows();
 	}
-
-	public static boolean a() { return isWindows(); }
-	public static boolean b() { return isUnix(); }
 }

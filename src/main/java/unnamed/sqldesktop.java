@@ -52,15 +52,15 @@ public final class sqldesktop {
 			// the user's right (USERIGHT) and program table (CONFIGNAME)
 			AppSettings.getInstance().editLevel = config.getPriority();
 			StartupUtil.userSettings.tableName = config.getCode() == null ? "" : config.getCode().trim();
-			home = new ImportItem(config.j(), false, null, connection);
+			home = new ImportItem(config.getHomeKey(), false, null, connection);
 		} catch (DaoException e) {
 			AppSupport.logException(e, "LOADCONTENTERROR", "USERCONFIG", "sqldesktop", "start", "home");
 			desktop.shutdown();
 			return;
 		}
 		StartupUtil.rootElement = home;
-		StartupUtil.documentManager = new DocumentManager(home.a);
-		StartupUtil.documentManager.a(home, home.j(), connection, null, ViewMode.k);
+		StartupUtil.documentManager = new DocumentManager(home.archive);
+		StartupUtil.documentManager.open(home, home.getDirName(), connection, null, ViewMode.TILES);
 		ContentView view = new ContentView(home);
 		desktop.frame.setJMenuBar(view.menuBar());
 		desktop.frame.setContentPane(view);
@@ -90,7 +90,7 @@ public final class sqldesktop {
 	 */
 	private static FileLocationBase userConfig(DatastoreConnection connection) {
 		try {
-			return AppContext.b();
+			return AppContext.readUserConfig();
 		} catch (DaoException e) {
 			if (!"METHOD_NO_RESULTS".equals(e.getErrorId()))
 				throw e;
@@ -104,14 +104,14 @@ public final class sqldesktop {
 		config.setOwnerName(firstName);
 		config.setContactName(user.substring(0, 2));
 		config.setPhone(user.substring(2));
-		config.setSuite(home.p());
+		config.setSuite(home.getKey());
 		// BCASEKEY, BCASE1KEY, TRASHKEY, RMAILKEY, SMAILKEY, LOGSMAILKEY
-		config.setFax(data.generateUserNumber(home.p()));
-		config.setWebsite(data.generateUserNumber(home.p()));
-		config.setStreet(data.generateUserNumber(home.p()));
-		config.setCity(data.generateUserNumber(home.p()));
-		config.setState(data.generateUserNumber(home.p()));
-		config.setPostalCode(data.generateUserNumber(home.p()));
+		config.setFax(data.generateUserNumber(home.getKey()));
+		config.setWebsite(data.generateUserNumber(home.getKey()));
+		config.setStreet(data.generateUserNumber(home.getKey()));
+		config.setCity(data.generateUserNumber(home.getKey()));
+		config.setState(data.generateUserNumber(home.getKey()));
+		config.setPostalCode(data.generateUserNumber(home.getKey()));
 		// nothing else makes users or grants rights: the user may change programs and storage
 		config.setPriority(1);
 		config.setModifiedBy("0");

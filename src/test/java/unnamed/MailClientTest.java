@@ -76,7 +76,7 @@ public class MailClientTest {
 		server.setUser("me@127.0.0.1", "me", "pw");
 		StartupUtil.userSettings.firstName = "Anne";
 		StartupUtil.userSettings.lastName = "Martin";
-		StartupUtil.userSettings.a(dir.toString());
+		StartupUtil.userSettings.setDataDir(dir.toString());
 	}
 
 	@AfterAll
@@ -334,7 +334,7 @@ public class MailClientTest {
 		command(bar, "MENUMAILSETTINGS");
 		enterMailSettings(pop3, smtp);
 		Dialogs.onEdt(() -> { }); // the command ends
-		assertEquals(HeaderCodec.encode("pw"), AppContext.b().getStatus());
+		assertEquals(HeaderCodec.encode("pw"), AppContext.readUserConfig().getStatus());
 		command(bar, "MENURECEIVEMAIL");
 		retrieveFirstMail();
 		for (int i = 0; i < 200 && view.getComponentCount() == 0; i++)

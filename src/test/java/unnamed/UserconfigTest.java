@@ -37,7 +37,7 @@ class UserconfigTest {
 		read.save();
 		read.setSuite(null);
 		read.reload();
-		assertEquals("0000000009", read.j());
+		assertEquals("0000000009", read.getHomeKey());
 
 		List<FileLocationBase> rows = list(slot, datastore, "ORDER BY 1");
 		assertEquals(List.of("Durand", "Martin"), names(rows));

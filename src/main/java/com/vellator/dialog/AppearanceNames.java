@@ -1,18 +1,18 @@
 package com.vellator.dialog;
 
 /**
- * The names of an appearance's icon archives (aS to aX) and of the icons in them: the main (a to p),
- * tool (q to E), icon (F to ah, ay to aQ) and state archives (ai to ax, five variants each). The
- * bundled archives themselves are not in the tree.
+ * The names of an appearance's icon archives (mainArchive to stateArchive) and of the icons in
+ * them: the main (openIcon, b to p), tool (q to E), icon (F to ah, ay to aQ) and state archives
+ * (ai to ax, five variants each). The bundled archives themselves are not in the tree.
  */
 public final class AppearanceNames {
-	public String aS = "main.zip";
-	public String aT = "tool.zip";
-	public String aU = "icon.zip";
-	public String aV = "image.zip";
-	public String aW = "application.zip";
-	public String aX = "state.zip";
-	public String a = "a.gif", b = "b.gif", c = "c.gif", d = "d.gif", e = "e.gif", f = "f.gif", g = "g.gif", h = "h.gif";
+	public String mainArchive = "main.zip";
+	public String toolArchive = "tool.zip";
+	public String iconArchive = "icon.zip";
+	public String imageArchive = "image.zip";
+	public String applicationArchive = "application.zip";
+	public String stateArchive = "state.zip";
+	public String openIcon = "a.gif", b = "b.gif", c = "c.gif", d = "d.gif", e = "e.gif", f = "f.gif", g = "g.gif", h = "h.gif";
 	public String i = "i.gif", j = "j.gif", k = "k.gif", l = "l.gif", m = "m.gif", n = "n.gif", o = "o.gif", p = "p.gif";
 	public String q = "q.gif", r = "r.gif", s = "s.gif", t = "t.gif", u = "u.gif", v = "v.gif", w = "w.gif", x = "x.gif";
 	public String y = "y.gif", z = "z.gif", A = "A.gif", B = "B.gif", C = "C.gif", D = "D.gif", E = "E.gif", F = "F.gif";

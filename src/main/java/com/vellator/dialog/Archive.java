@@ -6,22 +6,22 @@ package com.vellator.dialog;
  */
 public final class Archive {
 	/** the root element */
-	public ImportItem a;
+	public ImportItem rootElement;
 	/** the store */
-	public final ArchiveStore b;
+	public final ArchiveStore openElements;
 
 	Archive(ImportItem root, ArchiveStore store) {
-		a = root;
-		b = store;
+		rootElement = root;
+		openElements = store;
 	}
 
 	@Override
 	public boolean equals(Object other) {
-		return other == this || other != null && other == b.g();
+		return other == this || other != null && other == openElements.getConnection();
 	}
 
 	@Override
 	public int hashCode() {
-		return b.g() == null ? 0 : b.g().hashCode();
+		return openElements.getConnection() == null ? 0 : openElements.getConnection().hashCode();
 	}
 }

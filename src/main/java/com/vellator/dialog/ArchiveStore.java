@@ -18,7 +18,7 @@ public final class ArchiveStore {
 		this.connection = connection;
 	}
 
-	public DatastoreConnection g() {
+	public DatastoreConnection getConnection() {
 		return connection;
 	}
 
@@ -32,10 +32,10 @@ public final class ArchiveStore {
 	}
 
 	/** Stores every open element. */
-	public void q() {
+	public void storeAll() {
 		for (ImportItem element : open) {
 			try {
-				element.w();
+				element.updateTelem();
 			} catch (DaoException e) {
 				AppSupport.logger.logp(Level.SEVERE, "ArchiveStore", "q", "updateTelem", e);
 			}
@@ -43,13 +43,13 @@ public final class ArchiveStore {
 	}
 
 	/** Whether no element is open. */
-	public boolean r() {
+	public boolean isEmpty() {
 		return open.isEmpty();
 	}
 
 	/** Closes every open element. */
-	public void s() {
+	public void closeAll() {
 		for (ImportItem element : new Vector<>(open))
-			element.Z();
+			element.close();
 	}
 }

@@ -17,7 +17,7 @@ public final class BrowserLookup {
 	 * The folder and file of the program for the file's extension; {null, null} when none is
 	 * listed. The extension is compared without case unless exact is set.
 	 */
-	public String[] a(String fileName, boolean exact) {
+	public String[] findProgram(String fileName, boolean exact) {
 		String extension = StartupUtil.splitFileName(fileName)[1];
 		extension = extension.startsWith(".") ? extension.substring(1) : extension;
 		for (Object entry : programs) {

@@ -23,7 +23,7 @@ final class CommandEditListener implements ActionListener {
 		String command = JOptionPane.showInputDialog(frame, AppSupport.messages.getMessage("COMMAND"), frame.itemLabel);
 		if (command == null)
 			return;
-		PersonSource source = ((ResultSetReader) frame.item.k).source;
+		PersonSource source = ((ResultSetReader) frame.item.content).source;
 		source.setSecondField(command);
 		source.update();
 		frame.itemLabel = command;

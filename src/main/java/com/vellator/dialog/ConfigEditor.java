@@ -24,12 +24,12 @@ public final class ConfigEditor extends JDialog {
 	}
 
 	/** Advances the bar by the given steps. */
-	public void a(int steps) {
+	public void advance(int steps) {
 		bar.setValue(bar.getValue() + steps);
 	}
 
 	/** Shows a text. */
-	public void a(String message) {
+	public void setMessage(String message) {
 		text.setText(message);
 	}
 }

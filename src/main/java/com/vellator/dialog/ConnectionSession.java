@@ -18,23 +18,23 @@ import unnamed.HeaderCodec;
  */
 final class ConnectionSession implements ActionListener {
 	/** the wizard */
-	DatabaseConnectionDialog a;
+	DatabaseConnectionDialog wizard;
 	/** the connection settings, kept in connex.dat */
-	ConnectionSettings b = new ConnectionSettings();
+	ConnectionSettings settings = new ConnectionSettings();
 	/** first name */
-	String c = "";
+	String userFirstName = "";
 	/** last name */
-	String d = "";
+	String userLastName = "";
 	/** the application user's password, encoded */
-	String e = "";
+	String encodedPassword = "";
 	/** work folder */
-	String f = "";
+	String workDir = "";
 	/** description */
-	String g = "";
+	String description = "";
 	/** keep the values for the next start */
-	boolean h;
+	boolean keepValues;
 	/** cancelled */
-	boolean i = false;
+	boolean cancelled = false;
 
 	/**
 	 * Starts from a connex.dat file and the stored user settings. An unreadable file leaves the
@@ -42,16 +42,16 @@ final class ConnectionSession implements ActionListener {
 	 */
 	ConnectionSession(File connexDat, UserSettings userSettings, boolean keep) {
 		try (DataInputStream in = new DataInputStream(new FileInputStream(connexDat))) {
-			b.read(in);
+			settings.read(in);
 		} catch (Exception ex) {
 			AppSupport.logException(ex, "FILER", connexDat.getPath(), "ConnectionSession", "read", "connex file read error");
-			b = new ConnectionSettings();
+			settings = new ConnectionSettings();
 		}
-		c = userSettings.firstName;
-		d = userSettings.lastName;
-		f = userSettings.getDataDir();
-		g = userSettings.c;
-		h = keep;
+		userFirstName = userSettings.firstName;
+		userLastName = userSettings.lastName;
+		workDir = userSettings.getDataDir();
+		description = userSettings.c;
+		keepValues = keep;
 	}
 
 	/**
@@ -59,24 +59,24 @@ final class ConnectionSession implements ActionListener {
 	 */
 	ConnectionSession(String firstName, String lastName, String driver, String url, String user, String password,
 			DatabaseType type, String qualifier, int queryTimeout, boolean keep, UserSettings userSettings) {
-		c = firstName;
-		d = lastName;
-		b.driver = driver;
-		b.url = url;
-		b.user = user;
-		b.password = password;
-		b.dbType = type;
-		b.qualifier = qualifier;
-		b.queryTimeout = queryTimeout;
-		f = userSettings.getDataDir();
-		g = userSettings.c;
-		h = keep;
+		userFirstName = firstName;
+		userLastName = lastName;
+		settings.driver = driver;
+		settings.url = url;
+		settings.user = user;
+		settings.password = password;
+		settings.dbType = type;
+		settings.qualifier = qualifier;
+		settings.queryTimeout = queryTimeout;
+		workDir = userSettings.getDataDir();
+		description = userSettings.c;
+		keepValues = keep;
 	}
 
 	/** Writes the connection settings into the file. */
-	void a(File file) {
+	void saveSettings(File file) {
 		try (DataOutputStream out = new DataOutputStream(new FileOutputStream(file))) {
-			b.write(out);
+			settings.write(out);
 		} catch (Exception ex) {
 			AppSupport.logException(ex, "UPDATE", "Logdata", "ConnectionSession", "write", "output to file error");
 		}
@@ -84,22 +84,22 @@ final class ConnectionSession implements ActionListener {
 
 	/** Takes the wizard's values on Finish; notes the cancel on Cancel. */
 	public void actionPerformed(ActionEvent event) {
-		i = a.confirmed;
+		cancelled = wizard.confirmed;
 		if (event.getID() != 0)
 			return;
-		c = a.firstName;
-		d = a.lastName;
-		e = HeaderCodec.encode(a.unusedText);
-		f = a.workDir;
-		g = a.description;
-		h = a.itemSelected;
-		b.driver = a.driverClass;
-		b.url = a.url;
-		b.user = a.user;
-		b.password = HeaderCodec.encode(a.password);
-		b.qualifier = a.qualifier;
-		b.queryTimeout = a.queryTimeout;
-		b.driverPath = a.driverPath;
-		b.dbType = a.databaseType;
+		userFirstName = wizard.firstName;
+		userLastName = wizard.lastName;
+		encodedPassword = HeaderCodec.encode(wizard.unusedText);
+		workDir = wizard.workDir;
+		description = wizard.description;
+		keepValues = wizard.itemSelected;
+		settings.driver = wizard.driverClass;
+		settings.url = wizard.url;
+		settings.user = wizard.user;
+		settings.password = HeaderCodec.encode(wizard.password);
+		settings.qualifier = wizard.qualifier;
+		settings.queryTimeout = wizard.queryTimeout;
+		settings.driverPath = wizard.driverPath;
+		settings.dbType = wizard.databaseType;
 	}
 }

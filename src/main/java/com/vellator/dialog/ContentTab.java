@@ -29,27 +29,27 @@ final class ContentTab extends AbstractTableModel {
 
 	/** The number of contents of element as stored (NBCONT, 0 when not set). */
 	static int readCount(ImportItem element) {
-		DatastoreConnection connection = element.e();
+		DatastoreConnection connection = element.getConnection();
 		try (PreparedStatement st = connection.getConnection().prepareStatement("SELECT NBCONT FROM " + connection.getPrefix() + "TELEM WHERE PRIMKEY = ?")) {
-			st.setString(1, element.p());
+			st.setString(1, element.getKey());
 			try (ResultSet rs = st.executeQuery()) {
 				return rs.next() ? rs.getInt(1) : 0;
 			}
 		} catch (SQLException e) {
-			AppSupport.logException(e, "Telem", element.p(), "ContentTab", "readCount", "NBCONT");
+			AppSupport.logException(e, "Telem", element.getKey(), "ContentTab", "readCount", "NBCONT");
 			return 0;
 		}
 	}
 
 	@Override
 	public int getRowCount() {
-		if (item == null || item.k == null)
+		if (item == null || item.content == null)
 			return 0;
 		// a folder shows all its children, whether or not NBCONT is set
-		if (item.k instanceof FolderBox)
-			return ((FolderBox) item.k).b();
+		if (item.content instanceof FolderBox)
+			return ((FolderBox) item.content).getChildCount();
 		int count = 0;
-		while (item.k.b(count) != null)
+		while (item.content.getStoredFile(count) != null)
 			count++;
 		return Math.min(index, count);
 	}
@@ -75,15 +75,15 @@ final class ContentTab extends AbstractTableModel {
 			return row + 1;
 		String name, type;
 		Object use = null;
-		if (item.k instanceof FolderBox) {
-			ImportItem child = ((FolderBox) item.k).c(row);
-			name = child.l();
-			type = child.n();
+		if (item.content instanceof FolderBox) {
+			ImportItem child = ((FolderBox) item.content).getChild(row);
+			name = child.getName();
+			type = child.getTypElem();
 		} else {
-			StoredFile file = item.k.b(row);
-			name = file.d;
+			StoredFile file = item.content.getStoredFile(row);
+			name = file.fileName;
 			type = StartupUtil.splitFileName(name)[1];
-			use = file.a == 4;
+			use = file.status == 4;
 		}
 		switch (column) {
 		case 1: return StartupUtil.iconTable[StartupUtil.getIconIndex(StartupUtil.splitFileName(name)[1])];

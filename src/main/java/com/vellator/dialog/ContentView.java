@@ -100,26 +100,26 @@ public final class ContentView extends JPanel implements DropTarget {
 	/** Shows the parent of the level shown; nothing is above the user's home. */
 	private void up() {
 		ImportItem level = currentLevel.element;
-		if (level.p().equals(StartupUtil.rootElement.p()))
+		if (level.getKey().equals(StartupUtil.rootElement.getKey()))
 			return;
-		DatastoreConnection connection = level.e();
+		DatastoreConnection connection = level.getConnection();
 		try (PreparedStatement st = connection.getConnection().prepareStatement("SELECT PAREKEY FROM " + connection.getPrefix() + "HIERAR WHERE ELEMKEY = ?")) {
-			st.setString(1, level.p());
+			st.setString(1, level.getKey());
 			try (ResultSet rs = st.executeQuery()) {
 				if (rs.next() && rs.getString(1) != null)
 					enter(new ImportItem(rs.getString(1).trim(), false, null, connection));
 			}
 		} catch (SQLException | DaoException e) {
-			AppSupport.showMessage(StartupUtil.mainFrame, "PRODUCT", "LOADCONTENTERROR", level.l(), "ERROR");
+			AppSupport.showMessage(StartupUtil.mainFrame, "PRODUCT", "LOADCONTENTERROR", level.getName(), "ERROR");
 		}
 	}
 
 	/** Shows the children of the container level. */
 	void enter(ImportItem level) {
 		try {
-			level.d(true);
+			level.loadContent(true);
 		} catch (DaoException e) {
-			AppSupport.showMessage(StartupUtil.mainFrame, "PRODUCT", "LOADCONTENTERROR", level.l(), "ERROR");
+			AppSupport.showMessage(StartupUtil.mainFrame, "PRODUCT", "LOADCONTENTERROR", level.getName(), "ERROR");
 			return;
 		}
 		currentLevel = new ElementLevel(level);
@@ -157,17 +157,17 @@ public final class ContentView extends JPanel implements DropTarget {
 	/** Enters a container (a link: its target) or opens the element's file. Ends the busy state. */
 	void open(ImportItem element) {
 		try {
-			if (element.aa() instanceof LinkBox)
-				element = element.V();
+			if (element.getContent() instanceof LinkBox)
+				element = element.getLinkTarget();
 			if (element == null)
 				return;
-			if (element.aa() instanceof FolderBox) {
+			if (element.getContent() instanceof FolderBox) {
 				enter(element);
 			} else {
-				StartupUtil.openUrl(((FileBox) element.aa()).a(true).toURI().toString());
+				StartupUtil.openUrl(((FileBox) element.getContent()).retrieveFile(true).toURI().toString());
 			}
 		} catch (DaoException e) {
-			AppSupport.showMessage(StartupUtil.mainFrame, "PRODUCT", "LOADCONTENTERROR", element.l(), "ERROR");
+			AppSupport.showMessage(StartupUtil.mainFrame, "PRODUCT", "LOADCONTENTERROR", element.getName(), "ERROR");
 		} finally {
 			busy = false;
 		}
@@ -197,22 +197,22 @@ public final class ContentView extends JPanel implements DropTarget {
 		boolean onIcon = words.nextToken().equals("1");
 		Vector<ImportItem> elements = dropped;
 		dropped = null;
-		if (elements == null || !onIcon || StartupUtil.compatibilityCode(dragKind, kind) < 2 || !(target.aa() instanceof FolderBox))
+		if (elements == null || !onIcon || StartupUtil.compatibilityCode(dragKind, kind) < 2 || !(target.getContent() instanceof FolderBox))
 			return;
-		DatastoreConnection connection = target.e();
+		DatastoreConnection connection = target.getConnection();
 		try (PreparedStatement last = connection.getConnection().prepareStatement("SELECT MAX(CHILNB) FROM " + connection.getPrefix() + "HIERAR WHERE PAREKEY = ?");
 				PreparedStatement move = connection.getConnection().prepareStatement("UPDATE " + connection.getPrefix() + "HIERAR SET PAREKEY = ?, CHILNB = ? WHERE ELEMKEY = ?")) {
-			last.setString(1, target.p());
+			last.setString(1, target.getKey());
 			int number;
 			try (ResultSet rs = last.executeQuery()) {
 				number = rs.next() ? rs.getInt(1) : 0;
 			}
 			for (ImportItem element : elements) {
-				if (element.p().equals(target.p()))
+				if (element.getKey().equals(target.getKey()))
 					continue;
-				move.setString(1, target.p());
+				move.setString(1, target.getKey());
 				move.setInt(2, ++number);
-				move.setString(3, element.p());
+				move.setString(3, element.getKey());
 				move.executeUpdate();
 			}
 		} catch (SQLException e) {
@@ -227,13 +227,13 @@ public final class ContentView extends JPanel implements DropTarget {
 	 * number.
 	 */
 	int loadRows(Vector rows, ImportItem element, String cod, String state) {
-		return ((DataAccessApi) element.e().manager).queryByFirstnameNameElemkey(rows, element.p(), cod, state);
+		return ((DataAccessApi) element.getConnection().manager).queryByFirstnameNameElemkey(rows, element.getKey(), cod, state);
 	}
 
 	/** The level's own kind: a drop between the tiles leaves the elements where they are. */
 	@Override
 	public String name() {
-		return currentLevel == null ? null : currentLevel.element.t();
+		return currentLevel == null ? null : currentLevel.element.getType();
 	}
 
 	@Override

@@ -33,16 +33,16 @@ final class DataStoreAccess extends AbstractTableModel implements ListSelectionL
 
 	/** Reads the tasks of element into tasks; gives their number. */
 	static int readTasks(ImportItem element, Vector tasks) {
-		DatastoreConnection connection = element.e();
+		DatastoreConnection connection = element.getConnection();
 		Vector<String> keys = new Vector<>();
 		try (PreparedStatement st = connection.getConnection().prepareStatement("SELECT TASKKEY FROM " + connection.getPrefix() + "TASKELEM WHERE ELEMKEY = ? ORDER BY TASKKEY")) {
-			st.setString(1, element.p());
+			st.setString(1, element.getKey());
 			try (ResultSet rs = st.executeQuery()) {
 				while (rs.next())
 					keys.add(rs.getString(1).trim());
 			}
 		} catch (SQLException e) {
-			AppSupport.logException(e, "Task", element.p(), "DataStoreAccess", "readTasks", "TASKELEM");
+			AppSupport.logException(e, "Task", element.getKey(), "DataStoreAccess", "readTasks", "TASKELEM");
 			return 0;
 		}
 		tasks.clear();

@@ -13,56 +13,56 @@ import unnamed.DatastoreConnection;
  */
 public final class DocumentManager {
 	/** the manager the document was chosen from, or null */
-	public DocumentManager a;
+	public DocumentManager chosenFrom;
 	/** the open archive */
-	public Archive d;
+	public Archive currentArchive;
 	/** its connection */
-	public DatastoreConnection e;
+	public DatastoreConnection currentConnection;
 	/** the open folders (FolderBox), in the order opened */
-	public Vector f = new Vector();
+	public Vector openFolders = new Vector();
 	/** index of the folder shown, -1 when none */
-	public int g = -1;
+	public int shownIndex = -1;
 
 	public DocumentManager(Archive archive) {
-		d = archive;
-		e = archive.b.g();
+		currentArchive = archive;
+		currentConnection = archive.openElements.getConnection();
 	}
 
 	/** Closes the open folders. */
-	public void b() {
-		f.removeAllElements();
-		g = -1;
+	public void closeFolders() {
+		openFolders.removeAllElements();
+		shownIndex = -1;
 	}
 
-	public void a(DocumentManager from) {
-		a = from;
+	public void setChosenFrom(DocumentManager from) {
+		chosenFrom = from;
 	}
 
 	/**
 	 * Opens an element: its content is loaded, and a folder is added to the open folders and shown.
 	 */
-	public void a(ImportItem element, String dirName, DatastoreConnection connection, Object unused, int viewMode) {
-		e = connection;
+	public void open(ImportItem element, String dirName, DatastoreConnection connection, Object unused, int viewMode) {
+		currentConnection = connection;
 		try {
-			element.d(false);
+			element.loadContent(false);
 		} catch (DaoException ex) {
 			AppSupport.logger.logp(Level.SEVERE, "DocumentManager", "open", "load content error", ex);
-			AppSupport.showMessage(StartupUtil.mainFrame, "PRODUCT", "LOADCONTENTERROR", element.l(), "ERROR");
+			AppSupport.showMessage(StartupUtil.mainFrame, "PRODUCT", "LOADCONTENTERROR", element.getName(), "ERROR");
 			return;
 		}
-		if (element.k instanceof FolderBox) {
-			f.addElement(element.k);
-			g = f.size() - 1;
+		if (element.content instanceof FolderBox) {
+			openFolders.addElement(element.content);
+			shownIndex = openFolders.size() - 1;
 		}
 	}
 
 	/** Reads the content of the open folders again. */
-	public void f() {
-		for (int i = 0; i < f.size(); i++) {
-			ImportItem element = ((FolderBox) f.elementAt(i)).a;
+	public void refresh() {
+		for (int i = 0; i < openFolders.size(); i++) {
+			ImportItem element = ((FolderBox) openFolders.elementAt(i)).item;
 			try {
-				element.d(true);
-				f.setElementAt(element.k, i);
+				element.loadContent(true);
+				openFolders.setElementAt(element.content, i);
 			} catch (DaoException ex) {
 				AppSupport.logger.logp(Level.SEVERE, "DocumentManager", "refresh", "load content error", ex);
 			}

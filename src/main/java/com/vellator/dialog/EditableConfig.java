@@ -15,6 +15,6 @@ final class EditableConfig implements ActionListener {
 
 	@Override
 	public void actionPerformed(ActionEvent event) {
-		StartupUtil.openUrl(((ProgramContent) frame.item.k).source.getParentFile().toURI().toString());
+		StartupUtil.openUrl(((ProgramContent) frame.item.content).source.getParentFile().toURI().toString());
 	}
 }

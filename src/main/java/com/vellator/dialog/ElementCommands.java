@@ -59,7 +59,7 @@ final class ElementCommands {
 	/** The service connection file: the settings the program connected with (connex0.dat) in DbConnectionDialog. */
 	static void serviceConnection() {
 		ConnectionSession current = new ConnectionSession(new File(StartupUtil.userDataDir, "connex0.dat"), StartupUtil.userSettings, false);
-		new DbConnectionDialog(StartupUtil.mainFrame, current.b).setVisible(true);
+		new DbConnectionDialog(StartupUtil.mainFrame, current.settings).setVisible(true);
 	}
 
 	/** Runs a command; a failure of the database is logged and reported. */
@@ -78,7 +78,7 @@ final class ElementCommands {
 		if (name == null)
 			return;
 		ImportItem level = view.currentLevel.element;
-		new ImportItem("m", name, null, level, level.e());
+		new ImportItem("m", name, null, level, level.getConnection());
 		view.enter(level);
 	}
 
@@ -102,7 +102,7 @@ final class ElementCommands {
 			return;
 		String target = dialog.getTargetPath();
 		ImportItem level = view.currentLevel.element;
-		ImportItem album = dialog.albumName.isBlank() ? level : new ImportItem("m", dialog.albumName.trim(), null, level, level.e());
+		ImportItem album = dialog.albumName.isBlank() ? level : new ImportItem("m", dialog.albumName.trim(), null, level, level.getConnection());
 		for (String path : dialog.sourcePathText.split("#")) {
 			File source = new File(path.trim());
 			if (path.isBlank())
@@ -124,9 +124,9 @@ final class ElementCommands {
 
 	/** The tags of the image's metadata (the standard ImageIO tree), in ImageInfoDialog. */
 	private static void imageInfo(ImportItem element) {
-		if (!(element.aa() instanceof FileBox))
+		if (!(element.getContent() instanceof FileBox))
 			return;
-		File file = ((FileBox) element.aa()).a(true);
+		File file = ((FileBox) element.getContent()).retrieveFile(true);
 		ImageInfoDialog dialog = new ImageInfoDialog(StartupUtil.mainFrame);
 		try (ImageInputStream in = ImageIO.createImageInputStream(file)) {
 			Iterator<ImageReader> readers = ImageIO.getImageReaders(in);
@@ -136,7 +136,7 @@ final class ElementCommands {
 				rows(dialog, reader.getImageMetadata(0).getAsTree(IIOMetadataFormatImpl.standardMetadataFormatName));
 			}
 		} catch (Exception e) {
-			AppSupport.showMessage(StartupUtil.mainFrame, "PRODUCT", "FILER", element.b(), "ERROR");
+			AppSupport.showMessage(StartupUtil.mainFrame, "PRODUCT", "FILER", element.getFileName(), "ERROR");
 			return;
 		}
 		dialog.setVisible(true);
@@ -156,10 +156,10 @@ final class ElementCommands {
 
 	/** The path and comment of a mounted file (storage types "6" and "8", AMOV) changed in MountDialog; the element then reads the file there. */
 	private static void relocate(ImportItem element) {
-		if (!element.k().equals("6") && !element.k().equals("8"))
+		if (!element.getStorageType().equals("6") && !element.getStorageType().equals("8"))
 			return;
-		AmovRecord row = new AmovRecord(element.e().getDatastore());
-		row.setPrimkey(element.p());
+		AmovRecord row = new AmovRecord(element.getConnection().getDatastore());
+		row.setPrimkey(element.getKey());
 		row.retrieve();
 		MountDialog dialog = new MountDialog(StartupUtil.mainFrame, new File(row.getDirname(), row.getFilename()).getPath(), row.getMountext());
 		if (dialog.showAndGetPath(true) == null)
@@ -169,7 +169,7 @@ final class ElementCommands {
 		row.setFilename(file.getName());
 		row.setMountext(dialog.noteText);
 		row.update();
-		element.d(true);
+		element.loadContent(true);
 	}
 
 	/**
@@ -180,17 +180,17 @@ final class ElementCommands {
 	private static void assignPageFile(ContentView view) {
 		ImportItem element = null;
 		for (SelectionEntry entry : view.recordList.entries)
-			if (view.panels.panelAt(entry.getIndex()).element.t().equals("a"))
+			if (view.panels.panelAt(entry.getIndex()).element.getType().equals("a"))
 				element = view.panels.panelAt(entry.getIndex()).element;
 		BaseRecord page = BaseRecord.forLevel(view.currentLevel);
-		PersonSource row = element == null ? AbstractRecord.create(view.currentLevel.element.e()) : ((ResultSetReader) element.aa()).source;
+		PersonSource row = element == null ? AbstractRecord.create(view.currentLevel.element.getConnection()) : ((ResultSetReader) element.getContent()).source;
 		if (element != null) {
 			File file = new File(row.getSecondField());
 			page.setFileName(file.getName());
 			page.setInstallDir(file.getParent());
 			page.setText(row.getFirstField());
 		}
-		PageFileDialog dialog = new PageFileDialog(StartupUtil.mainFrame, page, element == null ? null : element.l());
+		PageFileDialog dialog = new PageFileDialog(StartupUtil.mainFrame, page, element == null ? null : element.getName());
 		String name = dialog.showDialog();
 		if (name == null)
 			return;
@@ -200,7 +200,7 @@ final class ElementCommands {
 			row.update();
 			return;
 		}
-		row.setThirdField(new ImportItem("a", name, null, page.level, page.level.e()).p());
+		row.setThirdField(new ImportItem("a", name, null, page.level, page.level.getConnection()).getKey());
 		row.insert();
 		view.enter(page.level);
 	}
@@ -211,7 +211,7 @@ final class ElementCommands {
 		dialog.setVisible(true);
 		if (dialog.cancelled)
 			return;
-		AddressLookup person = AddressLookup.create(view.currentLevel.element.e());
+		AddressLookup person = AddressLookup.create(view.currentLevel.element.getConnection());
 		person.setLastName(dialog.lastName);
 		person.setFirstName(dialog.firstName);
 		person.setOwner(dialog.company);

@@ -6,19 +6,19 @@ package com.vellator.dialog;
  */
 public abstract class ElementContent {
 	/** the element */
-	public final ImportItem a;
+	public final ImportItem item;
 
 	ElementContent(ImportItem element) {
-		a = element;
+		item = element;
 	}
 
 	/** The index-th file of the content, or null. */
-	public StoredFile b(int index) {
+	public StoredFile getStoredFile(int index) {
 		return null;
 	}
 
 	/** Reads the content again from the file at path; false when that is not possible. */
-	public boolean b(String path) {
+	public boolean updateFrom(String path) {
 		return false;
 	}
 }

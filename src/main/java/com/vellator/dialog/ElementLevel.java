@@ -13,9 +13,9 @@ public final class ElementLevel {
 
 	ElementLevel(ImportItem element) {
 		this.element = element;
-		FolderBox box = (FolderBox) element.k;
-		for (int i = 0; i < box.b(); i++)
-			items.add(box.c(i));
+		FolderBox box = (FolderBox) element.content;
+		for (int i = 0; i < box.getChildCount(); i++)
+			items.add(box.getChild(i));
 	}
 
 	/** The children of a level. */
@@ -23,7 +23,7 @@ public final class ElementLevel {
 		/** Puts the children of that name into found; whether there are any. */
 		public boolean findByName(Vector found, String name) {
 			for (ImportItem child : this)
-				if (name.equals(child.l()))
+				if (name.equals(child.getName()))
 					found.add(child);
 			return !found.isEmpty();
 		}

@@ -8,15 +8,15 @@ import java.util.Properties;
  */
 public final class ExportContext {
 	/** folder of the scaled photos */
-	public String a;
+	public String photoDir;
 	/** photos counted so far */
-	public int b = 0;
+	public int photoCount = 0;
 	/** scale of the photos, 1.0 for full size */
-	public double c = 1.0;
+	public double scale = 1.0;
 	/** the collected entries */
 	public final Properties entries = new Properties();
 
-	public void d(String key, String value) {
+	public void setEntry(String key, String value) {
 		entries.setProperty(key, value);
 	}
 }

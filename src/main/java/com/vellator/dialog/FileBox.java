@@ -18,34 +18,34 @@ import unnamed.DatastoreConnection;
  */
 public class FileBox extends ElementContent {
 	/** the folder of the file */
-	public String f;
+	public String folder;
 
 	FileBox(ImportItem element) {
 		super(element);
-		f = StartupUtil.userSettings.getDataDir() + (element.k().equals("7") ? File.separator + element.p() : "");
+		folder = StartupUtil.userSettings.getDataDir() + (element.getStorageType().equals("7") ? File.separator + element.getKey() : "");
 	}
 
-	/** The element's file: in the folder f under the element's file name. */
+	/** The element's file: in folder, under the element's file name. */
 	File file() throws DaoException {
-		return new File(f, a.b());
+		return new File(folder, item.getFileName());
 	}
 
-	/** The file, retrieved first when it is kept in the database; its a is not 4 when it is not on disk. */
+	/** The file, retrieved first when it is kept in the database; its status is not 4 when it is not on disk. */
 	@Override
-	public StoredFile b(int index) {
+	public StoredFile getStoredFile(int index) {
 		if (index != 0)
 			return null;
 		try {
-			File file = a(true);
+			File file = retrieveFile(true);
 			return new StoredFile(file.getParent(), file.getName());
 		} catch (DaoException e) {
-			return new StoredFile(f, a.b());
+			return new StoredFile(folder, item.getFileName());
 		}
 	}
 
 	/** Takes the file at path as the element's file, and stores it. */
 	@Override
-	public boolean b(String path) {
+	public boolean updateFrom(String path) {
 		try {
 			return new File(path).isFile() && StartupUtil.copyFile(path, file().getPath(), 0) && store();
 		} catch (DaoException e) {
@@ -54,20 +54,20 @@ public class FileBox extends ElementContent {
 	}
 
 	/** Puts the file into directory for the new storage type; the element keeps its row. */
-	public void a(String newStorageType, String directory, DatastoreConnection connection, Object unused) {
-		if (StartupUtil.copyFile(f + File.separator + a.b(), directory + File.separator + a.b(), 0))
-			f = directory;
+	public void copyToFolder(String newStorageType, String directory, DatastoreConnection connection, Object unused) {
+		if (StartupUtil.copyFile(folder + File.separator + item.getFileName(), directory + File.separator + item.getFileName(), 0))
+			folder = directory;
 	}
 
 	/**
 	 * Makes sure the file is on disk: a file kept in the database is written from it when retrieve is
 	 * set and it is not on disk yet. Gives the file.
 	 */
-	public File a(boolean retrieve) throws DaoException {
+	public File retrieveFile(boolean retrieve) throws DaoException {
 		File file = file();
-		if (retrieve && a.k().equals("7") && !file.isFile()) {
-			try (PreparedStatement st = a.e().getConnection().prepareStatement("SELECT DATA FROM " + a.e().getPrefix() + "FILEDB WHERE PRIMKEY = ?")) {
-				st.setString(1, a.p());
+		if (retrieve && item.getStorageType().equals("7") && !file.isFile()) {
+			try (PreparedStatement st = item.getConnection().getConnection().prepareStatement("SELECT DATA FROM " + item.getConnection().getPrefix() + "FILEDB WHERE PRIMKEY = ?")) {
+				st.setString(1, item.getKey());
 				try (ResultSet rs = st.executeQuery()) {
 					if (rs.next()) {
 						file.getParentFile().mkdirs();
@@ -87,23 +87,23 @@ public class FileBox extends ElementContent {
 
 	/** Stores the file, in the element's compression, into its FILEDB row when it is kept in the database: the element changed. */
 	boolean store() throws DaoException {
-		if (!a.k().equals("7"))
+		if (!item.getStorageType().equals("7"))
 			return true;
-		try (PreparedStatement st = a.e().getConnection().prepareStatement("UPDATE " + a.e().getPrefix() + "FILEDB SET DATA = ?, COD = ? WHERE PRIMKEY = ?")) {
+		try (PreparedStatement st = item.getConnection().getConnection().prepareStatement("UPDATE " + item.getConnection().getPrefix() + "FILEDB SET DATA = ?, COD = ? WHERE PRIMKEY = ?")) {
 			st.setBytes(1, Files.readAllBytes(file().toPath()));
-			st.setString(2, a.i());
-			st.setString(3, a.p());
+			st.setString(2, item.getCompression());
+			st.setString(3, item.getKey());
 			if (st.executeUpdate() != 1)
 				return false;
 		} catch (Exception e) {
-			throw new DaoException("UPDATE", "FILEDB " + a.p());
+			throw new DaoException("UPDATE", "FILEDB " + item.getKey());
 		}
-		a.changed();
+		item.changed();
 		return true;
 	}
 
 	/** Takes the file at path as the element's file under the given name. */
-	public void a(String name, String path) {
-		StartupUtil.copyFile(path, f + File.separator + name, 0);
+	public void takeFile(String name, String path) {
+		StartupUtil.copyFile(path, folder + File.separator + name, 0);
 	}
 }

@@ -14,33 +14,33 @@ public final class FolderBox extends ElementContent {
 
 	FolderBox(ImportItem element) throws DaoException {
 		super(element);
-		try (PreparedStatement st = a.e().getConnection().prepareStatement("SELECT ELEMKEY FROM " + a.e().getPrefix() + "HIERAR WHERE PAREKEY = ? ORDER BY CHILNB")) {
-			st.setString(1, a.p());
+		try (PreparedStatement st = item.getConnection().getConnection().prepareStatement("SELECT ELEMKEY FROM " + item.getConnection().getPrefix() + "HIERAR WHERE PAREKEY = ? ORDER BY CHILNB")) {
+			st.setString(1, item.getKey());
 			Vector<String> keys = new Vector<>();
 			try (ResultSet rs = st.executeQuery()) {
 				while (rs.next())
 					keys.add(rs.getString(1).trim());
 			}
 			for (String key : keys)
-				children.add(new ImportItem(key, false, a, a.e()));
+				children.add(new ImportItem(key, false, item, item.getConnection()));
 		} catch (java.sql.SQLException e) {
-			throw new DaoException("FILLER", "HIERAR " + a.p());
+			throw new DaoException("FILLER", "HIERAR " + item.getKey());
 		}
 	}
 
 	/** The number of children. */
-	public int b() {
+	public int getChildCount() {
 		return children.size();
 	}
 
-	public ImportItem c(int index) {
+	public ImportItem getChild(int index) {
 		return children.elementAt(index);
 	}
 
 	/** The child of that key, or null. */
-	public ImportItem h(String key) {
+	public ImportItem findChild(String key) {
 		for (ImportItem child : children)
-			if (child.p().equals(key))
+			if (child.getKey().equals(key))
 				return child;
 		return null;
 	}

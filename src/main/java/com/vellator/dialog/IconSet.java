@@ -20,7 +20,7 @@ public final class IconSet {
 	}
 
 	/** The icon of the named entry, or null when the archive or the entry is missing. */
-	public ImageIcon c(String entry) {
+	public ImageIcon getIcon(String entry) {
 		try (ZipFile zip = new ZipFile(zipFile)) {
 			ZipEntry zipEntry = zip.getEntry(entry);
 			if (zipEntry == null)

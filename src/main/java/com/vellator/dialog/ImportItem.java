@@ -28,9 +28,9 @@ import unnamed.RecordAccessor2;
  */
 public final class ImportItem {
 	/** the archive the element belongs to */
-	public Archive a;
+	public Archive archive;
 	/** the content, null until loaded */
-	public ElementContent k;
+	public ElementContent content;
 
 	private DatastoreConnection connection;
 	private String key = "", type, name, dirName, storageType, compression;
@@ -46,7 +46,7 @@ public final class ImportItem {
 	public ImportItem(String key, boolean withContent, ImportItem parent, DatastoreConnection connection) throws DaoException {
 		this.key = key;
 		this.connection = connection;
-		a = parent != null ? parent.a : new Archive(this, new ArchiveStore(connection));
+		archive = parent != null ? parent.archive : new Archive(this, new ArchiveStore(connection));
 		String prefix = connection.getPrefix();
 		try (PreparedStatement st = connection.getConnection().prepareStatement("SELECT TYPE, NAME, DIRNAME, TYPELEM, REF1, REF2, REF3, POSTIT, OBJET, MODEST, COD FROM "
 				+ prefix + "TELEM WHERE PRIMKEY = ?")) {
@@ -79,14 +79,14 @@ public final class ImportItem {
 			throw new DaoException("FILLER", "HIERAR " + key);
 		}
 		if (withContent)
-			d(false);
+			loadContent(false);
 	}
 
 	/** A new link to target, not yet stored. */
 	public ImportItem(ImportItem target, DatastoreConnection connection) {
 		this.connection = connection;
 		this.target = target;
-		a = target.a;
+		archive = target.archive;
 		type = target.type;
 		name = target.name;
 		storageType = "2";
@@ -104,11 +104,11 @@ public final class ImportItem {
 		storageType = "0";
 		compression = "1";
 		try {
-			insert(parent != null ? parent.p() : userCodes, parent);
+			insert(parent != null ? parent.getKey() : userCodes, parent);
 		} catch (SQLException e) {
 			throw new DaoException("ADD", "TELEM " + key);
 		}
-		a = parent != null ? parent.a : new Archive(this, new ArchiveStore(connection));
+		archive = parent != null ? parent.archive : new Archive(this, new ArchiveStore(connection));
 	}
 
 	/**
@@ -122,7 +122,7 @@ public final class ImportItem {
 	 */
 	public ImportItem(String kind, String linkId, MailItem mail, String fileName, InputStream body, String bodyText, InputStream attachment, ImportItem parent, DatastoreConnection connection) throws DaoException {
 		this.connection = connection;
-		a = parent.a;
+		archive = parent.archive;
 		type = kind;
 		String subject = mail == null ? null : mail.getSubject();
 		name = fileName != null && body == null ? fileName : subject;
@@ -134,7 +134,7 @@ public final class ImportItem {
 		try {
 			if (bodyText != null)
 				body = new ByteArrayInputStream(bodyText.getBytes(StandardCharsets.UTF_8));
-			insert(parent.p(), parent);
+			insert(parent.getKey(), parent);
 			InputStream file = attachment != null ? attachment : body;
 			if (file != null)
 				update("INSERT INTO " + prefix + "FILEDB (PRIMKEY, COD, FILENAME, DATA) VALUES (?, ?, ?, ?)", key, compression, dirName, file.readAllBytes());
@@ -166,7 +166,7 @@ public final class ImportItem {
 		int number = 1;
 		if (parent != null) {
 			try (PreparedStatement st = connection.getConnection().prepareStatement("SELECT MAX(CHILNB) FROM " + prefix + "HIERAR WHERE PAREKEY = ?")) {
-				st.setString(1, parent.p());
+				st.setString(1, parent.getKey());
 				try (ResultSet rs = st.executeQuery()) {
 					number = rs.next() ? rs.getInt(1) + 1 : 1;
 				}
@@ -175,7 +175,7 @@ public final class ImportItem {
 		// a timestamp goes into the DATE and TIME columns, and into the TIMESTAMP ones of some products
 		java.sql.Timestamp now = new java.sql.Timestamp(modified.getTime());
 		update("INSERT INTO " + prefix + "HIERAR (ELEMKEY, PAREKEY, CHILNB, CREATION, MODIF, LASTACC, TLASTACC, DUPCOP, TDUPCOP, TMODIF, ETAT) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)",
-				key, parent == null ? null : parent.p(), number, now, now, now, now, now, now, now, "A");
+				key, parent == null ? null : parent.getKey(), number, now, now, now, now, now, now, now, "A");
 		// the maker's right: the element's kind, code "o"
 		RecordAccessor2 right = BeanBase.create(connection);
 		right.setFirstname(key);
@@ -220,11 +220,11 @@ public final class ImportItem {
 	 */
 	public void mount(File file, String label) throws DaoException {
 		ImportItem element = new ImportItem("f", file.getName(), null, this, connection);
-		element.d(file.getName());
-		element.e("6");
-		element.w();
+		element.setDirName(file.getName());
+		element.setStorageType("6");
+		element.updateTelem();
 		AmovRecord row = new AmovRecord(connection.getDatastore());
-		row.setPrimkey(element.p());
+		row.setPrimkey(element.getKey());
 		row.setDirname(file.getParent());
 		row.setFilename(file.getName());
 		row.setMountext(label);
@@ -237,41 +237,41 @@ public final class ImportItem {
 	}
 
 	/** Loads the content when it is not loaded, or again when reload is set. */
-	public void d(boolean reload) throws DaoException {
-		if (k != null && !reload)
+	public void loadContent(boolean reload) throws DaoException {
+		if (content != null && !reload)
 			return;
 		if (storageType.equals("2"))
-			k = new LinkBox(this, target);
+			content = new LinkBox(this, target);
 		else if (type.compareTo("f") > 0 || type.equals("T"))
-			k = new FolderBox(this);
+			content = new FolderBox(this);
 		else if (type.equals("b") || type.equals("c"))
-			k = new UrlContent(this);
+			content = new UrlContent(this);
 		else if (type.equals("a"))
-			k = new ResultSetReader(this);
+			content = new ResultSetReader(this);
 		else if (storageType.equals("1") || storageType.equals("6"))
-			k = new PhotoBox(this);
+			content = new PhotoBox(this);
 		else if (storageType.equals("5"))
-			k = new BatchContent(this);
+			content = new BatchContent(this);
 		else if (storageType.equals("7") || storageType.equals("8") || storageType.equals("9"))
-			k = new ProgramContent(this);
+			content = new ProgramContent(this);
 		else
-			k = new FileBox(this);
-		a.b.add(this);
+			content = new FileBox(this);
+		archive.openElements.add(this);
 	}
 
 	/** The content, loaded when needed. */
-	public ElementContent aa() throws DaoException {
-		d(false);
-		return k;
+	public ElementContent getContent() throws DaoException {
+		loadContent(false);
+		return content;
 	}
 
 	/** The element a link points to. */
-	public ImportItem V() throws DaoException {
-		return ((LinkBox) aa()).a();
+	public ImportItem getLinkTarget() throws DaoException {
+		return ((LinkBox) getContent()).getTarget();
 	}
 
 	/** Writes the changed folder name and storage type into TELEM. */
-	public void w() throws DaoException {
+	public void updateTelem() throws DaoException {
 		try (PreparedStatement st = connection.getConnection().prepareStatement("UPDATE " + connection.getPrefix() + "TELEM SET DIRNAME = ?, MODEST = ? WHERE PRIMKEY = ?")) {
 			st.setString(1, dirName);
 			st.setString(2, storageType);
@@ -315,13 +315,13 @@ public final class ImportItem {
 	}
 
 	/** Closes the element: its content is dropped and the archive no longer holds it open. */
-	public void Z() {
-		k = null;
-		a.b.remove(this);
+	public void close() {
+		content = null;
+		archive.openElements.remove(this);
 	}
 
 	/** Writes the image scaled to width x height into file, in the format of its extension. */
-	public void a(BufferedImage image, int width, int height, String file) {
+	public void makePhotoThumb(BufferedImage image, int width, int height, String file) {
 		BufferedImage scaled = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
 		scaled.getGraphics().drawImage(image.getScaledInstance(width, height, Image.SCALE_SMOOTH), 0, 0, null);
 		String format = StartupUtil.splitFileName(file)[1];
@@ -334,36 +334,36 @@ public final class ImportItem {
 	}
 
 	/** key */
-	public String p() { return key; }
+	public String getKey() { return key; }
 	/** element type */
-	public String t() { return type; }
+	public String getType() { return type; }
 	/** name */
-	public String l() { return name; }
+	public String getName() { return name; }
 	/** folder name, as stored */
-	public String j() { return dirName; }
-	public void d(String dirName) { this.dirName = dirName; }
+	public String getDirName() { return dirName; }
+	public void setDirName(String dirName) { this.dirName = dirName; }
 	/** the folder, as a local path */
-	public String d() { return AppSupport.appWindow.toLocalPath(dirName); }
+	public String getLocalDir() { return AppSupport.appWindow.toLocalPath(dirName); }
 	/** name of the element's file */
-	public String b() { return dirName != null && dirName.length() > 0 ? dirName : name; }
+	public String getFileName() { return dirName != null && dirName.length() > 0 ? dirName : name; }
 	/** folder of the element's file */
-	public String c() { return k instanceof FileBox ? ((FileBox) k).f : d(); }
+	public String getFileFolder() { return content instanceof FileBox ? ((FileBox) content).folder : getLocalDir(); }
 	/** storage type */
-	public String k() { return storageType; }
-	public void e(String storageType) { this.storageType = storageType; }
+	public String getStorageType() { return storageType; }
+	public void setStorageType(String storageType) { this.storageType = storageType; }
 	/** compression: "1" plain, "2" zip, "3" encrypted zip */
-	public String i() { return compression; }
-	public DatastoreConnection e() { return connection; }
-	public void a(DatastoreConnection connection) { this.connection = connection; }
+	public String getCompression() { return compression; }
+	public DatastoreConnection getConnection() { return connection; }
+	public void setConnection(DatastoreConnection connection) { this.connection = connection; }
 	/** date of the last change */
-	public Date G() { return modified; }
+	public Date getModified() { return modified; }
 	/** the texts: content type (TYPELEM), references 1 to 3, note and subject */
-	public String n() { return typElem; }
-	public String u() { return ref1; }
-	public String q() { return ref2; }
-	public String r() { return ref3; }
-	public String s() { return postit; }
-	public String o() { return objet; }
+	public String getTypElem() { return typElem; }
+	public String getRef1() { return ref1; }
+	public String getRef2() { return ref2; }
+	public String getRef3() { return ref3; }
+	public String getNote() { return postit; }
+	public String getSubject() { return objet; }
 
 	/** the number of tasks of the to-do list read by initIndex, -1 before */
 	public int cachedIndex = -1;
@@ -376,7 +376,7 @@ public final class ImportItem {
 	public int getIndex() { return contents; }
 	public void loadIndex() { contents = ContentTab.readCount(this); }
 	/** whether its file is a program */
-	public boolean isExecutable() { return StartupUtil.splitFileName(b())[1].toLowerCase().matches("\\.(exe|com|bat|cmd)"); }
+	public boolean isExecutable() { return StartupUtil.splitFileName(getFileName())[1].toLowerCase().matches("\\.(exe|com|bat|cmd)"); }
 	/** the access rights to the element (ACCESRIGHT), read by loadSubitems */
 	public java.util.Vector getRows() { return rows; }
 	public void loadSubitems() { RowStore.readRights(this, rows); }

@@ -34,7 +34,7 @@ public final class ImportItemChooserDialog extends JDialog {
 		super(owner, AppSupport.messages.getMessageWithArg("PRODUCT", AppSupport.version), true);
 		e = StartupUtil.documentManager;
 		Vector<String> names = new Vector<>();
-		DatastoreConnection connection = e.e;
+		DatastoreConnection connection = e.currentConnection;
 		String prefix = connection.getPrefix();
 		try (PreparedStatement st = connection.getConnection().prepareStatement("SELECT T.PRIMKEY, T.NAME, T.TYPE FROM " + prefix + "TELEM T, " + prefix
 				+ "ACCESRIGHT A WHERE A.ELEMKEY = T.PRIMKEY AND A.NAME = ? AND A.FIRSTNAME = ? ORDER BY T.NAME")) {
@@ -69,7 +69,7 @@ public final class ImportItemChooserDialog extends JDialog {
 		int index = list.getSelectedIndex();
 		if (index >= 0) {
 			try {
-				chosen = new ImportItem(keys.elementAt(index), false, null, e.e);
+				chosen = new ImportItem(keys.elementAt(index), false, null, e.currentConnection);
 			} catch (DaoException ex) {
 				AppSupport.logger.logp(Level.SEVERE, "ImportItemChooserDialog", "choose", "read element error", ex);
 			}
@@ -78,7 +78,7 @@ public final class ImportItemChooserDialog extends JDialog {
 	}
 
 	/** Shows the dialog and gives the element chosen, or null. */
-	public ImportItem a() {
+	public ImportItem pickElement() {
 		setVisible(true);
 		return chosen;
 	}

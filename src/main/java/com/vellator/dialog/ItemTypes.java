@@ -5,5 +5,5 @@ package com.vellator.dialog;
  */
 public final class ItemTypes {
 	/** the types a document can be opened from: folders ("g" and above) and files ("f", "e") */
-	public static final String a = "efghijklmnopqr";
+	public static final String OPENABLE_TYPES = "efghijklmnopqr";
 }

@@ -15,6 +15,6 @@ final class JdbcRecordStore implements ActionListener {
 
 	@Override
 	public void actionPerformed(ActionEvent event) {
-		StartupUtil.openUrl(((ProgramContent) frame.item.k).source.toURI().toString());
+		StartupUtil.openUrl(((ProgramContent) frame.item.content).source.toURI().toString());
 	}
 }

@@ -27,16 +27,16 @@ final class KeyedRecordMapper implements ActionListener {
 		if (chooser.showOpenDialog(frame) != JFileChooser.APPROVE_OPTION)
 			return;
 		File program = chooser.getSelectedFile();
-		ProgramContent content = (ProgramContent) frame.item.k;
-		DatastoreConnection connection = frame.item.e();
-		String table = frame.item.k().equals("6") || frame.item.k().equals("8") ? "AMOV" : "FILEDB";
+		ProgramContent content = (ProgramContent) frame.item.content;
+		DatastoreConnection connection = frame.item.getConnection();
+		String table = frame.item.getStorageType().equals("6") || frame.item.getStorageType().equals("8") ? "AMOV" : "FILEDB";
 		try (PreparedStatement st = connection.getConnection().prepareStatement("UPDATE " + connection.getPrefix() + table + " SET PGDIR = ?, PGNAME = ? WHERE PRIMKEY = ?")) {
 			st.setString(1, program.getParent());
 			st.setString(2, program.getName());
-			st.setString(3, frame.item.p());
+			st.setString(3, frame.item.getKey());
 			st.executeUpdate();
 		} catch (SQLException e) {
-			AppSupport.logException(e, "UPDATE", table, "KeyedRecordMapper", "actionPerformed", frame.item.p());
+			AppSupport.logException(e, "UPDATE", table, "KeyedRecordMapper", "actionPerformed", frame.item.getKey());
 			return;
 		}
 		content.program = program.getParent();

@@ -24,7 +24,7 @@ final class KindActionListener implements ActionListener {
 	@Override
 	public void actionPerformed(ActionEvent event) {
 		// a folder has no file to store otherwise
-		if (!(frame.item.aa() instanceof FileBox))
+		if (!(frame.item.getContent() instanceof FileBox))
 			return;
 		String[] keys = { "UNCOMPRESSED", "COMPRESSED", "CRYPTED" };
 		String[] texts = new String[3];
@@ -36,14 +36,14 @@ final class KindActionListener implements ActionListener {
 		if (choice < 0 || chosen.equals(compression))
 			return;
 		try {
-			FileBox box = (FileBox) frame.item.aa();
-			String file = box.a(true).getPath();
+			FileBox box = (FileBox) frame.item.getContent();
+			String file = box.retrieveFile(true).getPath();
 			if (!StartupUtil.convertFile(file, file, compression, chosen))
 				return;
 			frame.item.setCompression(chosen);
 			box.store();
 		} catch (DaoException e) {
-			AppSupport.logException(e, "UPDATE", "TELEM", "KindActionListener", "actionPerformed", frame.item.p());
+			AppSupport.logException(e, "UPDATE", "TELEM", "KindActionListener", "actionPerformed", frame.item.getKey());
 			return;
 		}
 		compression = chosen;

@@ -17,20 +17,20 @@ public final class LinkBox extends ElementContent {
 	}
 
 	/** The linked element, or null when the link has no target. */
-	public ImportItem a() throws DaoException {
+	public ImportItem getTarget() throws DaoException {
 		if (target == null) {
 			String key = null;
-			try (PreparedStatement st = a.e().getConnection().prepareStatement("SELECT ACCKEY FROM " + a.e().getPrefix() + "TACCES WHERE PRIMKEY = ?")) {
-				st.setString(1, a.p());
+			try (PreparedStatement st = item.getConnection().getConnection().prepareStatement("SELECT ACCKEY FROM " + item.getConnection().getPrefix() + "TACCES WHERE PRIMKEY = ?")) {
+				st.setString(1, item.getKey());
 				try (ResultSet rs = st.executeQuery()) {
 					if (rs.next())
 						key = rs.getString(1).trim();
 				}
 			} catch (Exception e) {
-				throw new DaoException("FILLER", "TACCES " + a.p());
+				throw new DaoException("FILLER", "TACCES " + item.getKey());
 			}
 			if (key != null)
-				target = new ImportItem(key, false, null, a.e());
+				target = new ImportItem(key, false, null, item.getConnection());
 		}
 		return target;
 	}

@@ -25,11 +25,11 @@ final class ListAddListener implements ActionListener {
 		if (row < 0)
 			return;
 		PrgtableEntry selected = frame.rowStore.rows.elementAt(row);
-		DatastoreConnection connection = frame.item.e();
+		DatastoreConnection connection = frame.item.getConnection();
 		long now = System.currentTimeMillis();
 		try (PreparedStatement st = connection.getConnection().prepareStatement("INSERT INTO " + connection.getPrefix()
 				+ "ACCESRIGHT (ELEMKEY, NAME, FIRSTNAME, TYP, COD, LASTACC, TLASTACC) VALUES (?, ?, ?, ?, ?, ?, ?)")) {
-			st.setString(1, frame.item.p());
+			st.setString(1, frame.item.getKey());
 			st.setString(2, StartupUtil.userSettings.lastName);
 			st.setString(3, StartupUtil.userSettings.firstName);
 			st.setString(4, selected.getLinkType());
@@ -38,7 +38,7 @@ final class ListAddListener implements ActionListener {
 			st.setTime(7, new java.sql.Time(now));
 			st.executeUpdate();
 		} catch (SQLException e) {
-			AppSupport.logException(e, "ADD", "ACCESRIGHT", "ListAddListener", "actionPerformed", frame.item.p());
+			AppSupport.logException(e, "ADD", "ACCESRIGHT", "ListAddListener", "actionPerformed", frame.item.getKey());
 		}
 		frame.item.loadSubitems();
 		frame.rowStore.loadRows(frame.item.getRows());

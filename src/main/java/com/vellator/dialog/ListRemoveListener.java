@@ -27,12 +27,12 @@ final class ListRemoveListener implements ActionListener {
 		// the right is taken away where the entry was read
 		try (PreparedStatement st = selected.getDatastore().getConnection().prepareStatement("DELETE FROM " + selected.getTablePrefix()
 				+ "ACCESRIGHT WHERE ELEMKEY = ? AND NAME = ? AND FIRSTNAME = ?")) {
-			st.setString(1, frame.item.p());
+			st.setString(1, frame.item.getKey());
 			st.setString(2, selected.getName());
 			st.setString(3, selected.getFirstname());
 			st.executeUpdate();
 		} catch (SQLException e) {
-			AppSupport.logException(e, "DELETE", "ACCESRIGHT", "ListRemoveListener", "actionPerformed", frame.item.p());
+			AppSupport.logException(e, "DELETE", "ACCESRIGHT", "ListRemoveListener", "actionPerformed", frame.item.getKey());
 		}
 		frame.item.loadSubitems();
 		frame.rowStore.loadRows(frame.item.getRows());

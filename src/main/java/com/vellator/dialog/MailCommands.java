@@ -29,7 +29,7 @@ import unnamed.ProviderInfo;
 
 /**
  * The mail commands of the main window: its Mail menu and the mail items of the tile popup menu.
- * The user's mail account is the mail columns of the user's USERCONFIG row (AppContext.b()); a
+ * The user's mail account is the mail columns of the user's USERCONFIG row (AppContext.readUserConfig()); a
  * server is "host" or "host:port", the password is stored encoded (HeaderCodec).
  */
 final class MailCommands {
@@ -56,14 +56,14 @@ final class MailCommands {
 
 	/** Lets the user enter the account and pick the store and transport providers; OK stores them. */
 	private static void settings() {
-		FileLocationBase account = AppContext.b();
+		FileLocationBase account = AppContext.readUserConfig();
 		JTextField user = new JTextField(text(account.getTargetName())), receive = new JTextField(text(account.getKind())),
 				send = new JTextField(text(account.getLabel()));
 		JPasswordField password = new JPasswordField(text(HeaderCodec.decode(account.getStatus())));
 		Vector stores = new Vector(), transports = new Vector();
 		JTable storeTable = providers(stores, 0, account.getBackupPath()), transportTable = providers(transports, 1, account.getArchiveName());
-		if (!form("MENUMAILSETTINGS", m("USERID"), user, m("PASSWORD"), password, m("MAILRECEIVESERVER"), receive, pane(storeTable),
-				m("MAILSENDSERVER"), send, pane(transportTable)))
+		if (!form("MENUMAILSETTINGS", message("USERID"), user, message("PASSWORD"), password, message("MAILRECEIVESERVER"), receive, pane(storeTable),
+				message("MAILSENDSERVER"), send, pane(transportTable)))
 			return;
 		account.setTargetName(user.getText().trim());
 		account.setStatus(HeaderCodec.encode(new String(password.getPassword())));
@@ -117,7 +117,7 @@ final class MailCommands {
 		JButton[] choices = new JButton[3];
 		for (int i = 0; i < 3; i++) {
 			int choice = i + 1;
-			choices[i] = new JButton(m(CHOICES[i]));
+			choices[i] = new JButton(message(CHOICES[i]));
 			choices[i].setEnabled(false);
 			choices[i].addActionListener(event -> {
 				for (int row : table.getSelectedRows())
@@ -137,7 +137,7 @@ final class MailCommands {
 
 	/** Lets the user enter the own e-mail address, as a mail that lacks it does. */
 	private static void address() {
-		AddressLookup person = AddressLookup.forConnection(StartupUtil.rootElement.e());
+		AddressLookup person = AddressLookup.forConnection(StartupUtil.rootElement.getConnection());
 		person.setFirstName(StartupUtil.userSettings.firstName);
 		person.setLastName(StartupUtil.userSettings.lastName);
 		try {
@@ -145,14 +145,14 @@ final class MailCommands {
 		} catch (LookupException e) {
 			person = null;
 		}
-		new EmailAddressDialog(StartupUtil.mainFrame, EmailAddressDialog.EDIT_MODE, person, StartupUtil.rootElement.e()).open();
+		new EmailAddressDialog(StartupUtil.mainFrame, EmailAddressDialog.EDIT_MODE, person, StartupUtil.rootElement.getConnection()).open();
 	}
 
 	/** Sends the files of the elements by mail to the addresses entered (separated by commas). */
 	private static void send(ContentView view) {
 		Vector<String> files = files(view);
 		JTextField to = new JTextField(30), cc = new JTextField(30), subject = new JTextField(30), text = new JTextField(30);
-		if (files == null || !form("MENUSENDMAIL", m("MAILTO"), to, m("MAILCC"), cc, m("SUBJECT"), subject, m("TEXT"), text))
+		if (files == null || !form("MENUSENDMAIL", message("MAILTO"), to, message("MAILCC"), cc, message("SUBJECT"), subject, message("TEXT"), text))
 			return;
 		MailClient client = client();
 		Message header = client.createPlainHeader(subject.getText(), addresses(to), addresses(cc));
@@ -169,7 +169,7 @@ final class MailCommands {
 		Vector<String> files = files(view);
 		if (files == null)
 			return;
-		MailClient client = new MailClient(StartupUtil.rootElement.e());
+		MailClient client = new MailClient(StartupUtil.rootElement.getConnection());
 		client.initialize();
 		for (String file : files)
 			client.addFileName(file);
@@ -190,11 +190,11 @@ final class MailCommands {
 		Vector<String> files = new Vector<>();
 		for (ImportItem element : elements) {
 			try {
-				if (element.aa() instanceof FileBox) {
-					files.add(((FileBox) element.aa()).a(true).getPath());
+				if (element.getContent() instanceof FileBox) {
+					files.add(((FileBox) element.getContent()).retrieveFile(true).getPath());
 				}
 			} catch (DaoException e) {
-				AppSupport.showMessage(StartupUtil.mainFrame, "PRODUCT", "LOADCONTENTERROR", element.l(), "ERROR");
+				AppSupport.showMessage(StartupUtil.mainFrame, "PRODUCT", "LOADCONTENTERROR", element.getName(), "ERROR");
 				return null;
 			}
 		}
@@ -203,10 +203,10 @@ final class MailCommands {
 
 	/** A client on the user's mail account; one user and password serve both servers. */
 	private static MailClient client() {
-		FileLocationBase account = AppContext.b();
+		FileLocationBase account = AppContext.readUserConfig();
 		String user = text(account.getTargetName()), password = text(HeaderCodec.decode(account.getStatus()));
 		String[] receive = text(account.getKind()).split(":"), send = text(account.getLabel()).split(":");
-		MailClient client = new MailClient(StartupUtil.rootElement.e());
+		MailClient client = new MailClient(StartupUtil.rootElement.getConnection());
 		client.initialize();
 		client.configure(text(account.getSummary()), text(account.getBackupPath()), receive[0], user, password, port(receive), false,
 				text(account.getSourceName()), text(account.getArchiveName()), send[0], user, password, port(send), !user.isEmpty(), false);
@@ -233,12 +233,12 @@ final class MailCommands {
 
 	/** Shows the items (texts and fields) in a modal form titled by the message of key; true on OK. */
 	private static boolean form(String key, Object... items) {
-		String[] buttons = {m("OK"), m("CANCEL")};
-		return JOptionPane.showOptionDialog(StartupUtil.mainFrame, items, m(key), JOptionPane.DEFAULT_OPTION, JOptionPane.PLAIN_MESSAGE, null, buttons,
+		String[] buttons = {message("OK"), message("CANCEL")};
+		return JOptionPane.showOptionDialog(StartupUtil.mainFrame, items, message(key), JOptionPane.DEFAULT_OPTION, JOptionPane.PLAIN_MESSAGE, null, buttons,
 				buttons[0]) == 0;
 	}
 
-	private static String m(String key) {
+	private static String message(String key) {
 		return AppSupport.messages.getMessage(key);
 	}
 

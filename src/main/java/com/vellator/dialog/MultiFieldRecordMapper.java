@@ -30,16 +30,16 @@ final class MultiFieldRecordMapper implements ActionListener {
 		String code = JOptionPane.showInputDialog(frame, AppSupport.messages.getMessage("STATUS"), selected.getState());
 		if (code == null || code.length() != 1)
 			return;
-		DatastoreConnection connection = frame.item.e();
+		DatastoreConnection connection = frame.item.getConnection();
 		try (PreparedStatement st = connection.getConnection().prepareStatement("UPDATE " + connection.getPrefix()
 				+ "ACCESRIGHT SET COD = ? WHERE ELEMKEY = ? AND NAME = ? AND FIRSTNAME = ?")) {
 			st.setString(1, code);
-			st.setString(2, frame.item.p());
+			st.setString(2, frame.item.getKey());
 			st.setString(3, selected.getName());
 			st.setString(4, selected.getFirstname());
 			st.executeUpdate();
 		} catch (SQLException e) {
-			AppSupport.logException(e, "UPDATE", "ACCESRIGHT", "MultiFieldRecordMapper", "actionPerformed", frame.item.p());
+			AppSupport.logException(e, "UPDATE", "ACCESRIGHT", "MultiFieldRecordMapper", "actionPerformed", frame.item.getKey());
 		}
 		frame.item.loadSubitems();
 		frame.rowStore.loadRows(frame.item.getRows());

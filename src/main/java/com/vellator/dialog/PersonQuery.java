@@ -60,18 +60,18 @@ final class PersonQuery extends JFrame {
 	String itemLabel, itemParams;
 
 	PersonQuery(ImportItem item) {
-		super(item.l());
+		super(item.getName());
 		this.item = item;
 		contentTable = new JTable(contentTab);
-		if (item.k().equals("2")) {
+		if (item.getStorageType().equals("2")) {
 			try {
-				ImportItem target = item.V();
-				dbLink = target == null ? null : target.p();
+				ImportItem target = item.getLinkTarget();
+				dbLink = target == null ? null : target.getKey();
 			} catch (unnamed.DaoException e) {
 				dbLink = null;
 			}
 		}
-		titleField.setText(item.l());
+		titleField.setText(item.getName());
 		titleTab.add(titleField);
 		tabbedPane.addTab(AppSupport.messages.getMessage("TNAME"), titleTab);
 		tabbedPane.addTab(AppSupport.messages.getMessage("TODOLIST"), todoPanel);
@@ -96,12 +96,12 @@ final class PersonQuery extends JFrame {
 	/** Stores a name changed in the name tab (TELEM NAME) and shows it in the main window. */
 	void storeName() {
 		String name = titleField.getText();
-		if (name.equals(item.l()))
+		if (name.equals(item.getName()))
 			return;
 		try {
 			item.rename(name);
 		} catch (unnamed.DaoException e) {
-			AppSupport.showMessage(StartupUtil.mainFrame, "PRODUCT", "UPDATE", "TELEM " + item.p(), "ERROR");
+			AppSupport.showMessage(StartupUtil.mainFrame, "PRODUCT", "UPDATE", "TELEM " + item.getKey(), "ERROR");
 			return;
 		}
 		ContentView view = StartupUtil.mainWindow;
@@ -117,10 +117,10 @@ final class PersonQuery extends JFrame {
 	void showSettings(ImportItem item) {
 		settingsTab.removeAll();
 		settingsTab.setLayout(new BoxLayout(settingsTab, BoxLayout.Y_AXIS));
-		settingsTab.add(new JLabel(AppSupport.messages.getMessage("DATE") + " : " + item.G()));
-		settingsTab.add(new JLabel(AppSupport.messages.getMessage("SUBJECT") + " : " + text(item.o())));
-		settingsTab.add(new JLabel(AppSupport.messages.getMessage("TEXT") + " : " + text(item.s())));
-		settingsTab.add(new JLabel(AppSupport.messages.getMessage("CONTENTTYPE") + " : " + text(item.n())));
+		settingsTab.add(new JLabel(AppSupport.messages.getMessage("DATE") + " : " + item.getModified()));
+		settingsTab.add(new JLabel(AppSupport.messages.getMessage("SUBJECT") + " : " + text(item.getSubject())));
+		settingsTab.add(new JLabel(AppSupport.messages.getMessage("TEXT") + " : " + text(item.getNote())));
+		settingsTab.add(new JLabel(AppSupport.messages.getMessage("CONTENTTYPE") + " : " + text(item.getTypElem())));
 		settingsTab.revalidate();
 	}
 

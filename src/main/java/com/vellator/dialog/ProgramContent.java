@@ -28,10 +28,10 @@ public class ProgramContent extends FileBox {
 	/** A mounted file is where its AMOV row says, which is then its folder. */
 	@Override
 	File file() throws DaoException {
-		if (!a.k().equals("6") && !a.k().equals("8"))
+		if (!item.getStorageType().equals("6") && !item.getStorageType().equals("8"))
 			return super.file();
 		load(false);
-		f = source.getParent();
+		folder = source.getParent();
 		return source;
 	}
 
@@ -39,23 +39,23 @@ public class ProgramContent extends FileBox {
 	public void load(boolean reload) throws DaoException {
 		if (source != null && !reload)
 			return;
-		boolean mounted = a.k().equals("6") || a.k().equals("8");
+		boolean mounted = item.getStorageType().equals("6") || item.getStorageType().equals("8");
 		String table = mounted ? "AMOV" : "FILEDB";
-		try (PreparedStatement st = a.e().getConnection().prepareStatement("SELECT PGDIR, PGNAME, FILENAME" + (mounted ? ", DIRNAME" : "") + " FROM "
-				+ a.e().getPrefix() + table + " WHERE PRIMKEY = ?")) {
-			st.setString(1, a.p());
+		try (PreparedStatement st = item.getConnection().getConnection().prepareStatement("SELECT PGDIR, PGNAME, FILENAME" + (mounted ? ", DIRNAME" : "") + " FROM "
+				+ item.getConnection().getPrefix() + table + " WHERE PRIMKEY = ?")) {
+			st.setString(1, item.getKey());
 			try (ResultSet rs = st.executeQuery()) {
 				if (!rs.next())
-					throw new DaoException("FILLER", table + " " + a.p());
+					throw new DaoException("FILLER", table + " " + item.getKey());
 				program = rs.getString(1);
 				commandLine = rs.getString(2);
 				String name = rs.getString(3);
-				String directory = mounted && rs.getString(4) != null ? rs.getString(4).trim() : f;
-				source = new File(directory, name == null ? a.b() : name.trim());
+				String directory = mounted && rs.getString(4) != null ? rs.getString(4).trim() : folder;
+				source = new File(directory, name == null ? item.getFileName() : name.trim());
 				path = source.getPath();
 			}
 		} catch (SQLException e) {
-			throw new DaoException("FILLER", table + " " + a.p());
+			throw new DaoException("FILLER", table + " " + item.getKey());
 		}
 	}
 }

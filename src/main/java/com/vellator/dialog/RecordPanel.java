@@ -21,8 +21,8 @@ final class RecordPanel extends JComponent implements DropTarget {
 	final int index;
 	/** the area of the main window it is shown in: the level's tiles are area 0 */
 	final int field = 0;
-	/** how it is shown: ViewMode.k, tiles */
-	int mode = ViewMode.k;
+	/** how it is shown: ViewMode.TILES */
+	int mode = ViewMode.TILES;
 	/** whether it is selected */
 	boolean selectOnly;
 	/** edit mode: clicks go to the editor */
@@ -45,13 +45,13 @@ final class RecordPanel extends JComponent implements DropTarget {
 
 	RecordPanel(ImportItem element, int index, JPopupMenu popupMenu) {
 		this.element = element;
-		this.kind = element.t();
+		this.kind = element.getType();
 		this.index = index;
 		this.popupMenu = popupMenu;
 		mouseHandler = new MultiFieldRecord(this, popupMenu);
 		addMouseListener(mouseHandler);
 		addMouseMotionListener(mouseHandler);
-		setToolTipText(element.l());
+		setToolTipText(element.getName());
 	}
 
 	private Rectangle handle() {
@@ -88,7 +88,7 @@ final class RecordPanel extends JComponent implements DropTarget {
 		view.dropped = new Vector<>();
 		for (SelectionEntry entry : view.recordList.entries) {
 			ImportItem selected = view.panels.panelAt(entry.getIndex()).element;
-			if (entry.getIndex() != index && StartupUtil.compatibilityCode(selected.t(), kind) >= 2)
+			if (entry.getIndex() != index && StartupUtil.compatibilityCode(selected.getType(), kind) >= 2)
 				view.dropped.add(selected);
 		}
 	}
@@ -107,9 +107,9 @@ final class RecordPanel extends JComponent implements DropTarget {
 		else
 			g.drawRect(h.x, h.y, h.width - 1, h.height - 1);
 		Rectangle r = StartupUtil.primaryRect;
-		g.drawString(element.l(), r.x, r.y + r.height - 4);
+		g.drawString(element.getName(), r.x, r.y + r.height - 4);
 		r = StartupUtil.secondaryRect;
-		if (element.o() != null)
-			g.drawString(element.o(), r.x, r.y + r.height - 4);
+		if (element.getSubject() != null)
+			g.drawString(element.getSubject(), r.x, r.y + r.height - 4);
 	}
 }

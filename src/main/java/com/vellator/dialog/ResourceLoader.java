@@ -11,12 +11,12 @@ import unnamed.DatastoreConnection;
 
 /**
  * Finds the appearance elements of the database and writes their icon archives to files. The
- * program also bundles nine icon archives (a: class path names, b_2: archive names); they are
+ * program also bundles nine icon archives (bundledPaths: class path names, bundledNames: archive names); they are
  * not in the tree.
  */
 public final class ResourceLoader {
-	public String[] a = { "res/main.zip", "res/tool.zip", "res/image.zip", "res/type.zip", "res/application.zip", "res/icon.zip", "res/menu.zip", "res/logo.zip", "res/state.zip" };
-	public String[] b_2 = { "main", "tool", "image", "type", "application", "icon", "menu", "logo", "state" };
+	public String[] bundledPaths = { "res/main.zip", "res/tool.zip", "res/image.zip", "res/type.zip", "res/application.zip", "res/icon.zip", "res/menu.zip", "res/logo.zip", "res/state.zip" };
+	public String[] bundledNames = { "main", "tool", "image", "type", "application", "icon", "menu", "logo", "state" };
 
 	private final DatastoreConnection connection;
 
@@ -25,12 +25,12 @@ public final class ResourceLoader {
 	}
 
 	/** The default appearance element, or null. */
-	public ImportItem a() {
-		return a(6, "appearance");
+	public ImportItem findDefaultAppearance() {
+		return findAppearance(6, "appearance");
 	}
 
 	/** The appearance element of that name (a folder of six archive elements), or null. */
-	public ImportItem a(int kind, String name) {
+	public ImportItem findAppearance(int kind, String name) {
 		try {
 			return new ImportItem(name, true, null, connection);
 		} catch (Exception e) {
@@ -40,9 +40,9 @@ public final class ResourceLoader {
 	}
 
 	/** Writes the file of archive element number n (named name) into file. */
-	public boolean a(int n, String name, ImportItem archive, String file) {
+	public boolean writeArchive(int n, String name, ImportItem archive, String file) {
 		try {
-			return StartupUtil.copyFile(((FileBox) archive.aa()).a(true).getPath(), file, 0);
+			return StartupUtil.copyFile(((FileBox) archive.getContent()).retrieveFile(true).getPath(), file, 0);
 		} catch (DaoException | ClassCastException e) {
 			AppSupport.logger.logp(Level.SEVERE, "ResourceLoader", "a", "archive " + n + " " + name, e);
 			return false;
@@ -50,7 +50,7 @@ public final class ResourceLoader {
 	}
 
 	/** Copies the class path resource into file. */
-	public static void b(String resource, String file) {
+	public static void copyResource(String resource, String file) {
 		try (InputStream in = ResourceLoader.class.getResourceAsStream(resource)) {
 			if (in == null) {
 				AppSupport.logger.logp(Level.SEVERE, "ResourceLoader", "b", "resource not found " + resource);

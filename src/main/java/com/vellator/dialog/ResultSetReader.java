@@ -13,8 +13,8 @@ public final class ResultSetReader extends ElementContent {
 
 	ResultSetReader(ImportItem element) throws DaoException {
 		super(element);
-		source = AbstractRecord.create(element.e());
-		source.setThirdField(element.p());
+		source = AbstractRecord.create(element.getConnection());
+		source.setThirdField(element.getKey());
 		source.retrieve();
 	}
 }

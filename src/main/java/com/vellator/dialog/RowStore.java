@@ -31,14 +31,14 @@ final class RowStore extends AbstractTableModel implements ListSelectionListener
 
 	/** Reads the access rights of element (ACCESRIGHT) into rows. */
 	static void readRights(ImportItem element, Vector rows) {
-		DatastoreConnection connection = element.e();
+		DatastoreConnection connection = element.getConnection();
 		rows.clear();
 		try (PreparedStatement st = connection.getConnection().prepareStatement("SELECT NAME, FIRSTNAME, TYP, COD FROM " + connection.getPrefix() + "ACCESRIGHT WHERE ELEMKEY = ? ORDER BY NAME, FIRSTNAME")) {
-			st.setString(1, element.p());
+			st.setString(1, element.getKey());
 			try (ResultSet rs = st.executeQuery()) {
 				while (rs.next()) {
 					PrgtableEntry row = new PrgtableEntry(connection.getDatastore(), connection.getPrefix());
-					row.setSallekey(element.p());
+					row.setSallekey(element.getKey());
 					row.setName(rs.getString(1));
 					row.setFirstname(rs.getString(2));
 					row.setLinkType(rs.getString(3));
@@ -47,7 +47,7 @@ final class RowStore extends AbstractTableModel implements ListSelectionListener
 				}
 			}
 		} catch (SQLException e) {
-			AppSupport.logException(e, "FILLER", "ACCESRIGHT", "RowStore", "readRights", element.p());
+			AppSupport.logException(e, "FILLER", "ACCESRIGHT", "RowStore", "readRights", element.getKey());
 		}
 	}
 

@@ -10,7 +10,7 @@ public class ShortcutContent extends ProgramContent {
 
 	/** Takes the program of the file's extension from the program table. */
 	public void resolve(boolean exact) {
-		String[] parts = new BrowserLookup(StartupUtil.browserPaths).a(source.getName(), exact);
+		String[] parts = new BrowserLookup(StartupUtil.browserPaths).findProgram(source.getName(), exact);
 		program = parts[0];
 		commandLine = parts[1];
 	}

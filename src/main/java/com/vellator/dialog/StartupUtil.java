@@ -336,9 +336,9 @@ public final class StartupUtil
             StartupUtil.mainFrame = mainFrame;
 
             AppSupport.screenSize = mainFrame.getToolkit().getScreenSize(); //get main screen size
-            // When Platform.a() holds, the usable height drops by 43 for an os.name starting with
+            // When Platform.isWindows() holds, the usable height drops by 43 for an os.name starting with
             // "Windows 7" and by 12 otherwise. Every rectangle below uses the reduced height.
-            if (Platform.a()) {
+            if (Platform.isWindows()) {
                 final String osVersion = System.getProperty("os.name", "");
                 if (osVersion.startsWith("Windows 7")) {
                     AppSupport.screenSize.height -= 43;
@@ -421,7 +421,7 @@ public final class StartupUtil
             StartupUtil.contentRect = new Rectangle(0, StartupUtil.toolbarRect.height + 1, AppSupport.screenSize.width, AppSupport.screenSize.height - 105 - StartupUtil.toolbarRect.height);
             final int numRows = StartupUtil.contentRect.height / StartupUtil.rowHeight;
             final int extra = StartupUtil.contentRect.height % StartupUtil.rowHeight;
-            if (Platform.a()) {
+            if (Platform.isWindows()) {
                 StartupUtil.maxNameLength = 25;
             }
             // Spreads the remainder over the rows so they fill the area: 807 / 140 gives 5 rows
@@ -438,7 +438,7 @@ public final class StartupUtil
             }
             // Read after loadMessages, so the key resolves in the locale taken from
             // userSettings.e.
-            StartupUtil.clickOrder = AppSupport.messages.b("CLKORDER");
+            StartupUtil.clickOrder = AppSupport.messages.getMessage("CLKORDER");
         }
         
         /**
@@ -533,11 +533,11 @@ public final class StartupUtil
                 catch (Exception e2) {
                     StartupUtil.userSettings.firstName = "";
                     StartupUtil.userSettings.lastName = "";
-                    StartupUtil.userSettings.a("");
+                    StartupUtil.userSettings.setDataDir("");
                     StartupUtil.userSettings.c = "";
                     StartupUtil.userSettings.d = "";
                     StartupUtil.userSettings.e = Locale.getDefault();
-                    StartupUtil.userSettings.f = LookAndFeelOption.b;
+                    StartupUtil.userSettings.f = LookAndFeelOption.SYSTEM;
                     StartupUtil.userSettings.g = 0;
                 }
             }
@@ -550,10 +550,10 @@ public final class StartupUtil
                 // Option a maps to the cross-platform look and feel and b to the system one; any
                 // other value is used as a class name. A failure is only logged, and the current
                 // look and feel stays.
-                if (StartupUtil.userSettings.f.equals(LookAndFeelOption.a)) {
+                if (StartupUtil.userSettings.f.equals(LookAndFeelOption.CROSS_PLATFORM)) {
                     lfName = UIManager.getCrossPlatformLookAndFeelClassName();
                 }
-                else if (StartupUtil.userSettings.f.equals(LookAndFeelOption.b)) {
+                else if (StartupUtil.userSettings.f.equals(LookAndFeelOption.SYSTEM)) {
                     lfName = UIManager.getSystemLookAndFeelClassName();
                 }
                 else {
@@ -801,7 +801,7 @@ public final class StartupUtil
         }
         
     /**
-     * Shows the connection dialog and stores its result. Returns false when session.i is set after
+     * Shows the connection dialog and stores its result. Returns false when session.cancelled is set after
      * the dialog, saving nothing. It also returns false when a driver jar was copied, after the
      * settings were saved.
      */
@@ -837,12 +837,12 @@ public final class StartupUtil
                 //otherwise, resets the settings
                 userSettings.firstName = "";
                 userSettings.lastName = "";
-                userSettings.a("");
+                userSettings.setDataDir("");
                 userSettings.c = "";
-                // Unlike the reset in initLookAndFeel, this one picks look and feel option a and
+                // Unlike the reset in initLookAndFeel, this one picks LookAndFeelOption.CROSS_PLATFORM and
                 // leaves d as it was.
                 userSettings.e = Locale.getDefault();
-                userSettings.f = LookAndFeelOption.a;
+                userSettings.f = LookAndFeelOption.CROSS_PLATFORM;
                 userSettings.g = 0;
             }
         }
@@ -862,32 +862,32 @@ public final class StartupUtil
         }
         final JFrame mainFrame = StartupUtil.mainFrame;
         final ConnectionSession connexData = session;
-        connexData.a = new DatabaseConnectionDialog(mainFrame, connexData.c, connexData.d, connexData.b.driver, connexData.b.url, connexData.b.user, HeaderCodec.b(connexData.b.password), connexData.f, connexData.g, connexData.b.qualifier, connexData.b.queryTimeout, connexData.b.driverPath, connexData.b.dbType, connexData.b.concurrentUser, connexData);
-        connexData.a.setVisible(true);
-        if(session.i) {
+        connexData.wizard = new DatabaseConnectionDialog(mainFrame, connexData.userFirstName, connexData.userLastName, connexData.settings.driver, connexData.settings.url, connexData.settings.user, HeaderCodec.decode(connexData.settings.password), connexData.workDir, connexData.description, connexData.settings.qualifier, connexData.settings.queryTimeout, connexData.settings.driverPath, connexData.settings.dbType, connexData.settings.concurrentUser, connexData);
+        connexData.wizard.setVisible(true);
+        if(session.cancelled) {
             return false;
         }
         
-        userSettings.firstName = session.c.trim();
-        userSettings.lastName = session.d.trim();
-        userSettings.a(session.f);
-        userSettings.c = session.g;
+        userSettings.firstName = session.userFirstName.trim();
+        userSettings.lastName = session.userLastName.trim();
+        userSettings.setDataDir(session.workDir);
+        userSettings.c = session.description;
         // connex0.dat and user0.dat are written for every session that gets this far.
         // initLookAndFeel reads user0.dat at the next start.
-        session.a(file0); //saves the connection data as connex0.dat
+        session.saveSettings(file0); //saves the connection data as connex0.dat
         
         saveUserData(userFile, userSettings);
         
-        if(session.h) { //stores the connection data and the user settings
-            session.a(file);
+        if(session.keepValues) { //stores the connection data and the user settings
+            session.saveSettings(file);
             saveUserData(file1, userSettings);
         }
         
-        // Mirrors session.h, the same flag that decided whether connex.dat and user.dat were
+        // Mirrors session.keepValues, the same flag that decided whether connex.dat and user.dat were
         // written.
-        savePassword = session.h;
+        savePassword = session.keepValues;
         StartupUtil.userSettings = userSettings;
-        final String classPath = session.b.driverPath;
+        final String classPath = session.settings.driverPath;
         
         // The driver list is split on ";" only. A listed jar that exists is copied into extDir
         // when it is missing there or its size differs; equal sizes count as the same file.
@@ -932,7 +932,7 @@ public final class StartupUtil
                 modified = 1;
             }
         }
-        AppContext.a(HeaderCodec.b(session.e));
+        AppContext.setPassword(HeaderCodec.decode(session.encodedPassword));
         if(modified != 0) {//informs the user that a driver was copied
             AppSupport.showMessage(null, "ENCRYPTLIB", "MOVEDBDRIVER", "", "WARNING");
             return false;
@@ -1003,8 +1003,8 @@ public final class StartupUtil
     
     /**
      * Copies source to target in one of seven modes: 0 plain copy, 1 unzip the first entry, 2 zip
-     * into one entry, 3 HeaderCodec.b then unzip, 4 zip then HeaderCodec.a, 5 HeaderCodec.a only,
-     * 6 HeaderCodec.b only. The target gets the source's modification time. Failures are logged or
+     * into one entry, 3 HeaderCodec.decrypt then unzip, 4 zip then HeaderCodec.encrypt, 5 HeaderCodec.encrypt only,
+     * 6 HeaderCodec.decrypt only. The target gets the source's modification time. Failures are logged or
      * shown and return false after temporary files are removed.
      */
     public static final boolean copyFile(final String source, String target, final int mode) {
@@ -1187,7 +1187,7 @@ public final class StartupUtil
             return true;
         }
         if (mode == 6) {
-            HeaderCodec.b(infile, outfile);
+            HeaderCodec.decrypt(infile, outfile);
             try {
                 outfile.close();
                 infile.close();
@@ -1203,7 +1203,7 @@ public final class StartupUtil
             return true;
         }
         if (mode == 5) {
-            HeaderCodec.a(infile, outfile);
+            HeaderCodec.encrypt(infile, outfile);
             try {
                 outfile.close();
                 infile.close();
@@ -1221,7 +1221,7 @@ public final class StartupUtil
         if (mode != 1 && mode != 3) {
             if (mode == 2 || mode == 4) {
                 ZipOutputStream zwrite = null;
-                // Mode 4 zips into tempfile first, then feeds that file through HeaderCodec.a into
+                // Mode 4 zips into tempfile first, then feeds that file through HeaderCodec.encrypt into
                 // the target.
                 if (mode == 4) {
                     FileOutputStream tempOut = null;
@@ -1301,7 +1301,7 @@ public final class StartupUtil
                 if (mode == 4) {
                     try {
                         try (final FileInputStream tempIn = new FileInputStream(tempfile)) {
-                            HeaderCodec.a(tempIn, outfile);
+                            HeaderCodec.encrypt(tempIn, outfile);
                         }
                         tempfile.delete();
                         tempfile = null;
@@ -1347,7 +1347,7 @@ public final class StartupUtil
         if (mode == 3) {
             try {
                 try (final FileOutputStream tempOut = new FileOutputStream(tempfile)) {
-                    HeaderCodec.b(infile, tempOut);
+                    HeaderCodec.decrypt(infile, tempOut);
                 }
                 fileIn = tempfile;
             }
@@ -1967,16 +1967,16 @@ public final class StartupUtil
     }
     
     /**
-     * When Platform.a() holds and BrowserLookup finds a browser for "a.browser", only that program
+     * When Platform.isWindows() holds and BrowserLookup finds a browser for "a.browser", only that program
      * is run, with its path quoted; a launch error shows a message and nothing else is tried.
      * Otherwise the Desktop browse action is used, or launchBrowserFallback when it is not
      * available.
      */
     public static final void openUrl(final String in) {
         final String myUrl = in;
-        if (Platform.a()) { //a browser configured by the user is used first
+        if (Platform.isWindows()) { //a browser configured by the user is used first
             final BrowserLookup browserLookup = new BrowserLookup(StartupUtil.browserPaths);
-            final String[] browserInfo = browserLookup.a("a.browser", false);
+            final String[] browserInfo = browserLookup.findProgram("a.browser", false);
             if (browserInfo[1] != null && browserInfo[1].length() != 0) {
                 final String[] command = new String[3];
                 command[0] = browserInfo[0] + AppSupport.fileSeparator + browserInfo[1];
@@ -2034,7 +2034,7 @@ public final class StartupUtil
         final String[] command = new String[4];
         try {
             Process proc = null;
-            if (Platform.a()) {
+            if (Platform.isWindows()) {
                 command[0] = "rundll32";
                 command[1] = "url.dll,FileProtocolHandler";
                 command[2] = url;
@@ -2065,21 +2065,21 @@ public final class StartupUtil
     }
     
     /**
-     * When Platform.a() holds, a fixed handler command line is returned. Otherwise a configured
+     * When Platform.isWindows() holds, a fixed handler command line is returned. Otherwise a configured
      * browser comes first, then a fixed list of program names under /usr/bin and one under
      * /usr/local, in order. If none exists, a message is shown and the last name tried is still
      * returned.
      */
     public static final String browserCommand() {
         String myBrowser = null;
-        if (Platform.a()) {
+        if (Platform.isWindows()) {
             myBrowser = "rundll32 url.dll,FileProtocolHandler";
         }
         else {
             String fileName = null;
             String browserName = null;
             final BrowserLookup browserLookup = new BrowserLookup(StartupUtil.browserPaths);
-            final String[] browserInfo = browserLookup.a("a.browser", false);
+            final String[] browserInfo = browserLookup.findProgram("a.browser", false);
             if (browserInfo[1] != null && browserInfo[1].length() != 0) {
                 fileName = browserInfo[0] + AppSupport.fileSeparator + browserInfo[1];
                 browserName = fileName;
@@ -2125,63 +2125,63 @@ public final class StartupUtil
     }
     
     /**
-     * The wait cursor covers only the building of the chooser. documentManager.d.b.q() runs
+     * The wait cursor covers only the building of the chooser. documentManager.currentArchive.openElements.storeAll() runs
      * whether or not an element was chosen, and a null choice leaves the open documents as they
      * are.
      */
     public static final void openDocument() {
         StartupUtil.mainFrame.setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
-        final ImportItemChooserDialog selector = new ImportItemChooserDialog(StartupUtil.mainFrame, ItemTypes.a, StartupUtil.userSettings.firstName, StartupUtil.userSettings.lastName);
+        final ImportItemChooserDialog selector = new ImportItemChooserDialog(StartupUtil.mainFrame, ItemTypes.OPENABLE_TYPES, StartupUtil.userSettings.firstName, StartupUtil.userSettings.lastName);
         StartupUtil.mainFrame.setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
-        final ImportItem elem = selector.a();
-        StartupUtil.documentManager.d.b.q();
+        final ImportItem elem = selector.pickElement();
+        StartupUtil.documentManager.currentArchive.openElements.storeAll();
         if (elem != null) {
             final boolean ok = closeOpenDocuments();
             if (!ok) { //asks before replacing the open document
                 final int response = AppSupport.askQuestion(null, "PRODUCT", "DOCOPEN", "", null, "WARNING");
-                // An answer of 0 keeps the open documents and cancels. Otherwise s() runs before
+                // An answer of 0 keeps the open documents and cancels. Otherwise closeAll() runs before
                 // the chosen element replaces them.
                 if (response == 0) {
                     return;
                 }
-                StartupUtil.documentManager.d.b.s();
+                StartupUtil.documentManager.currentArchive.openElements.closeAll();
             }
             StartupUtil.openedElement = elem;
-            StartupUtil.documentManager.b();
-            StartupUtil.documentManager.a(selector.e);
-            StartupUtil.documentManager.e = StartupUtil.openedElement.e();
-            StartupUtil.openedElement.a(StartupUtil.documentManager.e);
-            StartupUtil.documentManager.a(StartupUtil.openedElement, elem.j(), StartupUtil.documentManager.e, null, ViewMode.k);
+            StartupUtil.documentManager.closeFolders();
+            StartupUtil.documentManager.setChosenFrom(selector.e);
+            StartupUtil.documentManager.currentConnection = StartupUtil.openedElement.getConnection();
+            StartupUtil.openedElement.setConnection(StartupUtil.documentManager.currentConnection);
+            StartupUtil.documentManager.open(StartupUtil.openedElement, elem.getDirName(), StartupUtil.documentManager.currentConnection, null, ViewMode.TILES);
         }
     }
     
     /**
-     * Runs Z() on each FolderBox of documentManager.f from index g down to 0; a negative g skips
-     * the loop. The result comes from r().
+     * Runs close() on each FolderBox of documentManager.openFolders from index shownIndex down to 0;
+     * a negative shownIndex skips the loop. The result comes from isEmpty().
      */
     public static final boolean closeOpenDocuments() {
         //close the windows of all open documents
         final DocumentManager documentManager = StartupUtil.documentManager;
-        if (documentManager.g >= 0) {
-            for (int index = documentManager.g; index >= 0; --index) {
-                final FolderBox record = (FolderBox)documentManager.f.elementAt(index);
-                record.a.Z();
+        if (documentManager.shownIndex >= 0) {
+            for (int index = documentManager.shownIndex; index >= 0; --index) {
+                final FolderBox record = (FolderBox)documentManager.openFolders.elementAt(index);
+                record.item.close();
             }
         }
-        return StartupUtil.documentManager.d.b.r();
+        return StartupUtil.documentManager.currentArchive.openElements.isEmpty();
     }
     
     /**
-     * For storage type "2" the new item is built from dispItem.V() instead, so the result never
+     * For storage type "2" the new item is built from dispItem.getLinkTarget() instead, so the result never
      * wraps the type "2" item itself. Returns null when either constructor throws DaoException.
      */
     public static final ImportItem makeLinkElement(final ImportItem dispItem) {
         ImportItem anElement = null;
 
-        final String elemType = dispItem.k();
+        final String elemType = dispItem.getStorageType();
         if (!elemType.equals("2")) {
             try {
-                anElement = new ImportItem(dispItem, dispItem.a.b.g());
+                anElement = new ImportItem(dispItem, dispItem.archive.openElements.getConnection());
             }
             catch (DaoException e) {
                 AppSupport.logger.logp(Level.SEVERE, "kst", "makelink", "creating elembase error", e);
@@ -2190,8 +2190,8 @@ public final class StartupUtil
         }
         else {
             try {
-                final ImportItem linked = dispItem.V();
-                anElement = new ImportItem(linked, linked.a.b.g());
+                final ImportItem linked = dispItem.getLinkTarget();
+                anElement = new ImportItem(linked, linked.archive.openElements.getConnection());
             }
             catch (DaoException e) {
                 AppSupport.logger.logp(Level.SEVERE, "kst", "makelink", "creating elembase error (2)", e);
@@ -2212,30 +2212,30 @@ public final class StartupUtil
     
     /**
      * Copies the file behind one content item into directory under its stored name, or converts it
-     * when the types differ. Only content whose a is 4 is handled; anything else returns false
+     * when the types differ. Only content whose status is 4 is handled; anything else returns false
      * without touching the disk.
      */
     private static final boolean exportContent(final ElementContent linkContent, final String type, final String storageType, final String directory, final ImportItem docItem, final String newType, final ExportContext context) {
         boolean dataSaved = false;
-        final StoredFile content = linkContent.b(0);
+        final StoredFile content = linkContent.getStoredFile(0);
 
-        if (content.a == 4) {
+        if (content.status == 4) {
             String fileName = "";
             String name;
             if (storageType.equals("7")) {
-                name = content.d;
+                name = content.fileName;
             }
             else if (!storageType.equals("1") && !storageType.equals("6")) {
                 final FileBox fileBox = (FileBox) linkContent;
-                name = fileBox.a.b();
-                fileName = fileBox.f + AppSupport.fileSeparator + fileBox.a.b();
+                name = fileBox.item.getFileName();
+                fileName = fileBox.folder + AppSupport.fileSeparator + fileBox.item.getFileName();
             }
             else {
-                name = ((PhotoBox) linkContent).a.b();
+                name = ((PhotoBox) linkContent).item.getFileName();
             }
 
             final String newFileName = directory + AppSupport.fileSeparator + name;
-            final String oldFileName = content.f + AppSupport.fileSeparator + content.d;
+            final String oldFileName = content.directory + AppSupport.fileSeparator + content.fileName;
 
             // fileName is filled only for FileBox content, so for storage types "1", "6" and "7"
             // this test never matches.
@@ -2244,12 +2244,12 @@ public final class StartupUtil
             }
             int response = AppSupport.YES_RESULT;
             final File newFile = new File(newFileName);
-            final Date elemDate = docItem.G();
+            final Date elemDate = docItem.getModified();
             
             if (newFile.exists()) { //asks when the existing file is more recent
                 final long fileDate = newFile.lastModified();
                 final Date createDate = new Date(fileDate);
-                // A target newer than the element's G() date triggers a question. An older or
+                // A target newer than the element's getModified() date triggers a question. An older or
                 // equally old target is overwritten without asking.
                 if (createDate.after(elemDate)) {
                     response = AppSupport.askQuestion(StartupUtil.mainFrame, newFileName, "RECENTDATA", "", null, "QUESTION");
@@ -2271,34 +2271,34 @@ public final class StartupUtil
                                 // when those values are non-empty.
                                 final String photoFile = "PF";
                                 final String photoName2 = "PN";
-                                ++context2.b; //counter increment
-                                String thumbDate = anElement.n();
+                                ++context2.photoCount; //counter increment
+                                String thumbDate = anElement.getTypElem();
                                 if (thumbDate != null && thumbDate.length() > 0) {
-                                    context2.d("PD" + context2.b, thumbDate);
+                                    context2.setEntry("PD" + context2.photoCount, thumbDate);
                                 }
-                                thumbDate = anElement.u();
+                                thumbDate = anElement.getRef1();
                                 if (thumbDate != null && thumbDate.length() > 0) {
-                                    context2.d("PT0" + context2.b, thumbDate);
+                                    context2.setEntry("PT0" + context2.photoCount, thumbDate);
                                 }
-                                thumbDate = anElement.q();
+                                thumbDate = anElement.getRef2();
                                 if (thumbDate != null && thumbDate.length() > 0) {
-                                    context2.d("PT1" + context2.b, thumbDate);
+                                    context2.setEntry("PT1" + context2.photoCount, thumbDate);
                                 }
-                                thumbDate = anElement.r();
+                                thumbDate = anElement.getRef3();
                                 if (thumbDate != null && thumbDate.length() > 0) {
-                                    context2.d("PT2" + context2.b, thumbDate);
+                                    context2.setEntry("PT2" + context2.photoCount, thumbDate);
                                 }
-                                thumbDate = anElement.s();
+                                thumbDate = anElement.getNote();
                                 if (thumbDate != null && thumbDate.length() > 0) {
-                                    context2.d("PT3" + context2.b, thumbDate);
+                                    context2.setEntry("PT3" + context2.photoCount, thumbDate);
                                 }
 
                                 // At scale 1.0 the copied file is listed as is. Any other scale
-                                // writes a resized copy into context.a and deletes the full-size
+                                // writes a resized copy into context.photoDir and deletes the full-size
                                 // file copied just before.
-                                if (context2.c == 1.0) {
-                                    context2.d(photoFile + context2.b, newFileName2);
-                                    context2.d(photoName2 + context2.b, anElement.l());
+                                if (context2.scale == 1.0) {
+                                    context2.setEntry(photoFile + context2.photoCount, newFileName2);
+                                    context2.setEntry(photoName2 + context2.photoCount, anElement.getName());
                                 }
                                 else { //scaled copy of the photo
                                     final File oldfile = new File(newFileName2);
@@ -2321,17 +2321,17 @@ public final class StartupUtil
                                     final int imageHeight = bImage.getHeight();
                                     // Sizes are rounded. A 1600 by 1200 photo at scale 0.25 gives
                                     // 400 by 300, and at 0.3 gives 480 by 360.
-                                    final double thWidth = imageWidth * context2.c;
+                                    final double thWidth = imageWidth * context2.scale;
                                     val = new Double(thWidth);
                                     final int intWidth = (int)Math.round(val);
-                                    final double thHeight = imageHeight * context2.c;
+                                    final double thHeight = imageHeight * context2.scale;
                                     val = new Double(thHeight);
                                     final int intHeight = (int)Math.round(val);
                                     final String photoFileName = oldfile.getName();
-                                    final String newPhotoFile = context2.a + AppSupport.fileSeparator + photoFileName;
-                                    anElement.a(bImage, intWidth, intHeight, newPhotoFile);
-                                    context2.d(photoFile + context2.b, newPhotoFile);
-                                    context2.d(photoName2 + context2.b, anElement.l());
+                                    final String newPhotoFile = context2.photoDir + AppSupport.fileSeparator + photoFileName;
+                                    anElement.makePhotoThumb(bImage, intWidth, intHeight, newPhotoFile);
+                                    context2.setEntry(photoFile + context2.photoCount, newPhotoFile);
+                                    context2.setEntry(photoName2 + context2.photoCount, anElement.getName());
                                     oldfile.delete();
                                 }
                             }
@@ -2364,20 +2364,20 @@ public final class StartupUtil
      * whether storage type "2" items are followed. context, when given, collects photo entries.
      */
     public static final void exportElement(final ImportItem element, final String directory, final String newStorageType, final String newType, final boolean writeFiles, final boolean keepExisting, final boolean followLinks, final ExportContext context) {
-        final String type = element.t();
-        final String oldType = element.i();
-        final String storageType = element.k();
+        final String type = element.getType();
+        final String oldType = element.getCompression();
+        final String storageType = element.getStorageType();
         String newDir2 = null;
         
         // Content is loaded on first use. If loading fails, a message is shown and nothing of this
         // element or its subtree is exported.
-        if (element.k == null) { //loads the content when not yet loaded
+        if (element.content == null) { //loads the content when not yet loaded
             try {
-                element.d(false);
+                element.loadContent(false);
             }
             catch (DaoException e) {
                 AppSupport.logger.logp(Level.SEVERE, "kst", "exportelem", "load content error", e);
-                AppSupport.showMessage(StartupUtil.mainFrame, "PRODUCT", "LOADCONTENTERROR", element.l(), "ERROR");
+                AppSupport.showMessage(StartupUtil.mainFrame, "PRODUCT", "LOADCONTENTERROR", element.getName(), "ERROR");
                 return;
             }
         }
@@ -2385,10 +2385,10 @@ public final class StartupUtil
         if (type.equals("f") || type.equals("e")) {
             if (newStorageType != null && !storageType.equals(newStorageType) && directory != null && writeFiles) {
                 if (!storageType.equals("1") && !storageType.equals("6")) {
-                    ((FileBox)element.k).a(newStorageType, directory, element.e(), null);
+                    ((FileBox)element.content).copyToFolder(newStorageType, directory, element.getConnection(), null);
                 }
                 else {
-                    ((PhotoBox)element.k).a(newStorageType, directory, element.e(), null);
+                    ((PhotoBox)element.content).copyToFolder(newStorageType, directory, element.getConnection(), null);
                 }
             }
             else if (directory != null && writeFiles) {
@@ -2396,8 +2396,8 @@ public final class StartupUtil
                     // modeDefault and modeCopy start as 0 and 1, so this block runs only after one
                     // of these statics was changed at run time.
                     if (keepExisting && storageType.equals("8") && StartupUtil.modeDefault == StartupUtil.modeCopy) {
-                        final FileBox filePropertiesBox = (FileBox)element.k;
-                        final String newFileName = directory + AppSupport.fileSeparator + filePropertiesBox.a.b();
+                        final FileBox filePropertiesBox = (FileBox)element.content;
+                        final String newFileName = directory + AppSupport.fileSeparator + filePropertiesBox.item.getFileName();
                         final File newFile = new File(newFileName);
                         if (newFile.exists()) {
                             if (keepExisting) {
@@ -2406,14 +2406,14 @@ public final class StartupUtil
                             newFile.delete();
                         }
                     }
-                    exportContent(element.k, oldType, storageType, directory, element, newType, context);
+                    exportContent(element.content, oldType, storageType, directory, element, newType, context);
                 }
                 else if (followLinks) {
-                    final LinkBox link = (LinkBox)element.k;
+                    final LinkBox link = (LinkBox)element.content;
                     try {
-                        final ImportItem anElement = link.a();
+                        final ImportItem anElement = link.getTarget();
                         if (anElement != null) {
-                            exportContent(anElement.aa(), oldType, anElement.k(), directory, element, newType, context);
+                            exportContent(anElement.getContent(), oldType, anElement.getStorageType(), directory, element, newType, context);
                         }
                     }
                     catch (Exception e) {
@@ -2428,24 +2428,24 @@ public final class StartupUtil
         if (type.compareTo("f") > 0 || type.equals("T")) {
             if (directory != null) {
                 // Types from "r" upward and storage type "7" take the other branch, where the
-                // folder name is derived from the element name rather than from j().
+                // folder name is derived from the element name rather than from getDirName().
                 if (!storageType.equals("7") && type.compareTo("r") < 0) {
                     String newName;
                     if (storageType.equals("6")) {
-                        newName = element.l();
+                        newName = element.getName();
                         newName = newName.trim();
                         newName = replaceChars(newName, StartupUtil.invalidFileChars, "_".charAt(0));
                     }
                     else {
-                        newName = element.j();
+                        newName = element.getDirName();
                         if (newName == null || newName.length() == 0) {
-                            newName = element.l();
+                            newName = element.getName();
                             newName = newName.trim();
                             newName = replaceChars(newName, StartupUtil.invalidFileChars, "_".charAt(0));
                             newName = uniqueFileName(directory, newName);
-                            element.d(newName);
+                            element.setDirName(newName);
                             try {
-                                element.w();
+                                element.updateTelem();
                             }
                             catch (Exception e) {
                                 AppSupport.logger.logp(Level.SEVERE, "kst", "exportelem", "updateTelem", e);
@@ -2464,10 +2464,10 @@ public final class StartupUtil
                 else {
                     String newName = "";
                     if (keepExisting) {
-                        newDir2 = element.j();
+                        newDir2 = element.getDirName();
                     }
                     else {
-                        String cleanName = element.l();
+                        String cleanName = element.getName();
                         cleanName = cleanName.trim();
                         cleanName = replaceChars(cleanName, StartupUtil.invalidFileChars, "_".charAt(0));
                         if (cleanName.length() > StartupUtil.maxNameLength) {
@@ -2482,19 +2482,19 @@ public final class StartupUtil
                     }
                     if (newStorageType != null && !storageType.equals(newStorageType)) {
                         if (type.compareTo("r") >= 0) {
-                            element.d(newDir2);
+                            element.setDirName(newDir2);
                         }
                         else {
-                            element.d(newName);
+                            element.setDirName(newName);
                         }
                     }
                 }
                 File targetDir;
                 // Folders are created only when writeFiles is set. If mkdirs fails for the derived
                 // name, it retries once with the plain cleaned element name, and that name is
-                // stored back through d() and w().
+                // stored back through setDirName() and updateTelem().
                 if (writeFiles && !(targetDir = new File(newDir2)).exists() && !targetDir.mkdirs()) {
-                    String newName2 = element.l(); //falls back to the cleaned element name
+                    String newName2 = element.getName(); //falls back to the cleaned element name
                     newName2 = newName2.trim();
                     newName2 = replaceChars(newName2, StartupUtil.invalidFileChars, "_".charAt(0));
                     final String newDirName2 = directory + AppSupport.fileSeparator + newName2;
@@ -2503,9 +2503,9 @@ public final class StartupUtil
                         AppSupport.showMessage(null, "PRODUCT", "MKDIRERROR", newDir2, "ERROR");
                     }
                     else {
-                        element.d(newName2);
+                        element.setDirName(newName2);
                         try {
-                            element.w();
+                            element.updateTelem();
                         }
                         catch (Exception e) {
                             AppSupport.logger.logp(Level.SEVERE, "kst", "exportelem", "updateTelem1", e);
@@ -2517,14 +2517,14 @@ public final class StartupUtil
                 newDir2 = null;
             }
             int i = 0;
-            final ElementContent folderContent = element.k;
-            if (element.k().equals("2")) { //link to another element
+            final ElementContent folderContent = element.content;
+            if (element.getStorageType().equals("2")) { //link to another element
                 if (!followLinks) {
                     return;
                 }
                 final LinkBox link = (LinkBox)folderContent;
                 try {
-                    final ImportItem anElement2 = link.a();
+                    final ImportItem anElement2 = link.getTarget();
                     if (anElement2 != null) {
                         exportElement(anElement2, newDir2, newStorageType, newType, writeFiles, keepExisting, followLinks, context);
                     }
@@ -2536,23 +2536,23 @@ public final class StartupUtil
             }
             else {
                 final FolderBox repbox = (FolderBox)folderContent;
-                final int nbItems = repbox.b();
+                final int nbItems = repbox.getChildCount();
                 while (i < nbItems) {
-                    final ImportItem anElement3 = repbox.c(i);
+                    final ImportItem anElement3 = repbox.getChild(i);
                     ++i;
                     exportElement(anElement3, newDir2, newStorageType, newType, writeFiles, keepExisting, followLinks, context);
                 }
             }
         }
         // Runs after all children were handled, so the parent's storage type changes last. An
-        // element of type "r" also receives its full new folder path through d().
+        // element of type "r" also receives its full new folder path through setDirName().
         if (newStorageType != null && !storageType.equals(newStorageType)) {
-            element.e(newStorageType);
+            element.setStorageType(newStorageType);
             if (type.equals("r") && newDir2 != null) {
-                element.d(newDir2);
+                element.setDirName(newDir2);
             }
             try {
-                element.w();
+                element.updateTelem();
             }
             catch (Exception e) {
                 AppSupport.logger.logp(Level.SEVERE, "kst", "exportelem", "updateTelem2", e);
@@ -2586,7 +2586,7 @@ public final class StartupUtil
     /**
      * With pickFile the user picks one file.
      * Without it the path comes from the element: for types "f" and "e" the stored file inside
-     * element.c(), for others element.d(). documentManager.f() runs on every exit without pickFile
+     * element.getFileFolder(), for others element.getLocalDir(). documentManager.refresh() runs on every exit without pickFile
      * except after a retrieve failure.
      */
     public static final void chooseCopyDirectory(final Component comp, final ImportItem element, final boolean pickFile) {
@@ -2594,53 +2594,53 @@ public final class StartupUtil
         if (pickFile) {
             final JFileChooser selector = new JFileChooser();
             selector.setFileSelectionMode(JFileChooser.FILES_ONLY);
-            selector.setDialogTitle(AppSupport.messages.b("IMPFILE"));
-            final int result = selector.showDialog(StartupUtil.mainFrame, AppSupport.messages.b("OK"));
+            selector.setDialogTitle(AppSupport.messages.getMessage("IMPFILE"));
+            final int result = selector.showDialog(StartupUtil.mainFrame, AppSupport.messages.getMessage("OK"));
             if (result == JFileChooser.APPROVE_OPTION) {
                 final File file = selector.getSelectedFile();
                 path = file.getPath();
             }
         }
         else {
-            if (element.t().equals("f") || element.t().equals("e")) {
-                final FileBox fileBox = (FileBox)element.k;
+            if (element.getType().equals("f") || element.getType().equals("e")) {
+                final FileBox fileBox = (FileBox)element.content;
                 try {
-                    fileBox.a(true);
+                    fileBox.retrieveFile(true);
                 }
                 catch (DaoException e) {
                     AppSupport.logger.logp(Level.SEVERE, "kst", "synchronisedata", "retrieve error", e);
                     AppSupport.showMessage(StartupUtil.mainFrame, "PRODUCT", "ERRACC", "", "ERROR");
                     return;
                 }
-                path = element.c() + AppSupport.fileSeparator + fileBox.a.b();
+                path = element.getFileFolder() + AppSupport.fileSeparator + fileBox.item.getFileName();
             }
             else {
-                path = element.d();
+                path = element.getLocalDir();
             }
             AppSupport.showMessage(StartupUtil.mainFrame, "PRODUCT", "IMPDIR", path, "INFORMATION");
         }
         if (path == null) {
             if (!pickFile) {
-                StartupUtil.documentManager.f();
+                StartupUtil.documentManager.refresh();
             }
             return;
         }
         try {
             comp.setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
-            element.d(false);
-            // A false result from b(path) shows OPFAIL. On success without pickFile, the element is
-            // exported back into element.c(), keeping existing names and not following links. The
+            element.loadContent(false);
+            // A false result from updateFrom(path) shows OPFAIL. On success without pickFile, the element is
+            // exported back into element.getFileFolder(), keeping existing names and not following links. The
             // FileBox update for type "f" runs in both cases.
-            if (!element.k.b(path)) {
+            if (!element.content.updateFrom(path)) {
                 comp.setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
                 AppSupport.showMessage(StartupUtil.mainFrame, "PRODUCT", "OPFAIL", "", "ERROR");
             }
             else if (!pickFile) {
-                exportElement(element, element.c(), element.k(), element.i(), true, true, false, null);
+                exportElement(element, element.getFileFolder(), element.getStorageType(), element.getCompression(), true, true, false, null);
             }
-            if (element.t().equals("f")) {
-                final FileBox fileBox = (FileBox)element.k;
-                fileBox.a(element.b(), path);
+            if (element.getType().equals("f")) {
+                final FileBox fileBox = (FileBox)element.content;
+                fileBox.takeFile(element.getFileName(), path);
             }
             comp.setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
         }
@@ -2649,7 +2649,7 @@ public final class StartupUtil
             comp.setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
         }
         if (!pickFile) {
-            StartupUtil.documentManager.f();
+            StartupUtil.documentManager.refresh();
         }
     }
     
@@ -2662,8 +2662,8 @@ public final class StartupUtil
         String directory = null;
         final JFileChooser selector = new JFileChooser();
         selector.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
-        selector.setDialogTitle(AppSupport.messages.b("COPDIR"));
-        final int result = selector.showDialog(StartupUtil.mainFrame, AppSupport.messages.b("OK"));
+        selector.setDialogTitle(AppSupport.messages.getMessage("COPDIR"));
+        final int result = selector.showDialog(StartupUtil.mainFrame, AppSupport.messages.getMessage("OK"));
         if (result == JFileChooser.APPROVE_OPTION) {
             final File file = selector.getSelectedFile();
             directory = file.getPath();
@@ -2694,8 +2694,8 @@ public final class StartupUtil
     }
     
     /**
-     * When connexion is the open document's connection, its root is returned if p() equals name.
-     * Otherwise, for types sorting at or after "g", the child h(name) is used. When that gives
+     * When connexion is the open document's connection, its root is returned if getKey() equals name.
+     * Otherwise, for types sorting at or after "g", the child findChild(name) is used. When that gives
      * nothing, the element is loaded from connexion, and null comes back after a message on
      * DaoException.
      */
@@ -2703,16 +2703,16 @@ public final class StartupUtil
         ImportItem element = null;
         ImportItem child = null;
         String currentName = "";
-        if (StartupUtil.documentManager.d.equals(connexion)) { //looks first in the open document
-            if (StartupUtil.documentManager.a != null && StartupUtil.documentManager.a.d != null) {
-                element = StartupUtil.documentManager.a.d.a;
-                currentName = element.p();
+        if (StartupUtil.documentManager.currentArchive.equals(connexion)) { //looks first in the open document
+            if (StartupUtil.documentManager.chosenFrom != null && StartupUtil.documentManager.chosenFrom.currentArchive != null) {
+                element = StartupUtil.documentManager.chosenFrom.currentArchive.rootElement;
+                currentName = element.getKey();
             }
             if (!name.equals(currentName) && element != null) {
-                if (element.t().compareTo("g") >= 0) {
-                    final FolderBox folder = (FolderBox) element.k;
+                if (element.getType().compareTo("g") >= 0) {
+                    final FolderBox folder = (FolderBox) element.content;
                     if (folder != null) {
-                        child = folder.h(name);
+                        child = folder.findChild(name);
                     }
                 }
                 element = child;
@@ -2915,17 +2915,17 @@ public final class StartupUtil
             }
              
             //general user data storage folder
-            if (AppSupport.appWindow.b()) {
-                StartupUtil.userDataDir = AppSupport.appWindow.d();
+            if (AppSupport.appWindow.usesInstallDataDir()) {
+                StartupUtil.userDataDir = AppSupport.appWindow.getDataDir();
                 File account;
-                if (!(account = new File(StartupUtil.userDataDir, AppWindow.a)).exists()) {
+                if (!(account = new File(StartupUtil.userDataDir, AppWindow.dataFolder)).exists()) {
                     account.mkdirs();
                 }
-                if (!(account = new File(StartupUtil.userDataDir, AppWindow.b)).exists()) {
+                if (!(account = new File(StartupUtil.userDataDir, AppWindow.mailFolder)).exists()) {
                     account.mkdirs();
                 }
             }
-            else if (!Platform.b()) {
+            else if (!Platform.isUnix()) {
                 final String userName = System.getProperty("user.name");
                 final String truncName = replaceChars(userName, " ./,;:=+-!%$*<>#{})[]{}", "_".charAt(0));
                 file2 = new File("c:\\sqldesktop");
@@ -3115,8 +3115,8 @@ public final class StartupUtil
     
     /**
      * Extracts the icon archives of the chosen appearance into the res folder and loads every icon
-     * set from there. The appearance name is the first '#' token of the locus item's o(); an error
-     * or empty data selects the default through aLoader.a().
+     * set from there. The appearance name is the first '#' token of the locus item's getSubject(); an error
+     * or empty data selects the default through aLoader.findDefaultAppearance().
      */
     public static void loadAppearance(final ConfigEditor progress, final DatastoreConnection connexion) {
         final String path = StartupUtil.appDir + AppSupport.fileSeparator + "res" + AppSupport.fileSeparator;
@@ -3125,10 +3125,10 @@ public final class StartupUtil
         String customAppearanceName;
         
         try {
-            final FileLocationBase locusLoc = AppContext.b();
-            final String locusName = locusLoc.j();
+            final FileLocationBase locusLoc = AppContext.readUserConfig();
+            final String locusName = locusLoc.getHomeKey();
             final ImportItem locusItem = new ImportItem(locusName, false, null, connexion);
-            final String origAppearanceData = locusItem.o();
+            final String origAppearanceData = locusItem.getSubject();
             if (origAppearanceData != null && origAppearanceData.length() != 0) { //the appearance name is the first '#' separated token
                 final StringTokenizer tok = new StringTokenizer(origAppearanceData, "#", false);
                 customAppearanceName = tok.nextToken();
@@ -3144,10 +3144,10 @@ public final class StartupUtil
 
         ImportItem parent;
         if (customAppearanceName == null) {
-            parent = aLoader.a();
+            parent = aLoader.findDefaultAppearance();
         }
         else {
-            parent = aLoader.a(6, customAppearanceName);
+            parent = aLoader.findAppearance(6, customAppearanceName);
         }
         if (parent != null) { //extracts the archives of the appearance into the resource folder
             final DetailRecordMapper mapper = StartupUtil.detailMapper = new DetailRecordMapper(aLoader, parent);
@@ -3160,16 +3160,16 @@ public final class StartupUtil
             }
             // Archives 1, 2, 3, 5, 4 and 7 are extracted in turn, each after the previous one
             // succeeded. Any failure switches to the bundled sets below.
-            boolean extracted = mapper.n.a(1, mapper.b, mapper.c, resDir + mapper.o.aS);
+            boolean extracted = mapper.resourceLoader.writeArchive(1, mapper.mainName, mapper.mainElement, resDir + mapper.names.mainArchive);
             if (extracted) {
-                extracted = mapper.n.a(2, mapper.d, mapper.e, resDir + mapper.o.aT);
+                extracted = mapper.resourceLoader.writeArchive(2, mapper.toolName, mapper.toolElement, resDir + mapper.names.toolArchive);
                 if (extracted) {
-                    extracted = mapper.n.a(3, mapper.f, mapper.g, resDir + mapper.o.aU);
+                    extracted = mapper.resourceLoader.writeArchive(3, mapper.iconName, mapper.iconElement, resDir + mapper.names.iconArchive);
                     if (extracted) {
-                        extracted = mapper.n.a(5, mapper.h, mapper.i, resDir + mapper.o.aV);
+                        extracted = mapper.resourceLoader.writeArchive(5, mapper.imageName, mapper.imageElement, resDir + mapper.names.imageArchive);
                         if (extracted) {
-                            extracted = mapper.n.a(4, mapper.j, mapper.k, resDir + mapper.o.aW);
-                            extracted = extracted && mapper.n.a(7, mapper.l, mapper.m, resDir + mapper.o.aX);
+                            extracted = mapper.resourceLoader.writeArchive(4, mapper.applicationName, mapper.applicationElement, resDir + mapper.names.applicationArchive);
+                            extracted = extracted && mapper.resourceLoader.writeArchive(7, mapper.stateName, mapper.stateElement, resDir + mapper.names.stateArchive);
                         }
                     }
                 }
@@ -3182,120 +3182,120 @@ public final class StartupUtil
         if (parent == null) {
             AppSupport.showMessage(null, "PRODUCT", "LOADLOOKER", "", "ERROR");
             // The bundled archives pass through one temporary zip: entries 0, 1, 5, 2, 4 and 8 go
-            // to aS, aT, aU, aV, aW and aX in that order. The temporary file is deleted
-            // afterwards.
+            // to mainArchive, toolArchive, iconArchive, imageArchive, applicationArchive and
+            // stateArchive in that order. The temporary file is deleted afterwards.
             final String temp = StartupUtil.tempDir + AppSupport.fileSeparator + uniqueFileName(StartupUtil.tempDir, "temp.zip");
-            ResourceLoader.b("/" + aLoader.a[0], temp);
-            copyFile(temp, path + icfile1.aS, 0);
-            ResourceLoader.b("/" + aLoader.a[1], temp);
-            copyFile(temp, path + icfile1.aT, 0);
-            ResourceLoader.b("/" + aLoader.a[5], temp);
-            copyFile(temp, path + icfile1.aU, 0);
-            ResourceLoader.b("/" + aLoader.a[2], temp);
-            copyFile(temp, path + icfile1.aV, 0);
-            ResourceLoader.b("/" + aLoader.a[4], temp);
-            copyFile(temp, path + icfile1.aW, 0);
-            ResourceLoader.b("/" + aLoader.a[8], temp);
-            copyFile(temp, path + icfile1.aX, 0);
+            ResourceLoader.copyResource("/" + aLoader.bundledPaths[0], temp);
+            copyFile(temp, path + icfile1.mainArchive, 0);
+            ResourceLoader.copyResource("/" + aLoader.bundledPaths[1], temp);
+            copyFile(temp, path + icfile1.toolArchive, 0);
+            ResourceLoader.copyResource("/" + aLoader.bundledPaths[5], temp);
+            copyFile(temp, path + icfile1.iconArchive, 0);
+            ResourceLoader.copyResource("/" + aLoader.bundledPaths[2], temp);
+            copyFile(temp, path + icfile1.imageArchive, 0);
+            ResourceLoader.copyResource("/" + aLoader.bundledPaths[4], temp);
+            copyFile(temp, path + icfile1.applicationArchive, 0);
+            ResourceLoader.copyResource("/" + aLoader.bundledPaths[8], temp);
+            copyFile(temp, path + icfile1.stateArchive, 0);
             
             final File fileToLoad = new File(temp);
             fileToLoad.delete();
-            StartupUtil.detailMapper = new DetailRecordMapper(aLoader, "Temporary", aLoader.b_2[0], null, aLoader.b_2[1], null, aLoader.b_2[6], null, aLoader.b_2[2], null, aLoader.b_2[4], null, aLoader.b_2[8], null);
+            StartupUtil.detailMapper = new DetailRecordMapper(aLoader, "Temporary", aLoader.bundledNames[0], null, aLoader.bundledNames[1], null, aLoader.bundledNames[6], null, aLoader.bundledNames[2], null, aLoader.bundledNames[4], null, aLoader.bundledNames[8], null);
         }
         /****************************** ICON SET LOADING **************************************/
-        String filename = path + icfile1.aS;
+        String filename = path + icfile1.mainArchive;
         final IconSet iconset = new IconSet(filename);
-        StartupUtil.iconOpen = iconset.c(icfile1.a);
-        StartupUtil.mainIcon1 = iconset.c(icfile1.b);
-        StartupUtil.mainIcon2 = iconset.c(icfile1.c);
-        StartupUtil.mainIcon3 = iconset.c(icfile1.d);
-        StartupUtil.mainIcon4 = iconset.c(icfile1.e);
-        StartupUtil.mainIcon5 = iconset.c(icfile1.f);
-        StartupUtil.mainIcon6 = iconset.c(icfile1.g);
-        StartupUtil.mainIcon7 = iconset.c(icfile1.h);
-        StartupUtil.mainIcon8 = iconset.c(icfile1.i);
-        StartupUtil.mainIcon9 = iconset.c(icfile1.j);
-        StartupUtil.mainIcon10 = iconset.c(icfile1.k);
-        StartupUtil.mainIcon11 = iconset.c(icfile1.l);
-        StartupUtil.mainIcon12 = iconset.c(icfile1.m);
-        StartupUtil.mainIcon13 = iconset.c(icfile1.n);
-        StartupUtil.mainIcon14 = iconset.c(icfile1.o);
-        StartupUtil.mainIcon15 = iconset.c(icfile1.p);
-        filename = path + icfile1.aT;
+        StartupUtil.iconOpen = iconset.getIcon(icfile1.openIcon);
+        StartupUtil.mainIcon1 = iconset.getIcon(icfile1.b);
+        StartupUtil.mainIcon2 = iconset.getIcon(icfile1.c);
+        StartupUtil.mainIcon3 = iconset.getIcon(icfile1.d);
+        StartupUtil.mainIcon4 = iconset.getIcon(icfile1.e);
+        StartupUtil.mainIcon5 = iconset.getIcon(icfile1.f);
+        StartupUtil.mainIcon6 = iconset.getIcon(icfile1.g);
+        StartupUtil.mainIcon7 = iconset.getIcon(icfile1.h);
+        StartupUtil.mainIcon8 = iconset.getIcon(icfile1.i);
+        StartupUtil.mainIcon9 = iconset.getIcon(icfile1.j);
+        StartupUtil.mainIcon10 = iconset.getIcon(icfile1.k);
+        StartupUtil.mainIcon11 = iconset.getIcon(icfile1.l);
+        StartupUtil.mainIcon12 = iconset.getIcon(icfile1.m);
+        StartupUtil.mainIcon13 = iconset.getIcon(icfile1.n);
+        StartupUtil.mainIcon14 = iconset.getIcon(icfile1.o);
+        StartupUtil.mainIcon15 = iconset.getIcon(icfile1.p);
+        filename = path + icfile1.toolArchive;
         final IconSet tooliconset = new IconSet(filename);
-        StartupUtil.toolIcon1 = tooliconset.c(icfile1.q);
-        StartupUtil.toolIcon2 = tooliconset.c(icfile1.r);
+        StartupUtil.toolIcon1 = tooliconset.getIcon(icfile1.q);
+        StartupUtil.toolIcon2 = tooliconset.getIcon(icfile1.r);
         // The grey variants derive from toolIcon1 and toolIcon2, so those two must be loaded
         // first.
         StartupUtil.toolIcon1Disabled = new ImageIcon(GrayFilter.createDisabledImage(StartupUtil.toolIcon1.getImage()));
         StartupUtil.toolIcon2Disabled = new ImageIcon(GrayFilter.createDisabledImage(StartupUtil.toolIcon2.getImage()));
-        StartupUtil.toolIcon3 = tooliconset.c(icfile1.s);
-        StartupUtil.toolIcon4 = tooliconset.c(icfile1.t);
-        StartupUtil.toolIcon5 = tooliconset.c(icfile1.u);
-        StartupUtil.toolIcon6 = tooliconset.c(icfile1.v);
-        StartupUtil.toolIcon7 = tooliconset.c(icfile1.w);
-        StartupUtil.toolIcon8 = tooliconset.c(icfile1.x);
-        StartupUtil.toolIcon9 = tooliconset.c(icfile1.y);
-        StartupUtil.toolIcon10 = tooliconset.c(icfile1.z);
-        StartupUtil.toolIcon11 = tooliconset.c(icfile1.A);
-        StartupUtil.toolIcon12 = tooliconset.c(icfile1.B);
-        StartupUtil.toolIcon13 = tooliconset.c(icfile1.C);
-        StartupUtil.toolIcon14 = tooliconset.c(icfile1.D);
-        StartupUtil.toolIcon15 = tooliconset.c(icfile1.E);
-        filename = path + icfile1.aU;
+        StartupUtil.toolIcon3 = tooliconset.getIcon(icfile1.s);
+        StartupUtil.toolIcon4 = tooliconset.getIcon(icfile1.t);
+        StartupUtil.toolIcon5 = tooliconset.getIcon(icfile1.u);
+        StartupUtil.toolIcon6 = tooliconset.getIcon(icfile1.v);
+        StartupUtil.toolIcon7 = tooliconset.getIcon(icfile1.w);
+        StartupUtil.toolIcon8 = tooliconset.getIcon(icfile1.x);
+        StartupUtil.toolIcon9 = tooliconset.getIcon(icfile1.y);
+        StartupUtil.toolIcon10 = tooliconset.getIcon(icfile1.z);
+        StartupUtil.toolIcon11 = tooliconset.getIcon(icfile1.A);
+        StartupUtil.toolIcon12 = tooliconset.getIcon(icfile1.B);
+        StartupUtil.toolIcon13 = tooliconset.getIcon(icfile1.C);
+        StartupUtil.toolIcon14 = tooliconset.getIcon(icfile1.D);
+        StartupUtil.toolIcon15 = tooliconset.getIcon(icfile1.E);
+        filename = path + icfile1.iconArchive;
         final IconSet icon = new IconSet(filename);
-        StartupUtil.iconTable[100] = icon.c(icfile1.F);
-        StartupUtil.iconTable[101] = icon.c(icfile1.G);
-        StartupUtil.iconTable[102] = icon.c(icfile1.H);
-        StartupUtil.iconTable[103] = icon.c(icfile1.I);
-        StartupUtil.iconTable[104] = icon.c(icfile1.J);
-        StartupUtil.iconTable[105] = icon.c(icfile1.K);
-        StartupUtil.iconTable[106] = icon.c(icfile1.L);
-        StartupUtil.iconTable[107] = icon.c(icfile1.M);
-        StartupUtil.iconTable[108] = icon.c(icfile1.N);
-        StartupUtil.iconTable[116] = icon.c(icfile1.O);
-        StartupUtil.iconTable[117] = icon.c(icfile1.P);
-        StartupUtil.iconTable[118] = icon.c(icfile1.Q);
-        StartupUtil.iconTable[119] = icon.c(icfile1.R);
-        StartupUtil.iconTable[120] = icon.c(icfile1.S);
-        StartupUtil.iconTable[121] = icon.c(icfile1.T);
-        StartupUtil.iconTable[122] = icon.c(icfile1.U);
-        StartupUtil.iconTable[123] = icon.c(icfile1.V);
-        StartupUtil.typeIcon1 = icon.c(icfile1.W);
-        StartupUtil.typeIcon2 = icon.c(icfile1.X);
-        StartupUtil.typeIcon3 = icon.c(icfile1.Y);
-        StartupUtil.typeIcon4 = icon.c(icfile1.Z);
-        StartupUtil.typeIcon5 = icon.c(icfile1.aa);
-        StartupUtil.typeIcon6 = icon.c(icfile1.ab);
-        StartupUtil.typeIcon7 = icon.c(icfile1.ac);
-        StartupUtil.typeIcon8 = icon.c(icfile1.ad);
-        StartupUtil.typeIcon9 = icon.c(icfile1.ae);
-        StartupUtil.typeIcon10 = icon.c(icfile1.af);
-        StartupUtil.typeIcon11 = icon.c(icfile1.ag);
-        StartupUtil.typeIcon12 = icon.c(icfile1.ah);
-        StartupUtil.stateIcons1[0] = icon.c(icfile1.ay);
-        StartupUtil.stateIcons2[0] = icon.c(icfile1.az);
-        StartupUtil.stateIcons3[0] = icon.c(icfile1.aA);
-        StartupUtil.stateIcons4[0] = icon.c(icfile1.aB);
-        StartupUtil.stateIcons5[0] = icon.c(icfile1.aC);
-        StartupUtil.stateIcons6[0] = icon.c(icfile1.aD);
-        StartupUtil.stateIcons7[0] = icon.c(icfile1.aE);
-        StartupUtil.stateIcons8[0] = icon.c(icfile1.aF);
-        StartupUtil.stateIcons9[0] = icon.c(icfile1.aG);
-        StartupUtil.stateIcons10[0] = icon.c(icfile1.aH);
-        StartupUtil.stateIcons11[0] = icon.c(icfile1.aI);
-        StartupUtil.stateIcons12[0] = icon.c(icfile1.aJ);
-        StartupUtil.stateIcons13[0] = icon.c(icfile1.aK);
-        StartupUtil.stateIcons14[0] = icon.c(icfile1.aL);
-        StartupUtil.stateIcons15[0] = icon.c(icfile1.aM);
-        StartupUtil.stateIcons16[0] = icon.c(icfile1.aN);
-        StartupUtil.stateIcons17[0] = icon.c(icfile1.aO);
-        StartupUtil.stateIcons18[0] = icon.c(icfile1.aP);
-        StartupUtil.stateIcon19 = icon.c(icfile1.aQ);
+        StartupUtil.iconTable[100] = icon.getIcon(icfile1.F);
+        StartupUtil.iconTable[101] = icon.getIcon(icfile1.G);
+        StartupUtil.iconTable[102] = icon.getIcon(icfile1.H);
+        StartupUtil.iconTable[103] = icon.getIcon(icfile1.I);
+        StartupUtil.iconTable[104] = icon.getIcon(icfile1.J);
+        StartupUtil.iconTable[105] = icon.getIcon(icfile1.K);
+        StartupUtil.iconTable[106] = icon.getIcon(icfile1.L);
+        StartupUtil.iconTable[107] = icon.getIcon(icfile1.M);
+        StartupUtil.iconTable[108] = icon.getIcon(icfile1.N);
+        StartupUtil.iconTable[116] = icon.getIcon(icfile1.O);
+        StartupUtil.iconTable[117] = icon.getIcon(icfile1.P);
+        StartupUtil.iconTable[118] = icon.getIcon(icfile1.Q);
+        StartupUtil.iconTable[119] = icon.getIcon(icfile1.R);
+        StartupUtil.iconTable[120] = icon.getIcon(icfile1.S);
+        StartupUtil.iconTable[121] = icon.getIcon(icfile1.T);
+        StartupUtil.iconTable[122] = icon.getIcon(icfile1.U);
+        StartupUtil.iconTable[123] = icon.getIcon(icfile1.V);
+        StartupUtil.typeIcon1 = icon.getIcon(icfile1.W);
+        StartupUtil.typeIcon2 = icon.getIcon(icfile1.X);
+        StartupUtil.typeIcon3 = icon.getIcon(icfile1.Y);
+        StartupUtil.typeIcon4 = icon.getIcon(icfile1.Z);
+        StartupUtil.typeIcon5 = icon.getIcon(icfile1.aa);
+        StartupUtil.typeIcon6 = icon.getIcon(icfile1.ab);
+        StartupUtil.typeIcon7 = icon.getIcon(icfile1.ac);
+        StartupUtil.typeIcon8 = icon.getIcon(icfile1.ad);
+        StartupUtil.typeIcon9 = icon.getIcon(icfile1.ae);
+        StartupUtil.typeIcon10 = icon.getIcon(icfile1.af);
+        StartupUtil.typeIcon11 = icon.getIcon(icfile1.ag);
+        StartupUtil.typeIcon12 = icon.getIcon(icfile1.ah);
+        StartupUtil.stateIcons1[0] = icon.getIcon(icfile1.ay);
+        StartupUtil.stateIcons2[0] = icon.getIcon(icfile1.az);
+        StartupUtil.stateIcons3[0] = icon.getIcon(icfile1.aA);
+        StartupUtil.stateIcons4[0] = icon.getIcon(icfile1.aB);
+        StartupUtil.stateIcons5[0] = icon.getIcon(icfile1.aC);
+        StartupUtil.stateIcons6[0] = icon.getIcon(icfile1.aD);
+        StartupUtil.stateIcons7[0] = icon.getIcon(icfile1.aE);
+        StartupUtil.stateIcons8[0] = icon.getIcon(icfile1.aF);
+        StartupUtil.stateIcons9[0] = icon.getIcon(icfile1.aG);
+        StartupUtil.stateIcons10[0] = icon.getIcon(icfile1.aH);
+        StartupUtil.stateIcons11[0] = icon.getIcon(icfile1.aI);
+        StartupUtil.stateIcons12[0] = icon.getIcon(icfile1.aJ);
+        StartupUtil.stateIcons13[0] = icon.getIcon(icfile1.aK);
+        StartupUtil.stateIcons14[0] = icon.getIcon(icfile1.aL);
+        StartupUtil.stateIcons15[0] = icon.getIcon(icfile1.aM);
+        StartupUtil.stateIcons16[0] = icon.getIcon(icfile1.aN);
+        StartupUtil.stateIcons17[0] = icon.getIcon(icfile1.aO);
+        StartupUtil.stateIcons18[0] = icon.getIcon(icfile1.aP);
+        StartupUtil.stateIcon19 = icon.getIcon(icfile1.aQ);
         int j = 0;
         
         // Slots 1 to 5 first take the default icon so each holds one, then are replaced from
-        // archive aX below.
+        // archive stateArchive below.
         for (int i = 0; i < 5; ++i) {
             ++j;
             StartupUtil.stateIcons1[j] = StartupUtil.stateIcons1[0];
@@ -3317,43 +3317,43 @@ public final class StartupUtil
         }
         
         //loads the variants of the state icons
-        filename = path + icfile1.aX;
+        filename = path + icfile1.stateArchive;
         final IconSet symsetf = new IconSet(filename);
         int index = 0;
         // Variant slot i reads entry i - 1 of its name array, so slot 3 reads index 2.
         for (int i = 0; i < 5; ++i) {
             ++index;
-            StartupUtil.stateIcons1[index] = symsetf.c(icfile1.an[index - 1]);
-            StartupUtil.stateIcons2[index] = symsetf.c(icfile1.aj[index - 1]);
-            StartupUtil.stateIcons3[index] = symsetf.c(icfile1.ao[index - 1]);
-            StartupUtil.stateIcons5[index] = symsetf.c(icfile1.ak[index - 1]);
-            StartupUtil.stateIcons6[index] = symsetf.c(icfile1.al[index - 1]);
-            StartupUtil.stateIcons7[index] = symsetf.c(icfile1.ap[index - 1]);
-            StartupUtil.stateIcons9[index] = symsetf.c(icfile1.am[index - 1]);
-            StartupUtil.stateIcons10[index] = symsetf.c(icfile1.aq[index - 1]);
-            StartupUtil.stateIcons11[index] = symsetf.c(icfile1.ar[index - 1]);
-            StartupUtil.stateIcons12[index] = symsetf.c(icfile1.as[index - 1]);
-            StartupUtil.stateIcons13[index] = symsetf.c(icfile1.at[index - 1]);
-            StartupUtil.stateIcons14[index] = symsetf.c(icfile1.au[index - 1]);
-            StartupUtil.stateIcons15[index] = symsetf.c(icfile1.av[index - 1]);
-            StartupUtil.stateIcons16[index] = symsetf.c(icfile1.aw[index - 1]);
-            StartupUtil.stateIcons17[index] = symsetf.c(icfile1.ax[index - 1]);
-            StartupUtil.stateIcons18[index] = symsetf.c(icfile1.ai[index - 1]);
+            StartupUtil.stateIcons1[index] = symsetf.getIcon(icfile1.an[index - 1]);
+            StartupUtil.stateIcons2[index] = symsetf.getIcon(icfile1.aj[index - 1]);
+            StartupUtil.stateIcons3[index] = symsetf.getIcon(icfile1.ao[index - 1]);
+            StartupUtil.stateIcons5[index] = symsetf.getIcon(icfile1.ak[index - 1]);
+            StartupUtil.stateIcons6[index] = symsetf.getIcon(icfile1.al[index - 1]);
+            StartupUtil.stateIcons7[index] = symsetf.getIcon(icfile1.ap[index - 1]);
+            StartupUtil.stateIcons9[index] = symsetf.getIcon(icfile1.am[index - 1]);
+            StartupUtil.stateIcons10[index] = symsetf.getIcon(icfile1.aq[index - 1]);
+            StartupUtil.stateIcons11[index] = symsetf.getIcon(icfile1.ar[index - 1]);
+            StartupUtil.stateIcons12[index] = symsetf.getIcon(icfile1.as[index - 1]);
+            StartupUtil.stateIcons13[index] = symsetf.getIcon(icfile1.at[index - 1]);
+            StartupUtil.stateIcons14[index] = symsetf.getIcon(icfile1.au[index - 1]);
+            StartupUtil.stateIcons15[index] = symsetf.getIcon(icfile1.av[index - 1]);
+            StartupUtil.stateIcons16[index] = symsetf.getIcon(icfile1.aw[index - 1]);
+            StartupUtil.stateIcons17[index] = symsetf.getIcon(icfile1.ax[index - 1]);
+            StartupUtil.stateIcons18[index] = symsetf.getIcon(icfile1.ai[index - 1]);
         }
         
         //loads the 100 application icons
-        filename = path + icfile1.aW;
+        filename = path + icfile1.applicationArchive;
         final IconSet applicons = new IconSet(filename);
-        // One progress.a(1) before the loop and one per icon: 101 calls for this part.
-        progress.a(1);
+        // One progress.advance(1) before the loop and one per icon: 101 calls for this part.
+        progress.advance(1);
         for (int i = 0; i < 100; ++i) {
             final String name = "Icon" + (i + 1) + ".gif";
-            StartupUtil.iconTable[i] = applicons.c(name);
-            progress.a(1);
+            StartupUtil.iconTable[i] = applicons.getIcon(name);
+            progress.advance(1);
         }
-        filename = path + icfile1.aV;
+        filename = path + icfile1.imageArchive;
         final IconSet imageset = new IconSet(filename);
-        progress.a(AppSupport.messages.b("ICLOAD"));
+        progress.setMessage(AppSupport.messages.getMessage("ICLOAD"));
         
         /************************************ FILE TYPE ICONS LOADING ****************************************/
         int count = 0;
@@ -3408,7 +3408,7 @@ public final class StartupUtil
             // Only slots 0 to 174 exist. A larger number leaves both the icon and the extension
             // mapping unset, so that extension gets defaultIconIndex from getIconIndex.
             if (number < 175) {
-                StartupUtil.iconTable[number] = imageset.c(iconfile);
+                StartupUtil.iconTable[number] = imageset.getIcon(iconfile);
                 StartupUtil.iconIndexByExtension.put(iconext, number);
             }
             ++count;
@@ -3423,14 +3423,14 @@ public final class StartupUtil
                 iconnumber = "";
             }
         }
-        // When Platform.a() does not hold, slots 109, 114 and 115 reuse 125, 124 and 127. This
+        // When Platform.isWindows() does not hold, slots 109, 114 and 115 reuse 125, 124 and 127. This
         // runs after icon.prt, which may fill those source slots.
-        if (!Platform.a()) {
+        if (!Platform.isWindows()) {
             StartupUtil.iconTable[109] = StartupUtil.iconTable[125];
             StartupUtil.iconTable[114] = StartupUtil.iconTable[124];
             StartupUtil.iconTable[115] = StartupUtil.iconTable[127];
         }
-        progress.a(11);
+        progress.advance(11);
     }
 
     /**

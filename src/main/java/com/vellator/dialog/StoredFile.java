@@ -5,15 +5,15 @@ package com.vellator.dialog;
  */
 public final class StoredFile {
 	/** 4: the file exists on disk */
-	public int a;
+	public int status;
 	/** file name */
-	public String d;
+	public String fileName;
 	/** folder */
-	public String f;
+	public String directory;
 
 	StoredFile(String folder, String name) {
-		f = folder;
-		d = name;
-		a = new java.io.File(folder, name).isFile() ? 4 : 0;
+		directory = folder;
+		fileName = name;
+		status = new java.io.File(folder, name).isFile() ? 4 : 0;
 	}
 }

@@ -197,11 +197,11 @@ final class TabChangeHandler implements ChangeListener {
 
             // Content is loaded only when absent. On failure a message is shown and the table is
             // still revalidated, so the cursor is always reset.
-            if(item.k == null) {
+            if(item.content == null) {
                 try {
-                    item.d(false);
+                    item.loadContent(false);
                 } catch (DaoException ex) {
-                    AppSupport.showMessage(StartupUtil.mainFrame, "PRODUCT", "LOADCONTENTERROR", contentTab.owner.item.l(), "ERROR");
+                    AppSupport.showMessage(StartupUtil.mainFrame, "PRODUCT", "LOADCONTENTERROR", contentTab.owner.item.getName(), "ERROR");
                 }
             }
 
@@ -299,9 +299,9 @@ final class TabChangeHandler implements ChangeListener {
                     // sections below set it again.
                     query.itemLabel = "";
                     boolean executable = query.item.isExecutable();
-                    String compression = query.item.i();
-                    String contentType = query.item.k();
-                    String kind = query.item.t();
+                    String compression = query.item.getCompression();
+                    String contentType = query.item.getStorageType();
+                    String kind = query.item.getType();
                     if(query.dbLink != null) {
                         JLabel linkLabel = new JLabel();
                         JPanel linkPanel = new JPanel();
@@ -318,7 +318,7 @@ final class TabChangeHandler implements ChangeListener {
                     // The local text is reused by every later section. Where a section sets
                     // nothing, the previous value carries through. For example, when compression
                     // is none of "1", "2" or "3", the kind label shows this DB key line.
-                    String text = AppSupport.messages.getMessage("DBKEY") + query.item.p();
+                    String text = AppSupport.messages.getMessage("DBKEY") + query.item.getKey();
                     query.dbKeyPanel = new JPanel();
                     query.dbKeyPanel.setLayout(new BoxLayout(query.dbKeyPanel, BoxLayout.X_AXIS));
                     query.dbKeyLabel.setText(text);
@@ -328,14 +328,14 @@ final class TabChangeHandler implements ChangeListener {
                     query.detailsPanel.add(query.dbKeyPanel);
                     query.detailsPanel.add(Box.createVerticalStrut(10));
                     query.kindPanel = new JPanel();
-                    // Kinds f, b, c, e and a read item.k further down, so it is loaded here
+                    // Kinds f, b, c, e and a read item.content further down, so it is loaded here
                     // if still null. If the load fails, a message is shown and the panel is
                     // cleared so that it is built again on the next selection.
-                    if((kind.equals("f") || kind.equals("b") || kind.equals("c") || kind.equals("e") || kind.equals("a")) && query.item.k == null) {
+                    if((kind.equals("f") || kind.equals("b") || kind.equals("c") || kind.equals("e") || kind.equals("a")) && query.item.content == null) {
                         try {
-                            query.item.d(false);
+                            query.item.loadContent(false);
                         } catch (DaoException ex) {
-                            AppSupport.showMessage(StartupUtil.mainFrame, "PRODUCT", "LOADCONTENTERROR", query.item.l(), "ERROR");
+                            AppSupport.showMessage(StartupUtil.mainFrame, "PRODUCT", "LOADCONTENTERROR", query.item.getName(), "ERROR");
                             query.detailsPanel.removeAll();
                             query.detailsInitialized = false;
                             break details;
@@ -450,7 +450,7 @@ final class TabChangeHandler implements ChangeListener {
                                 // Types 7, 9 and 8 hold ProgramContent, 1 and 6 hold
                                 // ShortcutContent, and 5 holds BatchContent. Any other pairing
                                 // throws ClassCastException.
-                                ProgramContent programContent = (ProgramContent)query.item.k;
+                                ProgramContent programContent = (ProgramContent)query.item.content;
                                 try {
                                     programContent.load(true);
                                 } catch (DaoException ex) {
@@ -484,7 +484,7 @@ final class TabChangeHandler implements ChangeListener {
 
                                         parts = BrowserLookup.splitCommand(command, false);
                                     } else {
-                                        parts = programContent.parser.a(path, false);
+                                        parts = programContent.parser.findProgram(path, false);
                                         programContent.commandLine = parts[1];
                                     }
 
@@ -512,7 +512,7 @@ final class TabChangeHandler implements ChangeListener {
                             }
 
                             if(contentType.equals("1") || contentType.equals("6")) {
-                                ShortcutContent shortcutContent = (ShortcutContent)query.item.k;
+                                ShortcutContent shortcutContent = (ShortcutContent)query.item.content;
                                 try {
                                     shortcutContent.load(true);
                                 } catch (DaoException ex) {
@@ -539,7 +539,7 @@ final class TabChangeHandler implements ChangeListener {
                             }
 
                             if(contentType.equals("5")) {
-                                BatchContent batchContent = (BatchContent)query.item.k;
+                                BatchContent batchContent = (BatchContent)query.item.content;
                                 try {
                                     batchContent.load(true);
                                 } catch (DaoException ex) {
@@ -570,7 +570,7 @@ final class TabChangeHandler implements ChangeListener {
 
                                         parts = BrowserLookup.splitCommand(command, false);
                                     } else {
-                                        parts = parser.a(path, false);
+                                        parts = parser.findProgram(path, false);
                                         batchContent.commandLine = parts[1];
                                     }
 
@@ -616,7 +616,7 @@ final class TabChangeHandler implements ChangeListener {
                     if(kind.equals("b") || kind.equals("c")) {
                         query.kindPanel.setLayout(new BoxLayout(query.kindPanel, BoxLayout.X_AXIS));
                         String urlPrefix = AppSupport.messages.getMessage("URLAD") + " : ";
-                        UrlContent urlContent = (UrlContent)query.item.k;
+                        UrlContent urlContent = (UrlContent)query.item.content;
                         text = urlPrefix + urlContent.source.getName();
                         query.kindLabel.setText(text);
                         query.kindLabel.setFont(AppSupport.defaultFont);
@@ -633,7 +633,7 @@ final class TabChangeHandler implements ChangeListener {
                         query.kindPanel.setLayout(new BoxLayout(query.kindPanel, BoxLayout.X_AXIS));
                         query.kindPanel.setBorder(query.panelBorder);
                         String commandPrefix = AppSupport.messages.getMessage("COMMAND") + " ";
-                        ResultSetReader reader = (ResultSetReader)query.item.k;
+                        ResultSetReader reader = (ResultSetReader)query.item.content;
                         query.itemLabel = reader.source.getSecondField();
                         query.itemParams = reader.source.getFirstField();
                         String commandText = commandPrefix + query.itemLabel;
@@ -714,21 +714,21 @@ final class TabChangeHandler implements ChangeListener {
                                 if(contentType.equals("8") && (!executable || StartupUtil.modeDefault != StartupUtil.modeCopy)) {
                                     text = AppSupport.messages.getMessage("STOREPLACE2");
                                 } else if(contentType.equals("5")) {
-                                    String altName = query.item.b();
+                                    String altName = query.item.getFileName();
                                     text = AppSupport.messages.getMessage("STOREPLACE3") + ": \n" + altName;
                                 }
                             } else {
-                                text = AppSupport.messages.getMessage("STOREPLACE1") + "\n" + query.item.c();
+                                text = AppSupport.messages.getMessage("STOREPLACE1") + "\n" + query.item.getFileFolder();
                             }
                         } else {
-                            text = AppSupport.messages.getMessage("STOREPLACE") + "\n" + query.item.c();
+                            text = AppSupport.messages.getMessage("STOREPLACE") + "\n" + query.item.getFileFolder();
                         }
                     } else if(!contentType.equals("1") && !contentType.equals("6")) {
                         if(!contentType.equals("9") && (!contentType.equals("8") || !executable || StartupUtil.modeDefault != StartupUtil.modeCopy)) {
                             if(contentType.equals("8") && (!executable || StartupUtil.modeDefault != StartupUtil.modeCopy)) {
                                 text = AppSupport.messages.getMessage("STOREPLACE2");
                             } else if(contentType.equals("5")) {
-                                BatchContent batchContent = (BatchContent)query.item.k;
+                                BatchContent batchContent = (BatchContent)query.item.content;
                                 try {
                                     batchContent.load(true);
                                 } catch (DaoException ex) {
@@ -738,17 +738,17 @@ final class TabChangeHandler implements ChangeListener {
                                 text = AppSupport.messages.getMessage("STOREPLACE3") + "\n" + batchContent.source.getPath();
                             }
                         } else {
-                            ProgramContent programContent = (ProgramContent)query.item.k;
+                            ProgramContent programContent = (ProgramContent)query.item.content;
                             try {
                                 programContent.load(true);
                             } catch (DaoException ex) {
                                 break details;
                             }
 
-                            text = AppSupport.messages.getMessage("STOREPLACE1") + "\n" + query.item.c() + AppSupport.fileSeparator + "\n" + programContent.source.getName();
+                            text = AppSupport.messages.getMessage("STOREPLACE1") + "\n" + query.item.getFileFolder() + AppSupport.fileSeparator + "\n" + programContent.source.getName();
                         }
                     } else {
-                        ShortcutContent shortcutContent = (ShortcutContent)query.item.k;
+                        ShortcutContent shortcutContent = (ShortcutContent)query.item.content;
                         try {
                             shortcutContent.load(true);
                         } catch (DaoException ex) {
@@ -760,7 +760,7 @@ final class TabChangeHandler implements ChangeListener {
                         if(contentType.equals("6")) {
                             text = AppSupport.messages.getMessage("STOREPLACE") + "\n " + shortcutContent.source.getParent() + AppSupport.fileSeparator + "\n" + shortcutContent.source.getName();
                         } else {
-                            text = AppSupport.messages.getMessage("STOREPLACE") + "\n " + query.item.c() + AppSupport.fileSeparator + "\n" + shortcutContent.source.getName();
+                            text = AppSupport.messages.getMessage("STOREPLACE") + "\n " + query.item.getFileFolder() + AppSupport.fileSeparator + "\n" + shortcutContent.source.getName();
                         }
                     }
 

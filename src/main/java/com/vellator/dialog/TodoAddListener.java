@@ -25,7 +25,7 @@ final class TodoAddListener implements ActionListener {
 		if (row < 0)
 			return;
 		TaskElement task = frame.todoStore.task(row);
-		DatastoreConnection connection = frame.item.e();
+		DatastoreConnection connection = frame.item.getConnection();
 		try (PreparedStatement st = connection.getConnection().prepareStatement("INSERT INTO " + connection.getPrefix()
 				+ "TASKPERS (NAME, FIRSTNAME, TYP, TASKKEY, ETAT) VALUES (?, ?, ?, ?, ?)")) {
 			st.setString(1, StartupUtil.userSettings.lastName);

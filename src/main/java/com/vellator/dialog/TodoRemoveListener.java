@@ -24,9 +24,9 @@ final class TodoRemoveListener implements ActionListener {
 		if (row < 0)
 			return;
 		String key = frame.todoStore.task(row).getTitle();
-		DatastoreConnection connection = frame.item.e();
+		DatastoreConnection connection = frame.item.getConnection();
 		try (PreparedStatement st = connection.getConnection().prepareStatement("DELETE FROM " + connection.getPrefix() + "TASKELEM WHERE ELEMKEY = ? AND TASKKEY = ?")) {
-			st.setString(1, frame.item.p());
+			st.setString(1, frame.item.getKey());
 			st.setString(2, key);
 			st.executeUpdate();
 		} catch (SQLException e) {

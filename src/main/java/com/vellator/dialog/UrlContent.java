@@ -12,8 +12,8 @@ public final class UrlContent extends ElementContent {
 
 	UrlContent(ImportItem element) throws DaoException {
 		super(element);
-		source = BaseDataObject.create(element.e());
-		source.setElemKey(element.p());
+		source = BaseDataObject.create(element.getConnection());
+		source.setElemKey(element.getKey());
 		source.select();
 	}
 }

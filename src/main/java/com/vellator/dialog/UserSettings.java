@@ -20,12 +20,12 @@ public final class UserSettings implements Serializable {
 	/** language of the messages */
 	public Locale e = Locale.getDefault();
 	/** look and feel: a LookAndFeelOption or a class name */
-	public String f = LookAndFeelOption.b;
+	public String f = LookAndFeelOption.SYSTEM;
 	/** font size, 0 for automatic */
 	public int g = 0;
 
 	/** Sets the work folder. */
-	public void a(String dir) {
+	public void setDataDir(String dir) {
 		dataDir = dir;
 	}
 

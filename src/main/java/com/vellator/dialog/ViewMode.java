@@ -5,5 +5,5 @@ package com.vellator.dialog;
  */
 public final class ViewMode {
 	/** the element's content, as tiles */
-	public static final int k = 0;
+	public static final int TILES = 0;
 }

@@ -47,7 +47,7 @@ class FileHelpersTest {
 		connection.setMode(DatabaseType.HSQL);
 		data = Files.createDirectory(dir.resolve("data"));
 		StartupUtil.userSettings = new UserSettings();
-		StartupUtil.userSettings.a(data.toString());
+		StartupUtil.userSettings.setDataDir(data.toString());
 		StartupUtil.browserPaths = new Vector<>();
 		StartupUtil.mainFrame = new JFrame();
 	}
@@ -94,7 +94,7 @@ class FileHelpersTest {
 
 		assertEquals("plain text", Files.readString(target.resolve("Desk/note.txt")));
 		assertEquals("zipped text", Files.readString(target.resolve("Desk/packed.txt")));
-		assertEquals(root.G().getTime(), target.resolve("Desk/note.txt").toFile().lastModified());
+		assertEquals(root.getModified().getTime(), target.resolve("Desk/note.txt").toFile().lastModified());
 		assertEquals("Desk", telem("DIRNAME", "R"));
 	}
 
@@ -116,7 +116,7 @@ class FileHelpersTest {
 		Files.copy(Path.of(plain), data.resolve("a.txt"));
 		Path moved = Files.createDirectory(dir.resolve("moved"));
 		StartupUtil.exportElement(item, moved.toString(), "4", "1", true, false, false, null);
-		assertEquals(moved.toString(), item.c());
+		assertEquals(moved.toString(), item.getFileFolder());
 		assertTrue(moved.resolve("a.txt").toFile().isFile());
 		assertEquals("4", telem("MODEST", "E1"));
 	}

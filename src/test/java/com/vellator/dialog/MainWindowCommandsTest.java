@@ -73,12 +73,12 @@ class MainWindowCommandsTest {
 		DatastoreConnection connection = new DatastoreConnection(data);
 		connection.setMode(DatabaseType.HSQL);
 		StartupUtil.userSettings = new UserSettings();
-		StartupUtil.userSettings.a(dir.toString());
+		StartupUtil.userSettings.setDataDir(dir.toString());
 		StartupUtil.userDataDir = dir.toString();
 		element(HOME, null, "T", "Desk", "0");
 		ImportItem home = new ImportItem(HOME, false, null, connection);
 		StartupUtil.rootElement = home;
-		StartupUtil.documentManager = new DocumentManager(home.a);
+		StartupUtil.documentManager = new DocumentManager(home.archive);
 		view = mainWindow(home);
 	}
 
@@ -153,7 +153,7 @@ class MainWindowCommandsTest {
 		server.start();
 		try {
 			AppSettings.connectionPool = ConnectionPool.create("", DatabaseType.HSQL);
-			AppSettings.connectionPool.register(StartupUtil.rootElement.e());
+			AppSettings.connectionPool.register(StartupUtil.rootElement.getConnection());
 			StartupUtil.userSettings.firstName = "ANN";
 			StartupUtil.userSettings.lastName = "LEE";
 			sql("INSERT INTO USERCONFIG (NAME, FIRSTNAME, DEPCOD, USERCOD, BCASEKEY, BCASE1KEY, TRASHKEY, HOMEKEY, RMAILKEY, SMAILKEY, LOGSMAILKEY, MODEST, COD, CKEY,"
@@ -194,7 +194,7 @@ class MainWindowCommandsTest {
 		click(dialog.okButton);
 		done();
 		assertEquals("m|" + HOME + "|2", row("SELECT TYPE, PAREKEY, CHILNB FROM TELEM, HIERAR WHERE PRIMKEY = ELEMKEY AND NAME = 'Letters'"));
-		assertEquals("Letters", view.panels.panelAt(1).element.l());
+		assertEquals("Letters", view.panels.panelAt(1).element.getName());
 	}
 
 	/** A sibling's name is refused; closing the window then makes no folder. */
@@ -222,7 +222,7 @@ class MainWindowCommandsTest {
 		click(dialog.okButton);
 		done();
 		assertEquals("Memo", row("SELECT NAME FROM TELEM WHERE PRIMKEY = 'E1'"));
-		assertEquals("Memo", view.panels.panelAt(0).element.l());
+		assertEquals("Memo", view.panels.panelAt(0).element.getName());
 	}
 
 	@Test

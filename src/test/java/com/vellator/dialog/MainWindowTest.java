@@ -96,11 +96,11 @@ class MainWindowTest {
 			view.doLayout();
 			assertEquals(3, view.panels.size());
 			RecordPanel box = view.panels.panelAt(0), note = view.panels.panelAt(1), old = view.panels.panelAt(2);
-			if (note.element.l().equals("Old")) {
+			if (note.element.getName().equals("Old")) {
 				old = note;
 				note = view.panels.panelAt(2);
 			}
-			assertEquals("Box", box.element.l());
+			assertEquals("Box", box.element.getName());
 			Rectangle h = StartupUtil.handleRect;
 			int x = (int) h.getCenterX(), y = (int) h.getCenterY();
 			old.mouseHandler.mouseClicked(mouse(old, MouseEvent.MOUSE_CLICKED, x, y, InputEvent.CTRL_DOWN_MASK, 1));
@@ -115,12 +115,12 @@ class MainWindowTest {
 			assertEquals(0, view.dragState);
 			// Note went in, Old stays
 			assertEquals(2, view.panels.size());
-			assertEquals("Old", view.panels.panelAt(1).element.l());
+			assertEquals("Old", view.panels.panelAt(1).element.getName());
 			// a double-click on Box goes into it
 			box = view.panels.panelAt(0);
 			box.mouseHandler.mouseClicked(mouse(box, MouseEvent.MOUSE_CLICKED, x, y, 0, 2));
-			assertEquals("Box", view.currentLevel.element.l());
-			assertEquals("Note", view.currentLevel.items.elementAt(0).l());
+			assertEquals("Box", view.currentLevel.element.getName());
+			assertEquals("Note", view.currentLevel.items.elementAt(0).getName());
 			assertFalse(view.busy);
 			return null;
 		});
@@ -179,7 +179,7 @@ class MainWindowTest {
 			// Box's NBCONT is not set
 			assertEquals(1, query.contentTable.getRowCount());
 			assertEquals("Memo", query.contentTable.getValueAt(0, 3));
-			assertEquals("Crate", view.panels.panelAt(0).element.l());
+			assertEquals("Crate", view.panels.panelAt(0).element.getName());
 			query.dispose();
 			return null;
 		});
@@ -194,14 +194,14 @@ class MainWindowTest {
 		onEdt(() -> { view.open(view.currentLevel.items.elementAt(0)); return null; });
 		command(frame.getJMenuBar(), "MENUUP");
 		command(frame.getJMenuBar(), "MENUUP");
-		onEdt(() -> { assertEquals("R", view.currentLevel.element.p()); return null; });
+		onEdt(() -> { assertEquals("R", view.currentLevel.element.getKey()); return null; });
 		// the user may open Box
 		StartupUtil.userSettings.lastName = "SMITH";
 		StartupUtil.userSettings.firstName = "ANN";
 		try (PreparedStatement st = c.prepareStatement("INSERT INTO ACCESRIGHT VALUES ('F1', 'SMITH', 'ANN', 'U', 'o', CURRENT_DATE, CURRENT_TIME)")) {
 			st.executeUpdate();
 		}
-		StartupUtil.documentManager = new DocumentManager(StartupUtil.rootElement.a);
+		StartupUtil.documentManager = new DocumentManager(StartupUtil.rootElement.archive);
 		command(frame.getJMenuBar(), "MENUOPENDOC");
 		ImportItemChooserDialog chooser = Dialogs.waitFor(ImportItemChooserDialog.class, d -> true);
 		onEdt(() -> {
@@ -212,9 +212,9 @@ class MainWindowTest {
 		Dialogs.click(Dialogs.find(chooser, JButton.class, b -> b.getText().equals("OK")));
 		// Box is open: the question whether to close it is answered Yes
 		answer.join(20000);
-		for (int i = 0; i < 100 && !"F1".equals(view.currentLevel.element.p()); i++)
+		for (int i = 0; i < 100 && !"F1".equals(view.currentLevel.element.getKey()); i++)
 			Thread.sleep(50);
-		assertEquals("Box", view.currentLevel.element.l());
+		assertEquals("Box", view.currentLevel.element.getName());
 	}
 
 	@Test
@@ -247,7 +247,7 @@ class MainWindowTest {
 		shower.join(5000);
 		assertEquals("Editor", name[0]);
 		BaseRecord page = dialog.pageFile;
-		assertEquals("Desk", page.level.l());
+		assertEquals("Desk", page.level.getName());
 		assertEquals("Text editor", page.getText());
 		assertEquals(program.getName(), page.getFileName());
 		assertEquals(program.getParent(), page.getInstallDir());

@@ -48,7 +48,7 @@ class PersonQueryTest {
 		connection.manager = BaseDataAccess.create(connection);
 		ConnectionPool.create("", DatabaseType.HSQL).register(connection);
 		StartupUtil.userSettings = new UserSettings();
-		StartupUtil.userSettings.a(dir.toString());
+		StartupUtil.userSettings.setDataDir(dir.toString());
 		StartupUtil.userSettings.tableName = "MINE";
 		StartupUtil.browserPaths = new Vector<>();
 		StartupUtil.browserPaths.add(new String[] { "txt", "/opt", "viewer" });

@@ -84,9 +84,9 @@ class ProgramStartTest {
         ImportItem home = StartupUtil.rootElement;
         StringBuilder tiles = new StringBuilder();
         for (ImportItem tile : StartupUtil.mainWindow.currentLevel.items)
-            tiles.append(tile.l());
+            tiles.append(tile.getName());
         Files.write(Path.of(System.getProperty("user.home"), "frame.txt"), List.of(connection.getDatastore().isConnected() ? "connected" : "not connected",
-                home.p(), StartupUtil.mainWindow.currentLevel.element.p(), home.l(), tiles.toString()));
+                home.getKey(), StartupUtil.mainWindow.currentLevel.element.getKey(), home.getName(), tiles.toString()));
         if (!System.getProperty("folder").isEmpty())
             new ImportItem("m", System.getProperty("folder"), null, home, connection);
         Dialogs.onEdt(() -> frame.dispatchEvent(new WindowEvent(frame, WindowEvent.WINDOW_CLOSING)));

@@ -73,12 +73,12 @@ class StartedProgramTest {
 		onEdt(() -> { list.setSelectedIndex(0); return null; });
 		Dialogs.answerLater(AppSupport.messages.getMessage("YES"));
 		Dialogs.click(Dialogs.find(chooser, JButton.class, b -> b.getText().equals("OK")));
-		for (int i = 0; i < 100 && !view.currentLevel.element.l().equals("Letters"); i++)
+		for (int i = 0; i < 100 && !view.currentLevel.element.getName().equals("Letters"); i++)
 			Thread.sleep(50);
-		assertEquals("Letters", view.currentLevel.element.l());
+		assertEquals("Letters", view.currentLevel.element.getName());
 		menu("MENUUP");
 		done();
-		assertEquals(StartupUtil.rootElement.p(), view.currentLevel.element.p());
+		assertEquals(StartupUtil.rootElement.getKey(), view.currentLevel.element.getKey());
 	}
 
 	@Test
@@ -93,11 +93,11 @@ class StartedProgramTest {
 		Dialogs.click(Dialogs.find(input, JButton.class, b -> b.getText().equals("OK")));
 		done();
 		assertEquals("BERG|ANNA|r|m", onEdt(() -> cells(query.listTable, 0)));
-		assertEquals("r", row("SELECT COD FROM ACCESRIGHT WHERE ELEMKEY = ?", tile("Letters").element.p()));
+		assertEquals("r", row("SELECT COD FROM ACCESRIGHT WHERE ELEMKEY = ?", tile("Letters").element.getKey()));
 		onEdt(() -> { query.listTable.setRowSelectionInterval(0, 0); return null; });
 		click(query.listRemoveButton);
 		assertEquals(0, query.listTable.getRowCount());
-		assertNull(row("SELECT COD FROM ACCESRIGHT WHERE ELEMKEY = ?", tile("Letters").element.p()));
+		assertNull(row("SELECT COD FROM ACCESRIGHT WHERE ELEMKEY = ?", tile("Letters").element.getKey()));
 	}
 
 	@Test
@@ -123,9 +123,9 @@ class StartedProgramTest {
 		Files.writeString(cd.resolve("private.txt"), "not chosen");
 		importPhotos(cd.resolve("moon.png"), "keepOnCdRadio", "DISC1");
 		ImportItem album = view.currentLevel.items.elementAt(0);
-		doubleClick(tile(album.l()));
+		doubleClick(tile(album.getName()));
 		assertEquals(1, view.panels.size());
-		String key = tile("moon.png").element.p();
+		String key = tile("moon.png").element.getKey();
 		assertEquals("6", row("SELECT MODEST FROM TELEM WHERE PRIMKEY = ?", key));
 		assertEquals(cd + "|moon.png|DISC1", row("SELECT DIRNAME, FILENAME, MOUNTEXT FROM AMOV WHERE PRIMKEY = ?", key));
 		assertNull(row("SELECT FILENAME FROM FILEDB WHERE PRIMKEY = ?", key));
@@ -167,7 +167,7 @@ class StartedProgramTest {
 		} finally {
 			server.stop();
 		}
-		String key = tile("Hello").element.p();
+		String key = tile("Hello").element.getKey();
 		byte[] plain = data(key);
 		PersonQuery query = properties("Hello", q -> q.detailsPanel);
 		kind(query, "COMPRESSED");
@@ -193,7 +193,7 @@ class StartedProgramTest {
 		PersonQuery query = properties("hill.png", q -> q.detailsPanel);
 		File viewer = Files.writeString(dir.resolve("viewer.sh"), "").toFile();
 		choose(query.programButton, viewer);
-		assertEquals(dir + "|viewer.sh", row("SELECT PGDIR, PGNAME FROM FILEDB WHERE PRIMKEY = ?", tile("hill.png").element.p()));
+		assertEquals(dir + "|viewer.sh", row("SELECT PGDIR, PGNAME FROM FILEDB WHERE PRIMKEY = ?", tile("hill.png").element.getKey()));
 		assertEquals(AppSupport.messages.getMessage("PRGNAME") + viewer.getPath(), query.programLabel.getText());
 	}
 
@@ -215,13 +215,13 @@ class StartedProgramTest {
 		ImportItem photo = tile("hill.png").element;
 		PersonQuery query = properties("hill.png", q -> q.detailsPanel);
 		// the photo is fetched, then changed in the work folder
-		File file = ((FileBox) photo.aa()).a(true);
+		File file = ((FileBox) photo.getContent()).retrieveFile(true);
 		byte[] changed = png(3);
 		Files.write(file.toPath(), changed);
 		Dialogs.answerLater("OK");
 		click(query.firstActionButton);
 		assertEquals(message("IMPDIR", file.getPath()), Dialogs.answered);
-		assertArrayEquals(changed, data(photo.p()));
+		assertArrayEquals(changed, data(photo.getKey()));
 	}
 
 	@Test
@@ -231,7 +231,7 @@ class StartedProgramTest {
 		byte[] other = png(4);
 		File file = Files.write(dir.resolve("other.png"), other).toFile();
 		choose(query.secondActionButton, file);
-		assertArrayEquals(other, data(tile("hill.png").element.p()));
+		assertArrayEquals(other, data(tile("hill.png").element.getKey()));
 	}
 
 	private void newFolder(String name) throws Exception {
@@ -286,7 +286,7 @@ class StartedProgramTest {
 	private RecordPanel tile(String name) throws Exception {
 		return onEdt(() -> {
 			for (RecordPanel tile : view.panels)
-				if (tile.element.l().equals(name))
+				if (tile.element.getName().equals(name))
 					return tile;
 			throw new AssertionError("no tile " + name);
 		});
