@@ -83,7 +83,7 @@ public final class QueryManager4 extends DAManager {
     return DatastoreJDBC.getApplicationDatastore();
   } 
   
-  private static String a() {
+  private static String buildSelectSql() {
     return "SELECT T1.\"QUERYNAME\",                    T1.\"NAME\",                    T1.\"FIRSTNAME\",                    T1.\"DISPLAY\",                    T1.\"QUERYSTRING1\",                    T1.\"QUERYSTRING2\",                    T1.\"QUERYSTRING3\",                    T1.\"QUERYSTRING4\"         FROM " + QueryRecord2.getSchemaPrefix() + "\"TQUERY\" T1 ";
   } 
   
@@ -107,7 +107,7 @@ public final class QueryManager4 extends DAManager {
       if (s == null)
         s = "";
 
-      _stmt = getCurrentDatastore().getConnection().prepareStatement(a() + s);
+      _stmt = getCurrentDatastore().getConnection().prepareStatement(buildSelectSql() + s);
       _setStmtOptions();
       _rs = _stmt.executeQuery();
       _map = new ResultMap();
@@ -135,7 +135,7 @@ public final class QueryManager4 extends DAManager {
       if (s == null)
         s = "";
 
-      _stmt = getCurrentDatastore().getConnection().prepareStatement(a() + s);
+      _stmt = getCurrentDatastore().getConnection().prepareStatement(buildSelectSql() + s);
       _setStmtOptions();
       _rs = _stmt.executeQuery();
       _map = new ResultMap();
