@@ -48,19 +48,19 @@ public final class DocUrlRow extends PersistentObject
         this(null, null);
     }
 
-    public DocUrlRow(DatastoreJDBC datastorejdbc)
+    public DocUrlRow(DatastoreJDBC objectsDatastore)
     {
-        this(null, datastorejdbc);
+        this(null, objectsDatastore);
     }
 
-    public DocUrlRow(PrimKey primkey, DatastoreJDBC datastorejdbc)
+    public DocUrlRow(PrimKey newDataId, DatastoreJDBC objectsDatastore)
     {
-        super(datastorejdbc);
+        super(objectsDatastore);
         // A null key gets a new empty PrimKey, so dataId is never null after construction.
-        if(primkey == null)
+        if(newDataId == null)
             dataId = new PrimKey();
         else
-            dataId = primkey;
+            dataId = newDataId;
         dataIdAdapter = new PODataIdPropertyChangeAdapter(dataId, this);
     }
 
@@ -76,21 +76,21 @@ public final class DocUrlRow extends PersistentObject
      * The names here must match the strings passed to _putOnBackgroundThread; "add()" runs insert,
      * and an unknown name does nothing.
      */
-    public final void _executeAction(String s, Object aobj[])
+    public final void _executeAction(String action, Object args[])
     {
-        if(s.equals("retrieve()"))
+        if(action.equals("retrieve()"))
         {
             retrieve3();
         } else
-        if(s.equals("add()"))
+        if(action.equals("add()"))
         {
             insert();
         } else
-        if(s.equals("delete()"))
+        if(action.equals("delete()"))
         {
             delete3();
         } else
-        if(s.equals("updateAll()"))
+        if(action.equals("updateAll()"))
         {
             // Writes urlstr whatever the change flags say; urlstr is bound as VARCHAR and
             // primkey as CHAR in the WHERE clause.
@@ -141,9 +141,9 @@ public final class DocUrlRow extends PersistentObject
                     if(_stmt != null)
                         _stmt.close();
                 }
-                catch(SQLException sqlexception1)
+                catch(SQLException e)
                 {
-                    throw new DAException("ERROR_IN_METHOD", "updateAll() ", sqlexception1);
+                    throw new DAException("ERROR_IN_METHOD", "updateAll() ", e);
                 }
                 _stmt = null;
                 _setBusy(false);
@@ -151,15 +151,15 @@ public final class DocUrlRow extends PersistentObject
             setModified(false);
             _poSupport.fireUpdateComplete("updateAll()", null);
         } else
-        if(s.equals("update(dataId)"))
+        if(action.equals("update(dataId)"))
         {
-            // aobj[0] is the new key; the row is found by the current dataId and its key column
+            // args[0] is the new key; the row is found by the current dataId and its key column
             // rewritten.
-            PrimKey primkey = (PrimKey)aobj[0];
+            PrimKey newDataId = (PrimKey)args[0];
             if(!_onBackground() && isAsynchronous())
             {
                 _putOnBackgroundThread("update(dataId)", new Object[] {
-                    primkey
+                    newDataId
                 });
                 return;
             }
@@ -167,7 +167,7 @@ public final class DocUrlRow extends PersistentObject
             {
                 if(getCurrentDatastore() == null)
                     throw new DAException("NO_CONNECT_EXIST");
-                if(primkey == null)
+                if(newDataId == null)
                     throw new DAException("CANT_SET_DATAID_NULL");
                 // When the key itself was edited, every column is marked changed so the whole row
                 // is written.
@@ -177,11 +177,11 @@ public final class DocUrlRow extends PersistentObject
                 // Placeholders run new key, then urlstr if changed, then old key in the WHERE
                 // clause: with urlstr changed that is 1, 2, 3, otherwise 1 and 2.
                 int ctr = 1;
-                if(primkey.getPrimkey() == null)
+                if(newDataId.getPrimkey() == null)
                     throw new DAException("COLUMN_NOT_NULLABLE", "primkey");
-                if(primkey.getPrimkey().length() > 10)
+                if(newDataId.getPrimkey().length() > 10)
                     throw new DAException("INVALID_LENGTH", "primkey");
-                _stmt.setObject(ctr++, primkey.getPrimkey(), Types.CHAR);
+                _stmt.setObject(ctr++, newDataId.getPrimkey(), Types.CHAR);
                 if(columnChanged[0])
                 {
                     if(urlStr == null)
@@ -200,11 +200,11 @@ public final class DocUrlRow extends PersistentObject
                     throw new DAException("METHOD_AFFCTD_NOROWS");
                 if(i > 1)
                     throw new DAException("METHOD_AFFCTD_MULTROWS");
-                replaceDataId(primkey);
+                replaceDataId(newDataId);
             }
-            catch(SQLException sqlexception)
+            catch(SQLException e)
             {
-                throw new DAException("ERROR_IN_METHOD", "update(dataId) ", sqlexception);
+                throw new DAException("ERROR_IN_METHOD", "update(dataId) ", e);
             }
             finally
             {
@@ -214,9 +214,9 @@ public final class DocUrlRow extends PersistentObject
                     if(_stmt != null)
                         _stmt.close();
                 }
-                catch(SQLException sqlexception1)
+                catch(SQLException e)
                 {
-                    throw new DAException("ERROR_IN_METHOD", "update(dataId) ", sqlexception1);
+                    throw new DAException("ERROR_IN_METHOD", "update(dataId) ", e);
                 }
                 _stmt = null;
                 _setBusy(false);
@@ -226,32 +226,32 @@ public final class DocUrlRow extends PersistentObject
             setModified(false);
             _poSupport.fireUpdateComplete("update(dataId)", null);
         } else
-        if(s.equals("update()"))
+        if(action.equals("update()"))
         {
             update3();
             return;
         }
     }
 
-    protected final void _setBusy(boolean flag)
+    protected final void _setBusy(boolean busy)
     {
-        super._setBusy(flag);
+        super._setBusy(busy);
     }
 
     /**
      * Used when loading values; it leaves columnChanged and the modified flag alone, so retrieved
      * data never counts as an edit. Events fire only while _sendingAttributeEvents is set.
      */
-    private void applyUrlStr(String s)
+    private void applyUrlStr(String value)
     {
         if(_sendingAttributeEvents)
         {
-            String s1 = urlStr;
-            urlStr = s;
-            _changes.firePropertyChange("urlstr", s1, s);
+            String oldValue = urlStr;
+            urlStr = value;
+            _changes.firePropertyChange("urlstr", oldValue, value);
         } else
         {
-            urlStr = s;
+            urlStr = value;
         }
     }
 
@@ -292,9 +292,9 @@ public final class DocUrlRow extends PersistentObject
             }
             _stmt.close();
         }
-        catch(SQLException sqlexception)
+        catch(SQLException e)
         {
-            throw new DAException("ERROR_IN_METHOD", "add() ", sqlexception);
+            throw new DAException("ERROR_IN_METHOD", "add() ", e);
         }
         finally
         {
@@ -303,8 +303,8 @@ public final class DocUrlRow extends PersistentObject
                 if(_stmt != null)
                     _stmt.close();
             }
-            catch(SQLException sqlexception1) {
-                throw new DAException("ERROR_IN_METHOD", "add() ", sqlexception1);
+            catch(SQLException e) {
+                throw new DAException("ERROR_IN_METHOD", "add() ", e);
             }
             _stmt = null;
             _setBusy(false);
@@ -317,9 +317,9 @@ public final class DocUrlRow extends PersistentObject
     {
         // The copy gets a new columnChanged array with every flag false and shares this object's
         // datastore.
-        DocUrlRow docurlrow = new DocUrlRow((PrimKey)dataId.clone(), getObjectsDatastore());
-        docurlrow.urlStr = urlStr;
-        return docurlrow;
+        DocUrlRow copy = new DocUrlRow((PrimKey)dataId.clone(), getObjectsDatastore());
+        copy.urlStr = urlStr;
+        return copy;
     }
 
     public final void delete3()
@@ -354,9 +354,9 @@ public final class DocUrlRow extends PersistentObject
             }
             _stmt.close();
         }
-        catch(SQLException sqlexception)
+        catch(SQLException e)
         {
-            throw new DAException("ERROR_IN_METHOD", "delete() ", sqlexception);
+            throw new DAException("ERROR_IN_METHOD", "delete() ", e);
         }
         finally
         {
@@ -365,8 +365,8 @@ public final class DocUrlRow extends PersistentObject
                 if(_stmt != null)
                     _stmt.close();
             }
-            catch(SQLException sqlexception1) {
-                throw new DAException("ERROR_IN_METHOD", "delete() ", sqlexception1);
+            catch(SQLException e) {
+                throw new DAException("ERROR_IN_METHOD", "delete() ", e);
             }
             _stmt = null;
             _setBusy(false);
@@ -375,20 +375,20 @@ public final class DocUrlRow extends PersistentObject
         _poSupport.fireUpdateComplete("delete()", null);
     }
 
-    public final boolean equals(Object obj)
+    public final boolean equals(Object other)
     {
-        if(!(obj instanceof DocUrlRow))
+        if(!(other instanceof DocUrlRow))
             return false;
-        DocUrlRow docurlrow = (DocUrlRow)obj;
-        if(!dataId.equals(docurlrow.dataId))
+        DocUrlRow that = (DocUrlRow)other;
+        if(!dataId.equals(that.dataId))
             return false;
         // Null-safe comparison: the same reference or two nulls count as equal, one null against a
         // value does not.
-        if(urlStr != docurlrow.urlStr)
+        if(urlStr != that.urlStr)
         {
-            if(urlStr == null || docurlrow.urlStr == null)
+            if(urlStr == null || that.urlStr == null)
                 return false;
-            if(!urlStr.equals(docurlrow.urlStr))
+            if(!urlStr.equals(that.urlStr))
                 return false;
         }
         return true;
@@ -396,18 +396,18 @@ public final class DocUrlRow extends PersistentObject
 
     public final Object[] getAttributes()
     {
-        Object aobj[] = new Object[2];
-        aobj[0] = dataId.getPrimkey();
-        aobj[1] = urlStr;
-        return aobj;
+        Object attributes[] = new Object[2];
+        attributes[0] = dataId.getPrimkey();
+        attributes[1] = urlStr;
+        return attributes;
     }
 
     public final String[] getAttributeStrings()
     {
-        String as[] = new String[2];
-        as[0] = dataId.getPrimkey();
-        as[1] = urlStr;
-        return as;
+        String strings[] = new String[2];
+        strings[0] = dataId.getPrimkey();
+        strings[1] = urlStr;
+        return strings;
     }
 
     /**
@@ -501,9 +501,9 @@ public final class DocUrlRow extends PersistentObject
             resultset.close();
             _stmt.close();
         }
-        catch(SQLException sqlexception)
+        catch(SQLException e)
         {
-            throw new DAException("ERROR_IN_METHOD", "retrieve() ", sqlexception);
+            throw new DAException("ERROR_IN_METHOD", "retrieve() ", e);
         }
         finally
         {
@@ -513,8 +513,8 @@ public final class DocUrlRow extends PersistentObject
                 if(_stmt != null)
                     _stmt.close();
             }
-            catch(SQLException sqlexception1) {
-                throw new DAException("ERROR_IN_METHOD", "retrieve() ", sqlexception1);
+            catch(SQLException e) {
+                throw new DAException("ERROR_IN_METHOD", "retrieve() ", e);
             }
             _stmt = null;
             _setBusy(false);
@@ -535,76 +535,76 @@ public final class DocUrlRow extends PersistentObject
      * Every changed flag on the new key is set and the object is marked modified, so the next
      * write carries the key. Both events report the old key as the previous value.
      */
-    private void replaceDataId(PrimKey primkey)
+    private void replaceDataId(PrimKey newDataId)
     {
-        if(primkey == null)
+        if(newDataId == null)
             throw new DAException("CANT_SET_DATAID_NULL");
-        PrimKey primkey1 = dataId;
-        dataId = primkey;
+        PrimKey oldDataId = dataId;
+        dataId = newDataId;
         dataIdAdapter.setSource(dataId);
         setModified(true);
         for(int i = 0; i < dataId.changed.length; i++)
             dataId.changed[i] = true;
 
-        firePropertyChange("dataId", primkey1, primkey);
-        firePropertyChange("primkey", primkey1.getPrimkey(), primkey.getPrimkey());
+        firePropertyChange("dataId", oldDataId, newDataId);
+        firePropertyChange("primkey", oldDataId.getPrimkey(), newDataId.getPrimkey());
     }
 
-    public static void setSharedDatastore(DatastoreJDBC datastorejdbc)
+    public static void setSharedDatastore(DatastoreJDBC datastore)
     {
-        sharedDatastore = datastorejdbc;
+        sharedDatastore = datastore;
     }
 
-    public final void setModified(boolean flag)
+    public final void setModified(boolean modified)
     {
         // Only clearing resets the key and column flags; setModified(true) leaves them as they
         // are.
-        if(!flag)
+        if(!modified)
         {
             dataId.setModified(false);
             for(int i = 0; i < columnChanged.length; i++)
                 columnChanged[i] = false;
 
         }
-        super.setModified(flag);
+        super.setModified(modified);
     }
 
-    public final void setObjectDataId(PODataId podataid)
+    public final void setObjectDataId(PODataId newDataId)
     {
-        replaceDataId((PrimKey)podataid);
+        replaceDataId((PrimKey)newDataId);
     }
 
-    public final void setPrimKey(String s)
+    public final void setPrimKey(String primKey)
     {
-        dataId.setPrimkey(s);
+        dataId.setPrimkey(primKey);
     }
 
     /**
      * Null becomes "", an empty or dot-ending prefix is kept, anything else gets a dot: "sales"
      * becomes "sales.".
      */
-    public static void setSchemaPrefix(String s)
+    public static void setSchemaPrefix(String prefix)
     {
-        if(s == null)
+        if(prefix == null)
             schemaPrefix = "";
         else
-        if(s.equals("") || s.endsWith("."))
-            schemaPrefix = s;
+        if(prefix.equals("") || prefix.endsWith("."))
+            schemaPrefix = prefix;
         else
-            schemaPrefix = (new StringBuilder()).append(s).append(".").toString();
+            schemaPrefix = (new StringBuilder()).append(prefix).append(".").toString();
     }
 
     /**
      * Unlike applyUrlStr, this marks urlstr changed and the object modified, and always fires the
      * property event.
      */
-    public final void setUrlStr(String s)
+    public final void setUrlStr(String value)
     {
-        String s1 = urlStr;
+        String oldValue = urlStr;
         columnChanged[0] = true;
-        urlStr = s;
+        urlStr = value;
         setModified(true);
-        _changes.firePropertyChange("urlstr", s1, s);
+        _changes.firePropertyChange("urlstr", oldValue, value);
     }
 
     public final String toString()
@@ -616,12 +616,12 @@ public final class DocUrlRow extends PersistentObject
      * Key, separator, then url, e.g. key "K1" and url "abc" give "K1.abc"; a null field prints as
      * "null".
      */
-    public final String toString(String s)
+    public final String toString(String separator)
     {
-        StringBuilder obj = new StringBuilder();
-        obj.append(dataId.getPrimkey()).append(s);
-        obj.append(urlStr);
-        return obj.toString();
+        StringBuilder sb = new StringBuilder();
+        sb.append(dataId.getPrimkey()).append(separator);
+        sb.append(urlStr);
+        return sb.toString();
     }
 
     public final void update3()
@@ -664,9 +664,9 @@ public final class DocUrlRow extends PersistentObject
             if(j > 1)
                 throw new DAException("METHOD_AFFCTD_MULTROWS");
         }
-        catch(SQLException sqlexception)
+        catch(SQLException e)
         {
-            throw new DAException("ERROR_IN_METHOD", "update() ", sqlexception);
+            throw new DAException("ERROR_IN_METHOD", "update() ", e);
         }
         finally
         {
@@ -675,8 +675,8 @@ public final class DocUrlRow extends PersistentObject
                 if(_stmt != null)
                     _stmt.close();
             }
-            catch(SQLException sqlexception1) {
-                throw new DAException("ERROR_IN_METHOD", "update() ", sqlexception1);
+            catch(SQLException e) {
+                throw new DAException("ERROR_IN_METHOD", "update() ", e);
             }
             _stmt = null;
             _setBusy(false);

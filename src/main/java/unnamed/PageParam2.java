@@ -41,24 +41,24 @@ public final class PageParam2 extends PersistentObject
 		this(null, null);
 	}
 
-	public PageParam2(DatastoreJDBC datastorejdbc)
+	public PageParam2(DatastoreJDBC objectsDatastore)
 	{
-		this(null, datastorejdbc);
+		this(null, objectsDatastore);
 	}
 
-	public PageParam2(PageDataId pagedataid, DatastoreJDBC datastorejdbc)
+	public PageParam2(PageDataId newId, DatastoreJDBC objectsDatastore)
 	{
-		super(datastorejdbc);
+		super(objectsDatastore);
 		pgname = null;
 		param = null;
 		changedFlags = (new boolean[] {
 			false, false
 		});
 		// A null key gets a fresh PageDataId, so dataId is never null afterwards.
-		if(pagedataid == null)
+		if(newId == null)
 			dataId = new PageDataId();
 		else
-			dataId = pagedataid;
+			dataId = newId;
 		// setDataId repoints this adapter at each replacement key.
 		dataIdAdapter = new PODataIdPropertyChangeAdapter(dataId, this);
 	}
@@ -77,24 +77,24 @@ public final class PageParam2 extends PersistentObject
 	 * Runs an action by the name it was queued under with _putOnBackgroundThread. Names must match
 	 * those strings exactly, and an unknown name does nothing.
 	 */
-	public final void _executeAction(String s, Object aobj[])
+	public final void _executeAction(String action, Object args[])
 	{
-		if(s.equals("retrieve()"))
+		if(action.equals("retrieve()"))
 		{
 			retrieve();
 			return;
 		}
-		if(s.equals("add()"))
+		if(action.equals("add()"))
 		{
 			add();
 			return;
 		}
-		if(s.equals("delete()"))
+		if(action.equals("delete()"))
 		{
 			delete();
 			return;
 		}
-		if(s.equals("updateAll()"))
+		if(action.equals("updateAll()"))
 		{
 			PageParam2 pageparam2 = this;
 			if(pageparam2._onBackground() || !pageparam2.isAsynchronous())
@@ -155,9 +155,9 @@ public final class PageParam2 extends PersistentObject
 					}
 					pageparam2._stmt.close();
 				}
-				catch(SQLException sqlexception)
+				catch(SQLException e)
 				{
-					throw new DAException("ERROR_IN_METHOD", "updateAll() ", sqlexception);
+					throw new DAException("ERROR_IN_METHOD", "updateAll() ", e);
 				}
 				finally
 				{
@@ -168,9 +168,9 @@ public final class PageParam2 extends PersistentObject
 						if(pageparam2._stmt != null)
 							pageparam2._stmt.close();
 					}
-					catch(SQLException sqlexception1)
+					catch(SQLException e)
 					{
-						throw new DAException("ERROR_IN_METHOD", "updateAll() ", sqlexception1);
+						throw new DAException("ERROR_IN_METHOD", "updateAll() ", e);
 					}
 					pageparam2._stmt = null;
 					pageparam2._setBusy(false);
@@ -182,9 +182,9 @@ public final class PageParam2 extends PersistentObject
 			pageparam2._putOnBackgroundThread("updateAll()", new Object[0]);
 			return;
 		}
-		if(s.equals("update(dataId)"))
+		if(action.equals("update(dataId)"))
 		{
-			PageDataId pagedataid = (PageDataId)aobj[0];
+			PageDataId newId = (PageDataId)args[0];
 			PageParam2 pageparam2 = this;
 			if(pageparam2._onBackground() || !pageparam2.isAsynchronous())
 			{
@@ -194,7 +194,7 @@ public final class PageParam2 extends PersistentObject
 					{
 						throw new DAException("NO_CONNECT_EXIST");
 					}
-					if(pagedataid == null)
+					if(newId == null)
 					{
 						throw new DAException("CANT_SET_DATAID_NULL");
 					}
@@ -209,17 +209,17 @@ public final class PageParam2 extends PersistentObject
 					// PARAM at 2 and the current key at 3. With both changed, they bind at 1, 2, 3
 					// and 4.
 					int i = 1;
-					if(pagedataid.getPrimkey() == null)
+					if(newId.getPrimkey() == null)
 					{
 						throw new DAException("COLUMN_NOT_NULLABLE", "primkey");
 					}
-					if(pagedataid.getPrimkey().length() > 10)
+					if(newId.getPrimkey().length() > 10)
 					{
 						throw new DAException("INVALID_LENGTH", "primkey");
 					}
 					PreparedStatement preparedstatement = pageparam2._stmt;
 					i++;
-					preparedstatement.setObject(1, pagedataid.getPrimkey(), Types.CHAR);
+					preparedstatement.setObject(1, newId.getPrimkey(), Types.CHAR);
 					if(pageparam2.changedFlags[0])
 					{
 						if(pageparam2.pgname == null)
@@ -272,11 +272,11 @@ public final class PageParam2 extends PersistentObject
 					// The new key is adopted only after exactly one row changed. setDataId marks
 					// it modified, but the setModified(false) after the finally block clears that
 					// again.
-					pageparam2.setDataId(pagedataid);
+					pageparam2.setDataId(newId);
 				}
-				catch(SQLException sqlexception)
+				catch(SQLException e)
 				{
-					throw new DAException("ERROR_IN_METHOD", "update(dataId) ", sqlexception);
+					throw new DAException("ERROR_IN_METHOD", "update(dataId) ", e);
 				}
 				finally
 				{
@@ -285,9 +285,9 @@ public final class PageParam2 extends PersistentObject
 						if(pageparam2._stmt != null)
 							pageparam2._stmt.close();
 					}
-					catch(SQLException sqlexception1)
+					catch(SQLException e)
 					{
-						throw new DAException("ERROR_IN_METHOD", "update(dataId) ", sqlexception1);
+						throw new DAException("ERROR_IN_METHOD", "update(dataId) ", e);
 					}
 					pageparam2._stmt = null;
 					pageparam2._setBusy(false);
@@ -297,17 +297,17 @@ public final class PageParam2 extends PersistentObject
 				return;
 			}
 			pageparam2._putOnBackgroundThread("update(dataId)", new Object[] {
-				pagedataid
+				newId
 			});
 			return;
 		}
-		if(s.equals("update()"))
+		if(action.equals("update()"))
 			update();
 	}
 
-	protected final void _setBusy(boolean flag)
+	protected final void _setBusy(boolean busy)
 	{
-		super._setBusy(flag);
+		super._setBusy(busy);
 	}
 
 	private void setParamValue(String value)
@@ -391,9 +391,9 @@ public final class PageParam2 extends PersistentObject
 			}
 			_stmt.close();
 		}
-		catch(SQLException sqlexception)
+		catch(SQLException e)
 		{
-			throw new DAException("ERROR_IN_METHOD", "add() ", sqlexception);
+			throw new DAException("ERROR_IN_METHOD", "add() ", e);
 		}
 		finally
 		{
@@ -402,9 +402,9 @@ public final class PageParam2 extends PersistentObject
 				if(_stmt != null)
 					_stmt.close();
 			}
-			catch(SQLException sqlexception1)
+			catch(SQLException e)
 			{
-				throw new DAException("ERROR_IN_METHOD", "add() ", sqlexception1);
+				throw new DAException("ERROR_IN_METHOD", "add() ", e);
 			}
 			_stmt = null;
 			_setBusy(false);
@@ -417,10 +417,10 @@ public final class PageParam2 extends PersistentObject
 	{
 		// The copy starts with no columns marked changed and shares the datastore, not the key
 		// instance.
-		PageParam2 pageparam2 = new PageParam2((PageDataId)dataId.clone(), getObjectsDatastore());
-		pageparam2.pgname = pgname;
-		pageparam2.param = param;
-		return pageparam2;
+		PageParam2 copy = new PageParam2((PageDataId)dataId.clone(), getObjectsDatastore());
+		copy.pgname = pgname;
+		copy.param = param;
+		return copy;
 	}
 
 	public final void delete()
@@ -453,9 +453,9 @@ public final class PageParam2 extends PersistentObject
 			}
 			_stmt.close();
 		}
-		catch(SQLException sqlexception)
+		catch(SQLException e)
 		{
-			throw new DAException("ERROR_IN_METHOD", "delete() ", sqlexception);
+			throw new DAException("ERROR_IN_METHOD", "delete() ", e);
 		}
 		finally
 		{
@@ -464,9 +464,9 @@ public final class PageParam2 extends PersistentObject
 				if(_stmt != null)
 					_stmt.close();
 			}
-			catch(SQLException sqlexception1)
+			catch(SQLException e)
 			{
-				throw new DAException("ERROR_IN_METHOD", "delete() ", sqlexception1);
+				throw new DAException("ERROR_IN_METHOD", "delete() ", e);
 			}
 			_stmt = null;
 			_setBusy(false);
@@ -475,26 +475,26 @@ public final class PageParam2 extends PersistentObject
 		_poSupport.fireUpdateComplete("delete()", null);
 	}
 
-	public final boolean equals(Object obj)
+	public final boolean equals(Object other)
 	{
 		// Equal when keys match and each string pair is equal or both null.
-		if(!(obj instanceof PageParam2))
+		if(!(other instanceof PageParam2))
 			return false;
-		PageParam2 pageparam2 = (PageParam2)obj;
-		if(!dataId.equals(pageparam2.dataId))
+		PageParam2 that = (PageParam2)other;
+		if(!dataId.equals(that.dataId))
 			return false;
-		if(pgname != pageparam2.pgname)
+		if(pgname != that.pgname)
 		{
-			if(pgname == null || pageparam2.pgname == null)
+			if(pgname == null || that.pgname == null)
 				return false;
-			if(!pgname.equals(pageparam2.pgname))
+			if(!pgname.equals(that.pgname))
 				return false;
 		}
-		if(param != pageparam2.param)
+		if(param != that.param)
 		{
-			if(param == null || pageparam2.param == null)
+			if(param == null || that.param == null)
 				return false;
-			if(!param.equals(pageparam2.param))
+			if(!param.equals(that.param))
 				return false;
 		}
 		return true;
@@ -609,9 +609,9 @@ public final class PageParam2 extends PersistentObject
 				setParamValue(null);
 			_stmt.close();
 		}
-		catch(SQLException sqlexception)
+		catch(SQLException e)
 		{
-			throw new DAException("ERROR_IN_METHOD", "retrieve() ", sqlexception);
+			throw new DAException("ERROR_IN_METHOD", "retrieve() ", e);
 		}
 		finally
 		{
@@ -620,9 +620,9 @@ public final class PageParam2 extends PersistentObject
 				if(_stmt != null)
 					_stmt.close();
 			}
-			catch(SQLException sqlexception1)
+			catch(SQLException e)
 			{
-				throw new DAException("ERROR_IN_METHOD", "retrieve() ", sqlexception1);
+				throw new DAException("ERROR_IN_METHOD", "retrieve() ", e);
 			}
 			_stmt = null;
 			_setBusy(false);
@@ -657,30 +657,30 @@ public final class PageParam2 extends PersistentObject
 		firePropertyChange("primkey", oldId.getPrimkey(), newId.getPrimkey());
 	}
 
-	public static void setDatastore(DatastoreJDBC datastorejdbc)
+	public static void setDatastore(DatastoreJDBC ds)
 	{
-		datastore = datastorejdbc;
+		datastore = ds;
 	}
 
 	/**
 	 * false also clears the column flags and the key's modified state; true leaves the flags as
 	 * they are.
 	 */
-	public final void setModified(boolean flag)
+	public final void setModified(boolean modified)
 	{
-		if(!flag)
+		if(!modified)
 		{
 			dataId.setModified(false);
 			for(int i = 0; i < changedFlags.length; i++)
 				changedFlags[i] = false;
 
 		}
-		super.setModified(flag);
+		super.setModified(modified);
 	}
 
-	public final void setObjectDataId(PODataId podataid)
+	public final void setObjectDataId(PODataId newId)
 	{
-		setDataId((PageDataId)podataid);
+		setDataId((PageDataId)newId);
 	}
 
 	public final void setParam(String value)
@@ -703,9 +703,9 @@ public final class PageParam2 extends PersistentObject
 		_changes.firePropertyChange("pgname", oldValue, value);
 	}
 
-	public final void setPrimkey(String s)
+	public final void setPrimkey(String primkey)
 	{
-		dataId.setPrimkey(s);
+		dataId.setPrimkey(primkey);
 	}
 
 	/**
@@ -799,9 +799,9 @@ public final class PageParam2 extends PersistentObject
 			if(l > 1)
 				throw new DAException("METHOD_AFFCTD_MULTROWS");
 		}
-		catch(SQLException sqlexception)
+		catch(SQLException e)
 		{
-			throw new DAException("ERROR_IN_METHOD", "update() ", sqlexception);
+			throw new DAException("ERROR_IN_METHOD", "update() ", e);
 		}
 		finally
 		{
@@ -812,9 +812,9 @@ public final class PageParam2 extends PersistentObject
 				if(_stmt != null)
 					_stmt.close();
 			}
-			catch(SQLException sqlexception1)
+			catch(SQLException e)
 			{
-				throw new DAException("ERROR_IN_METHOD", "update() ", sqlexception1);
+				throw new DAException("ERROR_IN_METHOD", "update() ", e);
 			}
 			_stmt = null;
 			_setBusy(false);
