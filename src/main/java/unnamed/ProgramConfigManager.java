@@ -18,25 +18,25 @@ public final class ProgramConfigManager
     {
     }
 
-    public ProgramConfigManager(DatastoreJDBC datastorejdbc)
+    public ProgramConfigManager(DatastoreJDBC ds)
     {
-        super(datastorejdbc);
+        super(ds);
     }
 
-    public final void _executeAction(String s, Object aobj[])
+    public final void _executeAction(String action, Object args[])
     {
-        if(s.equals("deleteFetched()"))
+        if(action.equals("deleteFetched()"))
         {
             deleteFetched();
             return;
         }
-        if(s.equals("updateFetched()"))
+        if(action.equals("updateFetched()"))
         {
             updateFetched();
             return;
         } else
         {
-            super._executeAction(s, aobj);
+            super._executeAction(action, args);
             return;
         }
     }
@@ -48,9 +48,9 @@ public final class ProgramConfigManager
         return dataaccessobject;
     }
 
-    protected final void _setBusy(boolean flag)
+    protected final void _setBusy(boolean busy)
     {
-        super._setBusy(flag);
+        super._setBusy(busy);
     }
 
     public final void deleteFetched()
@@ -77,9 +77,9 @@ public final class ProgramConfigManager
                 preparedstatement.close();
             }
         }
-        catch(SQLException sqlexception)
+        catch(SQLException e)
         {
-            throw new DAException("ERROR_IN_METHOD", "deleteFetched() ", sqlexception);
+            throw new DAException("ERROR_IN_METHOD", "deleteFetched() ", e);
         }
         finally
         {
@@ -91,9 +91,9 @@ public final class ProgramConfigManager
         _managerSupport.fireDeleteFetchedComplete();
     }
 
-    protected final void firePropertyChange(String s, Object obj, Object obj1)
+    protected final void firePropertyChange(String propertyName, Object oldValue, Object newValue)
     {
-        super.firePropertyChange(s, obj, obj1);
+        super.firePropertyChange(propertyName, oldValue, newValue);
     }
 
     public final DatastoreJDBC getCurrentDatastore()
@@ -116,12 +116,12 @@ public final class ProgramConfigManager
         return new JdbcDataAccess();
     }
 
-    public final void open(String s)
+    public final void open(String whereClause)
     {
         if(!_onBackground() && isAsynchronous())
         {
             _putOnBackgroundThread("open(String)", new Object[] {
-                s
+                whereClause
             });
             return;
         }
@@ -131,17 +131,17 @@ public final class ProgramConfigManager
                 throw new DAException("NO_CONNECT_EXIST");
             if(isOpen())
                 close();
-            if(s == null)
-                s = "";
-            _stmt = getCurrentDatastore().getConnection().prepareStatement(buildSelectPrefix() + s);
+            if(whereClause == null)
+                whereClause = "";
+            _stmt = getCurrentDatastore().getConnection().prepareStatement(buildSelectPrefix() + whereClause);
             _setStmtOptions();
             _rs = _stmt.executeQuery();
             _map = new PrgnameResultMap();
             _setOpen(true);
         }
-        catch(SQLException sqlexception)
+        catch(SQLException e)
         {
-            throw new DAException("OPEN_FAILED", sqlexception);
+            throw new DAException("OPEN_FAILED", e);
         }
         finally
         {
@@ -150,12 +150,12 @@ public final class ProgramConfigManager
         _managerSupport.fireOpenComplete("open(String)");
     }
 
-    public final void select(String s)
+    public final void select(String whereClause)
     {
         if(!_onBackground() && isAsynchronous())
         {
             _putOnBackgroundThread("select(String)", new Object[] {
-                s
+                whereClause
             });
             return;
         }
@@ -165,17 +165,17 @@ public final class ProgramConfigManager
                 throw new DAException("NO_CONNECT_EXIST");
             if(isOpen())
                 close();
-            if(s == null)
-                s = "";
-            _stmt = getCurrentDatastore().getConnection().prepareStatement(buildSelectPrefix() + s);
+            if(whereClause == null)
+                whereClause = "";
+            _stmt = getCurrentDatastore().getConnection().prepareStatement(buildSelectPrefix() + whereClause);
             _setStmtOptions();
             _rs = _stmt.executeQuery();
             _map = new PrgnameResultMap();
             _fillInternalSequence();
         }
-        catch(SQLException sqlexception)
+        catch(SQLException e)
         {
-            throw new DAException("SELECT_FAILED", sqlexception);
+            throw new DAException("SELECT_FAILED", e);
         }
         finally
         {
@@ -185,10 +185,10 @@ public final class ProgramConfigManager
         _managerSupport.fireSelectComplete("select(String)");
     }
 
-    public final void setObjectsDatastore(DatastoreJDBC datastorejdbc)
+    public final void setObjectsDatastore(DatastoreJDBC ds)
     {
-        super.setObjectsDatastore(datastorejdbc);
-        ((JdbcDataAccess)_cachedObject).setObjectsDatastore(datastorejdbc);
+        super.setObjectsDatastore(ds);
+        ((JdbcDataAccess)_cachedObject).setObjectsDatastore(ds);
     }
 
     public final void updateFetched()
@@ -259,9 +259,9 @@ public final class ProgramConfigManager
                 preparedstatement.close();
             }
         }
-        catch(SQLException sqlexception)
+        catch(SQLException e)
         {
-            throw new DAException("ERROR_IN_METHOD", "updateFetched() ", sqlexception);
+            throw new DAException("ERROR_IN_METHOD", "updateFetched() ", e);
         }
         finally
         {

@@ -16,29 +16,29 @@ public final class UsnberManager extends DAManager
     {
     }
 
-    public UsnberManager(DatastoreJDBC datastorejdbc)
+    public UsnberManager(DatastoreJDBC ds)
     {
-        super(datastorejdbc);
+        super(ds);
     }
 
     /**
      * The names here must match exactly the strings passed to _putOnBackgroundThread; any other
      * name is passed to the superclass.
      */
-    public final void _executeAction(String s, Object aobj[])
+    public final void _executeAction(String action, Object args[])
     {
-        if(s.equals("deleteFetched()"))
+        if(action.equals("deleteFetched()"))
         {
             deleteFetched();
             return;
         }
-        if(s.equals("updateFetched()"))
+        if(action.equals("updateFetched()"))
         {
             updateFetched();
             return;
         } else
         {
-            super._executeAction(s, aobj);
+            super._executeAction(action, args);
             return;
         }
     }
@@ -51,9 +51,9 @@ public final class UsnberManager extends DAManager
         return _tmp2;
     }
 
-    protected final void _setBusy(boolean flag)
+    protected final void _setBusy(boolean busy)
     {
-        super._setBusy(flag);
+        super._setBusy(busy);
     }
 
     public final void deleteFetched()
@@ -83,9 +83,9 @@ public final class UsnberManager extends DAManager
                 preparedstatement.close();
             }
         }
-        catch(SQLException sqlexception)
+        catch(SQLException e)
         {
-            throw new DAException("ERROR_IN_METHOD", "deleteFetched() ", sqlexception);
+            throw new DAException("ERROR_IN_METHOD", "deleteFetched() ", e);
         }
         finally
         {
@@ -98,9 +98,9 @@ public final class UsnberManager extends DAManager
         _managerSupport.fireDeleteFetchedComplete();
     }
 
-    protected final void firePropertyChange(String s, Object obj, Object obj1)
+    protected final void firePropertyChange(String propertyName, Object oldValue, Object newValue)
     {
-        super.firePropertyChange(s, obj, obj1);
+        super.firePropertyChange(propertyName, oldValue, newValue);
     }
 
     /**
@@ -140,12 +140,12 @@ public final class UsnberManager extends DAManager
         return new UserNumber();
     }
 
-    public final void open(String s)
+    public final void open(String whereClause)
     {
         if(!_onBackground() && isAsynchronous())
         {
             _putOnBackgroundThread("open(String)", new Object[] {
-                s
+                whereClause
             });
             return;
         }
@@ -158,9 +158,9 @@ public final class UsnberManager extends DAManager
                 close();
             // The argument is appended raw after the FROM clause, so it must start with a clause
             // such as WHERE or ORDER BY; null selects every row.
-            if(s == null)
-                s = "";
-            PreparedStatement preparedstatement = getCurrentDatastore().getConnection().prepareStatement((new StringBuilder()).append(buildSelectSql()).append(s).toString());
+            if(whereClause == null)
+                whereClause = "";
+            PreparedStatement preparedstatement = getCurrentDatastore().getConnection().prepareStatement((new StringBuilder()).append(buildSelectSql()).append(whereClause).toString());
             _stmt = preparedstatement;
             _setStmtOptions();
             _rs = _stmt.executeQuery();
@@ -168,9 +168,9 @@ public final class UsnberManager extends DAManager
             // The cursor is left open, which deleteFetched and updateFetched require.
             _setOpen(true);
         }
-        catch(SQLException sqlexception)
+        catch(SQLException e)
         {
-            throw new DAException("OPEN_FAILED", sqlexception);
+            throw new DAException("OPEN_FAILED", e);
         }
         finally
         {
@@ -179,12 +179,12 @@ public final class UsnberManager extends DAManager
         _managerSupport.fireOpenComplete("open(String)");
     }
 
-    public final void select(String s)
+    public final void select(String whereClause)
     {
         if(!_onBackground() && isAsynchronous())
         {
             _putOnBackgroundThread("select(String)", new Object[] {
-                s
+                whereClause
             });
             return;
         }
@@ -194,9 +194,9 @@ public final class UsnberManager extends DAManager
                 throw new DAException("NO_CONNECT_EXIST");
             if(isOpen())
                 close();
-            if(s == null)
-                s = "";
-            PreparedStatement preparedstatement = getCurrentDatastore().getConnection().prepareStatement((new StringBuilder()).append(buildSelectSql()).append(s).toString());
+            if(whereClause == null)
+                whereClause = "";
+            PreparedStatement preparedstatement = getCurrentDatastore().getConnection().prepareStatement((new StringBuilder()).append(buildSelectSql()).append(whereClause).toString());
             _stmt = preparedstatement;
             _setStmtOptions();
             _rs = _stmt.executeQuery();
@@ -205,9 +205,9 @@ public final class UsnberManager extends DAManager
             // block.
             _fillInternalSequence();
         }
-        catch(SQLException sqlexception)
+        catch(SQLException e)
         {
-            throw new DAException("SELECT_FAILED", sqlexception);
+            throw new DAException("SELECT_FAILED", e);
         }
         finally
         {
@@ -217,11 +217,11 @@ public final class UsnberManager extends DAManager
         _managerSupport.fireSelectComplete("select(String)");
     }
 
-    public final void setObjectsDatastore(DatastoreJDBC datastorejdbc)
+    public final void setObjectsDatastore(DatastoreJDBC ds)
     {
         // The cached object is kept on the same datastore as the manager.
-        super.setObjectsDatastore(datastorejdbc);
-        ((UserNumber) _cachedObject).setObjectsDatastore(datastorejdbc);
+        super.setObjectsDatastore(ds);
+        ((UserNumber) _cachedObject).setObjectsDatastore(ds);
     }
 
     public final void updateFetched()
@@ -277,9 +277,9 @@ public final class UsnberManager extends DAManager
                 preparedstatement.close();
             }
         }
-        catch(SQLException sqlexception)
+        catch(SQLException e)
         {
-            throw new DAException("ERROR_IN_METHOD", "updateFetched() ", sqlexception);
+            throw new DAException("ERROR_IN_METHOD", "updateFetched() ", e);
         }
         finally
         {
