@@ -15,23 +15,23 @@ public final class ItemFileStore
     private FileRecord dataAccess;
 
     private ItemFileStore(FileDataId itemCursorState,
-                          DatastoreJDBC datastoreJDBC, String s) {
+                          DatastoreJDBC datastoreJDBC, String prefix) {
         dataAccess = new FileRecord(itemCursorState, datastoreJDBC);
         FileRecord.setDatastoreOverride(datastoreJDBC);
-        if (s == null) {
+        if (prefix == null) {
             FileRecord.setTablePrefix(AppSettings.defaults.getDefaultPrefix());
         } else {
-            FileRecord.setTablePrefix(s);
+            FileRecord.setTablePrefix(prefix);
         }
     }
 
-    public ItemFileStore(DatastoreJDBC datastoreJDBC, String s) {
+    public ItemFileStore(DatastoreJDBC datastoreJDBC, String prefix) {
         dataAccess = new FileRecord(datastoreJDBC);
         FileRecord.setDatastoreOverride(datastoreJDBC);
-        if (s == null) {
+        if (prefix == null) {
             FileRecord.setTablePrefix(AppSettings.defaults.getDefaultPrefix());
         } else {
-            FileRecord.setTablePrefix(s);
+            FileRecord.setTablePrefix(prefix);
         }
     }
 
@@ -59,28 +59,28 @@ public final class ItemFileStore
         return dataAccess.getType();
     }
 
-    public final void setKey(String s) {
-        dataAccess.setCod(s);
+    public final void setKey(String key) {
+        dataAccess.setCod(key);
     }
 
-    public final void setSubject(String s) {
-        dataAccess.setFilename(s);
+    public final void setSubject(String subject) {
+        dataAccess.setFilename(subject);
     }
 
-    public final void setCategory(String s) {
-        dataAccess.setPgdir(s);
+    public final void setCategory(String category) {
+        dataAccess.setPgdir(category);
     }
 
-    public final void setDescription(String s) {
-        dataAccess.setPgname(s);
+    public final void setDescription(String description) {
+        dataAccess.setPgname(description);
     }
 
-    public final void setOwner(String s) {
-        dataAccess.setPrimkey(s);
+    public final void setOwner(String owner) {
+        dataAccess.setPrimkey(owner);
     }
 
-    public final void setCreator(String s) {
-        dataAccess.setType(s);
+    public final void setCreator(String creator) {
+        dataAccess.setType(creator);
     }
 
     public final boolean isModified() {
@@ -91,23 +91,23 @@ public final class ItemFileStore
         try {
             dataAccess.update18();
         } catch (Exception ex) {
-            Object obj;
-            String s = ex.getClass().getName();
-            if (s.equals("com.ibm.ivj.eab.dab.DAException")) {
-                com.ibm.ivj.eab.dab.DAException docexception = (com.ibm.ivj.eab.dab.DAException) ex;
-                obj = new DaoException(docexception);
+            Object wrapped;
+            String className = ex.getClass().getName();
+            if (className.equals("com.ibm.ivj.eab.dab.DAException")) {
+                com.ibm.ivj.eab.dab.DAException daException = (com.ibm.ivj.eab.dab.DAException) ex;
+                wrapped = new DaoException(daException);
             } else {
-                obj = new DaoException("EXCEPTIONFND", s);
+                wrapped = new DaoException("EXCEPTIONFND", className);
             }
-            throw sneakyThrow((DaoException) (obj));
+            throw sneakyThrow((DaoException) (wrapped));
         }
     }
 
     public final void flush() {
         try {
             dataAccess.retrieve23();
-        } catch (DAException docexception) {
-            throw sneakyThrow(new DaoException(docexception));
+        } catch (DAException e) {
+            throw sneakyThrow(new DaoException(e));
         }
     }
 
@@ -116,15 +116,15 @@ public final class ItemFileStore
             dataAccess.delete22();
         } catch (Exception ex) {
 
-            Object obj;
-            String s = ex.getClass().getName();
-            if (s.equals("com.ibm.ivj.eab.dab.DAException")) {
-                com.ibm.ivj.eab.dab.DAException docexception = (com.ibm.ivj.eab.dab.DAException) ex;
-                obj = new DaoException(docexception);
+            Object wrapped;
+            String className = ex.getClass().getName();
+            if (className.equals("com.ibm.ivj.eab.dab.DAException")) {
+                com.ibm.ivj.eab.dab.DAException daException = (com.ibm.ivj.eab.dab.DAException) ex;
+                wrapped = new DaoException(daException);
             } else {
-                obj = new DaoException("EXCEPTIONFND", s);
+                wrapped = new DaoException("EXCEPTIONFND", className);
             }
-            throw sneakyThrow((DaoException) (obj));
+            throw sneakyThrow((DaoException) (wrapped));
         }
     }
 
@@ -150,43 +150,43 @@ public final class ItemFileStore
         return duplicate;
     }
 
-    public final void importFromFile(String s, String s1) {
+    public final void importFromFile(String fileName, String owner) {
         FileInputStream fileinputstream;
         try {
-            fileinputstream = new FileInputStream(s);
-        } catch (FileNotFoundException filenotfoundexception) {
-            throw sneakyThrow(new DaoException("FILENF", s));
+            fileinputstream = new FileInputStream(fileName);
+        } catch (FileNotFoundException e) {
+            throw sneakyThrow(new DaoException("FILENF", fileName));
         }
         dataAccess.setData(new DAIOStream(fileinputstream, null));
-        setOwner(s1);
+        setOwner(owner);
         try {
             dataAccess.insert();
         } catch (Exception ex) {
 
-            Object obj;
-            String s2 = ex.getClass().getName();
-            if (s2.equals("com.ibm.ivj.eab.dab.DAException")) {
-                com.ibm.ivj.eab.dab.DAException docexception = (com.ibm.ivj.eab.dab.DAException) ex;
-                obj = new DaoException(docexception);
+            Object wrapped;
+            String className = ex.getClass().getName();
+            if (className.equals("com.ibm.ivj.eab.dab.DAException")) {
+                com.ibm.ivj.eab.dab.DAException daException = (com.ibm.ivj.eab.dab.DAException) ex;
+                wrapped = new DaoException(daException);
             } else {
-                obj = new DaoException("EXCEPTIONFND", s2);
+                wrapped = new DaoException("EXCEPTIONFND", className);
             }
-            throw sneakyThrow((DaoException) (obj));
+            throw sneakyThrow((DaoException) (wrapped));
         } finally {
             try {
                 fileinputstream.close();
             } catch (Exception exception1) {
-                AppSupport.logException(exception1, "CLOSEFIC", s,
+                AppSupport.logException(exception1, "CLOSEFIC", fileName,
                         "access.Filedbex", "229", "close");
             }
         }
     }
 
-    public final void openFile(String s) {
-        DAIOStream daiostream = new DAIOStream(s);
+    public final void openFile(String fileName) {
+        DAIOStream daiostream = new DAIOStream(fileName);
         dataAccess.setData(daiostream);
         flush();
-        File file = new File(s);
+        File file = new File(fileName);
         if (!file.exists()) {
             try {
                 file.createNewFile();
@@ -195,35 +195,35 @@ public final class ItemFileStore
         }
     }
 
-    public final void gotoRecord(String s, int i) {
-        DAIOStream daiostream = new DAIOStream(s);
+    public final void gotoRecord(String fileName, int queryTimeout) {
+        DAIOStream daiostream = new DAIOStream(fileName);
         dataAccess.setData(daiostream);
-        int j = i;
+        int timeout = queryTimeout;
         try {
             if (!AppSettings.defaults.isSequentialFetch()) {
-                dataAccess.retrieveAndUpdate(j);
+                dataAccess.retrieveAndUpdate(timeout);
             } else {
-                dataAccess.retrieveAndUpdate(j);
+                dataAccess.retrieveAndUpdate(timeout);
             }
         } catch (Exception ex) {
-            Object obj;
-            String s1 = ex.getClass().getName();
-            if (s1.equals("com.ibm.ivj.eab.dab.DAException")) {
-                com.ibm.ivj.eab.dab.DAException docexception = (com.ibm.ivj.eab.dab.DAException) ex;
-                obj = new DaoException(docexception);
+            Object wrapped;
+            String className = ex.getClass().getName();
+            if (className.equals("com.ibm.ivj.eab.dab.DAException")) {
+                com.ibm.ivj.eab.dab.DAException daException = (com.ibm.ivj.eab.dab.DAException) ex;
+                wrapped = new DaoException(daException);
             } else {
-                obj = new DaoException("EXCEPTIONFND", s1);
+                wrapped = new DaoException("EXCEPTIONFND", className);
             }
-            throw sneakyThrow((DaoException) (obj));
+            throw sneakyThrow((DaoException) (wrapped));
         }
     }
 
-    public final int readFile(String s) {
+    public final int readFile(String fileName) {
         FileInputStream fileinputstream;
         try {
-            fileinputstream = new FileInputStream(s);
+            fileinputstream = new FileInputStream(fileName);
         } catch (Exception exception1) {
-            AppSupport.logException(exception1, "FILEOE", s, "access.Filedbex",
+            AppSupport.logException(exception1, "FILEOE", fileName, "access.Filedbex",
                     "251", "FileinputStream");
             return -1;
         }
@@ -235,7 +235,7 @@ public final class ItemFileStore
             try {
                 fileinputstream.close();
             } catch (Exception exception2) {
-                AppSupport.logException(exception2, "CLOSEFIC", s, "access.Filedbex",
+                AppSupport.logException(exception2, "CLOSEFIC", fileName, "access.Filedbex",
                         "264", "close");
             }
         }
