@@ -201,14 +201,14 @@ public final class ItemManager extends DAManager
 			_putOnBackgroundThread("updateFetched()", null);
 			return;
 		}
-		ItemRecord obj = (ItemRecord) _cachedObject;
+		ItemRecord item = (ItemRecord) _cachedObject;
 		try
 		{
 			if(!isOpen())
 				throw new DAException("CURSOR_NOT_OPEN");
 			if(!isFetched())
 				throw new DAException("ROW_NOT_FETCHED");
-			if(!obj.isModified())
+			if(!item.isModified())
 				throw new DAException("NO_CHANGES_MADE");
                         // generated SQL uses the datastore's quote character
                         if(getCurrentDatastore().haveQuoteChar)
@@ -216,256 +216,256 @@ public final class ItemManager extends DAManager
                             DASQLGenerator.QuoteChar = getCurrentDatastore().quoteChar;
                         }
                         
-                        PreparedStatement ps = getCurrentDatastore().getConnection().prepareStatement(ItemRecord.sqlGenerator.genUpdateFetched(ItemRecord.getTablePrefix(), null, obj.changedFlags) + _rs.getCursorName());
+                        PreparedStatement ps = getCurrentDatastore().getConnection().prepareStatement(ItemRecord.sqlGenerator.genUpdateFetched(ItemRecord.getTablePrefix(), null, item.changedFlags) + _rs.getCursorName());
                         try
                         {
                         
 			int parameterIndex = 1;
-			if (obj.changedFlags[0]) 
+			if (item.changedFlags[0]) 
 			{
-                                if (obj.getItemNumber() == null)
+                                if (item.getItemNumber() == null)
                                 {
                                         throw new DAException("COLUMN_NOT_NULLABLE", "itemnumber");
                                 }
 				else
                                 {
-                                        if (obj.getItemNumber().length() > 10)
+                                        if (item.getItemNumber().length() > 10)
                                         {
                                                 throw new DAException("INVALID_LENGTH", "itemnumber");
                                         }
-                                        ps.setObject(parameterIndex++, obj.getItemNumber(), Types.CHAR);
+                                        ps.setObject(parameterIndex++, item.getItemNumber(), Types.CHAR);
                                 }
 			}
-			if (obj.changedFlags[1]) 
+			if (item.changedFlags[1]) 
 			{
-                                if (obj.getRoomNumber() == null)
+                                if (item.getRoomNumber() == null)
                                 {
                                         throw new DAException("COLUMN_NOT_NULLABLE", "roomnumber");
                                 }
 				else
                                 {
-                                        if (obj.getRoomNumber().length() > 10)
+                                        if (item.getRoomNumber().length() > 10)
                                         {
                                                 throw new DAException("INVALID_LENGTH", "roomnumber");
                                         }
-                                        ps.setObject(parameterIndex++, obj.getRoomNumber(), Types.CHAR);
+                                        ps.setObject(parameterIndex++, item.getRoomNumber(), Types.CHAR);
                                 }
 			}
-			if (obj.changedFlags[2]) 
+			if (item.changedFlags[2]) 
 			{
-                                if (obj.getCabNumber() == null)
+                                if (item.getCabNumber() == null)
                                 {
                                         throw new DAException("COLUMN_NOT_NULLABLE", "cabnumber");
                                 }
 				else
                                 {
-                                        if (obj.getCabNumber().length() > 10)
+                                        if (item.getCabNumber().length() > 10)
                                         {
                                                 throw new DAException("INVALID_LENGTH", "cabnumber");
                                         }
-                                        ps.setObject(parameterIndex++, obj.getCabNumber(), Types.CHAR);
+                                        ps.setObject(parameterIndex++, item.getCabNumber(), Types.CHAR);
                                 }
 			}
-			if (obj.changedFlags[3]) 
+			if (item.changedFlags[3]) 
 			{
-                                if (obj.getBstackNumber() == null)
+                                if (item.getBstackNumber() == null)
                                 {
                                         throw new DAException("COLUMN_NOT_NULLABLE", "bstacknumber");
                                 }
 				else
                                 {
-                                        if (obj.getBstackNumber().length() > 10)
+                                        if (item.getBstackNumber().length() > 10)
                                         {
                                                 throw new DAException("INVALID_LENGTH", "bstacknumber");
                                         }
-                                        ps.setObject(parameterIndex++, obj.getBstackNumber(), Types.CHAR);
+                                        ps.setObject(parameterIndex++, item.getBstackNumber(), Types.CHAR);
                                 }
 			}
-			if (obj.changedFlags[4]) 
+			if (item.changedFlags[4]) 
 			{
-                                if (obj.getBinderNumber() == null)
+                                if (item.getBinderNumber() == null)
                                 {
                                         throw new DAException("COLUMN_NOT_NULLABLE", "bindernumber");
                                 }
 				else
                                 {
-                                        if (obj.getBinderNumber().length() > 10)
+                                        if (item.getBinderNumber().length() > 10)
                                         {
                                                 throw new DAException("INVALID_LENGTH", "bindernumber");
                                         }
-                                        ps.setObject(parameterIndex++, obj.getBinderNumber(), Types.CHAR);
+                                        ps.setObject(parameterIndex++, item.getBinderNumber(), Types.CHAR);
                                 }
 			}
-			if (obj.changedFlags[5]) 
+			if (item.changedFlags[5]) 
 			{
-                                if (obj.getFolderNumber() == null)
+                                if (item.getFolderNumber() == null)
                                 {
                                         throw new DAException("COLUMN_NOT_NULLABLE", "foldernumber");
                                 }
 				else
                                 {
-                                        if (obj.getFolderNumber().length() > 10)
+                                        if (item.getFolderNumber().length() > 10)
                                         {
                                                 throw new DAException("INVALID_LENGTH", "foldernumber");
                                         }
-                                        ps.setObject(parameterIndex++, obj.getFolderNumber(), Types.CHAR);
+                                        ps.setObject(parameterIndex++, item.getFolderNumber(), Types.CHAR);
                                 }
 			}
-			if (obj.changedFlags[6]) 
+			if (item.changedFlags[6]) 
 			{
-                                if (obj.getCreationDate() == null)
+                                if (item.getCreationDate() == null)
                                 {
                                         throw new DAException("COLUMN_NOT_NULLABLE", "creationdate");
                                 }
 				else
                                 {
-                                        ps.setDate(parameterIndex++, obj.getCreationDate());
+                                        ps.setDate(parameterIndex++, item.getCreationDate());
                                 }
 			}
-			if (obj.changedFlags[7]) 
+			if (item.changedFlags[7]) 
 			{
-                                if (obj.getModifData() == null)
+                                if (item.getModifData() == null)
                                 {
                                         throw new DAException("COLUMN_NOT_NULLABLE", "modifdata");
                                 }
 				else
                                 {
-                                        ps.setDate(parameterIndex++, obj.getModifData());
+                                        ps.setDate(parameterIndex++, item.getModifData());
                                 }
 			}
-			if (obj.changedFlags[8]) 
+			if (item.changedFlags[8]) 
 			{
-                                if (obj.getItemState() == null)
+                                if (item.getItemState() == null)
                                 {
                                         throw new DAException("COLUMN_NOT_NULLABLE", "itemstate");
                                 }
 				else
                                 {
-                                        if (obj.getItemState().length() > 1)
+                                        if (item.getItemState().length() > 1)
                                         {
                                                 throw new DAException("INVALID_LENGTH", "itemstate");
                                         }
-                                        ps.setObject(parameterIndex++, obj.getItemState(), Types.CHAR);
+                                        ps.setObject(parameterIndex++, item.getItemState(), Types.CHAR);
                                 }
 			}
-			if (obj.changedFlags[9]) 
+			if (item.changedFlags[9]) 
 			{
-                                if (obj.getItemType() == null)
+                                if (item.getItemType() == null)
                                 {
                                         throw new DAException("COLUMN_NOT_NULLABLE", "itemtype");
                                 }
 				else
                                 {
-                                        if (obj.getItemType().length() > 1)
+                                        if (item.getItemType().length() > 1)
                                         {
                                                 throw new DAException("INVALID_LENGTH", "itemtype");
                                         }
-                                        ps.setObject(parameterIndex++, obj.getItemType(), Types.CHAR);
+                                        ps.setObject(parameterIndex++, item.getItemType(), Types.CHAR);
                                 }
 			}
-			if (obj.changedFlags[10]) 
+			if (item.changedFlags[10]) 
 			{
-                                if (obj.getItemName() == null)
+                                if (item.getItemName() == null)
                                 {
                                         throw new DAException("COLUMN_NOT_NULLABLE", "itemname");
                                 }
 				else
                                 {
-                                        if (obj.getItemName().length() > 255)
+                                        if (item.getItemName().length() > 255)
                                         {
                                                 throw new DAException("INVALID_LENGTH", "itemname");
                                         }
-                                        ps.setObject(parameterIndex++, obj.getItemName(), Types.VARCHAR);
+                                        ps.setObject(parameterIndex++, item.getItemName(), Types.VARCHAR);
                                 }
 			}
-			if (obj.changedFlags[11]) 
+			if (item.changedFlags[11]) 
 			{
-                                if (obj.getContentType() == null)
+                                if (item.getContentType() == null)
 				{
                                         ps.setNull(parameterIndex++, Types.VARCHAR);
                                 }
 				else
                                 {
-                                        if (obj.getContentType().length() > 40)
+                                        if (item.getContentType().length() > 40)
                                         {
                                                 throw new DAException("INVALID_LENGTH", "contenttype");
                                         }
-                                        ps.setObject(parameterIndex++, obj.getContentType(), Types.VARCHAR);
+                                        ps.setObject(parameterIndex++, item.getContentType(), Types.VARCHAR);
                                 }
 			}
-			if (obj.changedFlags[12]) 
+			if (item.changedFlags[12]) 
 			{
-                                if (obj.getReference1() == null)
+                                if (item.getReference1() == null)
 				{
                                         ps.setNull(parameterIndex++, Types.VARCHAR);
                                 }
 				else
                                 {
-                                        if (obj.getReference1().length() > 40)
+                                        if (item.getReference1().length() > 40)
                                         {
                                                 throw new DAException("INVALID_LENGTH", "reference1");
                                         }
-                                        ps.setObject(parameterIndex++, obj.getReference1(), Types.VARCHAR);
+                                        ps.setObject(parameterIndex++, item.getReference1(), Types.VARCHAR);
                                 }
 			}
-			if (obj.changedFlags[13]) 
+			if (item.changedFlags[13]) 
 			{
-                                if (obj.getReference2() == null)
+                                if (item.getReference2() == null)
 				{
                                         ps.setNull(parameterIndex++, Types.VARCHAR);
                                 }
 				else
                                 {
-                                        if (obj.getReference2().length() > 40)
+                                        if (item.getReference2().length() > 40)
                                         {
                                                 throw new DAException("INVALID_LENGTH", "reference2");
                                         }
-                                        ps.setObject(parameterIndex++, obj.getReference2(), Types.VARCHAR);
+                                        ps.setObject(parameterIndex++, item.getReference2(), Types.VARCHAR);
                                 }
 			}
-			if (obj.changedFlags[14]) 
+			if (item.changedFlags[14]) 
 			{
-                                if (obj.getReference3() == null)
+                                if (item.getReference3() == null)
 				{
                                         ps.setNull(parameterIndex++, Types.VARCHAR);
                                 }
 				else
                                 {
-                                        if (obj.getReference3().length() > 40)
+                                        if (item.getReference3().length() > 40)
                                         {
                                                 throw new DAException("INVALID_LENGTH", "reference3");
                                         }
-                                        ps.setObject(parameterIndex++, obj.getReference3(), Types.VARCHAR);
+                                        ps.setObject(parameterIndex++, item.getReference3(), Types.VARCHAR);
                                 }
 			}
-			if (obj.changedFlags[15]) 
+			if (item.changedFlags[15]) 
 			{
-                                if (obj.getAuthorName() == null)
+                                if (item.getAuthorName() == null)
                                 {
                                         throw new DAException("COLUMN_NOT_NULLABLE", "authorname");
                                 }
 				else
                                 {
-                                        if (obj.getAuthorName().length() > 40)
+                                        if (item.getAuthorName().length() > 40)
                                         {
                                                 throw new DAException("INVALID_LENGTH", "authorname");
                                         }
-                                        ps.setObject(parameterIndex++, obj.getAuthorName(), Types.VARCHAR);
+                                        ps.setObject(parameterIndex++, item.getAuthorName(), Types.VARCHAR);
                                 }
 			}
-			if (obj.changedFlags[16]) 
+			if (item.changedFlags[16]) 
 			{
-                                if (obj.getAuthorFirstName() == null)
+                                if (item.getAuthorFirstName() == null)
                                 {
                                         throw new DAException("COLUMN_NOT_NULLABLE", "authorfirstname");
                                 }
 				else
                                 {
-                                        if (obj.getAuthorFirstName().length() > 30)
+                                        if (item.getAuthorFirstName().length() > 30)
                                         {
                                                 throw new DAException("INVALID_LENGTH", "authorfirstname");
                                         }
-                                        ps.setObject(parameterIndex, obj.getAuthorFirstName(), Types.VARCHAR);
+                                        ps.setObject(parameterIndex, item.getAuthorFirstName(), Types.VARCHAR);
                                 }
 			}
 			ps.executeUpdate();
@@ -483,7 +483,7 @@ public final class ItemManager extends DAManager
 		{
 			_setBusy(false);
 		}
-                obj.setModified(false);
+                item.setModified(false);
                 _managerSupport.fireUpdateFetchedComplete();
 	}
 }

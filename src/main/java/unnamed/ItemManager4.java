@@ -35,8 +35,8 @@ public final class ItemManager4
         return b;
     }
 
-    protected final void _setBusy(boolean flag) {
-        super._setBusy(flag);
+    protected final void _setBusy(boolean busy) {
+        super._setBusy(busy);
     }
 
     public final void deleteFetched() {
@@ -64,9 +64,9 @@ public final class ItemManager4
             } finally {
                 preparedstatement.close();
             }
-        } catch (SQLException sqlexception2) {
+        } catch (SQLException e) {
             throw new DAException("ERROR_IN_METHOD", "deleteFetched() ",
-                    sqlexception2);
+                    e);
         } finally {
             _setBusy(false);
         }
@@ -75,9 +75,9 @@ public final class ItemManager4
         this._managerSupport.fireDeleteFetchedComplete();
     }
 
-    protected final void firePropertyChange(String s, Object obj,
-                                            Object obj1) {
-        super.firePropertyChange(s, obj, obj1);
+    protected final void firePropertyChange(String propertyName, Object oldValue,
+                                            Object newValue) {
+        super.firePropertyChange(propertyName, oldValue, newValue);
     }
 
     public final DatastoreJDBC getCurrentDatastore() {
@@ -124,8 +124,8 @@ public final class ItemManager4
             _rs = _stmt.executeQuery();
             _map = new ResultMap6();
             _setOpen(true);
-        } catch (SQLException sQLException) {
-            throw new DAException("OPEN_FAILED", sQLException);
+        } catch (SQLException e) {
+            throw new DAException("OPEN_FAILED", e);
         } finally {
             _setBusy(false);
         }
@@ -156,8 +156,8 @@ public final class ItemManager4
             _rs = _stmt.executeQuery();
             _map = new ResultMap6();
             _fillInternalSequence();
-        } catch (SQLException sqlexception2) {
-            throw new DAException("SELECT_FAILED", sqlexception2);
+        } catch (SQLException e) {
+            throw new DAException("SELECT_FAILED", e);
         } finally {
             _dbclose();
             _setBusy(false);
@@ -175,7 +175,7 @@ public final class ItemManager4
             _putOnBackgroundThread("updateFetched()", null);
             return;
         }
-        ItemObject obj = (ItemObject) this._cachedObject;
+        ItemObject item = (ItemObject) this._cachedObject;
         int i = 1;
         PreparedStatement preparedStatement = null;
         try {
@@ -183,151 +183,151 @@ public final class ItemManager4
                 throw new DAException("CURSOR_NOT_OPEN");
             if (!this.isFetched())
                 throw new DAException("ROW_NOT_FETCHED");
-            if (!obj.isModified())
+            if (!item.isModified())
                 throw new DAException("NO_CHANGES_MADE");
             if (getCurrentDatastore().haveQuoteChar)
                 DASQLGenerator.QuoteChar = getCurrentDatastore().quoteChar;
 
-            preparedStatement = getCurrentDatastore().getConnection().prepareStatement(ItemObject.sqlGenerator.genUpdateFetched(ItemObject.getSchemaPrefix(), null, obj.modifiedFlags) + this._rs.getCursorName());
-            if (obj.modifiedFlags[0]) {
-                if (obj.getItemNumber() == null)
+            preparedStatement = getCurrentDatastore().getConnection().prepareStatement(ItemObject.sqlGenerator.genUpdateFetched(ItemObject.getSchemaPrefix(), null, item.modifiedFlags) + this._rs.getCursorName());
+            if (item.modifiedFlags[0]) {
+                if (item.getItemNumber() == null)
                     throw new DAException("COLUMN_NOT_NULLABLE", "itemnumber");
-                if (obj.getItemNumber().length() > 10)
+                if (item.getItemNumber().length() > 10)
                     throw new DAException("INVALID_LENGTH", "itemnumber");
-                preparedStatement.setObject(i++, obj.getItemNumber(), Types.CHAR);
+                preparedStatement.setObject(i++, item.getItemNumber(), Types.CHAR);
             }
-            if (obj.modifiedFlags[1]) {
-                if (obj.getRoomNumber() == null)
+            if (item.modifiedFlags[1]) {
+                if (item.getRoomNumber() == null)
                     preparedStatement.setNull(i++, Types.CHAR);
                 else {
-                    if (obj.getRoomNumber().length() > 10)
+                    if (item.getRoomNumber().length() > 10)
                         throw new DAException("INVALID_LENGTH", "roomnumber");
-                    preparedStatement.setObject(i++, obj.getRoomNumber(), Types.CHAR);
+                    preparedStatement.setObject(i++, item.getRoomNumber(), Types.CHAR);
                 }
             }
-            if (obj.modifiedFlags[2]) {
-                if (obj.getCabNumber() == null)
+            if (item.modifiedFlags[2]) {
+                if (item.getCabNumber() == null)
                     preparedStatement.setNull(i++, Types.CHAR);
                 else {
-                    if (obj.getCabNumber().length() > 10)
+                    if (item.getCabNumber().length() > 10)
                         throw new DAException("INVALID_LENGTH", "cabnumber");
-                    preparedStatement.setObject(i++, obj.getCabNumber(), Types.CHAR);
+                    preparedStatement.setObject(i++, item.getCabNumber(), Types.CHAR);
                 }
             }
-            if (obj.modifiedFlags[3]) {
-                if (obj.getBStackNumber() == null)
+            if (item.modifiedFlags[3]) {
+                if (item.getBStackNumber() == null)
                     preparedStatement.setNull(i++, Types.CHAR);
                 else {
-                    if (obj.getBStackNumber().length() > 10)
+                    if (item.getBStackNumber().length() > 10)
                         throw new DAException("INVALID_LENGTH", "bstacknumber");
-                    preparedStatement.setObject(i++, obj.getBStackNumber(), Types.CHAR);
+                    preparedStatement.setObject(i++, item.getBStackNumber(), Types.CHAR);
                 }
             }
-            if (obj.modifiedFlags[4]) {
-                if (obj.getBinderNumber() == null)
+            if (item.modifiedFlags[4]) {
+                if (item.getBinderNumber() == null)
                     preparedStatement.setNull(i++, Types.CHAR);
                 else {
-                    if (obj.getBinderNumber().length() > 10)
+                    if (item.getBinderNumber().length() > 10)
                         throw new DAException("INVALID_LENGTH", "bindernumber");
-                    preparedStatement.setObject(i++, obj.getBinderNumber(), Types.CHAR);
+                    preparedStatement.setObject(i++, item.getBinderNumber(), Types.CHAR);
                 }
             }
-            if (obj.modifiedFlags[5]) {
-                if (obj.getFolderNumber() == null)
+            if (item.modifiedFlags[5]) {
+                if (item.getFolderNumber() == null)
                     preparedStatement.setNull(i++, Types.CHAR);
                 else {
-                    if (obj.getFolderNumber().length() > 10)
+                    if (item.getFolderNumber().length() > 10)
                         throw new DAException("INVALID_LENGTH", "foldernumber");
-                    preparedStatement.setObject(i++, obj.getFolderNumber(), Types.CHAR);
+                    preparedStatement.setObject(i++, item.getFolderNumber(), Types.CHAR);
                 }
             }
-            if (obj.modifiedFlags[6]) {
-                if (obj.getCreationDate() == null)
+            if (item.modifiedFlags[6]) {
+                if (item.getCreationDate() == null)
                     throw new DAException("COLUMN_NOT_NULLABLE", "creationdate");
-                preparedStatement.setObject(i++, obj.getCreationDate(), Types.TIMESTAMP);
+                preparedStatement.setObject(i++, item.getCreationDate(), Types.TIMESTAMP);
             }
-            if (obj.modifiedFlags[7]) {
-                if (obj.getModifData() == null)
+            if (item.modifiedFlags[7]) {
+                if (item.getModifData() == null)
                     throw new DAException("COLUMN_NOT_NULLABLE", "modifdata");
-                preparedStatement.setObject(i++, obj.getModifData(), Types.TIMESTAMP);
+                preparedStatement.setObject(i++, item.getModifData(), Types.TIMESTAMP);
             }
-            if (obj.modifiedFlags[8]) {
-                if (obj.getItemState() == null)
+            if (item.modifiedFlags[8]) {
+                if (item.getItemState() == null)
                     throw new DAException("COLUMN_NOT_NULLABLE", "itemstate");
-                if (obj.getItemState().length() > 1)
+                if (item.getItemState().length() > 1)
                     throw new DAException("INVALID_LENGTH", "itemstate");
-                preparedStatement.setObject(i++, obj.getItemState(), Types.CHAR);
+                preparedStatement.setObject(i++, item.getItemState(), Types.CHAR);
             }
-            if (obj.modifiedFlags[9]) {
-                if (obj.getItemType() == null)
+            if (item.modifiedFlags[9]) {
+                if (item.getItemType() == null)
                     throw new DAException("COLUMN_NOT_NULLABLE", "itemtype");
-                if (obj.getItemType().length() > 1)
+                if (item.getItemType().length() > 1)
                     throw new DAException("INVALID_LENGTH", "itemtype");
-                preparedStatement.setObject(i++, obj.getItemType(), Types.CHAR);
+                preparedStatement.setObject(i++, item.getItemType(), Types.CHAR);
             }
-            if (obj.modifiedFlags[10]) {
-                if (obj.getItemName() == null)
+            if (item.modifiedFlags[10]) {
+                if (item.getItemName() == null)
                     throw new DAException("COLUMN_NOT_NULLABLE", "itemname");
-                if (obj.getItemName().length() > 255)
+                if (item.getItemName().length() > 255)
                     throw new DAException("INVALID_LENGTH", "itemname");
-                preparedStatement.setObject(i++, obj.getItemName(), Types.VARCHAR);
+                preparedStatement.setObject(i++, item.getItemName(), Types.VARCHAR);
             }
-            if (obj.modifiedFlags[11]) {
-                if (obj.getContentType() == null)
+            if (item.modifiedFlags[11]) {
+                if (item.getContentType() == null)
                     preparedStatement.setNull(i++, Types.VARCHAR);
                 else {
-                    if (obj.getContentType().length() > 40)
+                    if (item.getContentType().length() > 40)
                         throw new DAException("INVALID_LENGTH", "contenttype");
-                    preparedStatement.setObject(i++, obj.getContentType(), Types.VARCHAR);
+                    preparedStatement.setObject(i++, item.getContentType(), Types.VARCHAR);
                 }
             }
-            if (obj.modifiedFlags[12]) {
-                if (obj.getReference1() == null)
+            if (item.modifiedFlags[12]) {
+                if (item.getReference1() == null)
                     preparedStatement.setNull(i++, Types.VARCHAR);
                 else {
-                    if (obj.getReference1().length() > 40)
+                    if (item.getReference1().length() > 40)
                         throw new DAException("INVALID_LENGTH", "reference1");
-                    preparedStatement.setObject(i++, obj.getReference1(), Types.VARCHAR);
+                    preparedStatement.setObject(i++, item.getReference1(), Types.VARCHAR);
                 }
             }
-            if (obj.modifiedFlags[13]) {
-                if (obj.getReference2() == null)
+            if (item.modifiedFlags[13]) {
+                if (item.getReference2() == null)
                     preparedStatement.setNull(i++, Types.VARCHAR);
                 else {
-                    if (obj.getReference2().length() > 40)
+                    if (item.getReference2().length() > 40)
                         throw new DAException("INVALID_LENGTH", "reference2");
-                    preparedStatement.setObject(i++, obj.getReference2(), Types.VARCHAR);
+                    preparedStatement.setObject(i++, item.getReference2(), Types.VARCHAR);
                 }
             }
-            if (obj.modifiedFlags[14]) {
-                if (obj.getReference3() == null)
+            if (item.modifiedFlags[14]) {
+                if (item.getReference3() == null)
                     preparedStatement.setNull(i++, Types.VARCHAR);
                 else {
-                    if (obj.getReference3().length() > 40)
+                    if (item.getReference3().length() > 40)
                         throw new DAException("INVALID_LENGTH", "reference3");
-                    preparedStatement.setObject(i++, obj.getReference3(), Types.VARCHAR);
+                    preparedStatement.setObject(i++, item.getReference3(), Types.VARCHAR);
                 }
             }
-            if (obj.modifiedFlags[15]) {
-                if (obj.getAuthorName() == null)
+            if (item.modifiedFlags[15]) {
+                if (item.getAuthorName() == null)
                     throw new DAException("COLUMN_NOT_NULLABLE", "authorname");
-                if (obj.getAuthorName().length() > 40)
+                if (item.getAuthorName().length() > 40)
                     throw new DAException("INVALID_LENGTH", "authorname");
-                preparedStatement.setObject(i++, obj.getAuthorName(), Types.VARCHAR);
+                preparedStatement.setObject(i++, item.getAuthorName(), Types.VARCHAR);
             }
-            if (obj.modifiedFlags[16]) {
-                if (obj.getAuthorFirstName() == null)
+            if (item.modifiedFlags[16]) {
+                if (item.getAuthorFirstName() == null)
                     throw new DAException("COLUMN_NOT_NULLABLE", "authorfirstname");
-                if (obj.getAuthorFirstName().length() > 30)
+                if (item.getAuthorFirstName().length() > 30)
                     throw new DAException("INVALID_LENGTH", "authorfirstname");
-                preparedStatement.setObject(i, obj.getAuthorFirstName(), Types.VARCHAR);
+                preparedStatement.setObject(i, item.getAuthorFirstName(), Types.VARCHAR);
             }
 
             preparedStatement.executeUpdate();
             preparedStatement.close();
-        } catch (SQLException sqlexception1) {
+        } catch (SQLException e) {
             throw new DAException("ERROR_IN_METHOD", "updateFetched() ",
-                    sqlexception1);
+                    e);
         } finally {
             if (preparedStatement != null) {
                 try {
@@ -337,7 +337,7 @@ public final class ItemManager4
             }
             _setBusy(false);
         }
-        obj.setModified(false);
+        item.setModified(false);
         this._managerSupport.fireUpdateFetchedComplete();
     }
 }
