@@ -27,9 +27,9 @@ public final void _executeAction(String aName, Object args[])  {
     super._executeAction(aName, args);
 }
 protected final com.ibm.ivj.eab.dab.DataAccessObject _newElement()  {
-    Person3 obj = (Person3)newElement();
-    obj.setObjectsDatastore(getObjectsDatastore());
-    return obj;
+    Person3 person = (Person3)newElement();
+    person.setObjectsDatastore(getObjectsDatastore());
+    return person;
 }
 protected final void _setBusy(boolean busy) {
     super._setBusy(busy);
@@ -41,7 +41,7 @@ public final void deleteFetched()  {
             return;
         }
     }
-    Person3 obj = (Person3)_cachedObject;
+    Person3 person = (Person3)_cachedObject;
     try  {
         if (!isOpen())
             throw new DAException("CURSOR_NOT_OPEN");
@@ -60,7 +60,7 @@ public final void deleteFetched()  {
         _setBusy(false);
     }
     _setFetched(false);
-    obj.setModified(false);
+    person.setModified(false);
     _managerSupport.fireDeleteFetchedComplete();
 }
 protected final void firePropertyChange(String propertyName, Object oldValue, Object newValue) {
@@ -139,8 +139,8 @@ public final void select(String whereClause)
 }
 public final void setObjectsDatastore(com.ibm.ivj.eab.dab.DatastoreJDBC sourceDatastore) {
     super.setObjectsDatastore(sourceDatastore);
-    Person3 obj = (Person3)_cachedObject;
-    obj.setObjectsDatastore(sourceDatastore);
+    Person3 person = (Person3)_cachedObject;
+    person.setObjectsDatastore(sourceDatastore);
 }
 public final void updateFetched() {
     if ( !this._onBackground() ) {
@@ -149,148 +149,148 @@ public final void updateFetched() {
             return;
         }
     }
-    Person3 obj = (Person3)_cachedObject;
+    Person3 person = (Person3)_cachedObject;
     try  {
         if (!isOpen())
             throw new DAException("CURSOR_NOT_OPEN");
         if (!isFetched())
             throw new DAException("ROW_NOT_FETCHED");
-        if (!obj.isModified())
+        if (!person.isModified())
             throw new DAException("NO_CHANGES_MADE");
         int fieldNum = 1;
         if (getCurrentDatastore().haveQuoteChar)
             com.ibm.ivj.eab.dab.DASQLGenerator.QuoteChar = getCurrentDatastore().quoteChar;
-        PreparedStatement ps = getCurrentDatastore().getConnection().prepareStatement( Person3.sqlGenerator.genUpdateFetched(Person3.getTablePrefix(), obj.getKeyData().modifiedFlags, obj.modified) + _rs.getCursorName() );
+        PreparedStatement ps = getCurrentDatastore().getConnection().prepareStatement( Person3.sqlGenerator.genUpdateFetched(Person3.getTablePrefix(), person.getKeyData().modifiedFlags, person.modified) + _rs.getCursorName() );
         try {
-        if (obj.getKeyData().modifiedFlags[0]) {
-            if (obj.getName() == null)
+        if (person.getKeyData().modifiedFlags[0]) {
+            if (person.getName() == null)
                 throw new DAException("COLUMN_NOT_NULLABLE", "name");
-            if (obj.getName().length() > 40)
+            if (person.getName().length() > 40)
                 throw new DAException("INVALID_LENGTH", "name");
-            ps.setObject(fieldNum++, obj.getName(), java.sql.Types.VARCHAR);
+            ps.setObject(fieldNum++, person.getName(), java.sql.Types.VARCHAR);
         }
-        if (obj.getKeyData().modifiedFlags[1]) {
-            if (obj.getFirstname() == null)
+        if (person.getKeyData().modifiedFlags[1]) {
+            if (person.getFirstname() == null)
                 throw new DAException("COLUMN_NOT_NULLABLE", "firstname");
-            if (obj.getFirstname().length() > 30)
+            if (person.getFirstname().length() > 30)
                 throw new DAException("INVALID_LENGTH", "firstname");
-            ps.setObject(fieldNum++, obj.getFirstname(), java.sql.Types.VARCHAR);
+            ps.setObject(fieldNum++, person.getFirstname(), java.sql.Types.VARCHAR);
         }
-        if (obj.modified[0]) {
-            if (obj.getType() == null)
+        if (person.modified[0]) {
+            if (person.getType() == null)
                 ps.setNull(fieldNum++, java.sql.Types.CHAR);
             else {
-                if (obj.getType().length() > 1)
+                if (person.getType().length() > 1)
                     throw new DAException("INVALID_LENGTH", "type");
-                ps.setObject(fieldNum++, obj.getType(), java.sql.Types.CHAR);
+                ps.setObject(fieldNum++, person.getType(), java.sql.Types.CHAR);
             }
         }
-        if (obj.modified[1]) {
-            if (obj.getFonction() == null)
+        if (person.modified[1]) {
+            if (person.getFonction() == null)
                 ps.setNull(fieldNum++, java.sql.Types.VARCHAR);
             else {
-                if (obj.getFonction().length() > 60)
+                if (person.getFonction().length() > 60)
                     throw new DAException("INVALID_LENGTH", "fonction");
-                ps.setObject(fieldNum++, obj.getFonction(), java.sql.Types.VARCHAR);
+                ps.setObject(fieldNum++, person.getFonction(), java.sql.Types.VARCHAR);
             }
         }
-        if (obj.modified[2]) {
-            if (obj.getCompany() == null)
+        if (person.modified[2]) {
+            if (person.getCompany() == null)
                 ps.setNull(fieldNum++, java.sql.Types.VARCHAR);
             else {
-                if (obj.getCompany().length() > 60)
+                if (person.getCompany().length() > 60)
                     throw new DAException("INVALID_LENGTH", "company");
-                ps.setObject(fieldNum++, obj.getCompany(), java.sql.Types.VARCHAR);
+                ps.setObject(fieldNum++, person.getCompany(), java.sql.Types.VARCHAR);
             }
         }
-        if (obj.modified[3]) {
-            if (obj.getStreetaddress() == null)
+        if (person.modified[3]) {
+            if (person.getStreetaddress() == null)
                 ps.setNull(fieldNum++, java.sql.Types.VARCHAR);
             else {
-                if (obj.getStreetaddress().length() > 70)
+                if (person.getStreetaddress().length() > 70)
                     throw new DAException("INVALID_LENGTH", "streetaddress");
-                ps.setObject(fieldNum++, obj.getStreetaddress(), java.sql.Types.VARCHAR);
+                ps.setObject(fieldNum++, person.getStreetaddress(), java.sql.Types.VARCHAR);
             }
         }
-        if (obj.modified[4]) {
-            if (obj.getZipcode() == null)
+        if (person.modified[4]) {
+            if (person.getZipcode() == null)
                 ps.setNull(fieldNum++, java.sql.Types.VARCHAR);
             else {
-                if (obj.getZipcode().length() > 10)
+                if (person.getZipcode().length() > 10)
                     throw new DAException("INVALID_LENGTH", "zipcode");
-                ps.setObject(fieldNum++, obj.getZipcode(), java.sql.Types.VARCHAR);
+                ps.setObject(fieldNum++, person.getZipcode(), java.sql.Types.VARCHAR);
             }
         }
-        if (obj.modified[5]) {
-            if (obj.getCity() == null)
+        if (person.modified[5]) {
+            if (person.getCity() == null)
                 ps.setNull(fieldNum++, java.sql.Types.VARCHAR);
             else {
-                if (obj.getCity().length() > 30)
+                if (person.getCity().length() > 30)
                     throw new DAException("INVALID_LENGTH", "city");
-                ps.setObject(fieldNum++, obj.getCity(), java.sql.Types.VARCHAR);
+                ps.setObject(fieldNum++, person.getCity(), java.sql.Types.VARCHAR);
             }
         }
-        if (obj.modified[6]) {
-            if (obj.getAdstate() == null)
+        if (person.modified[6]) {
+            if (person.getAdstate() == null)
                 ps.setNull(fieldNum++, java.sql.Types.VARCHAR);
             else {
-                if (obj.getAdstate().length() > 30)
+                if (person.getAdstate().length() > 30)
                     throw new DAException("INVALID_LENGTH", "adstate");
-                ps.setObject(fieldNum++, obj.getAdstate(), java.sql.Types.VARCHAR);
+                ps.setObject(fieldNum++, person.getAdstate(), java.sql.Types.VARCHAR);
             }
         }
-        if (obj.modified[7]) {
-            if (obj.getCountry() == null)
+        if (person.modified[7]) {
+            if (person.getCountry() == null)
                 ps.setNull(fieldNum++, java.sql.Types.VARCHAR);
             else {
-                if (obj.getCountry().length() > 30)
+                if (person.getCountry().length() > 30)
                     throw new DAException("INVALID_LENGTH", "country");
-                ps.setObject(fieldNum++, obj.getCountry(), java.sql.Types.VARCHAR);
+                ps.setObject(fieldNum++, person.getCountry(), java.sql.Types.VARCHAR);
             }
         }
-        if (obj.modified[8]) {
-            if (obj.getEMail() == null)
+        if (person.modified[8]) {
+            if (person.getEMail() == null)
                 ps.setNull(fieldNum++, java.sql.Types.VARCHAR);
             else {
-                if (obj.getEMail().length() > 70)
+                if (person.getEMail().length() > 70)
                     throw new DAException("INVALID_LENGTH", "e_mail");
-                ps.setObject(fieldNum++, obj.getEMail(), java.sql.Types.VARCHAR);
+                ps.setObject(fieldNum++, person.getEMail(), java.sql.Types.VARCHAR);
             }
         }
-        if (obj.modified[9]) {
-            if (obj.getTel1() == null)
+        if (person.modified[9]) {
+            if (person.getTel1() == null)
                 ps.setNull(fieldNum++, java.sql.Types.VARCHAR);
             else {
-                if (obj.getTel1().length() > 20)
+                if (person.getTel1().length() > 20)
                     throw new DAException("INVALID_LENGTH", "tel1");
-                ps.setObject(fieldNum++, obj.getTel1(), java.sql.Types.VARCHAR);
+                ps.setObject(fieldNum++, person.getTel1(), java.sql.Types.VARCHAR);
             }
         }
-        if (obj.modified[10]) {
-            if (obj.getTel2() == null)
+        if (person.modified[10]) {
+            if (person.getTel2() == null)
                 ps.setNull(fieldNum++, java.sql.Types.VARCHAR);
             else {
-                if (obj.getTel2().length() > 20)
+                if (person.getTel2().length() > 20)
                     throw new DAException("INVALID_LENGTH", "tel2");
-                ps.setObject(fieldNum++, obj.getTel2(), java.sql.Types.VARCHAR);
+                ps.setObject(fieldNum++, person.getTel2(), java.sql.Types.VARCHAR);
             }
         }
-        if (obj.modified[11]) {
-            if (obj.getFax() == null)
+        if (person.modified[11]) {
+            if (person.getFax() == null)
                 ps.setNull(fieldNum++, java.sql.Types.VARCHAR);
             else {
-                if (obj.getFax().length() > 20)
+                if (person.getFax().length() > 20)
                     throw new DAException("INVALID_LENGTH", "fax");
-                ps.setObject(fieldNum++, obj.getFax(), java.sql.Types.VARCHAR);
+                ps.setObject(fieldNum++, person.getFax(), java.sql.Types.VARCHAR);
             }
         }
-        if (obj.modified[12]) {
-            if (obj.getExtension() == null)
+        if (person.modified[12]) {
+            if (person.getExtension() == null)
                 ps.setNull(fieldNum, java.sql.Types.VARCHAR);
             else {
-                if (obj.getExtension().length() > 6)
+                if (person.getExtension().length() > 6)
                     throw new DAException("INVALID_LENGTH", "extension");
-                ps.setObject(fieldNum, obj.getExtension(), java.sql.Types.VARCHAR);
+                ps.setObject(fieldNum, person.getExtension(), java.sql.Types.VARCHAR);
             }
         }
         ps.executeUpdate();
@@ -303,7 +303,7 @@ public final void updateFetched() {
     } finally {
         _setBusy(false);
     }
-    obj.setModified(false);
+    person.setModified(false);
     _managerSupport.fireUpdateFetchedComplete();
 }
 }

@@ -214,7 +214,7 @@ public final class PersonManager5 extends DAManager {
 	
 		PreparedStatement pstmt = null;
 	
-		PersonObject obj = (PersonObject) _cachedObject;
+		PersonObject person = (PersonObject) _cachedObject;
 		int currentIndex = 1;
 		try {
 			if (!isOpen()) {
@@ -225,7 +225,7 @@ public final class PersonManager5 extends DAManager {
 				throw new DAException("ROW_NOT_FETCHED");
 			}
 	
-			if (!obj.isModified()) {
+			if (!person.isModified()) {
 				throw new DAException("NO_CHANGES_MADE");
 			}
 	
@@ -233,140 +233,140 @@ public final class PersonManager5 extends DAManager {
 			if (getCurrentDatastore().haveQuoteChar) {
 				DASQLGenerator.QuoteChar = getCurrentDatastore().quoteChar;
 			}
-			String sql = PersonObject.generator.genUpdateFetched(PersonObject.getSchemaPrefix(), obj.getColumnInfo().modifiedFlags, obj.modifiedFlags) + _rs.getCursorName();
+			String sql = PersonObject.generator.genUpdateFetched(PersonObject.getSchemaPrefix(), person.getColumnInfo().modifiedFlags, person.modifiedFlags) + _rs.getCursorName();
 			pstmt = getCurrentDatastore().getConnection().prepareStatement(sql);
 			try {
-			if (obj.getColumnInfo().modifiedFlags[0]) {
-				if (obj.getName() == null) {
+			if (person.getColumnInfo().modifiedFlags[0]) {
+				if (person.getName() == null) {
 					throw new DAException("COLUMN_NOT_NULLABLE", "name");
-				} else if (obj.getName().length() > 40) {
+				} else if (person.getName().length() > 40) {
 					throw new DAException("INVALID_LENGTH", "name");
 				}
-				pstmt.setObject(currentIndex++, obj.getName(), Types.VARCHAR);
+				pstmt.setObject(currentIndex++, person.getName(), Types.VARCHAR);
 			}
-			if (obj.getColumnInfo().modifiedFlags[1]) {
-				if (obj.getFirstname() == null) {
+			if (person.getColumnInfo().modifiedFlags[1]) {
+				if (person.getFirstname() == null) {
 					throw new DAException("COLUMN_NOT_NULLABLE", "firstname");
-				} else if (obj.getFirstname().length() > 30) {
+				} else if (person.getFirstname().length() > 30) {
 					throw new DAException("INVALID_LENGTH", "firstname");
 				}
-				pstmt.setObject(currentIndex++, obj.getFirstname(), Types.VARCHAR);
+				pstmt.setObject(currentIndex++, person.getFirstname(), Types.VARCHAR);
 			}
-			if (obj.modifiedFlags[0]) {
-				if (obj.getType() == null) {
+			if (person.modifiedFlags[0]) {
+				if (person.getType() == null) {
 					pstmt.setNull(currentIndex++, Types.CHAR);
-				} else if (obj.getType().length() > 1) {
+				} else if (person.getType().length() > 1) {
 					throw new DAException("INVALID_LENGTH", "type");
 				} else {
-					pstmt.setObject(currentIndex++, obj.getType(), Types.CHAR);
+					pstmt.setObject(currentIndex++, person.getType(), Types.CHAR);
 				}
 			}
-			if (obj.modifiedFlags[1]) {
-				if (obj.getFonction() == null) {
+			if (person.modifiedFlags[1]) {
+				if (person.getFonction() == null) {
 					pstmt.setNull(currentIndex++, Types.VARCHAR);
-				} else if (obj.getFonction().length() > 60) {
+				} else if (person.getFonction().length() > 60) {
 					throw new DAException("INVALID_LENGTH", "fonction");
 				} else {
-					pstmt.setObject(currentIndex++, obj.getFonction(), Types.VARCHAR);
+					pstmt.setObject(currentIndex++, person.getFonction(), Types.VARCHAR);
 				}
 			}
-			if (obj.modifiedFlags[2]) {
-				if (obj.getCompany() == null) {
+			if (person.modifiedFlags[2]) {
+				if (person.getCompany() == null) {
 					pstmt.setNull(currentIndex++, Types.VARCHAR);
-				} else if (obj.getCompany().length() > 60) {
+				} else if (person.getCompany().length() > 60) {
 					throw new DAException("INVALID_LENGTH", "company");
 				} else {
-					pstmt.setObject(currentIndex++, obj.getCompany(), Types.VARCHAR);
+					pstmt.setObject(currentIndex++, person.getCompany(), Types.VARCHAR);
 				}
 			}
-			if (obj.modifiedFlags[3]) {
-				if (obj.getStreetaddress() == null) {
+			if (person.modifiedFlags[3]) {
+				if (person.getStreetaddress() == null) {
 					pstmt.setNull(currentIndex++, Types.VARCHAR);
-				} else if (obj.getStreetaddress().length() > 70) {
+				} else if (person.getStreetaddress().length() > 70) {
 					throw new DAException("INVALID_LENGTH", "streetaddress");
 				} else {
-					pstmt.setObject(currentIndex++, obj.getStreetaddress(), Types.VARCHAR);
+					pstmt.setObject(currentIndex++, person.getStreetaddress(), Types.VARCHAR);
 				}
 			}
-			if (obj.modifiedFlags[4]) {
-				if (obj.getZipcode() == null) {
+			if (person.modifiedFlags[4]) {
+				if (person.getZipcode() == null) {
 					pstmt.setNull(currentIndex++, Types.VARCHAR);
-				} else if (obj.getZipcode().length() > 10) {
+				} else if (person.getZipcode().length() > 10) {
 					throw new DAException("INVALID_LENGTH", "zipcode");
 				} else {
-					pstmt.setObject(currentIndex++, obj.getZipcode(), Types.VARCHAR);
+					pstmt.setObject(currentIndex++, person.getZipcode(), Types.VARCHAR);
 				}
 			}
-			if (obj.modifiedFlags[5]) {
-				if (obj.getCity() == null) {
+			if (person.modifiedFlags[5]) {
+				if (person.getCity() == null) {
 					pstmt.setNull(currentIndex++, Types.VARCHAR);
-				} else if (obj.getCity().length() > 30) {
+				} else if (person.getCity().length() > 30) {
 					throw new DAException("INVALID_LENGTH", "city");
 				} else {
-					pstmt.setObject(currentIndex++, obj.getCity(), Types.VARCHAR);
+					pstmt.setObject(currentIndex++, person.getCity(), Types.VARCHAR);
 				}
 			}
-			if (obj.modifiedFlags[6]) {
-				if (obj.getAdstate() == null) {
+			if (person.modifiedFlags[6]) {
+				if (person.getAdstate() == null) {
 					pstmt.setNull(currentIndex++, Types.VARCHAR);
-				} else if (obj.getAdstate().length() > 30) {
+				} else if (person.getAdstate().length() > 30) {
 					throw new DAException("INVALID_LENGTH", "adstate");
 				} else {
-					pstmt.setObject(currentIndex++, obj.getAdstate(), Types.VARCHAR);
+					pstmt.setObject(currentIndex++, person.getAdstate(), Types.VARCHAR);
 				}
 			}
-			if (obj.modifiedFlags[7]) {
-				if (obj.getCountry() == null) {
+			if (person.modifiedFlags[7]) {
+				if (person.getCountry() == null) {
 					pstmt.setNull(currentIndex++, Types.VARCHAR);
-				} else if (obj.getCountry().length() > 30) {
+				} else if (person.getCountry().length() > 30) {
 					throw new DAException("INVALID_LENGTH", "country");
 				} else {
-					pstmt.setObject(currentIndex++, obj.getCountry(), Types.VARCHAR);
+					pstmt.setObject(currentIndex++, person.getCountry(), Types.VARCHAR);
 				}
 			}
-			if (obj.modifiedFlags[8]) {
-				if (obj.getEmail() == null) {
+			if (person.modifiedFlags[8]) {
+				if (person.getEmail() == null) {
 					pstmt.setNull(currentIndex++, Types.VARCHAR);
-				} else if (obj.getEmail().length() > 70) {
+				} else if (person.getEmail().length() > 70) {
 					throw new DAException("INVALID_LENGTH", "e_mail");
 				} else {
-					pstmt.setObject(currentIndex++, obj.getEmail(), Types.VARCHAR);
+					pstmt.setObject(currentIndex++, person.getEmail(), Types.VARCHAR);
 				}
 			}
-			if (obj.modifiedFlags[9]) {
-				if (obj.getTel1() == null) {
+			if (person.modifiedFlags[9]) {
+				if (person.getTel1() == null) {
 					pstmt.setNull(currentIndex++, Types.VARCHAR);
-				} else if (obj.getTel1().length() > 20) {
+				} else if (person.getTel1().length() > 20) {
 					throw new DAException("INVALID_LENGTH", "tel1");
 				} else {
-					pstmt.setObject(currentIndex++, obj.getTel1(), Types.VARCHAR);
+					pstmt.setObject(currentIndex++, person.getTel1(), Types.VARCHAR);
 				}
 			}
-			if (obj.modifiedFlags[10]) {
-				if (obj.getTel2() == null) {
+			if (person.modifiedFlags[10]) {
+				if (person.getTel2() == null) {
 					pstmt.setNull(currentIndex++, Types.VARCHAR);
-				} else if (obj.getTel2().length() > 20) {
+				} else if (person.getTel2().length() > 20) {
 					throw new DAException("INVALID_LENGTH", "tel2");
 				} else {
-					pstmt.setObject(currentIndex++, obj.getTel2(), Types.VARCHAR);
+					pstmt.setObject(currentIndex++, person.getTel2(), Types.VARCHAR);
 				}
 			}
-			if (obj.modifiedFlags[11]) {
-				if (obj.getFax() == null) {
+			if (person.modifiedFlags[11]) {
+				if (person.getFax() == null) {
 					pstmt.setNull(currentIndex++, Types.VARCHAR);
-				} else if (obj.getFax().length() > 20) {
+				} else if (person.getFax().length() > 20) {
 					throw new DAException("INVALID_LENGTH", "fax");
 				} else {
-					pstmt.setObject(currentIndex++, obj.getFax(), Types.VARCHAR);
+					pstmt.setObject(currentIndex++, person.getFax(), Types.VARCHAR);
 				}
 			}
-			if (obj.modifiedFlags[12]) {
-				if (obj.getExtension() == null) {
+			if (person.modifiedFlags[12]) {
+				if (person.getExtension() == null) {
 					pstmt.setNull(currentIndex, Types.VARCHAR);
-				} else if (obj.getExtension().length() > 6) {
+				} else if (person.getExtension().length() > 6) {
 					throw new DAException("INVALID_LENGTH", "extension");
 				} else {
-					pstmt.setObject(currentIndex, obj.getExtension(), Types.VARCHAR);
+					pstmt.setObject(currentIndex, person.getExtension(), Types.VARCHAR);
 				}
 			}
 			pstmt.executeUpdate();
@@ -379,7 +379,7 @@ public final class PersonManager5 extends DAManager {
 			_setBusy(false);
 		}
 	
-		obj.setModified(false);
+		person.setModified(false);
 	
 		_managerSupport.fireUpdateFetchedComplete();
 	}
