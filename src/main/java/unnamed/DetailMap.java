@@ -16,58 +16,58 @@ final class DetailMap implements DAMap
  */
 public final void putResultSetInto(DataAccessObject daoObj, ResultSet rs, boolean switching)
 {
-	Task3 obj = (Task3) daoObj;
+	Task3 task = (Task3) daoObj;
 	try
 	{
 		// field 1
-		obj.setPrimkey(rs.getString(1));
+		task.setPrimkey(rs.getString(1));
 		// wasNull refers to the last getter called, so each check must follow its own getter
 		// directly.
 		if (rs.wasNull())
 		{
-			obj.setPrimkey(null);
+			task.setPrimkey(null);
 		}
 
 		// field 2
-		obj.setEtat(rs.getString(2));
+		task.setEtat(rs.getString(2));
 		if (rs.wasNull())
 		{
-			obj.setEtat(null);
+			task.setEtat(null);
 		}
 
 		// field 3
-		obj.setDebut(rs.getDate(3));
+		task.setDebut(rs.getDate(3));
 		if (rs.wasNull())
 		{
-			obj.setDebut(null);
+			task.setDebut(null);
 		}
 
 		// field 4
-		obj.setFin(rs.getDate(4));
+		task.setFin(rs.getDate(4));
 		if (rs.wasNull())
 		{
-			obj.setFin(null);
+			task.setFin(null);
 		}
 
 		// field 5
-		obj.setIntitule(rs.getString(5));
+		task.setIntitule(rs.getString(5));
 		if (rs.wasNull())
 		{
-			obj.setIntitule(null);
+			task.setIntitule(null);
 		}
 
 		// field 6
-		obj.setDescription(rs.getString(6));
+		task.setDescription(rs.getString(6));
 		if (rs.wasNull())
 		{
-			obj.setDescription(null);
+			task.setDescription(null);
 		}
 
 		// field 7
-		obj.setResultat(rs.getString(7));
+		task.setResultat(rs.getString(7));
 		if (rs.wasNull())
 		{
-			obj.setResultat(null);
+			task.setResultat(null);
 		}
 	}
 	catch (Throwable exception)

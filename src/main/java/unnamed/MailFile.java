@@ -567,51 +567,51 @@ public final boolean equals(Object o) {
 	if (!(o instanceof MailFile))
 		return false;
 
-	MailFile obj = (MailFile)o;
+	MailFile that = (MailFile)o;
 
 	// Two objects are equal only when the key and all six columns match. Two nulls count as equal,
 	// and null against a value counts as different.
-	if(!dataId.equals(obj.dataId))  return false;
+	if(!dataId.equals(that.dataId))  return false;
 
-if(cod != obj.cod) {
-	if(cod == null || obj.cod == null)
+if(cod != that.cod) {
+	if(cod == null || that.cod == null)
 		return false;
-	if(!cod.equals(obj.cod))
+	if(!cod.equals(that.cod))
         	return false;
 	}
 
-if(type != obj.type) {
-	if(type == null || obj.type == null)
+if(type != that.type) {
+	if(type == null || that.type == null)
 		return false;
-	if(!type.equals(obj.type))
+	if(!type.equals(that.type))
         	return false;
 	}
 
-if(pgdir != obj.pgdir) {
-	if(pgdir == null || obj.pgdir == null)
+if(pgdir != that.pgdir) {
+	if(pgdir == null || that.pgdir == null)
 		return false;
-	if(!pgdir.equals(obj.pgdir))
+	if(!pgdir.equals(that.pgdir))
         	return false;
 	}
 
-if(pgname != obj.pgname) {
-	if(pgname == null || obj.pgname == null)
+if(pgname != that.pgname) {
+	if(pgname == null || that.pgname == null)
 		return false;
-	if(!pgname.equals(obj.pgname))
+	if(!pgname.equals(that.pgname))
         	return false;
 	}
 
-if(dirname != obj.dirname) {
-	if(dirname == null || obj.dirname == null)
+if(dirname != that.dirname) {
+	if(dirname == null || that.dirname == null)
 		return false;
-	if(!dirname.equals(obj.dirname))
+	if(!dirname.equals(that.dirname))
         	return false;
 	}
 
-if(filename != obj.filename) {
-	if(filename == null || obj.filename == null)
+if(filename != that.filename) {
+	if(filename == null || that.filename == null)
 		return false;
-	if(!filename.equals(obj.filename))
+	if(!filename.equals(that.filename))
         	return false;
 	}
 

@@ -323,11 +323,11 @@ public final class PageParam extends PersistentObject implements Serializable, C
      * equals Implementation.  Compares the dataId and the attribute values.
      */
     @Override
-    public final boolean equals(java.lang.Object obj) {
+    public final boolean equals(java.lang.Object other) {
         // Different class is not equal
-    if(!(obj instanceof PageParam))
+    if(!(other instanceof PageParam))
         return false;
-        PageParam another = (PageParam) obj;
+        PageParam another = (PageParam) other;
     if(!this.dataId.equals(another.dataId))
         return false; 
         // Identical references, including both null, match; one null fails, otherwise

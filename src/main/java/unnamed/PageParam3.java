@@ -647,14 +647,14 @@ public static void setDatastore(DatastoreJDBC ds)
 /**
  * Sets the modified flag of this data access object. Passing <code>false</code> also
  * clears the dataId's modified state and all attribute modified flags.
- * @param flag boolean indicating the modification status of this persistent object.
+ * @param modified boolean indicating the modification status of this persistent object.
  */
 @Override
-public final void setModified(boolean flag)
+public final void setModified(boolean modified)
 {
 	// The key and attribute flags are cleared before the superclass call. isModified() also
 	// consults dataId, so leaving it set would keep the object dirty.
-	if (!flag) {
+	if (!modified) {
 		// make sure to reset dataId tracking
 		dataId.setModified(false);		
 		
@@ -664,7 +664,7 @@ public final void setModified(boolean flag)
 	}
 		
 	// call the superclass method to actually set the modified flag.
-	super.setModified(flag);
+	super.setModified(modified);
 }
 	
 	

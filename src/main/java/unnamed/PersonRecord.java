@@ -405,22 +405,22 @@ public final class PersonRecord extends PersistentObject implements Serializable
 		// clone starts with no column flagged. The clone takes the object's own datastore, not the
 		// class default.
 		PersonDataId newDataId = (PersonDataId)dataId.clone();
-		PersonRecord obj = new PersonRecord(newDataId, getObjectsDatastore());
-		obj.type = type;
-		obj.function = function;
-		obj.company = company;
-		obj.streetAddress = streetAddress;
-		obj.zipCode = zipCode;
-		obj.city = city;
-		obj.adState = adState;
-		obj.country = country;
-		obj.email = email;
-		obj.tel1 = tel1;
-		obj.tel2 = tel2;
-		obj.fax = fax;
-		obj.extension = extension;
+		PersonRecord copy = new PersonRecord(newDataId, getObjectsDatastore());
+		copy.type = type;
+		copy.function = function;
+		copy.company = company;
+		copy.streetAddress = streetAddress;
+		copy.zipCode = zipCode;
+		copy.city = city;
+		copy.adState = adState;
+		copy.country = country;
+		copy.email = email;
+		copy.tel1 = tel1;
+		copy.tel2 = tel2;
+		copy.fax = fax;
+		copy.extension = extension;
 
-		return obj;
+		return copy;
 	}
 
 	public final void delete() {
@@ -489,12 +489,12 @@ public final class PersonRecord extends PersistentObject implements Serializable
 	}
 
 	/** @see com.ibm.ivj.eab.dab.PersistentObject#equals(java.lang.Object) */
-	public final boolean equals(Object obj) {
-		if (!(obj instanceof PersonRecord)) {
+	public final boolean equals(Object other) {
+		if (!(other instanceof PersonRecord)) {
 			return false;
 		}	
 
-		PersonRecord that = (PersonRecord)obj;
+		PersonRecord that = (PersonRecord)other;
 
 		// Objects with equal keys but different column values are unequal.
 		if (!this.dataId.equals(that.dataId)) {
