@@ -199,59 +199,59 @@ public final class ProgramConfigManager
             return;
         }
         ProgramConfigManager _tmp = this;
-        JdbcDataAccess jdbcdataaccess = (JdbcDataAccess)_cachedObject;
+        JdbcDataAccess programConfig = (JdbcDataAccess)_cachedObject;
         try
         {
             if(!isOpen())
                 throw new DAException("CURSOR_NOT_OPEN");
             if(!isFetched())
                 throw new DAException("ROW_NOT_FETCHED");
-            if(!jdbcdataaccess.isModified())
+            if(!programConfig.isModified())
                 throw new DAException("NO_CHANGES_MADE");
             if(getCurrentDatastore().haveQuoteChar)
                 DASQLGenerator.QuoteChar = getCurrentDatastore().quoteChar;
-            PreparedStatement preparedstatement = getCurrentDatastore().getConnection().prepareStatement(JdbcDataAccess.sqlGenerator.genUpdateFetched(JdbcDataAccess.getSchemaPrefix(), jdbcdataaccess.getDataId().modified, jdbcdataaccess.modified) + _rs.getCursorName());
+            PreparedStatement preparedstatement = getCurrentDatastore().getConnection().prepareStatement(JdbcDataAccess.sqlGenerator.genUpdateFetched(JdbcDataAccess.getSchemaPrefix(), programConfig.getDataId().modified, programConfig.modified) + _rs.getCursorName());
             try
             {
             // Parameters are bound in statement order: changed key columns first, then changed data columns
             int i = 1;
-            if(jdbcdataaccess.getDataId().modified[0])
+            if(programConfig.getDataId().modified[0])
             {
-                if(jdbcdataaccess.getConfigName() == null)
+                if(programConfig.getConfigName() == null)
                     throw new DAException("COLUMN_NOT_NULLABLE", "configname");
-                if(jdbcdataaccess.getConfigName().length() > 20)
+                if(programConfig.getConfigName().length() > 20)
                     throw new DAException("INVALID_LENGTH", "configname");
                 i++;
-                preparedstatement.setObject(1, jdbcdataaccess.getConfigName(), Types.CHAR);
+                preparedstatement.setObject(1, programConfig.getConfigName(), Types.CHAR);
             }
-            if(jdbcdataaccess.getDataId().modified[1])
+            if(programConfig.getDataId().modified[1])
             {
-                if(jdbcdataaccess.getExtension() == null)
+                if(programConfig.getExtension() == null)
                     throw new DAException("COLUMN_NOT_NULLABLE", "extension");
-                if(jdbcdataaccess.getExtension().length() > 10)
+                if(programConfig.getExtension().length() > 10)
                     throw new DAException("INVALID_LENGTH", "extension");
-                preparedstatement.setObject(i++, jdbcdataaccess.getExtension(), Types.CHAR);
+                preparedstatement.setObject(i++, programConfig.getExtension(), Types.CHAR);
             }
-            if(jdbcdataaccess.modified[0])
-                if(jdbcdataaccess.getDirectoryName() == null)
+            if(programConfig.modified[0])
+                if(programConfig.getDirectoryName() == null)
                 {
                     preparedstatement.setNull(i++, Types.VARCHAR);
                 } else
                 {
-                    if(jdbcdataaccess.getDirectoryName().length() > 255)
+                    if(programConfig.getDirectoryName().length() > 255)
                         throw new DAException("INVALID_LENGTH", "directoryname");
-                    preparedstatement.setObject(i++, jdbcdataaccess.getDirectoryName(), Types.VARCHAR);
+                    preparedstatement.setObject(i++, programConfig.getDirectoryName(), Types.VARCHAR);
                 }
-            if(jdbcdataaccess.modified[1])
+            if(programConfig.modified[1])
             {
-                if(jdbcdataaccess.getFileName() == null)
+                if(programConfig.getFileName() == null)
                     throw new DAException("COLUMN_NOT_NULLABLE", "filename");
-                if(jdbcdataaccess.getFileName().length() > 255)
+                if(programConfig.getFileName().length() > 255)
                     throw new DAException("INVALID_LENGTH", "filename");
-                preparedstatement.setObject(i++, jdbcdataaccess.getFileName(), Types.VARCHAR);
+                preparedstatement.setObject(i++, programConfig.getFileName(), Types.VARCHAR);
             }
-            if(jdbcdataaccess.modified[2])
-                preparedstatement.setLong(i, new Integer(jdbcdataaccess.getNicon()).longValue());
+            if(programConfig.modified[2])
+                preparedstatement.setLong(i, new Integer(programConfig.getNicon()).longValue());
             preparedstatement.executeUpdate();
             }
             finally
@@ -267,7 +267,7 @@ public final class ProgramConfigManager
         {
             _setBusy(false);
         }
-        jdbcdataaccess.setModified(false);
+        programConfig.setModified(false);
         _managerSupport.fireUpdateFetchedComplete();
     }
 }
