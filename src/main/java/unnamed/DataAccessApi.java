@@ -19,9 +19,9 @@ public interface DataAccessApi {
 	int queryTaskPersons(String s, Vector vector);
 	int queryItems(Vector vector, String s, JFrame jframe);
 	boolean queryUserNumbersExist(Vector vector, String s);
-	String incrementKey(String s, String s1) throws DaoException;
-	String generateUserNumber(String s);
-	String generateUserNumberAuto(String s);
+	String incrementKey(String key, String alphabet) throws DaoException;
+	String generateUserNumber(String keyPattern);
+	String generateUserNumberAuto(String depcod);
 	int queryUserRights(Vector vector, int i);
 	int queryByType(Vector vector, String s);
 	int queryByPanels(Vector vector, String s);

@@ -262,86 +262,86 @@ public final class SqlDatabaseQueries extends BaseDataAccess
         return true;
     }
 
-    // Returns the key s advanced by one step in the alphabet s1, or null on overflow
+    // Returns the key advanced by one step in the alphabet, or null on overflow
     @Override
-    public final String incrementKey(String s, String s1) throws DaoException
+    public final String incrementKey(String key, String alphabet) throws DaoException
     {
-        return increment(s, s1);
+        return increment(key, alphabet);
     }
 
-    static String increment(String s, String s1) throws DaoException
+    static String increment(String key, String alphabet) throws DaoException
     {
-        StringBuffer stringbuffer = new StringBuffer(s);
-        int i = s1.length();
-        int j = s.length() - 1;
-        int k;
-        if((k = s1.indexOf(s.substring(j, j + 1))) == -1)
+        StringBuffer stringbuffer = new StringBuffer(key);
+        int radix = alphabet.length();
+        int pos = key.length() - 1;
+        int digit;
+        if((digit = alphabet.indexOf(key.substring(pos, pos + 1))) == -1)
             throw new DaoException("key invalid", " ");
-        if(k < i - 1)
+        if(digit < radix - 1)
         {
-            stringbuffer.setCharAt(j, s1.charAt(k + 1));
+            stringbuffer.setCharAt(pos, alphabet.charAt(digit + 1));
         } else
         {
-            stringbuffer.setCharAt(j, s1.charAt(0));
-            j--;
-            while(j >= 0 && k >= i - 1)
+            stringbuffer.setCharAt(pos, alphabet.charAt(0));
+            pos--;
+            while(pos >= 0 && digit >= radix - 1)
             {
-                if((k = s1.indexOf(s.substring(j, j + 1))) == -1)
+                if((digit = alphabet.indexOf(key.substring(pos, pos + 1))) == -1)
                     throw new DaoException("key invalid", " ");
-                if(k < i - 1)
+                if(digit < radix - 1)
                 {
-                    stringbuffer.setCharAt(j, s1.charAt(k + 1));
+                    stringbuffer.setCharAt(pos, alphabet.charAt(digit + 1));
                     continue;
                 }
-                stringbuffer.setCharAt(j, s1.charAt(0));
-                j--;
+                stringbuffer.setCharAt(pos, alphabet.charAt(0));
+                pos--;
             }
         }
-        if(j < 0)
+        if(pos < 0)
             return null;
         else
             return new String(stringbuffer);
     }
 
     @Override
-    public final String generateUserNumber(String s)
+    public final String generateUserNumber(String keyPattern)
     {
         if(!connectionPool.isPooled())
-            return generateUserNumberLegacy(s);
+            return generateUserNumberLegacy(keyPattern);
         else
-            return generateUserNumberStandard(s);
+            return generateUserNumberStandard(keyPattern);
     }
 
-    private final String generateUserNumberStandard(String s)
+    private final String generateUserNumberStandard(String keyPattern)
     {
-        if(s.length() != 10)
+        if(keyPattern.length() != 10)
         {
-            AppSupport.showMessage(null, "PRODUCT", "KEYINVAL", s, "ERROR");
+            AppSupport.showMessage(null, "PRODUCT", "KEYINVAL", keyPattern, "ERROR");
             return null;
         }
         DatastoreConnection da_session;
         if((da_session = connectionPool.borrowConnection()) == null)
             return null;
         KeyGenerator keyGenerator;
-        (keyGenerator = KeyGenerator.create(da_session)).setPrefix(s.substring(0, 2));
-        keyGenerator.setSuffix(s.substring(2, 5));
-        String s2;
+        (keyGenerator = KeyGenerator.create(da_session)).setPrefix(keyPattern.substring(0, 2));
+        keyGenerator.setSuffix(keyPattern.substring(2, 5));
+        String key;
         try
         {
-            s2 = keyGenerator.nextKey(connectionPool.getActiveSession());
+            key = keyGenerator.nextKey(connectionPool.getActiveSession());
         }
         catch(Exception exception)
         {
-            String s1;
-            if((s1 = exception.getMessage()) != null && s1.length() > 0)
-                AppSupport.showMessage(null, "KEYINVOVF", s1, "", "ERROR");
+            String message;
+            if((message = exception.getMessage()) != null && message.length() > 0)
+                AppSupport.showMessage(null, "KEYINVOVF", message, "", "ERROR");
             else
                 AppSupport.showMessage(null, "PRODUCT", "KEYINVOVF", "", "ERROR");
             connectionPool.discardConnection(da_session, "Tkeynber key");
             connectionPool.releaseConnection(da_session);
             return null;
         }
-        if(s2 == null)
+        if(key == null)
         {
             AppSupport.showMessage(null, "PRODUCT", "KEYINVOVF", "", "ERROR");
             connectionPool.discardConnection(da_session, "Tkeynber key");
@@ -351,33 +351,33 @@ public final class SqlDatabaseQueries extends BaseDataAccess
         {
             connectionPool.returnConnection(da_session, "Tkeynber key");
             connectionPool.releaseConnection(da_session);
-            return s2;
+            return key;
         }
     }
 
-    private final String generateUserNumberLegacy(String s)
+    private final String generateUserNumberLegacy(String keyPattern)
     {
-        if(s.length() != 10)
+        if(keyPattern.length() != 10)
         {
-            AppSupport.showMessage(null, "PRODUCT", "KEYINVAL", s, "ERROR");
+            AppSupport.showMessage(null, "PRODUCT", "KEYINVAL", keyPattern, "ERROR");
             return null;
         }
         DatastoreConnection da_session;
         if((da_session = connectionPool.borrowConnection()) == null)
             return null;
         KeyGenerator keyGenerator;
-        (keyGenerator = KeyGenerator.create(da_session)).setPrefix(s.substring(0, 2));
-        keyGenerator.setSuffix(s.substring(2, 5));
+        (keyGenerator = KeyGenerator.create(da_session)).setPrefix(keyPattern.substring(0, 2));
+        keyGenerator.setSuffix(keyPattern.substring(2, 5));
         try
         {
         	if (false)
         	  throw new DaoException("dbprobl","error"); 
             keyGenerator.load(connectionPool.getActiveSession());
         }
-        catch(DaoException daoexception)
+        catch(DaoException loadError)
         {
-            String s2;
-            if((s2 = daoexception.getErrorId()).equals("METHOD_NO_RESULTS"))
+            String errorId;
+            if((errorId = loadError.getErrorId()).equals("METHOD_NO_RESULTS"))
             {
                 keyGenerator.setCurrentValue("00001");
                 try
@@ -386,31 +386,31 @@ public final class SqlDatabaseQueries extends BaseDataAccess
                 	  throw new DaoException("dbprobl","error"); 
                     keyGenerator.refresh();
                 }
-                catch(DaoException daoexception1)
+                catch(DaoException refreshError)
                 {
-                    String s1 = "Tkeynber key " + keyGenerator.getPrefix() + keyGenerator.getSuffix();
-                    new ErrorReport(daoexception1, "ADD", s1, "hsql-sqldbase", "689");
+                    String refreshKeyText = "Tkeynber key " + keyGenerator.getPrefix() + keyGenerator.getSuffix();
+                    new ErrorReport(refreshError, "ADD", refreshKeyText, "hsql-sqldbase", "689");
                     connectionPool.discardConnection(da_session, "Tkeynber key");
                     connectionPool.releaseConnection(da_session);
                     return null;
                 }
-                String s3 = keyGenerator.getPrefix() + keyGenerator.getSuffix() + "00001";
+                String firstKey = keyGenerator.getPrefix() + keyGenerator.getSuffix() + "00001";
                 connectionPool.returnConnection(da_session, "Tkeynber key");
                 connectionPool.releaseConnection(da_session);
-                return s3;
+                return firstKey;
             } else
             {
-                String s4 = "Tkeynber key " + keyGenerator.getPrefix() + keyGenerator.getSuffix();
-                new ErrorReport(daoexception, "FILLER", s4, "hsql-sqldbase", "698");
+                String loadKeyText = "Tkeynber key " + keyGenerator.getPrefix() + keyGenerator.getSuffix();
+                new ErrorReport(loadError, "FILLER", loadKeyText, "hsql-sqldbase", "698");
                 connectionPool.discardConnection(da_session, "Tkeynber key");
                 connectionPool.releaseConnection(da_session);
                 return null;
             }
         }
-        String s5;
+        String nextValue;
         try
         {
-            s5 = incrementKey(keyGenerator.getCurrentValue(), "0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZ");
+            nextValue = incrementKey(keyGenerator.getCurrentValue(), "0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZ");
         }
         catch(Exception exception1)
         {
@@ -419,36 +419,36 @@ public final class SqlDatabaseQueries extends BaseDataAccess
             connectionPool.releaseConnection(da_session);
             return null;
         }
-        if(s5 == null)
+        if(nextValue == null)
         {
             AppSupport.showMessage(null, "PRODUCT", "KEYOVF", "", "ERROR");
             connectionPool.discardConnection(da_session, "Tkeynber key");
             connectionPool.releaseConnection(da_session);
             return null;
         }
-        keyGenerator.setCurrentValue(s5);
+        keyGenerator.setCurrentValue(nextValue);
         try
         {
         	if (false)
               throw new DaoException("dbprobl","error"); 
             keyGenerator.commit();
         }
-        catch(DaoException daoexception2)
+        catch(DaoException commitError)
         {
-            String s6 = "knber key " + keyGenerator.getPrefix() + keyGenerator.getSuffix();
-            new ErrorReport(daoexception2, "UPDATE", s6, "hsql-sqldbase", "746");
+            String commitKeyText = "knber key " + keyGenerator.getPrefix() + keyGenerator.getSuffix();
+            new ErrorReport(commitError, "UPDATE", commitKeyText, "hsql-sqldbase", "746");
             connectionPool.discardConnection(da_session, "Tkeynber key");
             connectionPool.releaseConnection(da_session);
             return null;
         }
-        String s7 = s.substring(0, 5) + s5;
+        String newKey = keyPattern.substring(0, 5) + nextValue;
         connectionPool.returnConnection(da_session, "Tkeynber key");
         connectionPool.releaseConnection(da_session);
-        return s7;
+        return newKey;
     }
 
     @Override
-    public final String generateUserNumberAuto(String s)
+    public final String generateUserNumberAuto(String depcod)
     {
         if(!connectionPool.isPooled())
             return generateUserNumberFixedOrAuto(null);
@@ -456,48 +456,48 @@ public final class SqlDatabaseQueries extends BaseDataAccess
             return generateUserNumberFixed(null);
     }
 
-    private final String generateUserNumberFixed(String s)
+    private final String generateUserNumberFixed(String depcod)
     {
     	DatastoreConnection da_session;
         if((da_session = connectionPool.borrowConnection()) == null)
             return null;
         DatabaseAdapter da_dbAdapter = DatabaseAdapter.create(da_session);
-        if(s == null)
+        if(depcod == null)
         {
-            s = "00";
+            depcod = "00";
         } else
         {
-            if(s.length() != 2)
+            if(depcod.length() != 2)
             {
                 AppSupport.showMessage(null, "PRODUCT", "KEYINVAL", "DEPCOD LENGTH", "ERROR");
                 connectionPool.releaseConnection(da_session);
                 return null;
             }
-            if(s.equals("00"))
+            if(depcod.equals("00"))
             {
                 AppSupport.showMessage(null, "PRODUCT", "KEYINVAL", "DEPCOD VALUE 00", "ERROR");
                 connectionPool.releaseConnection(da_session);
                 return null;
             }
         }
-        da_dbAdapter.setDepcod(s);
-        String s2;
+        da_dbAdapter.setDepcod(depcod);
+        String key;
         try
         {
-            s2 = da_dbAdapter.nextKey(connectionPool.getActiveSession());
+            key = da_dbAdapter.nextKey(connectionPool.getActiveSession());
         }
         catch(Exception exception)
         {
-            String s1;
-            if((s1 = exception.getMessage()) != null && s1.length() > 0)
-                AppSupport.showMessage(null, "KEYINVOVF", s1, "", "ERROR");
+            String message;
+            if((message = exception.getMessage()) != null && message.length() > 0)
+                AppSupport.showMessage(null, "KEYINVOVF", message, "", "ERROR");
             else
                 AppSupport.showMessage(null, "PRODUCT", "KEYINVOVF", "", "ERROR");
             connectionPool.discardConnection(da_session, "Tusnber key");
             connectionPool.releaseConnection(da_session);
             return null;
         }
-        if(s2 == null)
+        if(key == null)
         {
             AppSupport.showMessage(null, "PRODUCT", "KEYINVOVF", "", "ERROR");
             connectionPool.discardConnection(da_session, "Tusnber key");
@@ -507,20 +507,20 @@ public final class SqlDatabaseQueries extends BaseDataAccess
         {
             connectionPool.returnConnection(da_session, "Tusnber key");
             connectionPool.releaseConnection(da_session);
-            return s2;
+            return key;
         }
     }
 
-    private final String generateUserNumberFixedOrAuto(String s)
+    private final String generateUserNumberFixedOrAuto(String depcod)
     {
-        String s2 = s;
+        String activeDepcod = depcod;
         DatastoreConnection da_session;
         if((da_session = connectionPool.borrowConnection()) == null)
             return null;
         DatabaseAdapter da_dbAdapter = DatabaseAdapter.create(da_session);
-        String s1;
-        String s3;
-        if(s == null)
+        String key;
+        String errorText;
+        if(depcod == null)
         {
             da_dbAdapter.setDepcod("00");
             try
@@ -531,7 +531,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
             }
             catch(DaoException daoexception)
             {
-                if((s3 = daoexception.getErrorId()).equals("METHOD_NO_RESULTS"))
+                if((errorText = daoexception.getErrorId()).equals("METHOD_NO_RESULTS"))
                 {
                     da_dbAdapter.setDepcod("00");
                     da_dbAdapter.setSerialCod("001");
@@ -546,16 +546,16 @@ public final class SqlDatabaseQueries extends BaseDataAccess
                     }
                     catch(DaoException daoexception2)
                     {
-                        s3 = "Tusnber key " + da_dbAdapter.getDepcod();
-                        new ErrorReport(daoexception2, "ADD", s3, "hsql-sqldbase", "901");
+                        errorText = "Tusnber key " + da_dbAdapter.getDepcod();
+                        new ErrorReport(daoexception2, "ADD", errorText, "hsql-sqldbase", "901");
                         connectionPool.discardConnection(da_session, "Tusnber table");
                         connectionPool.releaseConnection(da_session);
                         return null;
                     }
-                    s1 = da_dbAdapter.getDepcod() + da_dbAdapter.getSerialCod();
+                    key = da_dbAdapter.getDepcod() + da_dbAdapter.getSerialCod();
                     connectionPool.returnConnection(da_session, "Tusnber key");
                     connectionPool.releaseConnection(da_session);
-                    return s1;
+                    return key;
                 } else
                 {
                     new ErrorReport(daoexception, "FILLER", "Tusnber key 00", "hsql-sqldbase", "910");
@@ -564,24 +564,24 @@ public final class SqlDatabaseQueries extends BaseDataAccess
                     return null;
                 }
             }
-            s = da_dbAdapter.getSerialCod().substring(1);
-            s2 = s;
+            depcod = da_dbAdapter.getSerialCod().substring(1);
+            activeDepcod = depcod;
         } else
         {
-            if(s.length() != 2)
+            if(depcod.length() != 2)
             {
                 AppSupport.showMessage(null, "PRODUCT", "KEYINVAL", "DEPCOD LENGTH", "ERROR");
                 connectionPool.releaseConnection(da_session);
                 return null;
             }
         }
-        if(s.equals("00"))
+        if(depcod.equals("00"))
         {
             AppSupport.showMessage(null, "PRODUCT", "KEYINVAL", "DEPCOD VALUE 00", "ERROR");
             connectionPool.releaseConnection(da_session);
             return null;
         }
-        da_dbAdapter.setDepcod(s2);
+        da_dbAdapter.setDepcod(activeDepcod);
         try
         {
         	if (false)
@@ -590,7 +590,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
         }
         catch(DaoException daoexception1)
         {
-            if((s3 = daoexception1.getErrorId()).equals("METHOD_NO_RESULTS"))
+            if((errorText = daoexception1.getErrorId()).equals("METHOD_NO_RESULTS"))
             {
                 da_dbAdapter.setSerialCod("001");
                 try
@@ -601,33 +601,33 @@ public final class SqlDatabaseQueries extends BaseDataAccess
                 }
                 catch(DaoException daoexception3)
                 {
-                    s3 = "Tusnber key " + da_dbAdapter.getDepcod();
-                    new ErrorReport(daoexception3, "ADD", s3, "hsql-sqldbase", "966");
+                    errorText = "Tusnber key " + da_dbAdapter.getDepcod();
+                    new ErrorReport(daoexception3, "ADD", errorText, "hsql-sqldbase", "966");
                     connectionPool.discardConnection(da_session, "Tusnber key");
                     connectionPool.releaseConnection(da_session);
                     return null;
                 }
-                s1 = da_dbAdapter.getDepcod() + da_dbAdapter.getSerialCod();
+                key = da_dbAdapter.getDepcod() + da_dbAdapter.getSerialCod();
                 connectionPool.releaseConnection(da_session);
-                return s1;
+                return key;
             } else
             {
-                s3 = "Tusnber key " + s2;
-                new ErrorReport(daoexception1, "FILLER", s3, "hsql-sqldbase", "978");
+                errorText = "Tusnber key " + activeDepcod;
+                new ErrorReport(daoexception1, "FILLER", errorText, "hsql-sqldbase", "978");
                 connectionPool.discardConnection(da_session, "Tusnber key");
                 connectionPool.releaseConnection(da_session);
                 return null;
             }
         }
-        String s4 = da_dbAdapter.getSerialCod();
+        String serial = da_dbAdapter.getSerialCod();
         try
         {
             // On serial overflow, move on to the next department code
-            for(s4 = incrementKey(s4, "0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZ"); s4 == null && s2 != null;)
+            for(serial = incrementKey(serial, "0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZ"); serial == null && activeDepcod != null;)
             {
                 try
                 {
-                    if((s2 = incrementKey(s2, "0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZ")) == null)
+                    if((activeDepcod = incrementKey(activeDepcod, "0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZ")) == null)
                     {
                         AppSupport.showMessage(null, "PRODUCT", "DEPOVL", "", "ERROR");
                         connectionPool.discardConnection(da_session, "Tusnber key");
@@ -642,7 +642,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
                     connectionPool.releaseConnection(da_session);
                     return null;
                 }
-                da_dbAdapter.setDepcod(s2);
+                da_dbAdapter.setDepcod(activeDepcod);
                 try
                 {
                 	if (false)
@@ -651,7 +651,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
                 }
                 catch(DaoException daoexception4)
                 {
-                    if((s3 = daoexception4.getErrorId()).equals("METHOD_NO_RESULTS"))
+                    if((errorText = daoexception4.getErrorId()).equals("METHOD_NO_RESULTS"))
                     {
                         da_dbAdapter.setSerialCod("001");
                         try
@@ -662,25 +662,25 @@ public final class SqlDatabaseQueries extends BaseDataAccess
                         }
                         catch(DaoException daoexception5)
                         {
-                            s3 = "Tusnber key " + da_dbAdapter.getDepcod();
-                            new ErrorReport(daoexception5, "ADD", s3, "hsql-sqldbase", "1039");
+                            errorText = "Tusnber key " + da_dbAdapter.getDepcod();
+                            new ErrorReport(daoexception5, "ADD", errorText, "hsql-sqldbase", "1039");
                             connectionPool.discardConnection(da_session, "Tusnber key");
                             connectionPool.releaseConnection(da_session);
                             return null;
                         }
-                        s1 = da_dbAdapter.getDepcod() + da_dbAdapter.getSerialCod();
+                        key = da_dbAdapter.getDepcod() + da_dbAdapter.getSerialCod();
                         connectionPool.releaseConnection(da_session);
-                        return s1;
+                        return key;
                     } else
                     {
-                        s3 = "Tusnber key " + s2;
-                        new ErrorReport(daoexception4, "FILLER", s3, "hsql-sqldbase", "1051");
+                        errorText = "Tusnber key " + activeDepcod;
+                        new ErrorReport(daoexception4, "FILLER", errorText, "hsql-sqldbase", "1051");
                         connectionPool.discardConnection(da_session, "Tusnber key");
                         connectionPool.releaseConnection(da_session);
                         return null;
                     }
                 }
-                s4 = incrementKey(da_dbAdapter.getSerialCod(), "0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZ");
+                serial = incrementKey(da_dbAdapter.getSerialCod(), "0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZ");
             }
 
         }
@@ -691,8 +691,8 @@ public final class SqlDatabaseQueries extends BaseDataAccess
             connectionPool.releaseConnection(da_session);
             return null;
         }
-        da_dbAdapter.setSerialCod(s4);
-        s1 = s2 + s4;
+        da_dbAdapter.setSerialCod(serial);
+        key = activeDepcod + serial;
         try
         {
         	if (false)
@@ -701,15 +701,15 @@ public final class SqlDatabaseQueries extends BaseDataAccess
         }
         catch(DaoException daoexception6)
         {
-            s3 = "Tusnber key " + da_dbAdapter.getDepcod();
-            new ErrorReport(daoexception6, "UPDATE", s3, "hsql-sqldbase", "1082");
+            errorText = "Tusnber key " + da_dbAdapter.getDepcod();
+            new ErrorReport(daoexception6, "UPDATE", errorText, "hsql-sqldbase", "1082");
             connectionPool.discardConnection(da_session, "Tusnber key");
             connectionPool.releaseConnection(da_session);
             return null;
         }
         connectionPool.returnConnection(da_session, "Tusnber key");
         connectionPool.releaseConnection(da_session);
-        return s1;
+        return key;
     }
 
     @Override
