@@ -124,28 +124,28 @@ public final class SqlDatabaseQueries extends BaseDataAccess
         return i;
     }
 
-    private int queryTperson(Vector vector, String s, int i)
+    private int queryTperson(Vector rows, String where, int maxRows)
     {
         new PersonQuery(session.getDatastore());
-        int j = -1;
+        int poolIndex = -1;
         PersonQuery personQuery;
-        if(i >= connectionPool.poolSize())
+        if(maxRows >= connectionPool.poolSize())
         {
-            j = connectionPool.claimFreeIndex();
-            if(j == -1)
+            poolIndex = connectionPool.claimFreeIndex();
+            if(poolIndex == -1)
             {
                 AppSupport.showMessage(null, "PRODUCT", "NOFREECONNECT", "", "ERROR");
                 return -1;
             }
-            DatastoreConnection da_session = connectionPool.connectionAt(j);
+            DatastoreConnection da_session = connectionPool.connectionAt(poolIndex);
             personQuery = new PersonQuery(da_session.getDatastore());
         } else
         {
             personQuery = new PersonQuery(session.getDatastore());
         }
-        int k = runDaQuery(vector, personQuery, s, "Tperson query ", true, i, j);
-        AddressLookup.wrapAll(vector, DatabaseType.HSQL);
-        return k;
+        int count = runDaQuery(rows, personQuery, where, "Tperson query ", true, maxRows, poolIndex);
+        AddressLookup.wrapAll(rows, DatabaseType.HSQL);
+        return count;
     }
 
     @Override
@@ -166,21 +166,21 @@ public final class SqlDatabaseQueries extends BaseDataAccess
         return i;
     }
 
-    private int queryHierarchy(Vector vector, String s, String s1)
+    private int queryHierarchy(Vector rows, String where, String errorMessageId)
     {
     	DAManager da_manager = new HierarchyManager6(session.getDatastore());
-        int i;
-        if(s1 == null)
+        int count;
+        if(errorMessageId == null)
         {
-            i = runDaQuery(vector, da_manager, s, "Hierar query ", true, 0, -1);
+            count = runDaQuery(rows, da_manager, where, "Hierar query ", true, 0, -1);
         } else
         {
-            i = runDaQuery(vector, da_manager, s, "Hierar query ", false, 0, -1);
-            if(i < 0)
-                AppSupport.showMessage(null, "PRODUCT", s1, "", "ERROR");
+            count = runDaQuery(rows, da_manager, where, "Hierar query ", false, 0, -1);
+            if(count < 0)
+                AppSupport.showMessage(null, "PRODUCT", errorMessageId, "", "ERROR");
         }
-        DatabaseAdapterFactory.wrapElements(vector, DatabaseType.HSQL);
-        return i;
+        DatabaseAdapterFactory.wrapElements(rows, DatabaseType.HSQL);
+        return count;
     }
 
     @Override
@@ -192,27 +192,27 @@ public final class SqlDatabaseQueries extends BaseDataAccess
         return i;
     }
 
-    private int queryUserConfigs(Vector vector, String s, int i)
+    private int queryUserConfigs(Vector rows, String where, int maxRows)
     {
-        int j = -1;
+        int poolIndex = -1;
         UserConfigManager userconfigmanager;
-        if(i >= connectionPool.poolSize())
+        if(maxRows >= connectionPool.poolSize())
         {
-            j = connectionPool.claimFreeIndex();
-            if(j == -1)
+            poolIndex = connectionPool.claimFreeIndex();
+            if(poolIndex == -1)
             {
                 AppSupport.showMessage(null, "PRODUCT", "NOFREECONNECT", "", "ERROR");
                 return -1;
             }
-            DatastoreConnection da_session = connectionPool.connectionAt(j);
+            DatastoreConnection da_session = connectionPool.connectionAt(poolIndex);
             userconfigmanager = new UserConfigManager(da_session.getDatastore());
         } else
         {
             userconfigmanager = new UserConfigManager(session.getDatastore());
         }
-        int k = runDaQuery(vector, userconfigmanager, s, "Userconfig query ", true, i, j);
-        FileLocationBase.wrapAll(vector, DatabaseType.HSQL);
-        return k;
+        int count = runDaQuery(rows, userconfigmanager, where, "Userconfig query ", true, maxRows, poolIndex);
+        FileLocationBase.wrapAll(rows, DatabaseType.HSQL);
+        return count;
     }
 
     @Override
@@ -738,15 +738,15 @@ public final class SqlDatabaseQueries extends BaseDataAccess
         return queryUserConfigs(vector, s1, connectionPool.poolSize());
     }
 
-    private int renumberHierarchy(Vector vector, String s)
+    private int renumberHierarchy(Vector rows, String where)
     {
-        int i = queryHierarchy(vector, s, null);
-        if(i == -1)
-            return i;
-        for(int j = 0; j < i; j++)
+        int count = queryHierarchy(rows, where, null);
+        if(count == -1)
+            return count;
+        for(int j = 0; j < count; j++)
         {
             HierarchyNode node;
-            if((node = (HierarchyNode)vector.elementAt(j)).getChilnb().intValue() != j)
+            if((node = (HierarchyNode)rows.elementAt(j)).getChilnb().intValue() != j)
             {
                 node.setChilnb(new Integer(j));
                 try
@@ -759,16 +759,16 @@ public final class SqlDatabaseQueries extends BaseDataAccess
                         connectionPool.discardIndex(node.getConnectionIndex());
                     }
                 }
-                catch(DaoException daoexception)
+                catch(DaoException e)
                 {
                     connectionPool.discardIndex(node.getConnectionIndex());
-                    String s1 = "Hierar key " + node.getHierarchyKey();
-                    new ErrorReport(daoexception, "UPDATE", s1, "hsql-sqldbase", "1183");
+                    String keyText = "Hierar key " + node.getHierarchyKey();
+                    new ErrorReport(e, "UPDATE", keyText, "hsql-sqldbase", "1183");
                 }
             }
         }
 
-        return i;
+        return count;
     }
 
     @Override
@@ -2928,133 +2928,133 @@ public final class SqlDatabaseQueries extends BaseDataAccess
         return s2;
     }
 
-    private final int queryElementsCore(Vector vector, String s, int i)
+    private final int queryElementsCore(Vector rows, String where, int maxRows)
     {
-        int j = -1;
+        int poolIndex = -1;
         ElementManager elementmanager;
-        if(i >= connectionPool.poolSize())
+        if(maxRows >= connectionPool.poolSize())
         {
-            j = connectionPool.claimFreeIndex();
-            if(j == -1)
+            poolIndex = connectionPool.claimFreeIndex();
+            if(poolIndex == -1)
             {
                 AppSupport.showMessage(null, "PRODUCT", "NOFREECONNECT", "", "ERROR");
                 return -1;
             }
-            DatastoreConnection da_session = connectionPool.connectionAt(j);
+            DatastoreConnection da_session = connectionPool.connectionAt(poolIndex);
             elementmanager = new ElementManager(da_session.getDatastore());
         } else
         {
             elementmanager = new ElementManager(session.getDatastore());
         }
-        int k = runDaQuery(vector, elementmanager, s, "Telem query ", true, i, j);
-        DatabaseWrapperFactory.wrapAll(vector, DatabaseType.HSQL);
-        return k;
+        int count = runDaQuery(rows, elementmanager, where, "Telem query ", true, maxRows, poolIndex);
+        DatabaseWrapperFactory.wrapAll(rows, DatabaseType.HSQL);
+        return count;
     }
 
-    private final int queryAccessRights(Vector vector, String s, int i)
+    private final int queryAccessRights(Vector rows, String where, int maxRows)
     {
-        int j = -1;
+        int poolIndex = -1;
         AccessRightManager3 accessrightmanager;
-        if(i >= connectionPool.poolSize())
+        if(maxRows >= connectionPool.poolSize())
         {
-            j = connectionPool.claimFreeIndex();
-            if(j == -1)
+            poolIndex = connectionPool.claimFreeIndex();
+            if(poolIndex == -1)
             {
                 AppSupport.showMessage(null, "PRODUCT", "NOFREECONNECT", "", "ERROR");
                 return -1;
             }
-            DatastoreConnection da_session = connectionPool.connectionAt(j);
+            DatastoreConnection da_session = connectionPool.connectionAt(poolIndex);
             accessrightmanager = new AccessRightManager3(da_session.getDatastore());
         } else
         {
             accessrightmanager = new AccessRightManager3(session.getDatastore());
         }
-        int k = runDaQuery(vector, accessrightmanager, s, "Accessright query ", true, i, j);
-        BeanBase.wrapAll(vector, DatabaseType.HSQL);
-        return k;
+        int count = runDaQuery(rows, accessrightmanager, where, "Accessright query ", true, maxRows, poolIndex);
+        BeanBase.wrapAll(rows, DatabaseType.HSQL);
+        return count;
     }
 
-    private final int runDaQuery(Vector vector, DAManager da_manager, String s, String s1, boolean flag, int i, int j)
+    private final int runDaQuery(Vector rows, DAManager da_manager, String where, String queryName, boolean reportErrors, int maxRows, int poolIndex)
     {
-        int k;
-    	k = fillDaQuery(da_manager, s, s1, vector, flag, i, j);
-        return k;
+        int count;
+    	count = fillDaQuery(da_manager, where, queryName, rows, reportErrors, maxRows, poolIndex);
+        return count;
     }
 
     // A full page keeps the manager open so that further rows can be fetched later
-    private int fillDaQuery(DAManager da_manager, String s, String s1, Vector vector, boolean flag, int i, int j)
+    private int fillDaQuery(DAManager da_manager, String where, String queryName, Vector rows, boolean reportErrors, int maxRows, int poolIndex)
     {
         try
         {
-            da_manager.open(s);
+            da_manager.open(where);
         }
         catch(DAException daexception)
         {
             try
             {
-                da_manager.open(s);
+                da_manager.open(where);
             }
             catch(DAException daexception2)
             {
-                String s3 = s1 + s;
-                if(j != -1)
-                    connectionPool.discardIndex(j);
-                if(flag)
+                String openErrorText = queryName + where;
+                if(poolIndex != -1)
+                    connectionPool.discardIndex(poolIndex);
+                if(reportErrors)
                 {
-                    DaoException daoexception1 = new DaoException(daexception);
-                    new ErrorReport(daoexception1, "OPENDAT", s3, "hsql-sqldbase", "4495");
+                    DaoException openError = new DaoException(daexception);
+                    new ErrorReport(openError, "OPENDAT", openErrorText, "hsql-sqldbase", "4495");
                 }
                 return -1;
             }
         }
-        int k = -1;
-        IVector ivector = new IVector(vector);
+        int count = -1;
+        IVector ivector = new IVector(rows);
         try
         {
-            k = da_manager.fill(ivector, i);
+            count = da_manager.fill(ivector, maxRows);
         }
         catch(DAException daexception1)
         {
             try
             {
-                k = da_manager.fill(ivector, i);
+                count = da_manager.fill(ivector, maxRows);
             }
             catch(DAException daexception3)
             {
-                String s2 = s1 + s;
-                if(j != -1)
-                    connectionPool.discardIndex(j);
-                if(flag)
+                String fillErrorText = queryName + where;
+                if(poolIndex != -1)
+                    connectionPool.discardIndex(poolIndex);
+                if(reportErrors)
                 {
-                    DaoException daoexception2 = new DaoException(daexception1);
-                    new ErrorReport(daoexception2, "FILLER", s2, "hsql-sqldbase", "4519");
+                    DaoException fillError = new DaoException(daexception1);
+                    new ErrorReport(fillError, "FILLER", fillErrorText, "hsql-sqldbase", "4519");
                 }
-                k = -1;
+                count = -1;
             }
         }
-        if(i > 0 && k >= connectionPool.poolSize())
+        if(maxRows > 0 && count >= connectionPool.poolSize())
         {
             closeDaManager();
             daManager = da_manager;
-            openQueryKey = s1 + s;
-            openPoolIndex = j;
+            openQueryKey = queryName + where;
+            openPoolIndex = poolIndex;
         } else
         {
             try
             {
                 da_manager.close();
-                if(j != -1)
-                    connectionPool.releaseIndex(j);
+                if(poolIndex != -1)
+                    connectionPool.releaseIndex(poolIndex);
             }
             catch(DAException daexception4)
             {
-                DaoException daoexception3 = new DaoException(daexception4);
-                new ErrorReport(daoexception3, "CLOSEDAT", s1 + s, "hsql-sqldbase", "4542");
-                if(j != -1)
-                    connectionPool.releaseIndex(j);
+                DaoException closeError = new DaoException(daexception4);
+                new ErrorReport(closeError, "CLOSEDAT", queryName + where, "hsql-sqldbase", "4542");
+                if(poolIndex != -1)
+                    connectionPool.releaseIndex(poolIndex);
             }
         }
-        return k;
+        return count;
     }
 
     @Override
@@ -3074,8 +3074,8 @@ public final class SqlDatabaseQueries extends BaseDataAccess
             }
             catch(DAException daexception)
             {
-                DaoException daoexception1 = new DaoException(daexception);
-                new ErrorReport(daoexception1, "CLOSEDAT", openQueryKey, "hsql-sqldbase", "4567");
+                DaoException closeError = new DaoException(daexception);
+                new ErrorReport(closeError, "CLOSEDAT", openQueryKey, "hsql-sqldbase", "4567");
                 if(openPoolIndex != -1)
                 {
                     connectionPool.releaseIndex(openPoolIndex);
@@ -3084,33 +3084,33 @@ public final class SqlDatabaseQueries extends BaseDataAccess
             }
     }
 
-    private int fillFromDaManager(Vector vector)
+    private int fillFromDaManager(Vector rows)
     {
-        int i = -1;
-        IVector ivector = new IVector(vector);
+        int count = -1;
+        IVector ivector = new IVector(rows);
         if(daManager != null)
         {
             try
             {
-                i = daManager.fill(ivector, connectionPool.poolSize());
+                count = daManager.fill(ivector, connectionPool.poolSize());
             }
             catch(DAException daexception)
             {
                 try
                 {
-                    i = daManager.fill(ivector, connectionPool.poolSize());
+                    count = daManager.fill(ivector, connectionPool.poolSize());
                 }
                 catch(DAException daexception2)
                 {
-                    DaoException daoexception1 = new DaoException(daexception2);
-                    new ErrorReport(daoexception1, "FILLER", openQueryKey, "hsql-sqldbase", "4595");
-                    i = -1;
+                    DaoException fillError = new DaoException(daexception2);
+                    new ErrorReport(fillError, "FILLER", openQueryKey, "hsql-sqldbase", "4595");
+                    count = -1;
                 }
             }
-            if(i < connectionPool.poolSize())
+            if(count < connectionPool.poolSize())
                 closeDaManager();
         }
-        return i;
+        return count;
     }
 
     @Override
