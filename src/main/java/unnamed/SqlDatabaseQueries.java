@@ -67,16 +67,16 @@ public final class SqlDatabaseQueries extends BaseDataAccess
     }
 
     @Override
-    public final int processPrgnameConfigs(String s, String s1)
+    public final int processPrgnameConfigs(String configName, String directoryName)
     {
-        Vector vector = new Vector();
-        String s2 = "WHERE configname= " + "'" + s.replace("'", "''") + "'";
-        int i = runDaQuery(vector, new ConfigManager2(session.getDatastore()), s2, "Prgname query ", true, 0, -1);
-        AbstractItemBean.wrapAll(vector, DatabaseType.HSQL);
+        Vector rows = new Vector();
+        String where = "WHERE configname= " + "'" + configName.replace("'", "''") + "'";
+        int i = runDaQuery(rows, new ConfigManager2(session.getDatastore()), where, "Prgname query ", true, 0, -1);
+        AbstractItemBean.wrapAll(rows, DatabaseType.HSQL);
         for(int j = 0; j < i; j++)
         {
-            AbstractItemBean abstractitembean = (AbstractItemBean)vector.elementAt(j);
-            abstractitembean.setDirectoryName(s1);
+            AbstractItemBean abstractitembean = (AbstractItemBean)rows.elementAt(j);
+            abstractitembean.setDirectoryName(directoryName);
             try
             {
             	if (false)
@@ -84,10 +84,10 @@ public final class SqlDatabaseQueries extends BaseDataAccess
             	abstractitembean.update();
                 connectionPool.discardIndex(abstractitembean.getConnectionIndex());
             }
-            catch(DaoException daoexception)
+            catch(DaoException e)
             {
                 connectionPool.discardIndex(abstractitembean.getConnectionIndex());
-                new ErrorReport(daoexception, "ADD", "Prgname config / extension: " + abstractitembean.getConfigName() + " " + abstractitembean.getExtension(), "hsql-sqldbase", "197");
+                new ErrorReport(e, "ADD", "Prgname config / extension: " + abstractitembean.getConfigName() + " " + abstractitembean.getExtension(), "hsql-sqldbase", "197");
             }
         }
 
@@ -95,26 +95,26 @@ public final class SqlDatabaseQueries extends BaseDataAccess
     }
 
     @Override
-    public final int deletePrgnameConfigs(String s)
+    public final int deletePrgnameConfigs(String configName)
     {
-        Vector vector = new Vector();
+        Vector rows = new Vector();
         int i = 0;
-        AbstractItemBean.wrapAll(vector, DatabaseType.HSQL);
-        if(queryUserNumbersExist(vector, s))
-            i = vector.size();
+        AbstractItemBean.wrapAll(rows, DatabaseType.HSQL);
+        if(queryUserNumbersExist(rows, configName))
+            i = rows.size();
         for(int j = 0; j < i;)
         {
-            AbstractItemBean abstractitembean = (AbstractItemBean)vector.elementAt(j);
+            AbstractItemBean abstractitembean = (AbstractItemBean)rows.elementAt(j);
             try
             {
               if (false) throw new DaoException("dbprobl","error");
                 abstractitembean.delete();
                 connectionPool.discardIndex(abstractitembean.getConnectionIndex());
             }
-            catch(DaoException daoexception)
+            catch(DaoException e)
             {
                 connectionPool.discardIndex(abstractitembean.getConnectionIndex());
-                new ErrorReport(daoexception, "DELETE", "Prgname config / extension: " + abstractitembean.getConfigName() + " " + abstractitembean.getExtension(), "hsql-sqldbase", "232");
+                new ErrorReport(e, "DELETE", "Prgname config / extension: " + abstractitembean.getConfigName() + " " + abstractitembean.getExtension(), "hsql-sqldbase", "232");
                 i = 0;
                 break;
             }
@@ -149,20 +149,20 @@ public final class SqlDatabaseQueries extends BaseDataAccess
     }
 
     @Override
-    public final int queryAuthors(Vector vector, String s)
+    public final int queryAuthors(Vector rows, String elemkey)
     {
-        String s1 = "WHERE elemkey= '" + s + "'";
-        int i = runDaQuery(vector, new AuthorManager3(session.getDatastore()), s1, "Author query ", true, 0, -1);
-        AuthorBeanBase.wrapAll(vector, DatabaseType.HSQL);
+        String where = "WHERE elemkey= '" + elemkey + "'";
+        int i = runDaQuery(rows, new AuthorManager3(session.getDatastore()), where, "Author query ", true, 0, -1);
+        AuthorBeanBase.wrapAll(rows, DatabaseType.HSQL);
         return i;
     }
 
     @Override
-    public final int queryAccess(Vector vector, String s)
+    public final int queryAccess(Vector rows, String acckey)
     {
-        String s1 = "WHERE ACCKEY= '" + s + "'";
-        int i = runDaQuery(vector, new AccessQuery(session.getDatastore()), s1, "Tacces query ", true, 0, -1);
-        DaoFactory.wrapElements(vector, DatabaseType.HSQL);
+        String where = "WHERE ACCKEY= '" + acckey + "'";
+        int i = runDaQuery(rows, new AccessQuery(session.getDatastore()), where, "Tacces query ", true, 0, -1);
+        DaoFactory.wrapElements(rows, DatabaseType.HSQL);
         return i;
     }
 
@@ -184,11 +184,11 @@ public final class SqlDatabaseQueries extends BaseDataAccess
     }
 
     @Override
-    public final int fetchUserNumberRows(Vector vector)
+    public final int fetchUserNumberRows(Vector rows)
     {
-        String s = "WHERE depcod > '00'";
-        int i = runDaQuery(vector, new UserNumberQuery(session.getDatastore()), s, "Tusnber query ", true, 0, -1);
-        DatabaseAdapter.wrapAll(vector, DatabaseType.HSQL);
+        String where = "WHERE depcod > '00'";
+        int i = runDaQuery(rows, new UserNumberQuery(session.getDatastore()), where, "Tusnber query ", true, 0, -1);
+        DatabaseAdapter.wrapAll(rows, DatabaseType.HSQL);
         return i;
     }
 
@@ -216,49 +216,49 @@ public final class SqlDatabaseQueries extends BaseDataAccess
     }
 
     @Override
-    public final int queryTaskPersons(String s, Vector vector)
+    public final int queryTaskPersons(String taskkey, Vector rows)
     {
-        String s1 = "WHERE taskkey= '" + s + "'";
-        int i = runDaQuery(vector, new TaskPersManager2(session.getDatastore()), s1, "Taskpers query ", true, 0, -1);
-        AbstractDataObject.wrapAll(vector, DatabaseType.HSQL);
+        String where = "WHERE taskkey= '" + taskkey + "'";
+        int i = runDaQuery(rows, new TaskPersManager2(session.getDatastore()), where, "Taskpers query ", true, 0, -1);
+        AbstractDataObject.wrapAll(rows, DatabaseType.HSQL);
         return i;
     }
 
     @Override
-    public final int queryItems(Vector vector, String s, JFrame jframe)
+    public final int queryItems(Vector rows, String where, JFrame jframe)
     {
-        int i = -1;
+        int poolIndex = -1;
         ItemManager3 itemmanager;
         if(connectionPool.poolSize() > 0)
         {
-            i = connectionPool.claimFreeIndex();
-            if(i == -1)
+            poolIndex = connectionPool.claimFreeIndex();
+            if(poolIndex == -1)
             {
                 AppSupport.showMessage(null, "PRODUCT", "NOFREECONNECT", "", "ERROR");
                 return -1;
             }
-            DatastoreConnection da_session = connectionPool.connectionAt(i);
+            DatastoreConnection da_session = connectionPool.connectionAt(poolIndex);
             itemmanager = new ItemManager3(da_session.getDatastore());
         } else
         {
             itemmanager = new ItemManager3(session.getDatastore());
         }
-        int j = runDaQuery(vector, itemmanager, s, "Item  query ", true, connectionPool.poolSize(), i);
-        ElementWrapper.wrapElementsByType(vector, DatabaseType.HSQL);
-        return j;
+        int count = runDaQuery(rows, itemmanager, where, "Item  query ", true, connectionPool.poolSize(), poolIndex);
+        ElementWrapper.wrapElementsByType(rows, DatabaseType.HSQL);
+        return count;
     }
 
     @Override
-    public final boolean queryUserNumbersExist(Vector vector, String s)
+    public final boolean queryUserNumbersExist(Vector rows, String configName)
     {
-        int i = -1;
+        int count = -1;
         ConfigManager2 configmanager = new ConfigManager2(session.getDatastore());
-        String s1 = "WHERE Configname = " + "'" + s.replace("'", "''") + "'";
-        if((i = runDaQuery(vector, configmanager, s1, "Prgname query ", false, 0, -1)) < 0)
-            i = runDaQuery(vector, configmanager, s1, "Prgname query ", true, 0, -1);
-        if(i < 0)
+        String where = "WHERE Configname = " + "'" + configName.replace("'", "''") + "'";
+        if((count = runDaQuery(rows, configmanager, where, "Prgname query ", false, 0, -1)) < 0)
+            count = runDaQuery(rows, configmanager, where, "Prgname query ", true, 0, -1);
+        if(count < 0)
             return false;
-        AbstractItemBean.wrapAll(vector, DatabaseType.HSQL);
+        AbstractItemBean.wrapAll(rows, DatabaseType.HSQL);
         return true;
     }
 
@@ -713,29 +713,29 @@ public final class SqlDatabaseQueries extends BaseDataAccess
     }
 
     @Override
-    public final int queryUserRights(Vector vector, int i)
+    public final int queryUserRights(Vector rows, int i)
     {
-        String s = "WHERE Useright= " + 1 + " ORDER BY NAME";
-        i = queryUserConfigs(vector, s, connectionPool.poolSize());
+        String where = "WHERE Useright= " + 1 + " ORDER BY NAME";
+        i = queryUserConfigs(rows, where, connectionPool.poolSize());
         return i;
     }
 
     @Override
-    public final int queryByType(Vector vector, String s)
+    public final int queryByType(Vector rows, String type)
     {
-        String s1 = "WHERE Type= '" + s + "'";
-        return queryElementsCore(vector, s1, connectionPool.poolSize());
+        String where = "WHERE Type= '" + type + "'";
+        return queryElementsCore(rows, where, connectionPool.poolSize());
     }
 
     @Override
-    public final int queryByPanels(Vector vector, String s)
+    public final int queryByPanels(Vector rows, String panel)
     {
-        String s1 = "WHERE PANEL1 = '" + s;
-        s1 = s1 + "' OR PANEL2 = '" + s;
-        s1 = s1 + "' OR PANEL3 = '" + s;
-        s1 = s1 + "' OR PANEL4 = '" + s;
-        s1 = s1 + "' OR PANEL5 = '" + s + "'";
-        return queryUserConfigs(vector, s1, connectionPool.poolSize());
+        String where = "WHERE PANEL1 = '" + panel;
+        where = where + "' OR PANEL2 = '" + panel;
+        where = where + "' OR PANEL3 = '" + panel;
+        where = where + "' OR PANEL4 = '" + panel;
+        where = where + "' OR PANEL5 = '" + panel + "'";
+        return queryUserConfigs(rows, where, connectionPool.poolSize());
     }
 
     private int renumberHierarchy(Vector rows, String where)
@@ -2153,247 +2153,247 @@ public final class SqlDatabaseQueries extends BaseDataAccess
     }
 
     @Override
-    public final int queryByCompanyDate(Vector vector, String s, Date date,  String lang)
+    public final int queryByCompanyDate(Vector rows, String sallekey, Date date,  String lang)
     {
-        String s1;
-        s1 = "WHERE SALLEKEY ='" + s;
-        s1 = s1 + "' AND MODIF >=" + connectionPool.formatDate(date);
-        return queryHierarchy(vector, s1, null);
+        String where;
+        where = "WHERE SALLEKEY ='" + sallekey;
+        where = where + "' AND MODIF >=" + connectionPool.formatDate(date);
+        return queryHierarchy(rows, where, null);
     }
 
     @Override
-    public final int queryByArmkeyModifiedSince(Vector vector, String s, Date date,  String lang)
+    public final int queryByArmkeyModifiedSince(Vector rows, String armkey, Date date,  String lang)
     {
-        String s1;
-        s1 = "WHERE ARMKEY ='" + s;
-        s1 = s1 + "' AND MODIF >=" + connectionPool.formatDate(date);
-        return queryHierarchy(vector, s1, null);
+        String where;
+        where = "WHERE ARMKEY ='" + armkey;
+        where = where + "' AND MODIF >=" + connectionPool.formatDate(date);
+        return queryHierarchy(rows, where, null);
     }
 
     @Override
-    public final int queryByDoskeyModifiedSince(Vector vector, String s, Date date, String lang)
+    public final int queryByDoskeyModifiedSince(Vector rows, String doskey, Date date, String lang)
     {
-        String s1;
-            s1 = "WHERE DOSKEY ='" + s;
-        s1 = s1 + "' AND MODIF >=" + connectionPool.formatDate(date);
-        return queryHierarchy(vector, s1, null);
+        String where;
+            where = "WHERE DOSKEY ='" + doskey;
+        where = where + "' AND MODIF >=" + connectionPool.formatDate(date);
+        return queryHierarchy(rows, where, null);
     }
 
     @Override
-    public final int queryByClaskeyModifiedSince(Vector vector, String s, Date date, String lang)
+    public final int queryByClaskeyModifiedSince(Vector rows, String claskey, Date date, String lang)
     {
-        String s1;
-            s1 = "WHERE CLASKEY ='" + s;
-        s1 = s1 + "' AND MODIF >=" + connectionPool.formatDate(date);
-        return queryHierarchy(vector, s1, null);
+        String where;
+            where = "WHERE CLASKEY ='" + claskey;
+        where = where + "' AND MODIF >=" + connectionPool.formatDate(date);
+        return queryHierarchy(rows, where, null);
     }
 
     @Override
-    public final int queryByInterkey1ModifiedSince(Vector vector, String s, Date date, String lang)
+    public final int queryByInterkey1ModifiedSince(Vector rows, String interkey1, Date date, String lang)
     {
-        String s1;
-        s1 = "WHERE INTERKEY1 ='" + s;
-        s1 = s1 + "' AND MODIF >=" + connectionPool.formatDate(date);
-        return queryHierarchy(vector, s1, null);
+        String where;
+        where = "WHERE INTERKEY1 ='" + interkey1;
+        where = where + "' AND MODIF >=" + connectionPool.formatDate(date);
+        return queryHierarchy(rows, where, null);
     }
 
     @Override
-    public final int queryByInterkey2ModifiedSince(Vector vector, String s, Date date, String lang)
+    public final int queryByInterkey2ModifiedSince(Vector rows, String interkey2, Date date, String lang)
     {
-        String s1;
+        String where;
 
-            s1 = "WHERE INTERKEY2 ='" + s;
-        s1 = s1 + "' AND MODIF >=" + connectionPool.formatDate(date);
-        return queryHierarchy(vector, s1, null);
+            where = "WHERE INTERKEY2 ='" + interkey2;
+        where = where + "' AND MODIF >=" + connectionPool.formatDate(date);
+        return queryHierarchy(rows, where, null);
     }
 
     @Override
-    public final int queryByInterkey3ModifiedSince(Vector vector, String s, Date date, String lang)
+    public final int queryByInterkey3ModifiedSince(Vector rows, String interkey3, Date date, String lang)
     {
-        String s1;
-        s1 = "WHERE INTERKEY3 ='" + s;
-        s1 = s1 + "' AND MODIF >=" + connectionPool.formatDate(date);
-        return queryHierarchy(vector, s1, null);
+        String where;
+        where = "WHERE INTERKEY3 ='" + interkey3;
+        where = where + "' AND MODIF >=" + connectionPool.formatDate(date);
+        return queryHierarchy(rows, where, null);
     }
 
     @Override
-    public final int queryByInterkey4ModifiedSince(Vector vector, String s, Date date, String lang)
+    public final int queryByInterkey4ModifiedSince(Vector rows, String interkey4, Date date, String lang)
     {
-        String s1;
-        s1 = "WHERE INTERKEY4 ='" + s;
-        s1 = s1 + "' AND MODIF >=" + connectionPool.formatDate(date);
-        return queryHierarchy(vector, s1, null);
+        String where;
+        where = "WHERE INTERKEY4 ='" + interkey4;
+        where = where + "' AND MODIF >=" + connectionPool.formatDate(date);
+        return queryHierarchy(rows, where, null);
     }
 
     @Override
-    public final int queryByInterkey5ModifiedSince(Vector vector, String s, Date date, String lang)
+    public final int queryByInterkey5ModifiedSince(Vector rows, String interkey5, Date date, String lang)
     {
-        String s1;
-            s1 = "WHERE INTERKEY5 ='" + s;
-        s1 = s1 + "' AND MODIF >=" + connectionPool.formatDate(date);
-        return queryHierarchy(vector, s1, null);
+        String where;
+            where = "WHERE INTERKEY5 ='" + interkey5;
+        where = where + "' AND MODIF >=" + connectionPool.formatDate(date);
+        return queryHierarchy(rows, where, null);
     }
 
     @Override
-    public final int queryByInterkey6ModifiedSince(Vector vector, String s, Date date, String lang)
+    public final int queryByInterkey6ModifiedSince(Vector rows, String interkey6, Date date, String lang)
     {
-        String s1;
-            s1 = "WHERE INTERKEY6 ='" + s;
-        s1 = s1 + "' AND MODIF >=" + connectionPool.formatDate(date);
-        return queryHierarchy(vector, s1, null);
+        String where;
+            where = "WHERE INTERKEY6 ='" + interkey6;
+        where = where + "' AND MODIF >=" + connectionPool.formatDate(date);
+        return queryHierarchy(rows, where, null);
     }
 
     @Override
-    public final int queryByInterkey7ModifiedSince(Vector vector, String s, Date date,  String lang)
+    public final int queryByInterkey7ModifiedSince(Vector rows, String interkey7, Date date,  String lang)
     {
-        String s1;
-            s1 = "WHERE INTERKEY7 ='" + s;
-        s1 = s1 + "' AND MODIF >=" + connectionPool.formatDate(date);
-        return queryHierarchy(vector, s1, null);
+        String where;
+            where = "WHERE INTERKEY7 ='" + interkey7;
+        where = where + "' AND MODIF >=" + connectionPool.formatDate(date);
+        return queryHierarchy(rows, where, null);
     }
 
     @Override
-    public final int queryByInterkey8ModifiedSince(Vector vector, String s, Date date, String lang)
+    public final int queryByInterkey8ModifiedSince(Vector rows, String interkey8, Date date, String lang)
     {
-        String s1;
-            s1 = "WHERE INTERKEY8 ='" + s;
-        s1 = s1 + "' AND MODIF >=" + connectionPool.formatDate(date);
-        return queryHierarchy(vector, s1, null);
+        String where;
+            where = "WHERE INTERKEY8 ='" + interkey8;
+        where = where + "' AND MODIF >=" + connectionPool.formatDate(date);
+        return queryHierarchy(rows, where, null);
     }
 
     @Override
-    public final int queryByElemkeyModifiedSince(Vector vector, String s, Date date, String lang)
+    public final int queryByElemkeyModifiedSince(Vector rows, String elemkey, Date date, String lang)
     {
-        String s1;
-        s1 = "WHERE ELEMKEY ='" + s;
-        s1 = s1 + "' AND MODIF >=" + connectionPool.formatDate(date);
-        return queryHierarchy(vector, s1, null);
+        String where;
+        where = "WHERE ELEMKEY ='" + elemkey;
+        where = where + "' AND MODIF >=" + connectionPool.formatDate(date);
+        return queryHierarchy(rows, where, null);
     }
 
     @Override
-    public final int queryBySallekeyExcludingState(Vector vector, String s, String s1)
+    public final int queryBySallekeyExcludingState(Vector rows, String sallekey, String excludedState)
     {
-        String s2;
-        s2 = "WHERE SALLEKEY ='" + s;
-        s2 = s2 + "' AND ETAT !='" + s1 + "'";
-        return queryHierarchy(vector, s2, null);
+        String where;
+        where = "WHERE SALLEKEY ='" + sallekey;
+        where = where + "' AND ETAT !='" + excludedState + "'";
+        return queryHierarchy(rows, where, null);
     }
 
     @Override
-    public final int queryByArmkeyExcludingState(Vector vector, String s, String s1)
+    public final int queryByArmkeyExcludingState(Vector rows, String armkey, String excludedState)
     {
-        String s2;
-        s2 = "WHERE ARMKEY ='" + s;
-        s2 = s2 + "' AND ETAT !='" + s1 + "'";
-        return queryHierarchy(vector, s2, null);
+        String where;
+        where = "WHERE ARMKEY ='" + armkey;
+        where = where + "' AND ETAT !='" + excludedState + "'";
+        return queryHierarchy(rows, where, null);
     }
 
     @Override
-    public final int queryByDoskeyExcludingState(Vector vector, String s, String s1)
+    public final int queryByDoskeyExcludingState(Vector rows, String doskey, String excludedState)
     {
-        String s2;
-            s2 = "WHERE DOSKEY ='" + s;
-        s2 = s2 + "' AND ETAT !='" + s1 + "'";
-        return queryHierarchy(vector, s2, null);
+        String where;
+            where = "WHERE DOSKEY ='" + doskey;
+        where = where + "' AND ETAT !='" + excludedState + "'";
+        return queryHierarchy(rows, where, null);
     }
 
     @Override
-    public final int queryByClaskeyExcludingState(Vector vector, String s, String s1)
+    public final int queryByClaskeyExcludingState(Vector rows, String claskey, String excludedState)
     {
-        String s2;
-            s2 = "WHERE CLASKEY ='" + s;
-        s2 = s2 + "' AND ETAT !='" + s1 + "'";
-        return queryHierarchy(vector, s2, null);
+        String where;
+            where = "WHERE CLASKEY ='" + claskey;
+        where = where + "' AND ETAT !='" + excludedState + "'";
+        return queryHierarchy(rows, where, null);
     }
 
     @Override
-    public final int queryByInterkey1ExcludingState(Vector vector, String s, String s1)
+    public final int queryByInterkey1ExcludingState(Vector rows, String interkey1, String excludedState)
     {
-        String s2;
-        s2 = "WHERE INTERKEY1 ='" + s;
-        s2 = s2 + "' AND ETAT !='" + s1 + "'";
-        return queryHierarchy(vector, s2, null);
+        String where;
+        where = "WHERE INTERKEY1 ='" + interkey1;
+        where = where + "' AND ETAT !='" + excludedState + "'";
+        return queryHierarchy(rows, where, null);
     }
 
     @Override
-    public final int queryByInterkey2ExcludingState(Vector vector, String s, String s1)
+    public final int queryByInterkey2ExcludingState(Vector rows, String interkey2, String excludedState)
     {
-        String s2;
+        String where;
 
-            s2 = "WHERE INTERKEY2 ='" + s;
-        s2 = s2 + "' AND ETAT !='" + s1 + "'";
-        return queryHierarchy(vector, s2, null);
+            where = "WHERE INTERKEY2 ='" + interkey2;
+        where = where + "' AND ETAT !='" + excludedState + "'";
+        return queryHierarchy(rows, where, null);
     }
 
     @Override
-    public final int queryByInterkey3ExcludingState(Vector vector, String s, String s1)
+    public final int queryByInterkey3ExcludingState(Vector rows, String interkey3, String excludedState)
     {
-        String s2;
-        s2 = "WHERE INTERKEY3 ='" + s;
-        s2 = s2 + "' AND ETAT !='" + s1 + "'";
-        return queryHierarchy(vector, s2, null);
+        String where;
+        where = "WHERE INTERKEY3 ='" + interkey3;
+        where = where + "' AND ETAT !='" + excludedState + "'";
+        return queryHierarchy(rows, where, null);
     }
 
     @Override
-    public final int queryByInterkey4ExcludingState(Vector vector, String s, String s1)
+    public final int queryByInterkey4ExcludingState(Vector rows, String interkey4, String excludedState)
     {
-        String s2;
-            s2 = "WHERE INTERKEY4 ='" + s;
-        s2 = s2 + "' AND ETAT !='" + s1 + "'";
-        return queryHierarchy(vector, s2, null);
+        String where;
+            where = "WHERE INTERKEY4 ='" + interkey4;
+        where = where + "' AND ETAT !='" + excludedState + "'";
+        return queryHierarchy(rows, where, null);
     }
 
     @Override
-    public final int queryByInterkey5ExcludingState(Vector vector, String s, String s1)
+    public final int queryByInterkey5ExcludingState(Vector rows, String interkey5, String excludedState)
     {
-        String s2;
-            s2 = "WHERE INTERKEY5 ='" + s;
-        s2 = s2 + "' AND ETAT !='" + s1 + "'";
-        return queryHierarchy(vector, s2, null);
+        String where;
+            where = "WHERE INTERKEY5 ='" + interkey5;
+        where = where + "' AND ETAT !='" + excludedState + "'";
+        return queryHierarchy(rows, where, null);
     }
 
     @Override
-    public final int queryByInterkey6ExcludingState(Vector vector, String s, String s1)
+    public final int queryByInterkey6ExcludingState(Vector rows, String interkey6, String excludedState)
     {
-        String s2;
-            s2 = "WHERE INTERKEY6 ='" + s;
-        s2 = s2 + "' AND ETAT !='" + s1 + "'";
-        return queryHierarchy(vector, s2, null);
+        String where;
+            where = "WHERE INTERKEY6 ='" + interkey6;
+        where = where + "' AND ETAT !='" + excludedState + "'";
+        return queryHierarchy(rows, where, null);
     }
 
     @Override
-    public final int queryByInterkey7ExcludingState(Vector vector, String s, String s1)
+    public final int queryByInterkey7ExcludingState(Vector rows, String interkey7, String excludedState)
     {
-        String s2;
-            s2 = "WHERE INTERKEY7 ='" + s;
-        s2 = s2 + "' AND ETAT !='" + s1 + "'";
-        return queryHierarchy(vector, s2, null);
+        String where;
+            where = "WHERE INTERKEY7 ='" + interkey7;
+        where = where + "' AND ETAT !='" + excludedState + "'";
+        return queryHierarchy(rows, where, null);
     }
 
     @Override
-    public final int queryByInterkey8ExcludingState(Vector vector, String s, String s1)
+    public final int queryByInterkey8ExcludingState(Vector rows, String interkey8, String excludedState)
     {
-        String s2;
-            s2 = "WHERE INTERKEY8 ='" + s;
-        s2 = s2 + "' AND ETAT !='" + s1 + "'";
-        return queryHierarchy(vector, s2, null);
+        String where;
+            where = "WHERE INTERKEY8 ='" + interkey8;
+        where = where + "' AND ETAT !='" + excludedState + "'";
+        return queryHierarchy(rows, where, null);
     }
 
     @Override
-    public final int queryByFoldkeyExcludingState(Vector vector, String s, String s1)
+    public final int queryByFoldkeyExcludingState(Vector rows, String foldkey, String excludedState)
     {
-        String s2;
-            s2 = "WHERE FOLDKEY ='" + s;
-        s2 = s2 + "' AND ETAT !='" + s1 + "'";
-        return queryHierarchy(vector, s2, null);
+        String where;
+            where = "WHERE FOLDKEY ='" + foldkey;
+        where = where + "' AND ETAT !='" + excludedState + "'";
+        return queryHierarchy(rows, where, null);
     }
 
     @Override
-    public final int queryChildren(Vector vector, String s)
+    public final int queryChildren(Vector rows, String parekey)
     {
-        String s1 = "WHERE  parekey = '" + s;
-        s1 = s1 + "' ORDER BY chilnb";
-        return renumberHierarchy(vector, s1);
+        String where = "WHERE  parekey = '" + parekey;
+        where = where + "' ORDER BY chilnb";
+        return renumberHierarchy(rows, where);
     }
 
     @Override
@@ -2542,122 +2542,122 @@ public final class SqlDatabaseQueries extends BaseDataAccess
     }
 
     @Override
-    public final int queryAccessRightsByElement(Vector vector, String s)
+    public final int queryAccessRightsByElement(Vector rows, String elemkey)
     {
-        String s1 = "WHERE ELEMKEY ='" + s + "'";
-        return queryAccessRights(vector, s1, 0);
+        String where = "WHERE ELEMKEY ='" + elemkey + "'";
+        return queryAccessRights(rows, where, 0);
     }
 
     @Override
-    public final int queryConfigsByName(Vector vector, String s, String s1)
+    public final int queryConfigsByName(Vector rows, String name, String firstname)
     {
-        String s2 = "WHERE NAME ='" + s.replace("'", "''") + "' AND FIRSTNAME ='" + s1.replace("'", "''") + "'";
-        int i = runDaQuery(vector, new QueryDefinitionQuery(session.getDatastore()), s2, "Tquery  query ", true, 0, -1);
-        ModelWrapper.wrapElements(vector, DatabaseType.HSQL);
+        String where = "WHERE NAME ='" + name.replace("'", "''") + "' AND FIRSTNAME ='" + firstname.replace("'", "''") + "'";
+        int i = runDaQuery(rows, new QueryDefinitionQuery(session.getDatastore()), where, "Tquery  query ", true, 0, -1);
+        ModelWrapper.wrapElements(rows, DatabaseType.HSQL);
         return i;
     }
 
     @Override
-    public final int queryByNamePrefix(Vector vector, String s)
+    public final int queryByNamePrefix(Vector rows, String name)
     {
-        String s1 = "'" + s.substring(0, 1).replace("'", "''");
-        s1 = s1 + "%'";
-        String s2 = "WHERE NAME LIKE " + s1 + " ORDER BY NAME";
-        return queryTperson(vector, s2, connectionPool.poolSize());
+        String pattern = "'" + name.substring(0, 1).replace("'", "''");
+        pattern = pattern + "%'";
+        String where = "WHERE NAME LIKE " + pattern + " ORDER BY NAME";
+        return queryTperson(rows, where, connectionPool.poolSize());
     }
 
     @Override
-    public final int queryByCompany(Vector vector, String s)
+    public final int queryByCompany(Vector rows, String company)
     {
-        String s1 = "WHERE COMPANY='" + s.replace("'", "''") + "'";
-        return queryTperson(vector, s1, connectionPool.poolSize() - 1);
+        String where = "WHERE COMPANY='" + company.replace("'", "''") + "'";
+        return queryTperson(rows, where, connectionPool.poolSize() - 1);
     }
 
     @Override
-    public final int queryByNamePrefixAll(Vector vector, String s)
+    public final int queryByNamePrefixAll(Vector rows, String configName)
     {
-        return queryUserConfigs(vector, "WHERE Configname= '" + s.replace("'", "''") + "'", connectionPool.poolSize());
+        return queryUserConfigs(rows, "WHERE Configname= '" + configName.replace("'", "''") + "'", connectionPool.poolSize());
     }
 
     @Override
-    public final int queryByTypeOrName(Vector vector, String s, String s1, String s2)
+    public final int queryByTypeOrName(Vector rows, String firstname, String name, String typ)
     {
-        String s3 = "WHERE TYP = '" + s2.replace("'", "''") + "' OR ( FIRSTNAME='" + s.replace("'", "''") + "' AND NAME = '" + s1.replace("'", "''") + "')";
-        return queryAccessRights(vector, s3, connectionPool.poolSize());
+        String where = "WHERE TYP = '" + typ.replace("'", "''") + "' OR ( FIRSTNAME='" + firstname.replace("'", "''") + "' AND NAME = '" + name.replace("'", "''") + "')";
+        return queryAccessRights(rows, where, connectionPool.poolSize());
     }
 
     @Override
-    public final int queryByFirstnameAndName(Vector vector, String s, String s1)
+    public final int queryByFirstnameAndName(Vector rows, String firstname, String name)
     {
-        String s2 = "WHERE FIRSTNAME='" + s.replace("'", "''") + "' AND NAME = '" + s1.replace("'", "''") + "'";
-        return queryAccessRights(vector, s2, 0);
+        String where = "WHERE FIRSTNAME='" + firstname.replace("'", "''") + "' AND NAME = '" + name.replace("'", "''") + "'";
+        return queryAccessRights(rows, where, 0);
     }
 
     @Override
-    public final int queryByCodAndNamePrefix(Vector vector, String s, String s1)
+    public final int queryByCodAndNamePrefix(Vector rows, String cod, String namePrefix)
     {
-        String s2 = "WHERE COD = '" + s.replace("'", "''") + "' AND NAME LIKE '" + s1.replace("'", "''") + "%'";
-        return queryAccessRights(vector, s2, connectionPool.poolSize());
+        String where = "WHERE COD = '" + cod.replace("'", "''") + "' AND NAME LIKE '" + namePrefix.replace("'", "''") + "%'";
+        return queryAccessRights(rows, where, connectionPool.poolSize());
     }
 
     @Override
-    public final int queryByCodFirstnameNameTyp(Vector vector, String s, String s1, String s2, String s3)
+    public final int queryByCodFirstnameNameTyp(Vector rows, String firstname, String name, String cod, String typ)
     {
-        String s4 = "WHERE COD = '" + s2.replace("'", "''") + "' AND ( FIRSTNAME = '" + s.replace("'", "''") + "' AND NAME = '" + s1.replace("'", "''") + "' AND TYP = '" + s3.replace("'", "''") + "')";
-        return queryAccessRights(vector, s4, connectionPool.poolSize());
+        String where = "WHERE COD = '" + cod.replace("'", "''") + "' AND ( FIRSTNAME = '" + firstname.replace("'", "''") + "' AND NAME = '" + name.replace("'", "''") + "' AND TYP = '" + typ.replace("'", "''") + "')";
+        return queryAccessRights(rows, where, connectionPool.poolSize());
     }
 
     @Override
-    public final int queryByPrimkeys(Vector vector, Vector vector1)
+    public final int queryByPrimkeys(Vector rows, Vector primkeys)
     {
-        int k = -1;
-        String s1 = "WHERE PRIMKEY IN ( '";
-        int i;
+        int count = -1;
+        String where = "WHERE PRIMKEY IN ( '";
+        int keyCount;
         int j;
-        if((i = vector1.size()) > 0)
+        if((keyCount = primkeys.size()) > 0)
         {
-            ItemKey itemKey = (ItemKey)vector1.elementAt(0);
-            s1 = s1 + itemKey.getKey();
-            for(j = 1; j < i; j++)
+            ItemKey itemKey = (ItemKey)primkeys.elementAt(0);
+            where = where + itemKey.getKey();
+            for(j = 1; j < keyCount; j++)
             {
-                itemKey = (ItemKey)vector1.elementAt(j);
-                s1 = s1 + "','" + itemKey.getKey();
+                itemKey = (ItemKey)primkeys.elementAt(j);
+                where = where + "','" + itemKey.getKey();
             }
 
-            s1 = s1 + "')";
-            k = queryElementsCore(vector, s1, 0);
+            where = where + "')";
+            count = queryElementsCore(rows, where, 0);
         }
-        return k;
+        return count;
     }
 
     @Override
-    public final int queryByCodAndElemkeys(Vector vector, Vector vector1, String s)
+    public final int queryByCodAndElemkeys(Vector rows, Vector elemkeys, String cod)
     {
-        int k = -1;
-        String s2 = "WHERE COD='" + s + "' AND ELEMKEY IN ( '";
-        int i;
+        int count = -1;
+        String where = "WHERE COD='" + cod + "' AND ELEMKEY IN ( '";
+        int keyCount;
         int j;
-        if((i = vector1.size()) > 0)
+        if((keyCount = elemkeys.size()) > 0)
         {
-            ItemKey itemKey = (ItemKey)vector1.elementAt(0);
-            s2 = s2 + itemKey.getKey();
-            for(j = 1; j < i; j++)
+            ItemKey itemKey = (ItemKey)elemkeys.elementAt(0);
+            where = where + itemKey.getKey();
+            for(j = 1; j < keyCount; j++)
             {
-                itemKey = (ItemKey)vector1.elementAt(j);
-                s2 = s2 + "','" + itemKey.getKey();
+                itemKey = (ItemKey)elemkeys.elementAt(j);
+                where = where + "','" + itemKey.getKey();
             }
 
-            s2 = s2 + "')";
-            k = queryAccessRights(vector, s2, 0);
+            where = where + "')";
+            count = queryAccessRights(rows, where, 0);
         }
-        return k;
+        return count;
     }
 
     @Override
-    public final int queryByCodAndElemkey(Vector vector, String s, String s1)
+    public final int queryByCodAndElemkey(Vector rows, String elemkey, String cod)
     {
-        String s2 = "WHERE COD='" + s1 + "' AND ELEMKEY = '" + s + "'";
-        return queryAccessRights(vector, s2, 0);
+        String where = "WHERE COD='" + cod + "' AND ELEMKEY = '" + elemkey + "'";
+        return queryAccessRights(rows, where, 0);
     }
 
     @Override
@@ -2668,10 +2668,10 @@ public final class SqlDatabaseQueries extends BaseDataAccess
     }
 
     @Override
-    public final int queryDistinctConfigNames(Vector vector, String s, String s1, String s2)
+    public final int queryDistinctConfigNames(Vector rows, String firstname, String name, String elemkey)
     {
-        String s3 = "WHERE FIRSTNAME='" + s.replace("'", "''") + "' AND NAME = '" + s1.replace("'", "''") + "' AND ELEMKEY = '" + s2.replace("'", "''") + "'";
-        return queryAccessRights(vector, s3, 0);
+        String where = "WHERE FIRSTNAME='" + firstname.replace("'", "''") + "' AND NAME = '" + name.replace("'", "''") + "' AND ELEMKEY = '" + elemkey.replace("'", "''") + "'";
+        return queryAccessRights(rows, where, 0);
     }
 
     @Override
@@ -2792,10 +2792,10 @@ public final class SqlDatabaseQueries extends BaseDataAccess
 	}
 
     @Override
-	public final int queryByElemkeyPrefix(Vector vector, String s)
+	public final int queryByElemkeyPrefix(Vector rows, String namePrefix)
     {
-        String s1 = "WHERE NAME LIKE '" + s.replace("'", "''") + "%'";
-        return queryUserConfigs(vector, s1, connectionPool.poolSize());
+        String where = "WHERE NAME LIKE '" + namePrefix.replace("'", "''") + "%'";
+        return queryUserConfigs(rows, where, connectionPool.poolSize());
     }
 
     @Override
@@ -3114,21 +3114,21 @@ public final class SqlDatabaseQueries extends BaseDataAccess
     }
 
     @Override
-    public final int fetchAccessRightRows(Vector vector)
+    public final int fetchAccessRightRows(Vector rows)
     {
-        int i;
-        if((i = fillFromDaManager(vector)) > 0)
-            BeanBase.wrapAll(vector, DatabaseType.HSQL);
-        return i;
+        int count;
+        if((count = fillFromDaManager(rows)) > 0)
+            BeanBase.wrapAll(rows, DatabaseType.HSQL);
+        return count;
     }
 
     @Override
-    public final int fetchItemRows(Vector vector)
+    public final int fetchItemRows(Vector rows)
     {
-        int i;
-        if((i = fillFromDaManager(vector)) > 0)
-            ElementWrapper.wrapElementsByType(vector, DatabaseType.HSQL);
-        return i;
+        int count;
+        if((count = fillFromDaManager(rows)) > 0)
+            ElementWrapper.wrapElementsByType(rows, DatabaseType.HSQL);
+        return count;
     }
 
     @Override
@@ -3141,39 +3141,39 @@ public final class SqlDatabaseQueries extends BaseDataAccess
     }
 
     @Override
-	public final int fetchUserConfigRows(Vector vector)
+	public final int fetchUserConfigRows(Vector rows)
     {
-        int i;
-        if((i = fillFromDaManager(vector)) > 0)
-            FileLocationBase.wrapAll(vector, DatabaseType.HSQL);
-        return i;
+        int count;
+        if((count = fillFromDaManager(rows)) > 0)
+            FileLocationBase.wrapAll(rows, DatabaseType.HSQL);
+        return count;
     }
 
     @Override
-    public final int fetchElementRows(Vector vector)
+    public final int fetchElementRows(Vector rows)
     {
-        int i;
-        if((i = fillFromDaManager(vector)) > 0)
-            DatabaseWrapperFactory.wrapAll(vector, DatabaseType.HSQL);
-        return i;
+        int count;
+        if((count = fillFromDaManager(rows)) > 0)
+            DatabaseWrapperFactory.wrapAll(rows, DatabaseType.HSQL);
+        return count;
     }
 
     @Override
-    public final int fetchPersonRows(Vector vector)
+    public final int fetchPersonRows(Vector rows)
     {
-        int i;
-        if((i = fillFromDaManager(vector)) > 0)
-            AddressLookup.wrapAll(vector, DatabaseType.HSQL);
-        return i;
+        int count;
+        if((count = fillFromDaManager(rows)) > 0)
+            AddressLookup.wrapAll(rows, DatabaseType.HSQL);
+        return count;
     }
 
     @Override
-    public final int fetchUserNumberRowsFromManager(Vector vector)
+    public final int fetchUserNumberRowsFromManager(Vector rows)
     {
-        int i;
-        if((i = fillFromDaManager(vector)) > 0)
-            DatabaseAdapter.wrapAll(vector, DatabaseType.HSQL);
-        return i;
+        int count;
+        if((count = fillFromDaManager(rows)) > 0)
+            DatabaseAdapter.wrapAll(rows, DatabaseType.HSQL);
+        return count;
     }
 
     private int runJdbcQuery(Vector vector, String s, String s1, String s2, String s3, String s4)
@@ -3290,19 +3290,19 @@ public final class SqlDatabaseQueries extends BaseDataAccess
     }
 
     @Override
-	public final int queryByTypeAndModest(Vector v1, String s, String s1, int i) {
-	    String s2 = "WHERE type= '" + s + "' AND modest=" + "'" + s1 + "'";
-	    i = queryElementsCore(v1, s2, i);
+	public final int queryByTypeAndModest(Vector rows, String type, String modest, int i) {
+	    String where = "WHERE type= '" + type + "' AND modest=" + "'" + modest + "'";
+	    i = queryElementsCore(rows, where, i);
 	    return i;
 	  }
 
 	  @Override
-	  public final int queryByTypeModestPrimkey(Vector v1, String s, String s1, String
-	    s2, int i) {
-	    String s3 = " '" + s2 + "_____' ";
-	    String s4 = "WHERE type= '" + s + "' AND modest=" + "'" + s1 + "'" + " AND primkey LIKE "
-	      + s3;
-	    i = queryElementsCore(v1, s4, i);
+	  public final int queryByTypeModestPrimkey(Vector rows, String type, String modest, String
+	    primkeyPrefix, int i) {
+	    String pattern = " '" + primkeyPrefix + "_____' ";
+	    String where = "WHERE type= '" + type + "' AND modest=" + "'" + modest + "'" + " AND primkey LIKE "
+	      + pattern;
+	    i = queryElementsCore(rows, where, i);
 	    return i;
 	  }
 
