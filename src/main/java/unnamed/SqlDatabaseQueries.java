@@ -772,11 +772,11 @@ public final class SqlDatabaseQueries extends BaseDataAccess
     }
 
     @Override
-    public final int queryElementsBySallekey(Vector vector, String s)
+    public final int queryElementsBySallekey(Vector rows, String sallekey)
     {
         String sql = "SELECT " + tablePrefix + "Telem.* FROM " + tablePrefix + "Telem ,";
         sql = sql + tablePrefix + "Hierar ";
-        sql = sql + " WHERE (" + tablePrefix + "Hierar.sallekey= '" + s;
+        sql = sql + " WHERE (" + tablePrefix + "Hierar.sallekey= '" + sallekey;
         sql = sql + "' AND " + tablePrefix + "Telem.primkey = " + tablePrefix + "Hierar.elemkey) ";
         int i = 0;
         Connection connection;
@@ -793,7 +793,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
         ResultSet rs = null;
         try
         {
-            for(boolean flag = (rs = (st = connection.createStatement()).executeQuery(sql)).next(); flag; flag = rs.next())
+            for(boolean hasRow = (rs = (st = connection.createStatement()).executeQuery(sql)).next(); hasRow; hasRow = rs.next())
             {
                 TelemElement telemobject;
                 (telemobject = new TelemElement(session.getDatastore(), tablePrefix)).setPrimkey(rs.getString(1));
@@ -832,7 +832,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
                 telemobject.setFolder(rs.getString(14));
                 if(rs.wasNull())
                     telemobject.setFolder(null);
-                vector.addElement(telemobject);
+                rows.addElement(telemobject);
                 i++;
             }
 
@@ -857,26 +857,26 @@ public final class SqlDatabaseQueries extends BaseDataAccess
         return i;
     }
 
-    // Copies the elements to vector1; elements in state s5 are replaced by the contents of their parent container
-    private final void collectTelems(Vector vector, Vector vector1, String s, String s1, String s2, String s3, String s4, String s5)
+    // Copies the elements to result; elements in state expandState are replaced by the contents of their parent container
+    private final void collectTelems(Vector elements, Vector result, String keepType1, String keepType2, String armType, String dosType, String clasType, String expandState)
     {
         int j = 0;
-        int i = vector.size();
+        int i = elements.size();
         while(j < i)
         {
-            TelemElement telemobject = (TelemElement)vector.elementAt(j);
+            TelemElement telemobject = (TelemElement)elements.elementAt(j);
             j++;
-            if(!telemobject.getTypelem().equals(s) &&
+            if(!telemobject.getTypelem().equals(keepType1) &&
             		  !telemobject.getTypelem().equals("e") &&
-            		  !telemobject.getTypelem().equals(s1))
+            		  !telemobject.getTypelem().equals(keepType2))
             {
-                if(telemobject.getState().equals(s5))
+                if(telemobject.getState().equals(expandState))
                 {
-                    Vector vector2 = new Vector();
+                    Vector children = new Vector();
                     RowProxy vkikeyobj = (RowProxy) DatabaseAdapterFactory.createAdapter(session);
                     vkikeyobj.setElemkey(telemobject.getSallekey());
-                    String s6;
-                    String s8;
+                    String parentType;
+                    String parentKey;
                     try
                     {
                     	if (false)
@@ -884,47 +884,47 @@ public final class SqlDatabaseQueries extends BaseDataAccess
                         vkikeyobj.retrieve();
                         TelemElement telemobject2;
                         (telemobject2 = new TelemElement(new PrimaryKeyRecord(vkikeyobj.getHandle()), session.getDatastore(), tablePrefix)).retrieveAll();
-                        s6 = telemobject2.getTypelem();
-                        s8 = telemobject2.getSallekey();
+                        parentType = telemobject2.getTypelem();
+                        parentKey = telemobject2.getSallekey();
                     }
-                    catch(DaoException daoexception3)
+                    catch(DaoException e)
                     {
-                        new ErrorReport(daoexception3, "FILLER", "Telem key " + telemobject.getSallekey(), "hsql-sqldbase", "collectTelems");
+                        new ErrorReport(e, "FILLER", "Telem key " + telemobject.getSallekey(), "hsql-sqldbase", "collectTelems");
                         continue;
                     }
-                    if(s6 != null)
+                    if(parentType != null)
                     {
-                        if(s6.equals(s2))
-                            queryElementsByArmkeyFiltered(vector2, s8, s, s1, s2, s3, s4, s5);
+                        if(parentType.equals(armType))
+                            queryElementsByArmkeyFiltered(children, parentKey, keepType1, keepType2, armType, dosType, clasType, expandState);
                         else
-                        if(s6.equals(s3))
-                            queryByDoskeyFiltered(vector2, s8, s, s1, s2, s3, s4, s5);
+                        if(parentType.equals(dosType))
+                            queryByDoskeyFiltered(children, parentKey, keepType1, keepType2, armType, dosType, clasType, expandState);
                         else
-                        if(s6.equals(s4))
-                            queryElementsByClaskeyFiltered(vector2, s8, s, s1, s2, s3, s4, s5);
+                        if(parentType.equals(clasType))
+                            queryElementsByClaskeyFiltered(children, parentKey, keepType1, keepType2, armType, dosType, clasType, expandState);
                     }
-                    int l;
-                    if((l = vector2.size()) > 0)
+                    int childCount;
+                    if((childCount = children.size()) > 0)
                     {
-                        for(int l1 = 0; l1 < l; l1++)
-                            vector1.addElement((TelemElement)vector2.elementAt(l1));
+                        for(int l1 = 0; l1 < childCount; l1++)
+                            result.addElement((TelemElement)children.elementAt(l1));
 
                     }
                 }
             } else
             {
-                vector1.addElement(telemobject);
+                result.addElement(telemobject);
             }
         }
 
     }
 
     @Override
-    public final int queryElementsByArmkey(Vector vector, String s)
+    public final int queryElementsByArmkey(Vector rows, String armkey)
     {
         String sql = "SELECT " + tablePrefix + "Telem.* FROM " + tablePrefix + "Telem ,";
         sql = sql + tablePrefix + "Hierar ";
-        sql = sql + " WHERE (" + tablePrefix + "Hierar.armkey= '" + s;
+        sql = sql + " WHERE (" + tablePrefix + "Hierar.armkey= '" + armkey;
         sql = sql + "' AND " + tablePrefix + "Telem.primkey = " + tablePrefix + "Hierar.elemkey) ";
         int i = 0;
         Connection connection;
@@ -941,7 +941,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
         ResultSet rs = null;
         try
         {
-            for(boolean flag = (rs = (st = connection.createStatement()).executeQuery(sql)).next(); flag; flag = rs.next())
+            for(boolean hasRow = (rs = (st = connection.createStatement()).executeQuery(sql)).next(); hasRow; hasRow = rs.next())
             {
                 TelemElement telemobject;
                 (telemobject = new TelemElement(session.getDatastore(), tablePrefix)).setPrimkey(rs.getString(1));
@@ -980,7 +980,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
                 telemobject.setFolder(rs.getString(14));
                 if(rs.wasNull())
                     telemobject.setFolder(null);
-                vector.addElement(telemobject);
+                rows.addElement(telemobject);
                 i++;
             }
 
@@ -1006,21 +1006,21 @@ public final class SqlDatabaseQueries extends BaseDataAccess
     }
 
     @Override
-    public final int queryElementsByArmkeyFiltered(Vector vector, String s, String s1, String s2, String s3, String s4, String s5, String s6)
+    public final int queryElementsByArmkeyFiltered(Vector rows, String armkey, String keepType1, String keepType2, String armType, String dosType, String clasType, String expandState)
     {
-        Vector vector1 = new Vector();
-        int i = queryElementsByArmkey(vector1, s);
-        collectTelems(vector1, vector, s1, s2, s3, s4, s5, s6);
-        i = vector.size();
+        Vector elements = new Vector();
+        int i = queryElementsByArmkey(elements, armkey);
+        collectTelems(elements, rows, keepType1, keepType2, armType, dosType, clasType, expandState);
+        i = rows.size();
         return i;
     }
 
     @Override
-    public final int queryElementsByDoskey(Vector vector, String s)
+    public final int queryElementsByDoskey(Vector rows, String doskey)
     {
         String sql = "SELECT " + tablePrefix + "Telem.* FROM " + tablePrefix + "Telem ,";
         sql = sql + tablePrefix + "Hierar ";
-        sql = sql + " WHERE (" + tablePrefix + "Hierar.doskey= '" + s;
+        sql = sql + " WHERE (" + tablePrefix + "Hierar.doskey= '" + doskey;
         sql = sql + "' AND " + tablePrefix + "Telem.primkey = " + tablePrefix + "Hierar.elemkey) ";
         int i = 0;
         Connection connection;
@@ -1037,7 +1037,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
         ResultSet rs = null;
         try
         {
-            for(boolean flag = (rs = (st = connection.createStatement()).executeQuery(sql)).next(); flag; flag = rs.next())
+            for(boolean hasRow = (rs = (st = connection.createStatement()).executeQuery(sql)).next(); hasRow; hasRow = rs.next())
             {
                 TelemElement telemobject;
                 (telemobject = new TelemElement(session.getDatastore(), tablePrefix)).setPrimkey(rs.getString(1));
@@ -1076,7 +1076,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
                 telemobject.setFolder(rs.getString(14));
                 if(rs.wasNull())
                     telemobject.setFolder(null);
-                vector.addElement(telemobject);
+                rows.addElement(telemobject);
                 i++;
             }
 
@@ -1102,21 +1102,21 @@ public final class SqlDatabaseQueries extends BaseDataAccess
     }
 
     @Override
-    public final int queryByDoskeyFiltered(Vector vector, String s, String s1, String s2, String s3, String s4, String s5, String s6)
+    public final int queryByDoskeyFiltered(Vector rows, String doskey, String keepType1, String keepType2, String armType, String dosType, String clasType, String expandState)
     {
-        Vector vector1 = new Vector();
-        int i = queryElementsByDoskey(vector1, s);
-        collectTelems(vector1, vector, s1, s2, s3, s4, s5, s6);
-        i = vector.size();
+        Vector elements = new Vector();
+        int i = queryElementsByDoskey(elements, doskey);
+        collectTelems(elements, rows, keepType1, keepType2, armType, dosType, clasType, expandState);
+        i = rows.size();
         return i;
     }
 
     @Override
-    public final int queryElementsByInterkey1(Vector vector, String s)
+    public final int queryElementsByInterkey1(Vector rows, String interkey1)
     {
         String sql = "SELECT " + tablePrefix + "Telem.* FROM " + tablePrefix + "Telem ,";
         sql = sql + tablePrefix + "Hierar ";
-        sql = sql + " WHERE (" + tablePrefix + "Hierar.interkey1= '" + s;
+        sql = sql + " WHERE (" + tablePrefix + "Hierar.interkey1= '" + interkey1;
         sql = sql + "' AND " + tablePrefix + "Telem.primkey = " + tablePrefix + "Hierar.elemkey) ";
         int i = 0;
         Connection connection;
@@ -1133,7 +1133,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
         ResultSet rs = null;
         try
         {
-            for(boolean flag = (rs = (st = connection.createStatement()).executeQuery(sql)).next(); flag; flag = rs.next())
+            for(boolean hasRow = (rs = (st = connection.createStatement()).executeQuery(sql)).next(); hasRow; hasRow = rs.next())
             {
                 TelemElement telemobject;
                 (telemobject = new TelemElement(session.getDatastore(), tablePrefix)).setPrimkey(rs.getString(1));
@@ -1172,7 +1172,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
                 telemobject.setFolder(rs.getString(14));
                 if(rs.wasNull())
                     telemobject.setFolder(null);
-                vector.addElement(telemobject);
+                rows.addElement(telemobject);
                 i++;
             }
 
@@ -1198,11 +1198,11 @@ public final class SqlDatabaseQueries extends BaseDataAccess
     }
 
     @Override
-    public final int queryElementsByInterkey2(Vector vector, String s)
+    public final int queryElementsByInterkey2(Vector rows, String interkey2)
     {
         String sql = "SELECT " + tablePrefix + "Telem.* FROM " + tablePrefix + "Telem ,";
         sql = sql + tablePrefix + "Hierar ";
-        sql = sql + " WHERE (" + tablePrefix + "Hierar.interkey2= '" + s;
+        sql = sql + " WHERE (" + tablePrefix + "Hierar.interkey2= '" + interkey2;
         sql = sql + "' AND " + tablePrefix + "Telem.primkey = " + tablePrefix + "Hierar.elemkey) ";
         int i = 0;
         Connection connection;
@@ -1219,7 +1219,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
         ResultSet rs = null;
         try
         {
-            for(boolean flag = (rs = (st = connection.createStatement()).executeQuery(sql)).next(); flag; flag = rs.next())
+            for(boolean hasRow = (rs = (st = connection.createStatement()).executeQuery(sql)).next(); hasRow; hasRow = rs.next())
             {
                 TelemElement telemobject;
                 (telemobject = new TelemElement(session.getDatastore(), tablePrefix)).setPrimkey(rs.getString(1));
@@ -1258,7 +1258,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
                 telemobject.setFolder(rs.getString(14));
                 if(rs.wasNull())
                     telemobject.setFolder(null);
-                vector.addElement(telemobject);
+                rows.addElement(telemobject);
                 i++;
             }
 
@@ -1284,11 +1284,11 @@ public final class SqlDatabaseQueries extends BaseDataAccess
     }
 
     @Override
-    public final int queryElementsByInterkey3(Vector vector, String s)
+    public final int queryElementsByInterkey3(Vector rows, String interkey3)
     {
         String sql = "SELECT " + tablePrefix + "Telem.* FROM " + tablePrefix + "Telem ,";
         sql = sql + tablePrefix + "Hierar ";
-        sql = sql + " WHERE (" + tablePrefix + "Hierar.interkey3= '" + s;
+        sql = sql + " WHERE (" + tablePrefix + "Hierar.interkey3= '" + interkey3;
         sql = sql + "' AND " + tablePrefix + "Telem.primkey = " + tablePrefix + "Hierar.elemkey) ";
         int i = 0;
         Connection connection;
@@ -1305,7 +1305,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
         ResultSet rs = null;
         try
         {
-            for(boolean flag = (rs = (st = connection.createStatement()).executeQuery(sql)).next(); flag; flag = rs.next())
+            for(boolean hasRow = (rs = (st = connection.createStatement()).executeQuery(sql)).next(); hasRow; hasRow = rs.next())
             {
                 TelemElement telemobject;
                 (telemobject = new TelemElement(session.getDatastore(), tablePrefix)).setPrimkey(rs.getString(1));
@@ -1344,7 +1344,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
                 telemobject.setFolder(rs.getString(14));
                 if(rs.wasNull())
                     telemobject.setFolder(null);
-                vector.addElement(telemobject);
+                rows.addElement(telemobject);
                 i++;
             }
 
@@ -1370,11 +1370,11 @@ public final class SqlDatabaseQueries extends BaseDataAccess
     }
 
     @Override
-    public final int queryElementsByInterkey4(Vector vector, String s)
+    public final int queryElementsByInterkey4(Vector rows, String interkey4)
     {
         String sql = "SELECT " + tablePrefix + "Telem.* FROM " + tablePrefix + "Telem ,";
         sql = sql + tablePrefix + "Hierar ";
-        sql = sql + " WHERE (" + tablePrefix + "Hierar.interkey4= '" + s;
+        sql = sql + " WHERE (" + tablePrefix + "Hierar.interkey4= '" + interkey4;
         sql = sql + "' AND " + tablePrefix + "Telem.primkey = " + tablePrefix + "Hierar.elemkey) ";
         int i = 0;
         Connection connection;
@@ -1391,7 +1391,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
         ResultSet rs = null;
         try
         {
-            for(boolean flag = (rs = (st = connection.createStatement()).executeQuery(sql)).next(); flag; flag = rs.next())
+            for(boolean hasRow = (rs = (st = connection.createStatement()).executeQuery(sql)).next(); hasRow; hasRow = rs.next())
             {
                 TelemElement telemobject;
                 (telemobject = new TelemElement(session.getDatastore(), tablePrefix)).setPrimkey(rs.getString(1));
@@ -1430,7 +1430,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
                 telemobject.setFolder(rs.getString(14));
                 if(rs.wasNull())
                     telemobject.setFolder(null);
-                vector.addElement(telemobject);
+                rows.addElement(telemobject);
                 i++;
             }
 
@@ -1456,11 +1456,11 @@ public final class SqlDatabaseQueries extends BaseDataAccess
     }
 
     @Override
-    public final int queryElementsByInterkey5(Vector vector, String s)
+    public final int queryElementsByInterkey5(Vector rows, String interkey5)
     {
         String sql = "SELECT " + tablePrefix + "Telem.* FROM " + tablePrefix + "Telem ,";
         sql = sql + tablePrefix + "Hierar ";
-        sql = sql + " WHERE (" + tablePrefix + "Hierar.interkey5= '" + s;
+        sql = sql + " WHERE (" + tablePrefix + "Hierar.interkey5= '" + interkey5;
         sql = sql + "' AND " + tablePrefix + "Telem.primkey = " + tablePrefix + "Hierar.elemkey) ";
         int i = 0;
         Connection connection;
@@ -1477,7 +1477,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
         ResultSet rs = null;
         try
         {
-            for(boolean flag = (rs = (st = connection.createStatement()).executeQuery(sql)).next(); flag; flag = rs.next())
+            for(boolean hasRow = (rs = (st = connection.createStatement()).executeQuery(sql)).next(); hasRow; hasRow = rs.next())
             {
                 TelemElement telemobject;
                 (telemobject = new TelemElement(session.getDatastore(), tablePrefix)).setPrimkey(rs.getString(1));
@@ -1516,7 +1516,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
                 telemobject.setFolder(rs.getString(14));
                 if(rs.wasNull())
                     telemobject.setFolder(null);
-                vector.addElement(telemobject);
+                rows.addElement(telemobject);
                 i++;
             }
 
@@ -1542,11 +1542,11 @@ public final class SqlDatabaseQueries extends BaseDataAccess
     }
 
     @Override
-    public final int queryElementsByInterkey6(Vector vector, String s)
+    public final int queryElementsByInterkey6(Vector rows, String interkey6)
     {
         String sql = "SELECT " + tablePrefix + "Telem.* FROM " + tablePrefix + "Telem ,";
         sql = sql + tablePrefix + "Hierar ";
-        sql = sql + " WHERE (" + tablePrefix + "Hierar.interkey6= '" + s;
+        sql = sql + " WHERE (" + tablePrefix + "Hierar.interkey6= '" + interkey6;
         sql = sql + "' AND " + tablePrefix + "Telem.primkey = " + tablePrefix + "Hierar.elemkey) ";
         int i = 0;
         Connection connection;
@@ -1563,7 +1563,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
         ResultSet rs = null;
         try
         {
-            for(boolean flag = (rs = (st = connection.createStatement()).executeQuery(sql)).next(); flag; flag = rs.next())
+            for(boolean hasRow = (rs = (st = connection.createStatement()).executeQuery(sql)).next(); hasRow; hasRow = rs.next())
             {
                 TelemElement telemobject;
                 (telemobject = new TelemElement(session.getDatastore(), tablePrefix)).setPrimkey(rs.getString(1));
@@ -1602,7 +1602,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
                 telemobject.setFolder(rs.getString(14));
                 if(rs.wasNull())
                     telemobject.setFolder(null);
-                vector.addElement(telemobject);
+                rows.addElement(telemobject);
                 i++;
             }
 
@@ -1628,11 +1628,11 @@ public final class SqlDatabaseQueries extends BaseDataAccess
     }
 
     @Override
-    public final int queryElementsByInterkey7(Vector vector, String s)
+    public final int queryElementsByInterkey7(Vector rows, String interkey7)
     {
         String sql = "SELECT " + tablePrefix + "Telem.* FROM " + tablePrefix + "Telem ,";
         sql = sql + tablePrefix + "Hierar ";
-        sql = sql + " WHERE (" + tablePrefix + "Hierar.interkey7= '" + s;
+        sql = sql + " WHERE (" + tablePrefix + "Hierar.interkey7= '" + interkey7;
         sql = sql + "' AND " + tablePrefix + "Telem.primkey = " + tablePrefix + "Hierar.elemkey) ";
         int i = 0;
         Connection connection;
@@ -1649,7 +1649,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
         ResultSet rs = null;
         try
         {
-            for(boolean flag = (rs = (st = connection.createStatement()).executeQuery(sql)).next(); flag; flag = rs.next())
+            for(boolean hasRow = (rs = (st = connection.createStatement()).executeQuery(sql)).next(); hasRow; hasRow = rs.next())
             {
                 TelemElement telemobject;
                 (telemobject = new TelemElement(session.getDatastore(), tablePrefix)).setPrimkey(rs.getString(1));
@@ -1688,7 +1688,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
                 telemobject.setFolder(rs.getString(14));
                 if(rs.wasNull())
                     telemobject.setFolder(null);
-                vector.addElement(telemobject);
+                rows.addElement(telemobject);
                 i++;
             }
 
@@ -1714,11 +1714,11 @@ public final class SqlDatabaseQueries extends BaseDataAccess
     }
 
     @Override
-    public final int queryElementsByInterkey8(Vector vector, String s)
+    public final int queryElementsByInterkey8(Vector rows, String interkey8)
     {
         String sql = "SELECT " + tablePrefix + "Telem.* FROM " + tablePrefix + "Telem ,";
         sql = sql + tablePrefix + "Hierar ";
-        sql = sql + " WHERE (" + tablePrefix + "Hierar.interkey8= '" + s;
+        sql = sql + " WHERE (" + tablePrefix + "Hierar.interkey8= '" + interkey8;
         sql = sql + "' AND " + tablePrefix + "Telem.primkey = " + tablePrefix + "Hierar.elemkey) ";
         int i = 0;
         Connection connection;
@@ -1735,7 +1735,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
         ResultSet rs = null;
         try
         {
-            for(boolean flag = (rs = (st = connection.createStatement()).executeQuery(sql)).next(); flag; flag = rs.next())
+            for(boolean hasRow = (rs = (st = connection.createStatement()).executeQuery(sql)).next(); hasRow; hasRow = rs.next())
             {
                 TelemElement telemobject;
                 (telemobject = new TelemElement(session.getDatastore(), tablePrefix)).setPrimkey(rs.getString(1));
@@ -1774,7 +1774,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
                 telemobject.setFolder(rs.getString(14));
                 if(rs.wasNull())
                     telemobject.setFolder(null);
-                vector.addElement(telemobject);
+                rows.addElement(telemobject);
                 i++;
             }
 
@@ -1800,11 +1800,11 @@ public final class SqlDatabaseQueries extends BaseDataAccess
     }
 
     @Override
-    public final int queryElementsByClaskey(Vector vector, String s)
+    public final int queryElementsByClaskey(Vector rows, String claskey)
     {
         String sql = "SELECT " + tablePrefix + "Telem.* FROM " + tablePrefix + "Telem ,";
         sql = sql + tablePrefix + "Hierar ";
-        sql = sql + " WHERE (" + tablePrefix + "Hierar.claskey= '" + s;
+        sql = sql + " WHERE (" + tablePrefix + "Hierar.claskey= '" + claskey;
         sql = sql + "' AND " + tablePrefix + "Telem.primkey = " + tablePrefix + "Hierar.elemkey) ";
         int i = 0;
         Connection connection;
@@ -1821,7 +1821,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
         ResultSet rs = null;
         try
         {
-            for(boolean flag = (rs = (st = connection.createStatement()).executeQuery(sql)).next(); flag; flag = rs.next())
+            for(boolean hasRow = (rs = (st = connection.createStatement()).executeQuery(sql)).next(); hasRow; hasRow = rs.next())
             {
                 TelemElement telemobject;
                 (telemobject = new TelemElement(session.getDatastore(), tablePrefix)).setPrimkey(rs.getString(1));
@@ -1860,7 +1860,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
                 telemobject.setFolder(rs.getString(14));
                 if(rs.wasNull())
                     telemobject.setFolder(null);
-                vector.addElement(telemobject);
+                rows.addElement(telemobject);
                 i++;
             }
 
@@ -1886,101 +1886,101 @@ public final class SqlDatabaseQueries extends BaseDataAccess
     }
 
     @Override
-    public final int queryElementsByClaskeyFiltered(Vector vector, String s, String s1, String s2, String s3, String s4, String s5, String s6)
+    public final int queryElementsByClaskeyFiltered(Vector rows, String claskey, String keepType1, String keepType2, String armType, String dosType, String clasType, String expandState)
     {
-        Vector vector1 = new Vector();
-        int i = queryElementsByClaskey(vector1, s);
-        collectTelems(vector1, vector, s1, s2, s3, s4, s5, s6);
-        i = vector.size();
+        Vector elements = new Vector();
+        int i = queryElementsByClaskey(elements, claskey);
+        collectTelems(elements, rows, keepType1, keepType2, armType, dosType, clasType, expandState);
+        i = rows.size();
         return i;
     }
 
     @Override
-    public final int queryElementsByInterkey1Filtered(Vector vector, String s, String s1, String s2, String s3, String s4, String s5, String s6)
+    public final int queryElementsByInterkey1Filtered(Vector rows, String interkey1, String keepType1, String keepType2, String armType, String dosType, String clasType, String expandState)
     {
-        Vector vector1 = new Vector();
-        int i = queryElementsByInterkey1(vector1, s);
-        collectTelems(vector1, vector, s1, s2, s3, s4, s5, s6);
-        i = vector.size();
+        Vector elements = new Vector();
+        int i = queryElementsByInterkey1(elements, interkey1);
+        collectTelems(elements, rows, keepType1, keepType2, armType, dosType, clasType, expandState);
+        i = rows.size();
         return i;
     }
 
     @Override
-    public final int queryElementsByInterkey2Filtered(Vector vector, String s, String s1, String s2, String s3, String s4, String s5, String s6)
+    public final int queryElementsByInterkey2Filtered(Vector rows, String interkey2, String keepType1, String keepType2, String armType, String dosType, String clasType, String expandState)
     {
-        Vector vector1 = new Vector();
-        int i = queryElementsByInterkey2(vector1, s);
-        collectTelems(vector1, vector, s1, s2, s3, s4, s5, s6);
-        i = vector.size();
+        Vector elements = new Vector();
+        int i = queryElementsByInterkey2(elements, interkey2);
+        collectTelems(elements, rows, keepType1, keepType2, armType, dosType, clasType, expandState);
+        i = rows.size();
         return i;
     }
 
     @Override
-    public final int queryElementsByInterkey3Filtered(Vector vector, String s, String s1, String s2, String s3, String s4, String s5, String s6)
+    public final int queryElementsByInterkey3Filtered(Vector rows, String interkey3, String keepType1, String keepType2, String armType, String dosType, String clasType, String expandState)
     {
-        Vector vector1 = new Vector();
-        int i = queryElementsByInterkey3(vector1, s);
-        collectTelems(vector1, vector, s1, s2, s3, s4, s5, s6);
-        i = vector.size();
+        Vector elements = new Vector();
+        int i = queryElementsByInterkey3(elements, interkey3);
+        collectTelems(elements, rows, keepType1, keepType2, armType, dosType, clasType, expandState);
+        i = rows.size();
         return i;
     }
 
     @Override
-    public final int queryElementsByInterkey4Filtered(Vector vector, String s, String s1, String s2, String s3, String s4, String s5, String s6)
+    public final int queryElementsByInterkey4Filtered(Vector rows, String interkey4, String keepType1, String keepType2, String armType, String dosType, String clasType, String expandState)
     {
-        Vector vector1 = new Vector();
-        int i = queryElementsByInterkey4(vector1, s);
-        collectTelems(vector1, vector, s1, s2, s3, s4, s5, s6);
-        i = vector.size();
+        Vector elements = new Vector();
+        int i = queryElementsByInterkey4(elements, interkey4);
+        collectTelems(elements, rows, keepType1, keepType2, armType, dosType, clasType, expandState);
+        i = rows.size();
         return i;
     }
 
     @Override
-    public final int queryElementsByInterkey5Filtered(Vector vector, String s, String s1, String s2, String s3, String s4, String s5, String s6)
+    public final int queryElementsByInterkey5Filtered(Vector rows, String interkey5, String keepType1, String keepType2, String armType, String dosType, String clasType, String expandState)
     {
-        Vector vector1 = new Vector();
-        int i = queryElementsByInterkey5(vector1, s);
-        collectTelems(vector1, vector, s1, s2, s3, s4, s5, s6);
-        i = vector.size();
+        Vector elements = new Vector();
+        int i = queryElementsByInterkey5(elements, interkey5);
+        collectTelems(elements, rows, keepType1, keepType2, armType, dosType, clasType, expandState);
+        i = rows.size();
         return i;
     }
 
     @Override
-    public final int queryElementsByInterkey6Filtered(Vector vector, String s, String s1, String s2, String s3, String s4, String s5, String s6)
+    public final int queryElementsByInterkey6Filtered(Vector rows, String interkey6, String keepType1, String keepType2, String armType, String dosType, String clasType, String expandState)
     {
-        Vector vector1 = new Vector();
-        int i = queryElementsByInterkey6(vector1, s);
-        collectTelems(vector1, vector, s1, s2, s3, s4, s5, s6);
-        i = vector.size();
+        Vector elements = new Vector();
+        int i = queryElementsByInterkey6(elements, interkey6);
+        collectTelems(elements, rows, keepType1, keepType2, armType, dosType, clasType, expandState);
+        i = rows.size();
         return i;
     }
 
     @Override
-    public final int queryElementsByInterkey7Filtered(Vector vector, String s, String s1, String s2, String s3, String s4, String s5, String s6)
+    public final int queryElementsByInterkey7Filtered(Vector rows, String interkey7, String keepType1, String keepType2, String armType, String dosType, String clasType, String expandState)
     {
-        Vector vector1 = new Vector();
-        int i = queryElementsByInterkey7(vector1, s);
-        collectTelems(vector1, vector, s1, s2, s3, s4, s5, s6);
-        i = vector.size();
+        Vector elements = new Vector();
+        int i = queryElementsByInterkey7(elements, interkey7);
+        collectTelems(elements, rows, keepType1, keepType2, armType, dosType, clasType, expandState);
+        i = rows.size();
         return i;
     }
 
     @Override
-    public final int queryElementsByInterkey8Filtered(Vector vector, String s, String s1, String s2, String s3, String s4, String s5, String s6)
+    public final int queryElementsByInterkey8Filtered(Vector rows, String interkey8, String keepType1, String keepType2, String armType, String dosType, String clasType, String expandState)
     {
-        Vector vector1 = new Vector();
-        int i = queryElementsByInterkey8(vector1, s);
-        collectTelems(vector1, vector, s1, s2, s3, s4, s5, s6);
-        i = vector.size();
+        Vector elements = new Vector();
+        int i = queryElementsByInterkey8(elements, interkey8);
+        collectTelems(elements, rows, keepType1, keepType2, armType, dosType, clasType, expandState);
+        i = rows.size();
         return i;
     }
 
     @Override
-    public final int queryElementsByFoldkey(Vector vector, String s)
+    public final int queryElementsByFoldkey(Vector rows, String foldkey)
     {
         String sql = "SELECT " + tablePrefix + "Telem.* FROM " + tablePrefix + "Telem ,";
         sql = sql + tablePrefix + "Hierar ";
-        sql = sql + " WHERE (" + tablePrefix + "Hierar.foldkey= '" + s;
+        sql = sql + " WHERE (" + tablePrefix + "Hierar.foldkey= '" + foldkey;
         sql = sql + "' AND " + tablePrefix + "Telem.primkey = " + tablePrefix + "Hierar.elemkey) ";
         int i = 0;
         Connection connection;
@@ -1997,7 +1997,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
         ResultSet rs = null;
         try
         {
-            for(boolean flag = (rs = (st = connection.createStatement()).executeQuery(sql)).next(); flag; flag = rs.next())
+            for(boolean hasRow = (rs = (st = connection.createStatement()).executeQuery(sql)).next(); hasRow; hasRow = rs.next())
             {
                 TelemElement telemobject;
                 (telemobject = new TelemElement(session.getDatastore(), tablePrefix)).setPrimkey(rs.getString(1));
@@ -2036,7 +2036,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
                 telemobject.setFolder(rs.getString(14));
                 if(rs.wasNull())
                     telemobject.setFolder(null);
-                vector.addElement(telemobject);
+                rows.addElement(telemobject);
                 i++;
             }
 
@@ -2062,13 +2062,13 @@ public final class SqlDatabaseQueries extends BaseDataAccess
     }
 
     @Override
-    public final int queryByNamePrefixAll(Vector vector, String s, String s1, String s2)
+    public final int queryByNamePrefixAll(Vector rows, String name, String firstname, String minType)
     {
         String sql = "SELECT " + tablePrefix + "Telem.* FROM " + tablePrefix + "Telem ,";
         sql = sql + tablePrefix + "Admbox ";
-        sql = sql + " WHERE (" + tablePrefix + "Admbox.NAME= '" + s.replace("'", "''");
-        sql = sql + "' AND " + tablePrefix + "Admbox.FIRSTNAME = '" + s1.replace("'", "''");
-        sql = sql + "' AND " + tablePrefix + "Admbox.TYPE > ' " + s2;
+        sql = sql + " WHERE (" + tablePrefix + "Admbox.NAME= '" + name.replace("'", "''");
+        sql = sql + "' AND " + tablePrefix + "Admbox.FIRSTNAME = '" + firstname.replace("'", "''");
+        sql = sql + "' AND " + tablePrefix + "Admbox.TYPE > ' " + minType;
         sql = sql + "' AND " + tablePrefix + "Telem.primkey = " + tablePrefix + "Admbox.elemkey) ";
         int i = 0;
         Connection connection;
@@ -2085,7 +2085,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
         ResultSet rs = null;
         try
         {
-            for(boolean flag = (rs = (st = connection.createStatement()).executeQuery(sql)).next(); flag; flag = rs.next())
+            for(boolean hasRow = (rs = (st = connection.createStatement()).executeQuery(sql)).next(); hasRow; hasRow = rs.next())
             {
                 TelemElement telemobject;
                 (telemobject = new TelemElement(session.getDatastore(), tablePrefix)).setPrimkey(rs.getString(1));
@@ -2124,9 +2124,9 @@ public final class SqlDatabaseQueries extends BaseDataAccess
                 telemobject.setFolder(rs.getString(14));
                 if(rs.wasNull())
                     telemobject.setFolder(null);
-                if(rs.getString(2).compareTo(s2) > 0)
+                if(rs.getString(2).compareTo(minType) > 0)
                 {
-                    vector.addElement(telemobject);
+                    rows.addElement(telemobject);
                     i++;
                 }
             }
@@ -2397,29 +2397,29 @@ public final class SqlDatabaseQueries extends BaseDataAccess
     }
 
     @Override
-    public final int queryFiledbNames(Vector vector, DatastoreConnection datastoreconnection)
+    public final int queryFiledbNames(Vector filenames, DatastoreConnection datastoreconnection)
     {
-        String s = "SELECT " + tablePrefix + "filedb.filename FROM " + tablePrefix + "filedb ";
-        String s1 = s + " WHERE (" + tablePrefix + "filedb.primkey != '" + "0000000001" + "') ";
+        String select = "SELECT " + tablePrefix + "filedb.filename FROM " + tablePrefix + "filedb ";
+        String sql = select + " WHERE (" + tablePrefix + "filedb.primkey != '" + "0000000001" + "') ";
         int i = 0;
         Statement st = null;
         Connection connection = datastoreconnection.getConnection();
         ResultSet rs = null;
         try
         {
-            boolean flag = (rs = (st = connection.createStatement()).executeQuery(s1)).next();
-            while(flag && i < connectionPool.poolSize())
+            boolean hasRow = (rs = (st = connection.createStatement()).executeQuery(sql)).next();
+            while(hasRow && i < connectionPool.poolSize())
             {
-                vector.addElement(rs.getString(1));
+                filenames.addElement(rs.getString(1));
                 i++;
                 if(i < connectionPool.poolSize())
-                    flag = rs.next();
+                    hasRow = rs.next();
             }
 
         }
         catch(Exception exception)
         {
-            AppSupport.logException(exception, "Filedb", s1, "hsql.sqldbase", "3505", "next()");
+            AppSupport.logException(exception, "Filedb", sql, "hsql.sqldbase", "3505", "next()");
             i = 0;
         }
         finally
@@ -2443,21 +2443,21 @@ public final class SqlDatabaseQueries extends BaseDataAccess
     }
 
     @Override
-    public final int fetchNextFilenames(Vector vector)
+    public final int fetchNextFilenames(Vector filenames)
     {
         int i = 0;
-        vector.removeAllElements();
+        filenames.removeAllElements();
         try
         {
             if(openResultSet != null)
             {
-                boolean flag = openResultSet.next();
-                while(flag && i < connectionPool.poolSize())
+                boolean hasRow = openResultSet.next();
+                while(hasRow && i < connectionPool.poolSize())
                 {
-                    vector.addElement(openResultSet.getString(1));
+                    filenames.addElement(openResultSet.getString(1));
                     i++;
                     if(i < connectionPool.poolSize())
-                        flag = openResultSet.next();
+                        hasRow = openResultSet.next();
                 }
 
             }
@@ -2472,11 +2472,11 @@ public final class SqlDatabaseQueries extends BaseDataAccess
     }
 
     @Override
-    public final int queryTasksByElement(Vector vector, String s)
+    public final int queryTasksByElement(Vector rows, String elemkey)
     {
         String sql = "SELECT " + tablePrefix + "task.* FROM " + tablePrefix + "taskelem ,";
         sql = sql + tablePrefix + "task ";
-        sql = sql + " WHERE (" + tablePrefix + "taskelem.elemkey= '" + s;
+        sql = sql + " WHERE (" + tablePrefix + "taskelem.elemkey= '" + elemkey;
         sql = sql + "' AND " + tablePrefix + "task.primkey = " + tablePrefix + "taskelem.taskkey) ";
         int i = 0;
         Connection connection;
@@ -2493,7 +2493,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
         ResultSet rs = null;
         try
         {
-            for(boolean flag = (rs = (st = connection.createStatement()).executeQuery(sql)).next(); flag; flag = rs.next())
+            for(boolean hasRow = (rs = (st = connection.createStatement()).executeQuery(sql)).next(); hasRow; hasRow = rs.next())
             {
                 TaskElement taskobject;
                 taskobject = TaskElement.create(session);
@@ -2516,7 +2516,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
                 taskobject.setKeywords(rs.getString(7));
                 if(rs.wasNull())
                     taskobject.setKeywords(null);
-                vector.addElement(taskobject);
+                rows.addElement(taskobject);
                 i++;
             }
 
@@ -2675,24 +2675,24 @@ public final class SqlDatabaseQueries extends BaseDataAccess
     }
 
     @Override
-    public final int queryByFirstnameNameElemkey(Vector vector, String s, String s1, String s2)
+    public final int queryByFirstnameNameElemkey(Vector rows, String acckey, String cod, String state)
     {
         if(!connectionPool.isPooled())
-            return queryPrgtableByAccessKeyLegacy(vector, s, s1, s2);
+            return queryPrgtableByAccessKeyLegacy(rows, acckey, cod, state);
         else
-            return queryPrgtableByAccessKeyStandard(vector, s, s1, s2);
+            return queryPrgtableByAccessKeyStandard(rows, acckey, cod, state);
     }
 
-    private int queryPrgtableByAccessKeyLegacy(Vector vector, String s, String s1, String s2)
+    private int queryPrgtableByAccessKeyLegacy(Vector rows, String acckey, String cod, String state)
     {
         String sql = "SELECT A.SALLEKEY, B.PRIMKEY,C.NAME,C.FIRSTNAME FROM " + tablePrefix + "HIERAR A,";
         sql = sql + tablePrefix + "TACCES B, " + tablePrefix + "ACCESRIGHT C";
         sql = sql + " WHERE (B.ACCKEY = '";
-        sql = sql + s;
+        sql = sql + acckey;
         sql = sql + "') AND (B.PRIMKEY=A.ELEMKEY) AND (A.SALLEKEY=C.ELEMKEY) AND (C.COD='";
-        sql = sql + s1;
+        sql = sql + cod;
         sql = sql + "')";
-        int k = 0;
+        int count = 0;
         Vector vector1 = new Vector();
         Connection connection;
         try
@@ -2708,17 +2708,17 @@ public final class SqlDatabaseQueries extends BaseDataAccess
         ResultSet rs = null;
         try
         {
-            for(boolean flag = (rs = (st = connection.createStatement()).executeQuery(sql)).next(); flag; flag = rs.next())
+            for(boolean hasRow = (rs = (st = connection.createStatement()).executeQuery(sql)).next(); hasRow; hasRow = rs.next())
             {
                 PrgtableEntry dbobject;
                 (dbobject = new PrgtableEntry(session.getDatastore(), tablePrefix)).setSallekey(rs.getString(1));
                 dbobject.setPrimkey(rs.getString(2));
                 dbobject.setName(rs.getString(3));
                 dbobject.setFirstname(rs.getString(4));
-                dbobject.setState(s2);
+                dbobject.setState(state);
                 dbobject.setLinkType(AppSupport.messages.lookup("LINKFR"));
-                vector.addElement(dbobject);
-                k++;
+                rows.addElement(dbobject);
+                count++;
             }
 
             try
@@ -2737,21 +2737,21 @@ public final class SqlDatabaseQueries extends BaseDataAccess
                 rs.close();
             }
             catch(Exception exception3) { }
-            k = 0;
+            count = 0;
         }
-        return k;
+        return count;
     }
 
     
-    private int queryPrgtableByAccessKeyStandard(Vector vector, String s, String s1, String s2)
+    private int queryPrgtableByAccessKeyStandard(Vector rows, String acckey, String cod, String state)
     {
-        int k = 0;
+        int count = 0;
         ResultSet rs = null; 
     	CallableStatement cstmt = null;
     	try {
     		cstmt = session.getConnection().prepareCall("Call " +tablePrefix+"Llink" + "(?,?,?) ");
-    		cstmt.setString(1, s);
-    		cstmt.setString(2, s1);
+    		cstmt.setString(1, acckey);
+    		cstmt.setString(2, cod);
     		cstmt.setString(3, tablePrefix);
     		boolean flag = cstmt.execute();
     		if (flag) {
@@ -2765,10 +2765,10 @@ public final class SqlDatabaseQueries extends BaseDataAccess
     		        dbobject.setPrimkey(rs.getString(2));
     		        dbobject.setName(rs.getString(3));
     		        dbobject.setFirstname(rs.getString(4));
-    		        dbobject.setState(s2);
+    		        dbobject.setState(state);
     		        dbobject.setLinkType(AppSupport.messages.lookup("LINKFR"));
-    		        vector.addElement(dbobject);
-    		        k++;
+    		        rows.addElement(dbobject);
+    		        count++;
     		        flag = rs.next();
     		    }
     		  
@@ -2788,7 +2788,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
         }
         catch(Exception exception1) { } // ignore
     	
-    	return k;
+    	return count;
 	}
 
     @Override
@@ -3307,12 +3307,12 @@ public final class SqlDatabaseQueries extends BaseDataAccess
 	  }
 
 	  @Override
-	  public final int queryTelemsByTypeOrRef(Vector vector, String s, String likeString) {
+	  public final int queryTelemsByTypeOrRef(Vector rows, String sallekeys, String likeString) {
 	    likeString = likeString.replace("'", "''");
 	    String allSqlTexts = "SELECT " + tablePrefix + "TELEM.* FROM " + tablePrefix +
 	      "TELEM ,";
 	    allSqlTexts = allSqlTexts + tablePrefix + "HIERAR ";
-	    allSqlTexts = allSqlTexts + " WHERE ( (" + tablePrefix + "HIERAR.SALLEKEY IN " + s;
+	    allSqlTexts = allSqlTexts + " WHERE ( (" + tablePrefix + "HIERAR.SALLEKEY IN " + sallekeys;
 	    allSqlTexts = allSqlTexts + " AND " + tablePrefix + "TELEM.PRIMKEY = " + tablePrefix +
 	      "HIERAR.ELEMKEY) AND ";
 	    allSqlTexts = allSqlTexts + " (" + tablePrefix + "TELEM.TYPELEM  LIKE '%" + likeString + "%'" +
@@ -3338,8 +3338,8 @@ public final class SqlDatabaseQueries extends BaseDataAccess
 	    ResultSet rs = null;
 	    try {
 
-	      boolean flag = (rs = (st = connection.createStatement()).executeQuery(allSqlTexts)).next();
-	      while (flag) {
+	      boolean hasRow = (rs = (st = connection.createStatement()).executeQuery(allSqlTexts)).next();
+	      while (hasRow) {
 	        TelemElement telem = 
 	          new TelemElement(session.getDatastore(), 
 	          tablePrefix);
@@ -3368,10 +3368,10 @@ public final class SqlDatabaseQueries extends BaseDataAccess
 	        if (rs.wasNull()) telem.setState(null);
 	        telem.setFolder(rs.getString(14));
 	        if (rs.wasNull()) telem.setFolder(null);
-	        vector.addElement(telem);
+	        rows.addElement(telem);
 	        i++;
 
-	        flag = rs.next();
+	        hasRow = rs.next();
 	      }
 
 	      try { st.close(); rs.close(); } catch (Exception ignore) {
