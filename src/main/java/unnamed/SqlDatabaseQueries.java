@@ -67,16 +67,16 @@ public final class SqlDatabaseQueries extends BaseDataAccess
     }
 
     @Override
-    public final int processPrgnameConfigs(String s, String s1)
+    public final int processPrgnameConfigs(String configName, String directoryName)
     {
-        Vector vector = new Vector();
-        String s2 = "WHERE configname= " + "'" + s.replace("'", "''") + "'";
-        int i = runDaQuery(vector, new ConfigManager2(session.getDatastore()), s2, "Prgname query ", true, 0, -1);
-        AbstractItemBean.wrapAll(vector, DatabaseType.HSQL);
+        Vector rows = new Vector();
+        String where = "WHERE configname= " + "'" + configName.replace("'", "''") + "'";
+        int i = runDaQuery(rows, new ConfigManager2(session.getDatastore()), where, "Prgname query ", true, 0, -1);
+        AbstractItemBean.wrapAll(rows, DatabaseType.HSQL);
         for(int j = 0; j < i; j++)
         {
-            AbstractItemBean abstractitembean = (AbstractItemBean)vector.elementAt(j);
-            abstractitembean.setDirectoryName(s1);
+            AbstractItemBean abstractitembean = (AbstractItemBean)rows.elementAt(j);
+            abstractitembean.setDirectoryName(directoryName);
             try
             {
             	if (false)
@@ -84,10 +84,10 @@ public final class SqlDatabaseQueries extends BaseDataAccess
             	abstractitembean.update();
                 connectionPool.discardIndex(abstractitembean.getConnectionIndex());
             }
-            catch(DaoException daoexception)
+            catch(DaoException e)
             {
                 connectionPool.discardIndex(abstractitembean.getConnectionIndex());
-                new ErrorReport(daoexception, "ADD", "Prgname config / extension: " + abstractitembean.getConfigName() + " " + abstractitembean.getExtension(), "hsql-sqldbase", "197");
+                new ErrorReport(e, "ADD", "Prgname config / extension: " + abstractitembean.getConfigName() + " " + abstractitembean.getExtension(), "hsql-sqldbase", "197");
             }
         }
 
@@ -95,26 +95,26 @@ public final class SqlDatabaseQueries extends BaseDataAccess
     }
 
     @Override
-    public final int deletePrgnameConfigs(String s)
+    public final int deletePrgnameConfigs(String configName)
     {
-        Vector vector = new Vector();
+        Vector rows = new Vector();
         int i = 0;
-        AbstractItemBean.wrapAll(vector, DatabaseType.HSQL);
-        if(queryUserNumbersExist(vector, s))
-            i = vector.size();
+        AbstractItemBean.wrapAll(rows, DatabaseType.HSQL);
+        if(queryUserNumbersExist(rows, configName))
+            i = rows.size();
         for(int j = 0; j < i;)
         {
-            AbstractItemBean abstractitembean = (AbstractItemBean)vector.elementAt(j);
+            AbstractItemBean abstractitembean = (AbstractItemBean)rows.elementAt(j);
             try
             {
               if (false) throw new DaoException("dbprobl","error");
                 abstractitembean.delete();
                 connectionPool.discardIndex(abstractitembean.getConnectionIndex());
             }
-            catch(DaoException daoexception)
+            catch(DaoException e)
             {
                 connectionPool.discardIndex(abstractitembean.getConnectionIndex());
-                new ErrorReport(daoexception, "DELETE", "Prgname config / extension: " + abstractitembean.getConfigName() + " " + abstractitembean.getExtension(), "hsql-sqldbase", "232");
+                new ErrorReport(e, "DELETE", "Prgname config / extension: " + abstractitembean.getConfigName() + " " + abstractitembean.getExtension(), "hsql-sqldbase", "232");
                 i = 0;
                 break;
             }
@@ -124,224 +124,224 @@ public final class SqlDatabaseQueries extends BaseDataAccess
         return i;
     }
 
-    private int queryTperson(Vector vector, String s, int i)
+    private int queryTperson(Vector rows, String where, int maxRows)
     {
         new PersonQuery(session.getDatastore());
-        int j = -1;
+        int poolIndex = -1;
         PersonQuery personQuery;
-        if(i >= connectionPool.poolSize())
+        if(maxRows >= connectionPool.poolSize())
         {
-            j = connectionPool.claimFreeIndex();
-            if(j == -1)
+            poolIndex = connectionPool.claimFreeIndex();
+            if(poolIndex == -1)
             {
                 AppSupport.showMessage(null, "PRODUCT", "NOFREECONNECT", "", "ERROR");
                 return -1;
             }
-            DatastoreConnection da_session = connectionPool.connectionAt(j);
+            DatastoreConnection da_session = connectionPool.connectionAt(poolIndex);
             personQuery = new PersonQuery(da_session.getDatastore());
         } else
         {
             personQuery = new PersonQuery(session.getDatastore());
         }
-        int k = runDaQuery(vector, personQuery, s, "Tperson query ", true, i, j);
-        AddressLookup.wrapAll(vector, DatabaseType.HSQL);
-        return k;
+        int count = runDaQuery(rows, personQuery, where, "Tperson query ", true, maxRows, poolIndex);
+        AddressLookup.wrapAll(rows, DatabaseType.HSQL);
+        return count;
     }
 
     @Override
-    public final int queryAuthors(Vector vector, String s)
+    public final int queryAuthors(Vector rows, String elemkey)
     {
-        String s1 = "WHERE elemkey= '" + s + "'";
-        int i = runDaQuery(vector, new AuthorManager3(session.getDatastore()), s1, "Author query ", true, 0, -1);
-        AuthorBeanBase.wrapAll(vector, DatabaseType.HSQL);
+        String where = "WHERE elemkey= '" + elemkey + "'";
+        int i = runDaQuery(rows, new AuthorManager3(session.getDatastore()), where, "Author query ", true, 0, -1);
+        AuthorBeanBase.wrapAll(rows, DatabaseType.HSQL);
         return i;
     }
 
     @Override
-    public final int queryAccess(Vector vector, String s)
+    public final int queryAccess(Vector rows, String acckey)
     {
-        String s1 = "WHERE ACCKEY= '" + s + "'";
-        int i = runDaQuery(vector, new AccessQuery(session.getDatastore()), s1, "Tacces query ", true, 0, -1);
-        DaoFactory.wrapElements(vector, DatabaseType.HSQL);
+        String where = "WHERE ACCKEY= '" + acckey + "'";
+        int i = runDaQuery(rows, new AccessQuery(session.getDatastore()), where, "Tacces query ", true, 0, -1);
+        DaoFactory.wrapElements(rows, DatabaseType.HSQL);
         return i;
     }
 
-    private int queryHierarchy(Vector vector, String s, String s1)
+    private int queryHierarchy(Vector rows, String where, String errorMessageId)
     {
     	DAManager da_manager = new HierarchyManager6(session.getDatastore());
-        int i;
-        if(s1 == null)
+        int count;
+        if(errorMessageId == null)
         {
-            i = runDaQuery(vector, da_manager, s, "Hierar query ", true, 0, -1);
+            count = runDaQuery(rows, da_manager, where, "Hierar query ", true, 0, -1);
         } else
         {
-            i = runDaQuery(vector, da_manager, s, "Hierar query ", false, 0, -1);
-            if(i < 0)
-                AppSupport.showMessage(null, "PRODUCT", s1, "", "ERROR");
+            count = runDaQuery(rows, da_manager, where, "Hierar query ", false, 0, -1);
+            if(count < 0)
+                AppSupport.showMessage(null, "PRODUCT", errorMessageId, "", "ERROR");
         }
-        DatabaseAdapterFactory.wrapElements(vector, DatabaseType.HSQL);
-        return i;
+        DatabaseAdapterFactory.wrapElements(rows, DatabaseType.HSQL);
+        return count;
     }
 
     @Override
-    public final int fetchUserNumberRows(Vector vector)
+    public final int fetchUserNumberRows(Vector rows)
     {
-        String s = "WHERE depcod > '00'";
-        int i = runDaQuery(vector, new UserNumberQuery(session.getDatastore()), s, "Tusnber query ", true, 0, -1);
-        DatabaseAdapter.wrapAll(vector, DatabaseType.HSQL);
+        String where = "WHERE depcod > '00'";
+        int i = runDaQuery(rows, new UserNumberQuery(session.getDatastore()), where, "Tusnber query ", true, 0, -1);
+        DatabaseAdapter.wrapAll(rows, DatabaseType.HSQL);
         return i;
     }
 
-    private int queryUserConfigs(Vector vector, String s, int i)
+    private int queryUserConfigs(Vector rows, String where, int maxRows)
     {
-        int j = -1;
+        int poolIndex = -1;
         UserConfigManager userconfigmanager;
-        if(i >= connectionPool.poolSize())
+        if(maxRows >= connectionPool.poolSize())
         {
-            j = connectionPool.claimFreeIndex();
-            if(j == -1)
+            poolIndex = connectionPool.claimFreeIndex();
+            if(poolIndex == -1)
             {
                 AppSupport.showMessage(null, "PRODUCT", "NOFREECONNECT", "", "ERROR");
                 return -1;
             }
-            DatastoreConnection da_session = connectionPool.connectionAt(j);
+            DatastoreConnection da_session = connectionPool.connectionAt(poolIndex);
             userconfigmanager = new UserConfigManager(da_session.getDatastore());
         } else
         {
             userconfigmanager = new UserConfigManager(session.getDatastore());
         }
-        int k = runDaQuery(vector, userconfigmanager, s, "Userconfig query ", true, i, j);
-        FileLocationBase.wrapAll(vector, DatabaseType.HSQL);
-        return k;
+        int count = runDaQuery(rows, userconfigmanager, where, "Userconfig query ", true, maxRows, poolIndex);
+        FileLocationBase.wrapAll(rows, DatabaseType.HSQL);
+        return count;
     }
 
     @Override
-    public final int queryTaskPersons(String s, Vector vector)
+    public final int queryTaskPersons(String taskkey, Vector rows)
     {
-        String s1 = "WHERE taskkey= '" + s + "'";
-        int i = runDaQuery(vector, new TaskPersManager2(session.getDatastore()), s1, "Taskpers query ", true, 0, -1);
-        AbstractDataObject.wrapAll(vector, DatabaseType.HSQL);
+        String where = "WHERE taskkey= '" + taskkey + "'";
+        int i = runDaQuery(rows, new TaskPersManager2(session.getDatastore()), where, "Taskpers query ", true, 0, -1);
+        AbstractDataObject.wrapAll(rows, DatabaseType.HSQL);
         return i;
     }
 
     @Override
-    public final int queryItems(Vector vector, String s, JFrame jframe)
+    public final int queryItems(Vector rows, String where, JFrame jframe)
     {
-        int i = -1;
+        int poolIndex = -1;
         ItemManager3 itemmanager;
         if(connectionPool.poolSize() > 0)
         {
-            i = connectionPool.claimFreeIndex();
-            if(i == -1)
+            poolIndex = connectionPool.claimFreeIndex();
+            if(poolIndex == -1)
             {
                 AppSupport.showMessage(null, "PRODUCT", "NOFREECONNECT", "", "ERROR");
                 return -1;
             }
-            DatastoreConnection da_session = connectionPool.connectionAt(i);
+            DatastoreConnection da_session = connectionPool.connectionAt(poolIndex);
             itemmanager = new ItemManager3(da_session.getDatastore());
         } else
         {
             itemmanager = new ItemManager3(session.getDatastore());
         }
-        int j = runDaQuery(vector, itemmanager, s, "Item  query ", true, connectionPool.poolSize(), i);
-        ElementWrapper.wrapElementsByType(vector, DatabaseType.HSQL);
-        return j;
+        int count = runDaQuery(rows, itemmanager, where, "Item  query ", true, connectionPool.poolSize(), poolIndex);
+        ElementWrapper.wrapElementsByType(rows, DatabaseType.HSQL);
+        return count;
     }
 
     @Override
-    public final boolean queryUserNumbersExist(Vector vector, String s)
+    public final boolean queryUserNumbersExist(Vector rows, String configName)
     {
-        int i = -1;
+        int count = -1;
         ConfigManager2 configmanager = new ConfigManager2(session.getDatastore());
-        String s1 = "WHERE Configname = " + "'" + s.replace("'", "''") + "'";
-        if((i = runDaQuery(vector, configmanager, s1, "Prgname query ", false, 0, -1)) < 0)
-            i = runDaQuery(vector, configmanager, s1, "Prgname query ", true, 0, -1);
-        if(i < 0)
+        String where = "WHERE Configname = " + "'" + configName.replace("'", "''") + "'";
+        if((count = runDaQuery(rows, configmanager, where, "Prgname query ", false, 0, -1)) < 0)
+            count = runDaQuery(rows, configmanager, where, "Prgname query ", true, 0, -1);
+        if(count < 0)
             return false;
-        AbstractItemBean.wrapAll(vector, DatabaseType.HSQL);
+        AbstractItemBean.wrapAll(rows, DatabaseType.HSQL);
         return true;
     }
 
-    // Returns the key s advanced by one step in the alphabet s1, or null on overflow
+    // Returns the key advanced by one step in the alphabet, or null on overflow
     @Override
-    public final String incrementKey(String s, String s1) throws DaoException
+    public final String incrementKey(String key, String alphabet) throws DaoException
     {
-        return increment(s, s1);
+        return increment(key, alphabet);
     }
 
-    static String increment(String s, String s1) throws DaoException
+    static String increment(String key, String alphabet) throws DaoException
     {
-        StringBuffer stringbuffer = new StringBuffer(s);
-        int i = s1.length();
-        int j = s.length() - 1;
-        int k;
-        if((k = s1.indexOf(s.substring(j, j + 1))) == -1)
+        StringBuffer stringbuffer = new StringBuffer(key);
+        int radix = alphabet.length();
+        int pos = key.length() - 1;
+        int digit;
+        if((digit = alphabet.indexOf(key.substring(pos, pos + 1))) == -1)
             throw new DaoException("key invalid", " ");
-        if(k < i - 1)
+        if(digit < radix - 1)
         {
-            stringbuffer.setCharAt(j, s1.charAt(k + 1));
+            stringbuffer.setCharAt(pos, alphabet.charAt(digit + 1));
         } else
         {
-            stringbuffer.setCharAt(j, s1.charAt(0));
-            j--;
-            while(j >= 0 && k >= i - 1)
+            stringbuffer.setCharAt(pos, alphabet.charAt(0));
+            pos--;
+            while(pos >= 0 && digit >= radix - 1)
             {
-                if((k = s1.indexOf(s.substring(j, j + 1))) == -1)
+                if((digit = alphabet.indexOf(key.substring(pos, pos + 1))) == -1)
                     throw new DaoException("key invalid", " ");
-                if(k < i - 1)
+                if(digit < radix - 1)
                 {
-                    stringbuffer.setCharAt(j, s1.charAt(k + 1));
+                    stringbuffer.setCharAt(pos, alphabet.charAt(digit + 1));
                     continue;
                 }
-                stringbuffer.setCharAt(j, s1.charAt(0));
-                j--;
+                stringbuffer.setCharAt(pos, alphabet.charAt(0));
+                pos--;
             }
         }
-        if(j < 0)
+        if(pos < 0)
             return null;
         else
             return new String(stringbuffer);
     }
 
     @Override
-    public final String generateUserNumber(String s)
+    public final String generateUserNumber(String keyPattern)
     {
         if(!connectionPool.isPooled())
-            return generateUserNumberLegacy(s);
+            return generateUserNumberLegacy(keyPattern);
         else
-            return generateUserNumberStandard(s);
+            return generateUserNumberStandard(keyPattern);
     }
 
-    private final String generateUserNumberStandard(String s)
+    private final String generateUserNumberStandard(String keyPattern)
     {
-        if(s.length() != 10)
+        if(keyPattern.length() != 10)
         {
-            AppSupport.showMessage(null, "PRODUCT", "KEYINVAL", s, "ERROR");
+            AppSupport.showMessage(null, "PRODUCT", "KEYINVAL", keyPattern, "ERROR");
             return null;
         }
         DatastoreConnection da_session;
         if((da_session = connectionPool.borrowConnection()) == null)
             return null;
         KeyGenerator keyGenerator;
-        (keyGenerator = KeyGenerator.create(da_session)).setPrefix(s.substring(0, 2));
-        keyGenerator.setSuffix(s.substring(2, 5));
-        String s2;
+        (keyGenerator = KeyGenerator.create(da_session)).setPrefix(keyPattern.substring(0, 2));
+        keyGenerator.setSuffix(keyPattern.substring(2, 5));
+        String key;
         try
         {
-            s2 = keyGenerator.nextKey(connectionPool.getActiveSession());
+            key = keyGenerator.nextKey(connectionPool.getActiveSession());
         }
         catch(Exception exception)
         {
-            String s1;
-            if((s1 = exception.getMessage()) != null && s1.length() > 0)
-                AppSupport.showMessage(null, "KEYINVOVF", s1, "", "ERROR");
+            String message;
+            if((message = exception.getMessage()) != null && message.length() > 0)
+                AppSupport.showMessage(null, "KEYINVOVF", message, "", "ERROR");
             else
                 AppSupport.showMessage(null, "PRODUCT", "KEYINVOVF", "", "ERROR");
             connectionPool.discardConnection(da_session, "Tkeynber key");
             connectionPool.releaseConnection(da_session);
             return null;
         }
-        if(s2 == null)
+        if(key == null)
         {
             AppSupport.showMessage(null, "PRODUCT", "KEYINVOVF", "", "ERROR");
             connectionPool.discardConnection(da_session, "Tkeynber key");
@@ -351,33 +351,33 @@ public final class SqlDatabaseQueries extends BaseDataAccess
         {
             connectionPool.returnConnection(da_session, "Tkeynber key");
             connectionPool.releaseConnection(da_session);
-            return s2;
+            return key;
         }
     }
 
-    private final String generateUserNumberLegacy(String s)
+    private final String generateUserNumberLegacy(String keyPattern)
     {
-        if(s.length() != 10)
+        if(keyPattern.length() != 10)
         {
-            AppSupport.showMessage(null, "PRODUCT", "KEYINVAL", s, "ERROR");
+            AppSupport.showMessage(null, "PRODUCT", "KEYINVAL", keyPattern, "ERROR");
             return null;
         }
         DatastoreConnection da_session;
         if((da_session = connectionPool.borrowConnection()) == null)
             return null;
         KeyGenerator keyGenerator;
-        (keyGenerator = KeyGenerator.create(da_session)).setPrefix(s.substring(0, 2));
-        keyGenerator.setSuffix(s.substring(2, 5));
+        (keyGenerator = KeyGenerator.create(da_session)).setPrefix(keyPattern.substring(0, 2));
+        keyGenerator.setSuffix(keyPattern.substring(2, 5));
         try
         {
         	if (false)
         	  throw new DaoException("dbprobl","error"); 
             keyGenerator.load(connectionPool.getActiveSession());
         }
-        catch(DaoException daoexception)
+        catch(DaoException loadError)
         {
-            String s2;
-            if((s2 = daoexception.getErrorId()).equals("METHOD_NO_RESULTS"))
+            String errorId;
+            if((errorId = loadError.getErrorId()).equals("METHOD_NO_RESULTS"))
             {
                 keyGenerator.setCurrentValue("00001");
                 try
@@ -386,31 +386,31 @@ public final class SqlDatabaseQueries extends BaseDataAccess
                 	  throw new DaoException("dbprobl","error"); 
                     keyGenerator.refresh();
                 }
-                catch(DaoException daoexception1)
+                catch(DaoException refreshError)
                 {
-                    String s1 = "Tkeynber key " + keyGenerator.getPrefix() + keyGenerator.getSuffix();
-                    new ErrorReport(daoexception1, "ADD", s1, "hsql-sqldbase", "689");
+                    String refreshKeyText = "Tkeynber key " + keyGenerator.getPrefix() + keyGenerator.getSuffix();
+                    new ErrorReport(refreshError, "ADD", refreshKeyText, "hsql-sqldbase", "689");
                     connectionPool.discardConnection(da_session, "Tkeynber key");
                     connectionPool.releaseConnection(da_session);
                     return null;
                 }
-                String s3 = keyGenerator.getPrefix() + keyGenerator.getSuffix() + "00001";
+                String firstKey = keyGenerator.getPrefix() + keyGenerator.getSuffix() + "00001";
                 connectionPool.returnConnection(da_session, "Tkeynber key");
                 connectionPool.releaseConnection(da_session);
-                return s3;
+                return firstKey;
             } else
             {
-                String s4 = "Tkeynber key " + keyGenerator.getPrefix() + keyGenerator.getSuffix();
-                new ErrorReport(daoexception, "FILLER", s4, "hsql-sqldbase", "698");
+                String loadKeyText = "Tkeynber key " + keyGenerator.getPrefix() + keyGenerator.getSuffix();
+                new ErrorReport(loadError, "FILLER", loadKeyText, "hsql-sqldbase", "698");
                 connectionPool.discardConnection(da_session, "Tkeynber key");
                 connectionPool.releaseConnection(da_session);
                 return null;
             }
         }
-        String s5;
+        String nextValue;
         try
         {
-            s5 = incrementKey(keyGenerator.getCurrentValue(), "0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZ");
+            nextValue = incrementKey(keyGenerator.getCurrentValue(), "0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZ");
         }
         catch(Exception exception1)
         {
@@ -419,36 +419,36 @@ public final class SqlDatabaseQueries extends BaseDataAccess
             connectionPool.releaseConnection(da_session);
             return null;
         }
-        if(s5 == null)
+        if(nextValue == null)
         {
             AppSupport.showMessage(null, "PRODUCT", "KEYOVF", "", "ERROR");
             connectionPool.discardConnection(da_session, "Tkeynber key");
             connectionPool.releaseConnection(da_session);
             return null;
         }
-        keyGenerator.setCurrentValue(s5);
+        keyGenerator.setCurrentValue(nextValue);
         try
         {
         	if (false)
               throw new DaoException("dbprobl","error"); 
             keyGenerator.commit();
         }
-        catch(DaoException daoexception2)
+        catch(DaoException commitError)
         {
-            String s6 = "knber key " + keyGenerator.getPrefix() + keyGenerator.getSuffix();
-            new ErrorReport(daoexception2, "UPDATE", s6, "hsql-sqldbase", "746");
+            String commitKeyText = "knber key " + keyGenerator.getPrefix() + keyGenerator.getSuffix();
+            new ErrorReport(commitError, "UPDATE", commitKeyText, "hsql-sqldbase", "746");
             connectionPool.discardConnection(da_session, "Tkeynber key");
             connectionPool.releaseConnection(da_session);
             return null;
         }
-        String s7 = s.substring(0, 5) + s5;
+        String newKey = keyPattern.substring(0, 5) + nextValue;
         connectionPool.returnConnection(da_session, "Tkeynber key");
         connectionPool.releaseConnection(da_session);
-        return s7;
+        return newKey;
     }
 
     @Override
-    public final String generateUserNumberAuto(String s)
+    public final String generateUserNumberAuto(String depcod)
     {
         if(!connectionPool.isPooled())
             return generateUserNumberFixedOrAuto(null);
@@ -456,48 +456,48 @@ public final class SqlDatabaseQueries extends BaseDataAccess
             return generateUserNumberFixed(null);
     }
 
-    private final String generateUserNumberFixed(String s)
+    private final String generateUserNumberFixed(String depcod)
     {
     	DatastoreConnection da_session;
         if((da_session = connectionPool.borrowConnection()) == null)
             return null;
         DatabaseAdapter da_dbAdapter = DatabaseAdapter.create(da_session);
-        if(s == null)
+        if(depcod == null)
         {
-            s = "00";
+            depcod = "00";
         } else
         {
-            if(s.length() != 2)
+            if(depcod.length() != 2)
             {
                 AppSupport.showMessage(null, "PRODUCT", "KEYINVAL", "DEPCOD LENGTH", "ERROR");
                 connectionPool.releaseConnection(da_session);
                 return null;
             }
-            if(s.equals("00"))
+            if(depcod.equals("00"))
             {
                 AppSupport.showMessage(null, "PRODUCT", "KEYINVAL", "DEPCOD VALUE 00", "ERROR");
                 connectionPool.releaseConnection(da_session);
                 return null;
             }
         }
-        da_dbAdapter.setDepcod(s);
-        String s2;
+        da_dbAdapter.setDepcod(depcod);
+        String key;
         try
         {
-            s2 = da_dbAdapter.nextKey(connectionPool.getActiveSession());
+            key = da_dbAdapter.nextKey(connectionPool.getActiveSession());
         }
         catch(Exception exception)
         {
-            String s1;
-            if((s1 = exception.getMessage()) != null && s1.length() > 0)
-                AppSupport.showMessage(null, "KEYINVOVF", s1, "", "ERROR");
+            String message;
+            if((message = exception.getMessage()) != null && message.length() > 0)
+                AppSupport.showMessage(null, "KEYINVOVF", message, "", "ERROR");
             else
                 AppSupport.showMessage(null, "PRODUCT", "KEYINVOVF", "", "ERROR");
             connectionPool.discardConnection(da_session, "Tusnber key");
             connectionPool.releaseConnection(da_session);
             return null;
         }
-        if(s2 == null)
+        if(key == null)
         {
             AppSupport.showMessage(null, "PRODUCT", "KEYINVOVF", "", "ERROR");
             connectionPool.discardConnection(da_session, "Tusnber key");
@@ -507,20 +507,20 @@ public final class SqlDatabaseQueries extends BaseDataAccess
         {
             connectionPool.returnConnection(da_session, "Tusnber key");
             connectionPool.releaseConnection(da_session);
-            return s2;
+            return key;
         }
     }
 
-    private final String generateUserNumberFixedOrAuto(String s)
+    private final String generateUserNumberFixedOrAuto(String depcod)
     {
-        String s2 = s;
+        String activeDepcod = depcod;
         DatastoreConnection da_session;
         if((da_session = connectionPool.borrowConnection()) == null)
             return null;
         DatabaseAdapter da_dbAdapter = DatabaseAdapter.create(da_session);
-        String s1;
-        String s3;
-        if(s == null)
+        String key;
+        String errorText;
+        if(depcod == null)
         {
             da_dbAdapter.setDepcod("00");
             try
@@ -531,7 +531,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
             }
             catch(DaoException daoexception)
             {
-                if((s3 = daoexception.getErrorId()).equals("METHOD_NO_RESULTS"))
+                if((errorText = daoexception.getErrorId()).equals("METHOD_NO_RESULTS"))
                 {
                     da_dbAdapter.setDepcod("00");
                     da_dbAdapter.setSerialCod("001");
@@ -546,16 +546,16 @@ public final class SqlDatabaseQueries extends BaseDataAccess
                     }
                     catch(DaoException daoexception2)
                     {
-                        s3 = "Tusnber key " + da_dbAdapter.getDepcod();
-                        new ErrorReport(daoexception2, "ADD", s3, "hsql-sqldbase", "901");
+                        errorText = "Tusnber key " + da_dbAdapter.getDepcod();
+                        new ErrorReport(daoexception2, "ADD", errorText, "hsql-sqldbase", "901");
                         connectionPool.discardConnection(da_session, "Tusnber table");
                         connectionPool.releaseConnection(da_session);
                         return null;
                     }
-                    s1 = da_dbAdapter.getDepcod() + da_dbAdapter.getSerialCod();
+                    key = da_dbAdapter.getDepcod() + da_dbAdapter.getSerialCod();
                     connectionPool.returnConnection(da_session, "Tusnber key");
                     connectionPool.releaseConnection(da_session);
-                    return s1;
+                    return key;
                 } else
                 {
                     new ErrorReport(daoexception, "FILLER", "Tusnber key 00", "hsql-sqldbase", "910");
@@ -564,24 +564,24 @@ public final class SqlDatabaseQueries extends BaseDataAccess
                     return null;
                 }
             }
-            s = da_dbAdapter.getSerialCod().substring(1);
-            s2 = s;
+            depcod = da_dbAdapter.getSerialCod().substring(1);
+            activeDepcod = depcod;
         } else
         {
-            if(s.length() != 2)
+            if(depcod.length() != 2)
             {
                 AppSupport.showMessage(null, "PRODUCT", "KEYINVAL", "DEPCOD LENGTH", "ERROR");
                 connectionPool.releaseConnection(da_session);
                 return null;
             }
         }
-        if(s.equals("00"))
+        if(depcod.equals("00"))
         {
             AppSupport.showMessage(null, "PRODUCT", "KEYINVAL", "DEPCOD VALUE 00", "ERROR");
             connectionPool.releaseConnection(da_session);
             return null;
         }
-        da_dbAdapter.setDepcod(s2);
+        da_dbAdapter.setDepcod(activeDepcod);
         try
         {
         	if (false)
@@ -590,7 +590,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
         }
         catch(DaoException daoexception1)
         {
-            if((s3 = daoexception1.getErrorId()).equals("METHOD_NO_RESULTS"))
+            if((errorText = daoexception1.getErrorId()).equals("METHOD_NO_RESULTS"))
             {
                 da_dbAdapter.setSerialCod("001");
                 try
@@ -601,33 +601,33 @@ public final class SqlDatabaseQueries extends BaseDataAccess
                 }
                 catch(DaoException daoexception3)
                 {
-                    s3 = "Tusnber key " + da_dbAdapter.getDepcod();
-                    new ErrorReport(daoexception3, "ADD", s3, "hsql-sqldbase", "966");
+                    errorText = "Tusnber key " + da_dbAdapter.getDepcod();
+                    new ErrorReport(daoexception3, "ADD", errorText, "hsql-sqldbase", "966");
                     connectionPool.discardConnection(da_session, "Tusnber key");
                     connectionPool.releaseConnection(da_session);
                     return null;
                 }
-                s1 = da_dbAdapter.getDepcod() + da_dbAdapter.getSerialCod();
+                key = da_dbAdapter.getDepcod() + da_dbAdapter.getSerialCod();
                 connectionPool.releaseConnection(da_session);
-                return s1;
+                return key;
             } else
             {
-                s3 = "Tusnber key " + s2;
-                new ErrorReport(daoexception1, "FILLER", s3, "hsql-sqldbase", "978");
+                errorText = "Tusnber key " + activeDepcod;
+                new ErrorReport(daoexception1, "FILLER", errorText, "hsql-sqldbase", "978");
                 connectionPool.discardConnection(da_session, "Tusnber key");
                 connectionPool.releaseConnection(da_session);
                 return null;
             }
         }
-        String s4 = da_dbAdapter.getSerialCod();
+        String serial = da_dbAdapter.getSerialCod();
         try
         {
             // On serial overflow, move on to the next department code
-            for(s4 = incrementKey(s4, "0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZ"); s4 == null && s2 != null;)
+            for(serial = incrementKey(serial, "0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZ"); serial == null && activeDepcod != null;)
             {
                 try
                 {
-                    if((s2 = incrementKey(s2, "0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZ")) == null)
+                    if((activeDepcod = incrementKey(activeDepcod, "0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZ")) == null)
                     {
                         AppSupport.showMessage(null, "PRODUCT", "DEPOVL", "", "ERROR");
                         connectionPool.discardConnection(da_session, "Tusnber key");
@@ -642,7 +642,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
                     connectionPool.releaseConnection(da_session);
                     return null;
                 }
-                da_dbAdapter.setDepcod(s2);
+                da_dbAdapter.setDepcod(activeDepcod);
                 try
                 {
                 	if (false)
@@ -651,7 +651,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
                 }
                 catch(DaoException daoexception4)
                 {
-                    if((s3 = daoexception4.getErrorId()).equals("METHOD_NO_RESULTS"))
+                    if((errorText = daoexception4.getErrorId()).equals("METHOD_NO_RESULTS"))
                     {
                         da_dbAdapter.setSerialCod("001");
                         try
@@ -662,25 +662,25 @@ public final class SqlDatabaseQueries extends BaseDataAccess
                         }
                         catch(DaoException daoexception5)
                         {
-                            s3 = "Tusnber key " + da_dbAdapter.getDepcod();
-                            new ErrorReport(daoexception5, "ADD", s3, "hsql-sqldbase", "1039");
+                            errorText = "Tusnber key " + da_dbAdapter.getDepcod();
+                            new ErrorReport(daoexception5, "ADD", errorText, "hsql-sqldbase", "1039");
                             connectionPool.discardConnection(da_session, "Tusnber key");
                             connectionPool.releaseConnection(da_session);
                             return null;
                         }
-                        s1 = da_dbAdapter.getDepcod() + da_dbAdapter.getSerialCod();
+                        key = da_dbAdapter.getDepcod() + da_dbAdapter.getSerialCod();
                         connectionPool.releaseConnection(da_session);
-                        return s1;
+                        return key;
                     } else
                     {
-                        s3 = "Tusnber key " + s2;
-                        new ErrorReport(daoexception4, "FILLER", s3, "hsql-sqldbase", "1051");
+                        errorText = "Tusnber key " + activeDepcod;
+                        new ErrorReport(daoexception4, "FILLER", errorText, "hsql-sqldbase", "1051");
                         connectionPool.discardConnection(da_session, "Tusnber key");
                         connectionPool.releaseConnection(da_session);
                         return null;
                     }
                 }
-                s4 = incrementKey(da_dbAdapter.getSerialCod(), "0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZ");
+                serial = incrementKey(da_dbAdapter.getSerialCod(), "0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZ");
             }
 
         }
@@ -691,8 +691,8 @@ public final class SqlDatabaseQueries extends BaseDataAccess
             connectionPool.releaseConnection(da_session);
             return null;
         }
-        da_dbAdapter.setSerialCod(s4);
-        s1 = s2 + s4;
+        da_dbAdapter.setSerialCod(serial);
+        key = activeDepcod + serial;
         try
         {
         	if (false)
@@ -701,52 +701,52 @@ public final class SqlDatabaseQueries extends BaseDataAccess
         }
         catch(DaoException daoexception6)
         {
-            s3 = "Tusnber key " + da_dbAdapter.getDepcod();
-            new ErrorReport(daoexception6, "UPDATE", s3, "hsql-sqldbase", "1082");
+            errorText = "Tusnber key " + da_dbAdapter.getDepcod();
+            new ErrorReport(daoexception6, "UPDATE", errorText, "hsql-sqldbase", "1082");
             connectionPool.discardConnection(da_session, "Tusnber key");
             connectionPool.releaseConnection(da_session);
             return null;
         }
         connectionPool.returnConnection(da_session, "Tusnber key");
         connectionPool.releaseConnection(da_session);
-        return s1;
+        return key;
     }
 
     @Override
-    public final int queryUserRights(Vector vector, int i)
+    public final int queryUserRights(Vector rows, int i)
     {
-        String s = "WHERE Useright= " + 1 + " ORDER BY NAME";
-        i = queryUserConfigs(vector, s, connectionPool.poolSize());
+        String where = "WHERE Useright= " + 1 + " ORDER BY NAME";
+        i = queryUserConfigs(rows, where, connectionPool.poolSize());
         return i;
     }
 
     @Override
-    public final int queryByType(Vector vector, String s)
+    public final int queryByType(Vector rows, String type)
     {
-        String s1 = "WHERE Type= '" + s + "'";
-        return queryElementsCore(vector, s1, connectionPool.poolSize());
+        String where = "WHERE Type= '" + type + "'";
+        return queryElementsCore(rows, where, connectionPool.poolSize());
     }
 
     @Override
-    public final int queryByPanels(Vector vector, String s)
+    public final int queryByPanels(Vector rows, String panel)
     {
-        String s1 = "WHERE PANEL1 = '" + s;
-        s1 = s1 + "' OR PANEL2 = '" + s;
-        s1 = s1 + "' OR PANEL3 = '" + s;
-        s1 = s1 + "' OR PANEL4 = '" + s;
-        s1 = s1 + "' OR PANEL5 = '" + s + "'";
-        return queryUserConfigs(vector, s1, connectionPool.poolSize());
+        String where = "WHERE PANEL1 = '" + panel;
+        where = where + "' OR PANEL2 = '" + panel;
+        where = where + "' OR PANEL3 = '" + panel;
+        where = where + "' OR PANEL4 = '" + panel;
+        where = where + "' OR PANEL5 = '" + panel + "'";
+        return queryUserConfigs(rows, where, connectionPool.poolSize());
     }
 
-    private int renumberHierarchy(Vector vector, String s)
+    private int renumberHierarchy(Vector rows, String where)
     {
-        int i = queryHierarchy(vector, s, null);
-        if(i == -1)
-            return i;
-        for(int j = 0; j < i; j++)
+        int count = queryHierarchy(rows, where, null);
+        if(count == -1)
+            return count;
+        for(int j = 0; j < count; j++)
         {
             HierarchyNode node;
-            if((node = (HierarchyNode)vector.elementAt(j)).getChilnb().intValue() != j)
+            if((node = (HierarchyNode)rows.elementAt(j)).getChilnb().intValue() != j)
             {
                 node.setChilnb(new Integer(j));
                 try
@@ -759,24 +759,24 @@ public final class SqlDatabaseQueries extends BaseDataAccess
                         connectionPool.discardIndex(node.getConnectionIndex());
                     }
                 }
-                catch(DaoException daoexception)
+                catch(DaoException e)
                 {
                     connectionPool.discardIndex(node.getConnectionIndex());
-                    String s1 = "Hierar key " + node.getHierarchyKey();
-                    new ErrorReport(daoexception, "UPDATE", s1, "hsql-sqldbase", "1183");
+                    String keyText = "Hierar key " + node.getHierarchyKey();
+                    new ErrorReport(e, "UPDATE", keyText, "hsql-sqldbase", "1183");
                 }
             }
         }
 
-        return i;
+        return count;
     }
 
     @Override
-    public final int queryElementsBySallekey(Vector vector, String s)
+    public final int queryElementsBySallekey(Vector rows, String sallekey)
     {
         String sql = "SELECT " + tablePrefix + "Telem.* FROM " + tablePrefix + "Telem ,";
         sql = sql + tablePrefix + "Hierar ";
-        sql = sql + " WHERE (" + tablePrefix + "Hierar.sallekey= '" + s;
+        sql = sql + " WHERE (" + tablePrefix + "Hierar.sallekey= '" + sallekey;
         sql = sql + "' AND " + tablePrefix + "Telem.primkey = " + tablePrefix + "Hierar.elemkey) ";
         int i = 0;
         Connection connection;
@@ -793,7 +793,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
         ResultSet rs = null;
         try
         {
-            for(boolean flag = (rs = (st = connection.createStatement()).executeQuery(sql)).next(); flag; flag = rs.next())
+            for(boolean hasRow = (rs = (st = connection.createStatement()).executeQuery(sql)).next(); hasRow; hasRow = rs.next())
             {
                 TelemElement telemobject;
                 (telemobject = new TelemElement(session.getDatastore(), tablePrefix)).setPrimkey(rs.getString(1));
@@ -832,7 +832,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
                 telemobject.setFolder(rs.getString(14));
                 if(rs.wasNull())
                     telemobject.setFolder(null);
-                vector.addElement(telemobject);
+                rows.addElement(telemobject);
                 i++;
             }
 
@@ -857,26 +857,26 @@ public final class SqlDatabaseQueries extends BaseDataAccess
         return i;
     }
 
-    // Copies the elements to vector1; elements in state s5 are replaced by the contents of their parent container
-    private final void collectTelems(Vector vector, Vector vector1, String s, String s1, String s2, String s3, String s4, String s5)
+    // Copies the elements to result; elements in state expandState are replaced by the contents of their parent container
+    private final void collectTelems(Vector elements, Vector result, String keepType1, String keepType2, String armType, String dosType, String clasType, String expandState)
     {
         int j = 0;
-        int i = vector.size();
+        int i = elements.size();
         while(j < i)
         {
-            TelemElement telemobject = (TelemElement)vector.elementAt(j);
+            TelemElement telemobject = (TelemElement)elements.elementAt(j);
             j++;
-            if(!telemobject.getTypelem().equals(s) &&
+            if(!telemobject.getTypelem().equals(keepType1) &&
             		  !telemobject.getTypelem().equals("e") &&
-            		  !telemobject.getTypelem().equals(s1))
+            		  !telemobject.getTypelem().equals(keepType2))
             {
-                if(telemobject.getState().equals(s5))
+                if(telemobject.getState().equals(expandState))
                 {
-                    Vector vector2 = new Vector();
+                    Vector children = new Vector();
                     RowProxy vkikeyobj = (RowProxy) DatabaseAdapterFactory.createAdapter(session);
                     vkikeyobj.setElemkey(telemobject.getSallekey());
-                    String s6;
-                    String s8;
+                    String parentType;
+                    String parentKey;
                     try
                     {
                     	if (false)
@@ -884,47 +884,47 @@ public final class SqlDatabaseQueries extends BaseDataAccess
                         vkikeyobj.retrieve();
                         TelemElement telemobject2;
                         (telemobject2 = new TelemElement(new PrimaryKeyRecord(vkikeyobj.getHandle()), session.getDatastore(), tablePrefix)).retrieveAll();
-                        s6 = telemobject2.getTypelem();
-                        s8 = telemobject2.getSallekey();
+                        parentType = telemobject2.getTypelem();
+                        parentKey = telemobject2.getSallekey();
                     }
-                    catch(DaoException daoexception3)
+                    catch(DaoException e)
                     {
-                        new ErrorReport(daoexception3, "FILLER", "Telem key " + telemobject.getSallekey(), "hsql-sqldbase", "collectTelems");
+                        new ErrorReport(e, "FILLER", "Telem key " + telemobject.getSallekey(), "hsql-sqldbase", "collectTelems");
                         continue;
                     }
-                    if(s6 != null)
+                    if(parentType != null)
                     {
-                        if(s6.equals(s2))
-                            queryElementsByArmkeyFiltered(vector2, s8, s, s1, s2, s3, s4, s5);
+                        if(parentType.equals(armType))
+                            queryElementsByArmkeyFiltered(children, parentKey, keepType1, keepType2, armType, dosType, clasType, expandState);
                         else
-                        if(s6.equals(s3))
-                            queryByDoskeyFiltered(vector2, s8, s, s1, s2, s3, s4, s5);
+                        if(parentType.equals(dosType))
+                            queryByDoskeyFiltered(children, parentKey, keepType1, keepType2, armType, dosType, clasType, expandState);
                         else
-                        if(s6.equals(s4))
-                            queryElementsByClaskeyFiltered(vector2, s8, s, s1, s2, s3, s4, s5);
+                        if(parentType.equals(clasType))
+                            queryElementsByClaskeyFiltered(children, parentKey, keepType1, keepType2, armType, dosType, clasType, expandState);
                     }
-                    int l;
-                    if((l = vector2.size()) > 0)
+                    int childCount;
+                    if((childCount = children.size()) > 0)
                     {
-                        for(int l1 = 0; l1 < l; l1++)
-                            vector1.addElement((TelemElement)vector2.elementAt(l1));
+                        for(int l1 = 0; l1 < childCount; l1++)
+                            result.addElement((TelemElement)children.elementAt(l1));
 
                     }
                 }
             } else
             {
-                vector1.addElement(telemobject);
+                result.addElement(telemobject);
             }
         }
 
     }
 
     @Override
-    public final int queryElementsByArmkey(Vector vector, String s)
+    public final int queryElementsByArmkey(Vector rows, String armkey)
     {
         String sql = "SELECT " + tablePrefix + "Telem.* FROM " + tablePrefix + "Telem ,";
         sql = sql + tablePrefix + "Hierar ";
-        sql = sql + " WHERE (" + tablePrefix + "Hierar.armkey= '" + s;
+        sql = sql + " WHERE (" + tablePrefix + "Hierar.armkey= '" + armkey;
         sql = sql + "' AND " + tablePrefix + "Telem.primkey = " + tablePrefix + "Hierar.elemkey) ";
         int i = 0;
         Connection connection;
@@ -941,7 +941,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
         ResultSet rs = null;
         try
         {
-            for(boolean flag = (rs = (st = connection.createStatement()).executeQuery(sql)).next(); flag; flag = rs.next())
+            for(boolean hasRow = (rs = (st = connection.createStatement()).executeQuery(sql)).next(); hasRow; hasRow = rs.next())
             {
                 TelemElement telemobject;
                 (telemobject = new TelemElement(session.getDatastore(), tablePrefix)).setPrimkey(rs.getString(1));
@@ -980,7 +980,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
                 telemobject.setFolder(rs.getString(14));
                 if(rs.wasNull())
                     telemobject.setFolder(null);
-                vector.addElement(telemobject);
+                rows.addElement(telemobject);
                 i++;
             }
 
@@ -1006,21 +1006,21 @@ public final class SqlDatabaseQueries extends BaseDataAccess
     }
 
     @Override
-    public final int queryElementsByArmkeyFiltered(Vector vector, String s, String s1, String s2, String s3, String s4, String s5, String s6)
+    public final int queryElementsByArmkeyFiltered(Vector rows, String armkey, String keepType1, String keepType2, String armType, String dosType, String clasType, String expandState)
     {
-        Vector vector1 = new Vector();
-        int i = queryElementsByArmkey(vector1, s);
-        collectTelems(vector1, vector, s1, s2, s3, s4, s5, s6);
-        i = vector.size();
+        Vector elements = new Vector();
+        int i = queryElementsByArmkey(elements, armkey);
+        collectTelems(elements, rows, keepType1, keepType2, armType, dosType, clasType, expandState);
+        i = rows.size();
         return i;
     }
 
     @Override
-    public final int queryElementsByDoskey(Vector vector, String s)
+    public final int queryElementsByDoskey(Vector rows, String doskey)
     {
         String sql = "SELECT " + tablePrefix + "Telem.* FROM " + tablePrefix + "Telem ,";
         sql = sql + tablePrefix + "Hierar ";
-        sql = sql + " WHERE (" + tablePrefix + "Hierar.doskey= '" + s;
+        sql = sql + " WHERE (" + tablePrefix + "Hierar.doskey= '" + doskey;
         sql = sql + "' AND " + tablePrefix + "Telem.primkey = " + tablePrefix + "Hierar.elemkey) ";
         int i = 0;
         Connection connection;
@@ -1037,7 +1037,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
         ResultSet rs = null;
         try
         {
-            for(boolean flag = (rs = (st = connection.createStatement()).executeQuery(sql)).next(); flag; flag = rs.next())
+            for(boolean hasRow = (rs = (st = connection.createStatement()).executeQuery(sql)).next(); hasRow; hasRow = rs.next())
             {
                 TelemElement telemobject;
                 (telemobject = new TelemElement(session.getDatastore(), tablePrefix)).setPrimkey(rs.getString(1));
@@ -1076,7 +1076,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
                 telemobject.setFolder(rs.getString(14));
                 if(rs.wasNull())
                     telemobject.setFolder(null);
-                vector.addElement(telemobject);
+                rows.addElement(telemobject);
                 i++;
             }
 
@@ -1102,21 +1102,21 @@ public final class SqlDatabaseQueries extends BaseDataAccess
     }
 
     @Override
-    public final int queryByDoskeyFiltered(Vector vector, String s, String s1, String s2, String s3, String s4, String s5, String s6)
+    public final int queryByDoskeyFiltered(Vector rows, String doskey, String keepType1, String keepType2, String armType, String dosType, String clasType, String expandState)
     {
-        Vector vector1 = new Vector();
-        int i = queryElementsByDoskey(vector1, s);
-        collectTelems(vector1, vector, s1, s2, s3, s4, s5, s6);
-        i = vector.size();
+        Vector elements = new Vector();
+        int i = queryElementsByDoskey(elements, doskey);
+        collectTelems(elements, rows, keepType1, keepType2, armType, dosType, clasType, expandState);
+        i = rows.size();
         return i;
     }
 
     @Override
-    public final int queryElementsByInterkey1(Vector vector, String s)
+    public final int queryElementsByInterkey1(Vector rows, String interkey1)
     {
         String sql = "SELECT " + tablePrefix + "Telem.* FROM " + tablePrefix + "Telem ,";
         sql = sql + tablePrefix + "Hierar ";
-        sql = sql + " WHERE (" + tablePrefix + "Hierar.interkey1= '" + s;
+        sql = sql + " WHERE (" + tablePrefix + "Hierar.interkey1= '" + interkey1;
         sql = sql + "' AND " + tablePrefix + "Telem.primkey = " + tablePrefix + "Hierar.elemkey) ";
         int i = 0;
         Connection connection;
@@ -1133,7 +1133,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
         ResultSet rs = null;
         try
         {
-            for(boolean flag = (rs = (st = connection.createStatement()).executeQuery(sql)).next(); flag; flag = rs.next())
+            for(boolean hasRow = (rs = (st = connection.createStatement()).executeQuery(sql)).next(); hasRow; hasRow = rs.next())
             {
                 TelemElement telemobject;
                 (telemobject = new TelemElement(session.getDatastore(), tablePrefix)).setPrimkey(rs.getString(1));
@@ -1172,7 +1172,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
                 telemobject.setFolder(rs.getString(14));
                 if(rs.wasNull())
                     telemobject.setFolder(null);
-                vector.addElement(telemobject);
+                rows.addElement(telemobject);
                 i++;
             }
 
@@ -1198,11 +1198,11 @@ public final class SqlDatabaseQueries extends BaseDataAccess
     }
 
     @Override
-    public final int queryElementsByInterkey2(Vector vector, String s)
+    public final int queryElementsByInterkey2(Vector rows, String interkey2)
     {
         String sql = "SELECT " + tablePrefix + "Telem.* FROM " + tablePrefix + "Telem ,";
         sql = sql + tablePrefix + "Hierar ";
-        sql = sql + " WHERE (" + tablePrefix + "Hierar.interkey2= '" + s;
+        sql = sql + " WHERE (" + tablePrefix + "Hierar.interkey2= '" + interkey2;
         sql = sql + "' AND " + tablePrefix + "Telem.primkey = " + tablePrefix + "Hierar.elemkey) ";
         int i = 0;
         Connection connection;
@@ -1219,7 +1219,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
         ResultSet rs = null;
         try
         {
-            for(boolean flag = (rs = (st = connection.createStatement()).executeQuery(sql)).next(); flag; flag = rs.next())
+            for(boolean hasRow = (rs = (st = connection.createStatement()).executeQuery(sql)).next(); hasRow; hasRow = rs.next())
             {
                 TelemElement telemobject;
                 (telemobject = new TelemElement(session.getDatastore(), tablePrefix)).setPrimkey(rs.getString(1));
@@ -1258,7 +1258,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
                 telemobject.setFolder(rs.getString(14));
                 if(rs.wasNull())
                     telemobject.setFolder(null);
-                vector.addElement(telemobject);
+                rows.addElement(telemobject);
                 i++;
             }
 
@@ -1284,11 +1284,11 @@ public final class SqlDatabaseQueries extends BaseDataAccess
     }
 
     @Override
-    public final int queryElementsByInterkey3(Vector vector, String s)
+    public final int queryElementsByInterkey3(Vector rows, String interkey3)
     {
         String sql = "SELECT " + tablePrefix + "Telem.* FROM " + tablePrefix + "Telem ,";
         sql = sql + tablePrefix + "Hierar ";
-        sql = sql + " WHERE (" + tablePrefix + "Hierar.interkey3= '" + s;
+        sql = sql + " WHERE (" + tablePrefix + "Hierar.interkey3= '" + interkey3;
         sql = sql + "' AND " + tablePrefix + "Telem.primkey = " + tablePrefix + "Hierar.elemkey) ";
         int i = 0;
         Connection connection;
@@ -1305,7 +1305,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
         ResultSet rs = null;
         try
         {
-            for(boolean flag = (rs = (st = connection.createStatement()).executeQuery(sql)).next(); flag; flag = rs.next())
+            for(boolean hasRow = (rs = (st = connection.createStatement()).executeQuery(sql)).next(); hasRow; hasRow = rs.next())
             {
                 TelemElement telemobject;
                 (telemobject = new TelemElement(session.getDatastore(), tablePrefix)).setPrimkey(rs.getString(1));
@@ -1344,7 +1344,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
                 telemobject.setFolder(rs.getString(14));
                 if(rs.wasNull())
                     telemobject.setFolder(null);
-                vector.addElement(telemobject);
+                rows.addElement(telemobject);
                 i++;
             }
 
@@ -1370,11 +1370,11 @@ public final class SqlDatabaseQueries extends BaseDataAccess
     }
 
     @Override
-    public final int queryElementsByInterkey4(Vector vector, String s)
+    public final int queryElementsByInterkey4(Vector rows, String interkey4)
     {
         String sql = "SELECT " + tablePrefix + "Telem.* FROM " + tablePrefix + "Telem ,";
         sql = sql + tablePrefix + "Hierar ";
-        sql = sql + " WHERE (" + tablePrefix + "Hierar.interkey4= '" + s;
+        sql = sql + " WHERE (" + tablePrefix + "Hierar.interkey4= '" + interkey4;
         sql = sql + "' AND " + tablePrefix + "Telem.primkey = " + tablePrefix + "Hierar.elemkey) ";
         int i = 0;
         Connection connection;
@@ -1391,7 +1391,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
         ResultSet rs = null;
         try
         {
-            for(boolean flag = (rs = (st = connection.createStatement()).executeQuery(sql)).next(); flag; flag = rs.next())
+            for(boolean hasRow = (rs = (st = connection.createStatement()).executeQuery(sql)).next(); hasRow; hasRow = rs.next())
             {
                 TelemElement telemobject;
                 (telemobject = new TelemElement(session.getDatastore(), tablePrefix)).setPrimkey(rs.getString(1));
@@ -1430,7 +1430,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
                 telemobject.setFolder(rs.getString(14));
                 if(rs.wasNull())
                     telemobject.setFolder(null);
-                vector.addElement(telemobject);
+                rows.addElement(telemobject);
                 i++;
             }
 
@@ -1456,11 +1456,11 @@ public final class SqlDatabaseQueries extends BaseDataAccess
     }
 
     @Override
-    public final int queryElementsByInterkey5(Vector vector, String s)
+    public final int queryElementsByInterkey5(Vector rows, String interkey5)
     {
         String sql = "SELECT " + tablePrefix + "Telem.* FROM " + tablePrefix + "Telem ,";
         sql = sql + tablePrefix + "Hierar ";
-        sql = sql + " WHERE (" + tablePrefix + "Hierar.interkey5= '" + s;
+        sql = sql + " WHERE (" + tablePrefix + "Hierar.interkey5= '" + interkey5;
         sql = sql + "' AND " + tablePrefix + "Telem.primkey = " + tablePrefix + "Hierar.elemkey) ";
         int i = 0;
         Connection connection;
@@ -1477,7 +1477,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
         ResultSet rs = null;
         try
         {
-            for(boolean flag = (rs = (st = connection.createStatement()).executeQuery(sql)).next(); flag; flag = rs.next())
+            for(boolean hasRow = (rs = (st = connection.createStatement()).executeQuery(sql)).next(); hasRow; hasRow = rs.next())
             {
                 TelemElement telemobject;
                 (telemobject = new TelemElement(session.getDatastore(), tablePrefix)).setPrimkey(rs.getString(1));
@@ -1516,7 +1516,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
                 telemobject.setFolder(rs.getString(14));
                 if(rs.wasNull())
                     telemobject.setFolder(null);
-                vector.addElement(telemobject);
+                rows.addElement(telemobject);
                 i++;
             }
 
@@ -1542,11 +1542,11 @@ public final class SqlDatabaseQueries extends BaseDataAccess
     }
 
     @Override
-    public final int queryElementsByInterkey6(Vector vector, String s)
+    public final int queryElementsByInterkey6(Vector rows, String interkey6)
     {
         String sql = "SELECT " + tablePrefix + "Telem.* FROM " + tablePrefix + "Telem ,";
         sql = sql + tablePrefix + "Hierar ";
-        sql = sql + " WHERE (" + tablePrefix + "Hierar.interkey6= '" + s;
+        sql = sql + " WHERE (" + tablePrefix + "Hierar.interkey6= '" + interkey6;
         sql = sql + "' AND " + tablePrefix + "Telem.primkey = " + tablePrefix + "Hierar.elemkey) ";
         int i = 0;
         Connection connection;
@@ -1563,7 +1563,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
         ResultSet rs = null;
         try
         {
-            for(boolean flag = (rs = (st = connection.createStatement()).executeQuery(sql)).next(); flag; flag = rs.next())
+            for(boolean hasRow = (rs = (st = connection.createStatement()).executeQuery(sql)).next(); hasRow; hasRow = rs.next())
             {
                 TelemElement telemobject;
                 (telemobject = new TelemElement(session.getDatastore(), tablePrefix)).setPrimkey(rs.getString(1));
@@ -1602,7 +1602,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
                 telemobject.setFolder(rs.getString(14));
                 if(rs.wasNull())
                     telemobject.setFolder(null);
-                vector.addElement(telemobject);
+                rows.addElement(telemobject);
                 i++;
             }
 
@@ -1628,11 +1628,11 @@ public final class SqlDatabaseQueries extends BaseDataAccess
     }
 
     @Override
-    public final int queryElementsByInterkey7(Vector vector, String s)
+    public final int queryElementsByInterkey7(Vector rows, String interkey7)
     {
         String sql = "SELECT " + tablePrefix + "Telem.* FROM " + tablePrefix + "Telem ,";
         sql = sql + tablePrefix + "Hierar ";
-        sql = sql + " WHERE (" + tablePrefix + "Hierar.interkey7= '" + s;
+        sql = sql + " WHERE (" + tablePrefix + "Hierar.interkey7= '" + interkey7;
         sql = sql + "' AND " + tablePrefix + "Telem.primkey = " + tablePrefix + "Hierar.elemkey) ";
         int i = 0;
         Connection connection;
@@ -1649,7 +1649,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
         ResultSet rs = null;
         try
         {
-            for(boolean flag = (rs = (st = connection.createStatement()).executeQuery(sql)).next(); flag; flag = rs.next())
+            for(boolean hasRow = (rs = (st = connection.createStatement()).executeQuery(sql)).next(); hasRow; hasRow = rs.next())
             {
                 TelemElement telemobject;
                 (telemobject = new TelemElement(session.getDatastore(), tablePrefix)).setPrimkey(rs.getString(1));
@@ -1688,7 +1688,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
                 telemobject.setFolder(rs.getString(14));
                 if(rs.wasNull())
                     telemobject.setFolder(null);
-                vector.addElement(telemobject);
+                rows.addElement(telemobject);
                 i++;
             }
 
@@ -1714,11 +1714,11 @@ public final class SqlDatabaseQueries extends BaseDataAccess
     }
 
     @Override
-    public final int queryElementsByInterkey8(Vector vector, String s)
+    public final int queryElementsByInterkey8(Vector rows, String interkey8)
     {
         String sql = "SELECT " + tablePrefix + "Telem.* FROM " + tablePrefix + "Telem ,";
         sql = sql + tablePrefix + "Hierar ";
-        sql = sql + " WHERE (" + tablePrefix + "Hierar.interkey8= '" + s;
+        sql = sql + " WHERE (" + tablePrefix + "Hierar.interkey8= '" + interkey8;
         sql = sql + "' AND " + tablePrefix + "Telem.primkey = " + tablePrefix + "Hierar.elemkey) ";
         int i = 0;
         Connection connection;
@@ -1735,7 +1735,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
         ResultSet rs = null;
         try
         {
-            for(boolean flag = (rs = (st = connection.createStatement()).executeQuery(sql)).next(); flag; flag = rs.next())
+            for(boolean hasRow = (rs = (st = connection.createStatement()).executeQuery(sql)).next(); hasRow; hasRow = rs.next())
             {
                 TelemElement telemobject;
                 (telemobject = new TelemElement(session.getDatastore(), tablePrefix)).setPrimkey(rs.getString(1));
@@ -1774,7 +1774,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
                 telemobject.setFolder(rs.getString(14));
                 if(rs.wasNull())
                     telemobject.setFolder(null);
-                vector.addElement(telemobject);
+                rows.addElement(telemobject);
                 i++;
             }
 
@@ -1800,11 +1800,11 @@ public final class SqlDatabaseQueries extends BaseDataAccess
     }
 
     @Override
-    public final int queryElementsByClaskey(Vector vector, String s)
+    public final int queryElementsByClaskey(Vector rows, String claskey)
     {
         String sql = "SELECT " + tablePrefix + "Telem.* FROM " + tablePrefix + "Telem ,";
         sql = sql + tablePrefix + "Hierar ";
-        sql = sql + " WHERE (" + tablePrefix + "Hierar.claskey= '" + s;
+        sql = sql + " WHERE (" + tablePrefix + "Hierar.claskey= '" + claskey;
         sql = sql + "' AND " + tablePrefix + "Telem.primkey = " + tablePrefix + "Hierar.elemkey) ";
         int i = 0;
         Connection connection;
@@ -1821,7 +1821,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
         ResultSet rs = null;
         try
         {
-            for(boolean flag = (rs = (st = connection.createStatement()).executeQuery(sql)).next(); flag; flag = rs.next())
+            for(boolean hasRow = (rs = (st = connection.createStatement()).executeQuery(sql)).next(); hasRow; hasRow = rs.next())
             {
                 TelemElement telemobject;
                 (telemobject = new TelemElement(session.getDatastore(), tablePrefix)).setPrimkey(rs.getString(1));
@@ -1860,7 +1860,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
                 telemobject.setFolder(rs.getString(14));
                 if(rs.wasNull())
                     telemobject.setFolder(null);
-                vector.addElement(telemobject);
+                rows.addElement(telemobject);
                 i++;
             }
 
@@ -1886,101 +1886,101 @@ public final class SqlDatabaseQueries extends BaseDataAccess
     }
 
     @Override
-    public final int queryElementsByClaskeyFiltered(Vector vector, String s, String s1, String s2, String s3, String s4, String s5, String s6)
+    public final int queryElementsByClaskeyFiltered(Vector rows, String claskey, String keepType1, String keepType2, String armType, String dosType, String clasType, String expandState)
     {
-        Vector vector1 = new Vector();
-        int i = queryElementsByClaskey(vector1, s);
-        collectTelems(vector1, vector, s1, s2, s3, s4, s5, s6);
-        i = vector.size();
+        Vector elements = new Vector();
+        int i = queryElementsByClaskey(elements, claskey);
+        collectTelems(elements, rows, keepType1, keepType2, armType, dosType, clasType, expandState);
+        i = rows.size();
         return i;
     }
 
     @Override
-    public final int queryElementsByInterkey1Filtered(Vector vector, String s, String s1, String s2, String s3, String s4, String s5, String s6)
+    public final int queryElementsByInterkey1Filtered(Vector rows, String interkey1, String keepType1, String keepType2, String armType, String dosType, String clasType, String expandState)
     {
-        Vector vector1 = new Vector();
-        int i = queryElementsByInterkey1(vector1, s);
-        collectTelems(vector1, vector, s1, s2, s3, s4, s5, s6);
-        i = vector.size();
+        Vector elements = new Vector();
+        int i = queryElementsByInterkey1(elements, interkey1);
+        collectTelems(elements, rows, keepType1, keepType2, armType, dosType, clasType, expandState);
+        i = rows.size();
         return i;
     }
 
     @Override
-    public final int queryElementsByInterkey2Filtered(Vector vector, String s, String s1, String s2, String s3, String s4, String s5, String s6)
+    public final int queryElementsByInterkey2Filtered(Vector rows, String interkey2, String keepType1, String keepType2, String armType, String dosType, String clasType, String expandState)
     {
-        Vector vector1 = new Vector();
-        int i = queryElementsByInterkey2(vector1, s);
-        collectTelems(vector1, vector, s1, s2, s3, s4, s5, s6);
-        i = vector.size();
+        Vector elements = new Vector();
+        int i = queryElementsByInterkey2(elements, interkey2);
+        collectTelems(elements, rows, keepType1, keepType2, armType, dosType, clasType, expandState);
+        i = rows.size();
         return i;
     }
 
     @Override
-    public final int queryElementsByInterkey3Filtered(Vector vector, String s, String s1, String s2, String s3, String s4, String s5, String s6)
+    public final int queryElementsByInterkey3Filtered(Vector rows, String interkey3, String keepType1, String keepType2, String armType, String dosType, String clasType, String expandState)
     {
-        Vector vector1 = new Vector();
-        int i = queryElementsByInterkey3(vector1, s);
-        collectTelems(vector1, vector, s1, s2, s3, s4, s5, s6);
-        i = vector.size();
+        Vector elements = new Vector();
+        int i = queryElementsByInterkey3(elements, interkey3);
+        collectTelems(elements, rows, keepType1, keepType2, armType, dosType, clasType, expandState);
+        i = rows.size();
         return i;
     }
 
     @Override
-    public final int queryElementsByInterkey4Filtered(Vector vector, String s, String s1, String s2, String s3, String s4, String s5, String s6)
+    public final int queryElementsByInterkey4Filtered(Vector rows, String interkey4, String keepType1, String keepType2, String armType, String dosType, String clasType, String expandState)
     {
-        Vector vector1 = new Vector();
-        int i = queryElementsByInterkey4(vector1, s);
-        collectTelems(vector1, vector, s1, s2, s3, s4, s5, s6);
-        i = vector.size();
+        Vector elements = new Vector();
+        int i = queryElementsByInterkey4(elements, interkey4);
+        collectTelems(elements, rows, keepType1, keepType2, armType, dosType, clasType, expandState);
+        i = rows.size();
         return i;
     }
 
     @Override
-    public final int queryElementsByInterkey5Filtered(Vector vector, String s, String s1, String s2, String s3, String s4, String s5, String s6)
+    public final int queryElementsByInterkey5Filtered(Vector rows, String interkey5, String keepType1, String keepType2, String armType, String dosType, String clasType, String expandState)
     {
-        Vector vector1 = new Vector();
-        int i = queryElementsByInterkey5(vector1, s);
-        collectTelems(vector1, vector, s1, s2, s3, s4, s5, s6);
-        i = vector.size();
+        Vector elements = new Vector();
+        int i = queryElementsByInterkey5(elements, interkey5);
+        collectTelems(elements, rows, keepType1, keepType2, armType, dosType, clasType, expandState);
+        i = rows.size();
         return i;
     }
 
     @Override
-    public final int queryElementsByInterkey6Filtered(Vector vector, String s, String s1, String s2, String s3, String s4, String s5, String s6)
+    public final int queryElementsByInterkey6Filtered(Vector rows, String interkey6, String keepType1, String keepType2, String armType, String dosType, String clasType, String expandState)
     {
-        Vector vector1 = new Vector();
-        int i = queryElementsByInterkey6(vector1, s);
-        collectTelems(vector1, vector, s1, s2, s3, s4, s5, s6);
-        i = vector.size();
+        Vector elements = new Vector();
+        int i = queryElementsByInterkey6(elements, interkey6);
+        collectTelems(elements, rows, keepType1, keepType2, armType, dosType, clasType, expandState);
+        i = rows.size();
         return i;
     }
 
     @Override
-    public final int queryElementsByInterkey7Filtered(Vector vector, String s, String s1, String s2, String s3, String s4, String s5, String s6)
+    public final int queryElementsByInterkey7Filtered(Vector rows, String interkey7, String keepType1, String keepType2, String armType, String dosType, String clasType, String expandState)
     {
-        Vector vector1 = new Vector();
-        int i = queryElementsByInterkey7(vector1, s);
-        collectTelems(vector1, vector, s1, s2, s3, s4, s5, s6);
-        i = vector.size();
+        Vector elements = new Vector();
+        int i = queryElementsByInterkey7(elements, interkey7);
+        collectTelems(elements, rows, keepType1, keepType2, armType, dosType, clasType, expandState);
+        i = rows.size();
         return i;
     }
 
     @Override
-    public final int queryElementsByInterkey8Filtered(Vector vector, String s, String s1, String s2, String s3, String s4, String s5, String s6)
+    public final int queryElementsByInterkey8Filtered(Vector rows, String interkey8, String keepType1, String keepType2, String armType, String dosType, String clasType, String expandState)
     {
-        Vector vector1 = new Vector();
-        int i = queryElementsByInterkey8(vector1, s);
-        collectTelems(vector1, vector, s1, s2, s3, s4, s5, s6);
-        i = vector.size();
+        Vector elements = new Vector();
+        int i = queryElementsByInterkey8(elements, interkey8);
+        collectTelems(elements, rows, keepType1, keepType2, armType, dosType, clasType, expandState);
+        i = rows.size();
         return i;
     }
 
     @Override
-    public final int queryElementsByFoldkey(Vector vector, String s)
+    public final int queryElementsByFoldkey(Vector rows, String foldkey)
     {
         String sql = "SELECT " + tablePrefix + "Telem.* FROM " + tablePrefix + "Telem ,";
         sql = sql + tablePrefix + "Hierar ";
-        sql = sql + " WHERE (" + tablePrefix + "Hierar.foldkey= '" + s;
+        sql = sql + " WHERE (" + tablePrefix + "Hierar.foldkey= '" + foldkey;
         sql = sql + "' AND " + tablePrefix + "Telem.primkey = " + tablePrefix + "Hierar.elemkey) ";
         int i = 0;
         Connection connection;
@@ -1997,7 +1997,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
         ResultSet rs = null;
         try
         {
-            for(boolean flag = (rs = (st = connection.createStatement()).executeQuery(sql)).next(); flag; flag = rs.next())
+            for(boolean hasRow = (rs = (st = connection.createStatement()).executeQuery(sql)).next(); hasRow; hasRow = rs.next())
             {
                 TelemElement telemobject;
                 (telemobject = new TelemElement(session.getDatastore(), tablePrefix)).setPrimkey(rs.getString(1));
@@ -2036,7 +2036,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
                 telemobject.setFolder(rs.getString(14));
                 if(rs.wasNull())
                     telemobject.setFolder(null);
-                vector.addElement(telemobject);
+                rows.addElement(telemobject);
                 i++;
             }
 
@@ -2062,13 +2062,13 @@ public final class SqlDatabaseQueries extends BaseDataAccess
     }
 
     @Override
-    public final int queryByNamePrefixAll(Vector vector, String s, String s1, String s2)
+    public final int queryByNamePrefixAll(Vector rows, String name, String firstname, String minType)
     {
         String sql = "SELECT " + tablePrefix + "Telem.* FROM " + tablePrefix + "Telem ,";
         sql = sql + tablePrefix + "Admbox ";
-        sql = sql + " WHERE (" + tablePrefix + "Admbox.NAME= '" + s.replace("'", "''");
-        sql = sql + "' AND " + tablePrefix + "Admbox.FIRSTNAME = '" + s1.replace("'", "''");
-        sql = sql + "' AND " + tablePrefix + "Admbox.TYPE > ' " + s2;
+        sql = sql + " WHERE (" + tablePrefix + "Admbox.NAME= '" + name.replace("'", "''");
+        sql = sql + "' AND " + tablePrefix + "Admbox.FIRSTNAME = '" + firstname.replace("'", "''");
+        sql = sql + "' AND " + tablePrefix + "Admbox.TYPE > ' " + minType;
         sql = sql + "' AND " + tablePrefix + "Telem.primkey = " + tablePrefix + "Admbox.elemkey) ";
         int i = 0;
         Connection connection;
@@ -2085,7 +2085,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
         ResultSet rs = null;
         try
         {
-            for(boolean flag = (rs = (st = connection.createStatement()).executeQuery(sql)).next(); flag; flag = rs.next())
+            for(boolean hasRow = (rs = (st = connection.createStatement()).executeQuery(sql)).next(); hasRow; hasRow = rs.next())
             {
                 TelemElement telemobject;
                 (telemobject = new TelemElement(session.getDatastore(), tablePrefix)).setPrimkey(rs.getString(1));
@@ -2124,9 +2124,9 @@ public final class SqlDatabaseQueries extends BaseDataAccess
                 telemobject.setFolder(rs.getString(14));
                 if(rs.wasNull())
                     telemobject.setFolder(null);
-                if(rs.getString(2).compareTo(s2) > 0)
+                if(rs.getString(2).compareTo(minType) > 0)
                 {
-                    vector.addElement(telemobject);
+                    rows.addElement(telemobject);
                     i++;
                 }
             }
@@ -2153,273 +2153,273 @@ public final class SqlDatabaseQueries extends BaseDataAccess
     }
 
     @Override
-    public final int queryByCompanyDate(Vector vector, String s, Date date,  String lang)
+    public final int queryByCompanyDate(Vector rows, String sallekey, Date date,  String lang)
     {
-        String s1;
-        s1 = "WHERE SALLEKEY ='" + s;
-        s1 = s1 + "' AND MODIF >=" + connectionPool.formatDate(date);
-        return queryHierarchy(vector, s1, null);
+        String where;
+        where = "WHERE SALLEKEY ='" + sallekey;
+        where = where + "' AND MODIF >=" + connectionPool.formatDate(date);
+        return queryHierarchy(rows, where, null);
     }
 
     @Override
-    public final int queryByArmkeyModifiedSince(Vector vector, String s, Date date,  String lang)
+    public final int queryByArmkeyModifiedSince(Vector rows, String armkey, Date date,  String lang)
     {
-        String s1;
-        s1 = "WHERE ARMKEY ='" + s;
-        s1 = s1 + "' AND MODIF >=" + connectionPool.formatDate(date);
-        return queryHierarchy(vector, s1, null);
+        String where;
+        where = "WHERE ARMKEY ='" + armkey;
+        where = where + "' AND MODIF >=" + connectionPool.formatDate(date);
+        return queryHierarchy(rows, where, null);
     }
 
     @Override
-    public final int queryByDoskeyModifiedSince(Vector vector, String s, Date date, String lang)
+    public final int queryByDoskeyModifiedSince(Vector rows, String doskey, Date date, String lang)
     {
-        String s1;
-            s1 = "WHERE DOSKEY ='" + s;
-        s1 = s1 + "' AND MODIF >=" + connectionPool.formatDate(date);
-        return queryHierarchy(vector, s1, null);
+        String where;
+            where = "WHERE DOSKEY ='" + doskey;
+        where = where + "' AND MODIF >=" + connectionPool.formatDate(date);
+        return queryHierarchy(rows, where, null);
     }
 
     @Override
-    public final int queryByClaskeyModifiedSince(Vector vector, String s, Date date, String lang)
+    public final int queryByClaskeyModifiedSince(Vector rows, String claskey, Date date, String lang)
     {
-        String s1;
-            s1 = "WHERE CLASKEY ='" + s;
-        s1 = s1 + "' AND MODIF >=" + connectionPool.formatDate(date);
-        return queryHierarchy(vector, s1, null);
+        String where;
+            where = "WHERE CLASKEY ='" + claskey;
+        where = where + "' AND MODIF >=" + connectionPool.formatDate(date);
+        return queryHierarchy(rows, where, null);
     }
 
     @Override
-    public final int queryByInterkey1ModifiedSince(Vector vector, String s, Date date, String lang)
+    public final int queryByInterkey1ModifiedSince(Vector rows, String interkey1, Date date, String lang)
     {
-        String s1;
-        s1 = "WHERE INTERKEY1 ='" + s;
-        s1 = s1 + "' AND MODIF >=" + connectionPool.formatDate(date);
-        return queryHierarchy(vector, s1, null);
+        String where;
+        where = "WHERE INTERKEY1 ='" + interkey1;
+        where = where + "' AND MODIF >=" + connectionPool.formatDate(date);
+        return queryHierarchy(rows, where, null);
     }
 
     @Override
-    public final int queryByInterkey2ModifiedSince(Vector vector, String s, Date date, String lang)
+    public final int queryByInterkey2ModifiedSince(Vector rows, String interkey2, Date date, String lang)
     {
-        String s1;
+        String where;
 
-            s1 = "WHERE INTERKEY2 ='" + s;
-        s1 = s1 + "' AND MODIF >=" + connectionPool.formatDate(date);
-        return queryHierarchy(vector, s1, null);
+            where = "WHERE INTERKEY2 ='" + interkey2;
+        where = where + "' AND MODIF >=" + connectionPool.formatDate(date);
+        return queryHierarchy(rows, where, null);
     }
 
     @Override
-    public final int queryByInterkey3ModifiedSince(Vector vector, String s, Date date, String lang)
+    public final int queryByInterkey3ModifiedSince(Vector rows, String interkey3, Date date, String lang)
     {
-        String s1;
-        s1 = "WHERE INTERKEY3 ='" + s;
-        s1 = s1 + "' AND MODIF >=" + connectionPool.formatDate(date);
-        return queryHierarchy(vector, s1, null);
+        String where;
+        where = "WHERE INTERKEY3 ='" + interkey3;
+        where = where + "' AND MODIF >=" + connectionPool.formatDate(date);
+        return queryHierarchy(rows, where, null);
     }
 
     @Override
-    public final int queryByInterkey4ModifiedSince(Vector vector, String s, Date date, String lang)
+    public final int queryByInterkey4ModifiedSince(Vector rows, String interkey4, Date date, String lang)
     {
-        String s1;
-        s1 = "WHERE INTERKEY4 ='" + s;
-        s1 = s1 + "' AND MODIF >=" + connectionPool.formatDate(date);
-        return queryHierarchy(vector, s1, null);
+        String where;
+        where = "WHERE INTERKEY4 ='" + interkey4;
+        where = where + "' AND MODIF >=" + connectionPool.formatDate(date);
+        return queryHierarchy(rows, where, null);
     }
 
     @Override
-    public final int queryByInterkey5ModifiedSince(Vector vector, String s, Date date, String lang)
+    public final int queryByInterkey5ModifiedSince(Vector rows, String interkey5, Date date, String lang)
     {
-        String s1;
-            s1 = "WHERE INTERKEY5 ='" + s;
-        s1 = s1 + "' AND MODIF >=" + connectionPool.formatDate(date);
-        return queryHierarchy(vector, s1, null);
+        String where;
+            where = "WHERE INTERKEY5 ='" + interkey5;
+        where = where + "' AND MODIF >=" + connectionPool.formatDate(date);
+        return queryHierarchy(rows, where, null);
     }
 
     @Override
-    public final int queryByInterkey6ModifiedSince(Vector vector, String s, Date date, String lang)
+    public final int queryByInterkey6ModifiedSince(Vector rows, String interkey6, Date date, String lang)
     {
-        String s1;
-            s1 = "WHERE INTERKEY6 ='" + s;
-        s1 = s1 + "' AND MODIF >=" + connectionPool.formatDate(date);
-        return queryHierarchy(vector, s1, null);
+        String where;
+            where = "WHERE INTERKEY6 ='" + interkey6;
+        where = where + "' AND MODIF >=" + connectionPool.formatDate(date);
+        return queryHierarchy(rows, where, null);
     }
 
     @Override
-    public final int queryByInterkey7ModifiedSince(Vector vector, String s, Date date,  String lang)
+    public final int queryByInterkey7ModifiedSince(Vector rows, String interkey7, Date date,  String lang)
     {
-        String s1;
-            s1 = "WHERE INTERKEY7 ='" + s;
-        s1 = s1 + "' AND MODIF >=" + connectionPool.formatDate(date);
-        return queryHierarchy(vector, s1, null);
+        String where;
+            where = "WHERE INTERKEY7 ='" + interkey7;
+        where = where + "' AND MODIF >=" + connectionPool.formatDate(date);
+        return queryHierarchy(rows, where, null);
     }
 
     @Override
-    public final int queryByInterkey8ModifiedSince(Vector vector, String s, Date date, String lang)
+    public final int queryByInterkey8ModifiedSince(Vector rows, String interkey8, Date date, String lang)
     {
-        String s1;
-            s1 = "WHERE INTERKEY8 ='" + s;
-        s1 = s1 + "' AND MODIF >=" + connectionPool.formatDate(date);
-        return queryHierarchy(vector, s1, null);
+        String where;
+            where = "WHERE INTERKEY8 ='" + interkey8;
+        where = where + "' AND MODIF >=" + connectionPool.formatDate(date);
+        return queryHierarchy(rows, where, null);
     }
 
     @Override
-    public final int queryByElemkeyModifiedSince(Vector vector, String s, Date date, String lang)
+    public final int queryByElemkeyModifiedSince(Vector rows, String elemkey, Date date, String lang)
     {
-        String s1;
-        s1 = "WHERE ELEMKEY ='" + s;
-        s1 = s1 + "' AND MODIF >=" + connectionPool.formatDate(date);
-        return queryHierarchy(vector, s1, null);
+        String where;
+        where = "WHERE ELEMKEY ='" + elemkey;
+        where = where + "' AND MODIF >=" + connectionPool.formatDate(date);
+        return queryHierarchy(rows, where, null);
     }
 
     @Override
-    public final int queryBySallekeyExcludingState(Vector vector, String s, String s1)
+    public final int queryBySallekeyExcludingState(Vector rows, String sallekey, String excludedState)
     {
-        String s2;
-        s2 = "WHERE SALLEKEY ='" + s;
-        s2 = s2 + "' AND ETAT !='" + s1 + "'";
-        return queryHierarchy(vector, s2, null);
+        String where;
+        where = "WHERE SALLEKEY ='" + sallekey;
+        where = where + "' AND ETAT !='" + excludedState + "'";
+        return queryHierarchy(rows, where, null);
     }
 
     @Override
-    public final int queryByArmkeyExcludingState(Vector vector, String s, String s1)
+    public final int queryByArmkeyExcludingState(Vector rows, String armkey, String excludedState)
     {
-        String s2;
-        s2 = "WHERE ARMKEY ='" + s;
-        s2 = s2 + "' AND ETAT !='" + s1 + "'";
-        return queryHierarchy(vector, s2, null);
+        String where;
+        where = "WHERE ARMKEY ='" + armkey;
+        where = where + "' AND ETAT !='" + excludedState + "'";
+        return queryHierarchy(rows, where, null);
     }
 
     @Override
-    public final int queryByDoskeyExcludingState(Vector vector, String s, String s1)
+    public final int queryByDoskeyExcludingState(Vector rows, String doskey, String excludedState)
     {
-        String s2;
-            s2 = "WHERE DOSKEY ='" + s;
-        s2 = s2 + "' AND ETAT !='" + s1 + "'";
-        return queryHierarchy(vector, s2, null);
+        String where;
+            where = "WHERE DOSKEY ='" + doskey;
+        where = where + "' AND ETAT !='" + excludedState + "'";
+        return queryHierarchy(rows, where, null);
     }
 
     @Override
-    public final int queryByClaskeyExcludingState(Vector vector, String s, String s1)
+    public final int queryByClaskeyExcludingState(Vector rows, String claskey, String excludedState)
     {
-        String s2;
-            s2 = "WHERE CLASKEY ='" + s;
-        s2 = s2 + "' AND ETAT !='" + s1 + "'";
-        return queryHierarchy(vector, s2, null);
+        String where;
+            where = "WHERE CLASKEY ='" + claskey;
+        where = where + "' AND ETAT !='" + excludedState + "'";
+        return queryHierarchy(rows, where, null);
     }
 
     @Override
-    public final int queryByInterkey1ExcludingState(Vector vector, String s, String s1)
+    public final int queryByInterkey1ExcludingState(Vector rows, String interkey1, String excludedState)
     {
-        String s2;
-        s2 = "WHERE INTERKEY1 ='" + s;
-        s2 = s2 + "' AND ETAT !='" + s1 + "'";
-        return queryHierarchy(vector, s2, null);
+        String where;
+        where = "WHERE INTERKEY1 ='" + interkey1;
+        where = where + "' AND ETAT !='" + excludedState + "'";
+        return queryHierarchy(rows, where, null);
     }
 
     @Override
-    public final int queryByInterkey2ExcludingState(Vector vector, String s, String s1)
+    public final int queryByInterkey2ExcludingState(Vector rows, String interkey2, String excludedState)
     {
-        String s2;
+        String where;
 
-            s2 = "WHERE INTERKEY2 ='" + s;
-        s2 = s2 + "' AND ETAT !='" + s1 + "'";
-        return queryHierarchy(vector, s2, null);
+            where = "WHERE INTERKEY2 ='" + interkey2;
+        where = where + "' AND ETAT !='" + excludedState + "'";
+        return queryHierarchy(rows, where, null);
     }
 
     @Override
-    public final int queryByInterkey3ExcludingState(Vector vector, String s, String s1)
+    public final int queryByInterkey3ExcludingState(Vector rows, String interkey3, String excludedState)
     {
-        String s2;
-        s2 = "WHERE INTERKEY3 ='" + s;
-        s2 = s2 + "' AND ETAT !='" + s1 + "'";
-        return queryHierarchy(vector, s2, null);
+        String where;
+        where = "WHERE INTERKEY3 ='" + interkey3;
+        where = where + "' AND ETAT !='" + excludedState + "'";
+        return queryHierarchy(rows, where, null);
     }
 
     @Override
-    public final int queryByInterkey4ExcludingState(Vector vector, String s, String s1)
+    public final int queryByInterkey4ExcludingState(Vector rows, String interkey4, String excludedState)
     {
-        String s2;
-            s2 = "WHERE INTERKEY4 ='" + s;
-        s2 = s2 + "' AND ETAT !='" + s1 + "'";
-        return queryHierarchy(vector, s2, null);
+        String where;
+            where = "WHERE INTERKEY4 ='" + interkey4;
+        where = where + "' AND ETAT !='" + excludedState + "'";
+        return queryHierarchy(rows, where, null);
     }
 
     @Override
-    public final int queryByInterkey5ExcludingState(Vector vector, String s, String s1)
+    public final int queryByInterkey5ExcludingState(Vector rows, String interkey5, String excludedState)
     {
-        String s2;
-            s2 = "WHERE INTERKEY5 ='" + s;
-        s2 = s2 + "' AND ETAT !='" + s1 + "'";
-        return queryHierarchy(vector, s2, null);
+        String where;
+            where = "WHERE INTERKEY5 ='" + interkey5;
+        where = where + "' AND ETAT !='" + excludedState + "'";
+        return queryHierarchy(rows, where, null);
     }
 
     @Override
-    public final int queryByInterkey6ExcludingState(Vector vector, String s, String s1)
+    public final int queryByInterkey6ExcludingState(Vector rows, String interkey6, String excludedState)
     {
-        String s2;
-            s2 = "WHERE INTERKEY6 ='" + s;
-        s2 = s2 + "' AND ETAT !='" + s1 + "'";
-        return queryHierarchy(vector, s2, null);
+        String where;
+            where = "WHERE INTERKEY6 ='" + interkey6;
+        where = where + "' AND ETAT !='" + excludedState + "'";
+        return queryHierarchy(rows, where, null);
     }
 
     @Override
-    public final int queryByInterkey7ExcludingState(Vector vector, String s, String s1)
+    public final int queryByInterkey7ExcludingState(Vector rows, String interkey7, String excludedState)
     {
-        String s2;
-            s2 = "WHERE INTERKEY7 ='" + s;
-        s2 = s2 + "' AND ETAT !='" + s1 + "'";
-        return queryHierarchy(vector, s2, null);
+        String where;
+            where = "WHERE INTERKEY7 ='" + interkey7;
+        where = where + "' AND ETAT !='" + excludedState + "'";
+        return queryHierarchy(rows, where, null);
     }
 
     @Override
-    public final int queryByInterkey8ExcludingState(Vector vector, String s, String s1)
+    public final int queryByInterkey8ExcludingState(Vector rows, String interkey8, String excludedState)
     {
-        String s2;
-            s2 = "WHERE INTERKEY8 ='" + s;
-        s2 = s2 + "' AND ETAT !='" + s1 + "'";
-        return queryHierarchy(vector, s2, null);
+        String where;
+            where = "WHERE INTERKEY8 ='" + interkey8;
+        where = where + "' AND ETAT !='" + excludedState + "'";
+        return queryHierarchy(rows, where, null);
     }
 
     @Override
-    public final int queryByFoldkeyExcludingState(Vector vector, String s, String s1)
+    public final int queryByFoldkeyExcludingState(Vector rows, String foldkey, String excludedState)
     {
-        String s2;
-            s2 = "WHERE FOLDKEY ='" + s;
-        s2 = s2 + "' AND ETAT !='" + s1 + "'";
-        return queryHierarchy(vector, s2, null);
+        String where;
+            where = "WHERE FOLDKEY ='" + foldkey;
+        where = where + "' AND ETAT !='" + excludedState + "'";
+        return queryHierarchy(rows, where, null);
     }
 
     @Override
-    public final int queryChildren(Vector vector, String s)
+    public final int queryChildren(Vector rows, String parekey)
     {
-        String s1 = "WHERE  parekey = '" + s;
-        s1 = s1 + "' ORDER BY chilnb";
-        return renumberHierarchy(vector, s1);
+        String where = "WHERE  parekey = '" + parekey;
+        where = where + "' ORDER BY chilnb";
+        return renumberHierarchy(rows, where);
     }
 
     @Override
-    public final int queryFiledbNames(Vector vector, DatastoreConnection datastoreconnection)
+    public final int queryFiledbNames(Vector filenames, DatastoreConnection datastoreconnection)
     {
-        String s = "SELECT " + tablePrefix + "filedb.filename FROM " + tablePrefix + "filedb ";
-        String s1 = s + " WHERE (" + tablePrefix + "filedb.primkey != '" + "0000000001" + "') ";
+        String select = "SELECT " + tablePrefix + "filedb.filename FROM " + tablePrefix + "filedb ";
+        String sql = select + " WHERE (" + tablePrefix + "filedb.primkey != '" + "0000000001" + "') ";
         int i = 0;
         Statement st = null;
         Connection connection = datastoreconnection.getConnection();
         ResultSet rs = null;
         try
         {
-            boolean flag = (rs = (st = connection.createStatement()).executeQuery(s1)).next();
-            while(flag && i < connectionPool.poolSize())
+            boolean hasRow = (rs = (st = connection.createStatement()).executeQuery(sql)).next();
+            while(hasRow && i < connectionPool.poolSize())
             {
-                vector.addElement(rs.getString(1));
+                filenames.addElement(rs.getString(1));
                 i++;
                 if(i < connectionPool.poolSize())
-                    flag = rs.next();
+                    hasRow = rs.next();
             }
 
         }
         catch(Exception exception)
         {
-            AppSupport.logException(exception, "Filedb", s1, "hsql.sqldbase", "3505", "next()");
+            AppSupport.logException(exception, "Filedb", sql, "hsql.sqldbase", "3505", "next()");
             i = 0;
         }
         finally
@@ -2443,21 +2443,21 @@ public final class SqlDatabaseQueries extends BaseDataAccess
     }
 
     @Override
-    public final int fetchNextFilenames(Vector vector)
+    public final int fetchNextFilenames(Vector filenames)
     {
         int i = 0;
-        vector.removeAllElements();
+        filenames.removeAllElements();
         try
         {
             if(openResultSet != null)
             {
-                boolean flag = openResultSet.next();
-                while(flag && i < connectionPool.poolSize())
+                boolean hasRow = openResultSet.next();
+                while(hasRow && i < connectionPool.poolSize())
                 {
-                    vector.addElement(openResultSet.getString(1));
+                    filenames.addElement(openResultSet.getString(1));
                     i++;
                     if(i < connectionPool.poolSize())
-                        flag = openResultSet.next();
+                        hasRow = openResultSet.next();
                 }
 
             }
@@ -2472,11 +2472,11 @@ public final class SqlDatabaseQueries extends BaseDataAccess
     }
 
     @Override
-    public final int queryTasksByElement(Vector vector, String s)
+    public final int queryTasksByElement(Vector rows, String elemkey)
     {
         String sql = "SELECT " + tablePrefix + "task.* FROM " + tablePrefix + "taskelem ,";
         sql = sql + tablePrefix + "task ";
-        sql = sql + " WHERE (" + tablePrefix + "taskelem.elemkey= '" + s;
+        sql = sql + " WHERE (" + tablePrefix + "taskelem.elemkey= '" + elemkey;
         sql = sql + "' AND " + tablePrefix + "task.primkey = " + tablePrefix + "taskelem.taskkey) ";
         int i = 0;
         Connection connection;
@@ -2493,7 +2493,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
         ResultSet rs = null;
         try
         {
-            for(boolean flag = (rs = (st = connection.createStatement()).executeQuery(sql)).next(); flag; flag = rs.next())
+            for(boolean hasRow = (rs = (st = connection.createStatement()).executeQuery(sql)).next(); hasRow; hasRow = rs.next())
             {
                 TaskElement taskobject;
                 taskobject = TaskElement.create(session);
@@ -2516,7 +2516,7 @@ public final class SqlDatabaseQueries extends BaseDataAccess
                 taskobject.setKeywords(rs.getString(7));
                 if(rs.wasNull())
                     taskobject.setKeywords(null);
-                vector.addElement(taskobject);
+                rows.addElement(taskobject);
                 i++;
             }
 
@@ -2542,122 +2542,122 @@ public final class SqlDatabaseQueries extends BaseDataAccess
     }
 
     @Override
-    public final int queryAccessRightsByElement(Vector vector, String s)
+    public final int queryAccessRightsByElement(Vector rows, String elemkey)
     {
-        String s1 = "WHERE ELEMKEY ='" + s + "'";
-        return queryAccessRights(vector, s1, 0);
+        String where = "WHERE ELEMKEY ='" + elemkey + "'";
+        return queryAccessRights(rows, where, 0);
     }
 
     @Override
-    public final int queryConfigsByName(Vector vector, String s, String s1)
+    public final int queryConfigsByName(Vector rows, String name, String firstname)
     {
-        String s2 = "WHERE NAME ='" + s.replace("'", "''") + "' AND FIRSTNAME ='" + s1.replace("'", "''") + "'";
-        int i = runDaQuery(vector, new QueryDefinitionQuery(session.getDatastore()), s2, "Tquery  query ", true, 0, -1);
-        ModelWrapper.wrapElements(vector, DatabaseType.HSQL);
+        String where = "WHERE NAME ='" + name.replace("'", "''") + "' AND FIRSTNAME ='" + firstname.replace("'", "''") + "'";
+        int i = runDaQuery(rows, new QueryDefinitionQuery(session.getDatastore()), where, "Tquery  query ", true, 0, -1);
+        ModelWrapper.wrapElements(rows, DatabaseType.HSQL);
         return i;
     }
 
     @Override
-    public final int queryByNamePrefix(Vector vector, String s)
+    public final int queryByNamePrefix(Vector rows, String name)
     {
-        String s1 = "'" + s.substring(0, 1).replace("'", "''");
-        s1 = s1 + "%'";
-        String s2 = "WHERE NAME LIKE " + s1 + " ORDER BY NAME";
-        return queryTperson(vector, s2, connectionPool.poolSize());
+        String pattern = "'" + name.substring(0, 1).replace("'", "''");
+        pattern = pattern + "%'";
+        String where = "WHERE NAME LIKE " + pattern + " ORDER BY NAME";
+        return queryTperson(rows, where, connectionPool.poolSize());
     }
 
     @Override
-    public final int queryByCompany(Vector vector, String s)
+    public final int queryByCompany(Vector rows, String company)
     {
-        String s1 = "WHERE COMPANY='" + s.replace("'", "''") + "'";
-        return queryTperson(vector, s1, connectionPool.poolSize() - 1);
+        String where = "WHERE COMPANY='" + company.replace("'", "''") + "'";
+        return queryTperson(rows, where, connectionPool.poolSize() - 1);
     }
 
     @Override
-    public final int queryByNamePrefixAll(Vector vector, String s)
+    public final int queryByNamePrefixAll(Vector rows, String configName)
     {
-        return queryUserConfigs(vector, "WHERE Configname= '" + s.replace("'", "''") + "'", connectionPool.poolSize());
+        return queryUserConfigs(rows, "WHERE Configname= '" + configName.replace("'", "''") + "'", connectionPool.poolSize());
     }
 
     @Override
-    public final int queryByTypeOrName(Vector vector, String s, String s1, String s2)
+    public final int queryByTypeOrName(Vector rows, String firstname, String name, String typ)
     {
-        String s3 = "WHERE TYP = '" + s2.replace("'", "''") + "' OR ( FIRSTNAME='" + s.replace("'", "''") + "' AND NAME = '" + s1.replace("'", "''") + "')";
-        return queryAccessRights(vector, s3, connectionPool.poolSize());
+        String where = "WHERE TYP = '" + typ.replace("'", "''") + "' OR ( FIRSTNAME='" + firstname.replace("'", "''") + "' AND NAME = '" + name.replace("'", "''") + "')";
+        return queryAccessRights(rows, where, connectionPool.poolSize());
     }
 
     @Override
-    public final int queryByFirstnameAndName(Vector vector, String s, String s1)
+    public final int queryByFirstnameAndName(Vector rows, String firstname, String name)
     {
-        String s2 = "WHERE FIRSTNAME='" + s.replace("'", "''") + "' AND NAME = '" + s1.replace("'", "''") + "'";
-        return queryAccessRights(vector, s2, 0);
+        String where = "WHERE FIRSTNAME='" + firstname.replace("'", "''") + "' AND NAME = '" + name.replace("'", "''") + "'";
+        return queryAccessRights(rows, where, 0);
     }
 
     @Override
-    public final int queryByCodAndNamePrefix(Vector vector, String s, String s1)
+    public final int queryByCodAndNamePrefix(Vector rows, String cod, String namePrefix)
     {
-        String s2 = "WHERE COD = '" + s.replace("'", "''") + "' AND NAME LIKE '" + s1.replace("'", "''") + "%'";
-        return queryAccessRights(vector, s2, connectionPool.poolSize());
+        String where = "WHERE COD = '" + cod.replace("'", "''") + "' AND NAME LIKE '" + namePrefix.replace("'", "''") + "%'";
+        return queryAccessRights(rows, where, connectionPool.poolSize());
     }
 
     @Override
-    public final int queryByCodFirstnameNameTyp(Vector vector, String s, String s1, String s2, String s3)
+    public final int queryByCodFirstnameNameTyp(Vector rows, String firstname, String name, String cod, String typ)
     {
-        String s4 = "WHERE COD = '" + s2.replace("'", "''") + "' AND ( FIRSTNAME = '" + s.replace("'", "''") + "' AND NAME = '" + s1.replace("'", "''") + "' AND TYP = '" + s3.replace("'", "''") + "')";
-        return queryAccessRights(vector, s4, connectionPool.poolSize());
+        String where = "WHERE COD = '" + cod.replace("'", "''") + "' AND ( FIRSTNAME = '" + firstname.replace("'", "''") + "' AND NAME = '" + name.replace("'", "''") + "' AND TYP = '" + typ.replace("'", "''") + "')";
+        return queryAccessRights(rows, where, connectionPool.poolSize());
     }
 
     @Override
-    public final int queryByPrimkeys(Vector vector, Vector vector1)
+    public final int queryByPrimkeys(Vector rows, Vector primkeys)
     {
-        int k = -1;
-        String s1 = "WHERE PRIMKEY IN ( '";
-        int i;
+        int count = -1;
+        String where = "WHERE PRIMKEY IN ( '";
+        int keyCount;
         int j;
-        if((i = vector1.size()) > 0)
+        if((keyCount = primkeys.size()) > 0)
         {
-            ItemKey itemKey = (ItemKey)vector1.elementAt(0);
-            s1 = s1 + itemKey.getKey();
-            for(j = 1; j < i; j++)
+            ItemKey itemKey = (ItemKey)primkeys.elementAt(0);
+            where = where + itemKey.getKey();
+            for(j = 1; j < keyCount; j++)
             {
-                itemKey = (ItemKey)vector1.elementAt(j);
-                s1 = s1 + "','" + itemKey.getKey();
+                itemKey = (ItemKey)primkeys.elementAt(j);
+                where = where + "','" + itemKey.getKey();
             }
 
-            s1 = s1 + "')";
-            k = queryElementsCore(vector, s1, 0);
+            where = where + "')";
+            count = queryElementsCore(rows, where, 0);
         }
-        return k;
+        return count;
     }
 
     @Override
-    public final int queryByCodAndElemkeys(Vector vector, Vector vector1, String s)
+    public final int queryByCodAndElemkeys(Vector rows, Vector elemkeys, String cod)
     {
-        int k = -1;
-        String s2 = "WHERE COD='" + s + "' AND ELEMKEY IN ( '";
-        int i;
+        int count = -1;
+        String where = "WHERE COD='" + cod + "' AND ELEMKEY IN ( '";
+        int keyCount;
         int j;
-        if((i = vector1.size()) > 0)
+        if((keyCount = elemkeys.size()) > 0)
         {
-            ItemKey itemKey = (ItemKey)vector1.elementAt(0);
-            s2 = s2 + itemKey.getKey();
-            for(j = 1; j < i; j++)
+            ItemKey itemKey = (ItemKey)elemkeys.elementAt(0);
+            where = where + itemKey.getKey();
+            for(j = 1; j < keyCount; j++)
             {
-                itemKey = (ItemKey)vector1.elementAt(j);
-                s2 = s2 + "','" + itemKey.getKey();
+                itemKey = (ItemKey)elemkeys.elementAt(j);
+                where = where + "','" + itemKey.getKey();
             }
 
-            s2 = s2 + "')";
-            k = queryAccessRights(vector, s2, 0);
+            where = where + "')";
+            count = queryAccessRights(rows, where, 0);
         }
-        return k;
+        return count;
     }
 
     @Override
-    public final int queryByCodAndElemkey(Vector vector, String s, String s1)
+    public final int queryByCodAndElemkey(Vector rows, String elemkey, String cod)
     {
-        String s2 = "WHERE COD='" + s1 + "' AND ELEMKEY = '" + s + "'";
-        return queryAccessRights(vector, s2, 0);
+        String where = "WHERE COD='" + cod + "' AND ELEMKEY = '" + elemkey + "'";
+        return queryAccessRights(rows, where, 0);
     }
 
     @Override
@@ -2668,31 +2668,31 @@ public final class SqlDatabaseQueries extends BaseDataAccess
     }
 
     @Override
-    public final int queryDistinctConfigNames(Vector vector, String s, String s1, String s2)
+    public final int queryDistinctConfigNames(Vector rows, String firstname, String name, String elemkey)
     {
-        String s3 = "WHERE FIRSTNAME='" + s.replace("'", "''") + "' AND NAME = '" + s1.replace("'", "''") + "' AND ELEMKEY = '" + s2.replace("'", "''") + "'";
-        return queryAccessRights(vector, s3, 0);
+        String where = "WHERE FIRSTNAME='" + firstname.replace("'", "''") + "' AND NAME = '" + name.replace("'", "''") + "' AND ELEMKEY = '" + elemkey.replace("'", "''") + "'";
+        return queryAccessRights(rows, where, 0);
     }
 
     @Override
-    public final int queryByFirstnameNameElemkey(Vector vector, String s, String s1, String s2)
+    public final int queryByFirstnameNameElemkey(Vector rows, String acckey, String cod, String state)
     {
         if(!connectionPool.isPooled())
-            return queryPrgtableByAccessKeyLegacy(vector, s, s1, s2);
+            return queryPrgtableByAccessKeyLegacy(rows, acckey, cod, state);
         else
-            return queryPrgtableByAccessKeyStandard(vector, s, s1, s2);
+            return queryPrgtableByAccessKeyStandard(rows, acckey, cod, state);
     }
 
-    private int queryPrgtableByAccessKeyLegacy(Vector vector, String s, String s1, String s2)
+    private int queryPrgtableByAccessKeyLegacy(Vector rows, String acckey, String cod, String state)
     {
         String sql = "SELECT A.SALLEKEY, B.PRIMKEY,C.NAME,C.FIRSTNAME FROM " + tablePrefix + "HIERAR A,";
         sql = sql + tablePrefix + "TACCES B, " + tablePrefix + "ACCESRIGHT C";
         sql = sql + " WHERE (B.ACCKEY = '";
-        sql = sql + s;
+        sql = sql + acckey;
         sql = sql + "') AND (B.PRIMKEY=A.ELEMKEY) AND (A.SALLEKEY=C.ELEMKEY) AND (C.COD='";
-        sql = sql + s1;
+        sql = sql + cod;
         sql = sql + "')";
-        int k = 0;
+        int count = 0;
         Vector vector1 = new Vector();
         Connection connection;
         try
@@ -2708,17 +2708,17 @@ public final class SqlDatabaseQueries extends BaseDataAccess
         ResultSet rs = null;
         try
         {
-            for(boolean flag = (rs = (st = connection.createStatement()).executeQuery(sql)).next(); flag; flag = rs.next())
+            for(boolean hasRow = (rs = (st = connection.createStatement()).executeQuery(sql)).next(); hasRow; hasRow = rs.next())
             {
                 PrgtableEntry dbobject;
                 (dbobject = new PrgtableEntry(session.getDatastore(), tablePrefix)).setSallekey(rs.getString(1));
                 dbobject.setPrimkey(rs.getString(2));
                 dbobject.setName(rs.getString(3));
                 dbobject.setFirstname(rs.getString(4));
-                dbobject.setState(s2);
+                dbobject.setState(state);
                 dbobject.setLinkType(AppSupport.messages.lookup("LINKFR"));
-                vector.addElement(dbobject);
-                k++;
+                rows.addElement(dbobject);
+                count++;
             }
 
             try
@@ -2737,21 +2737,21 @@ public final class SqlDatabaseQueries extends BaseDataAccess
                 rs.close();
             }
             catch(Exception exception3) { }
-            k = 0;
+            count = 0;
         }
-        return k;
+        return count;
     }
 
     
-    private int queryPrgtableByAccessKeyStandard(Vector vector, String s, String s1, String s2)
+    private int queryPrgtableByAccessKeyStandard(Vector rows, String acckey, String cod, String state)
     {
-        int k = 0;
+        int count = 0;
         ResultSet rs = null; 
     	CallableStatement cstmt = null;
     	try {
     		cstmt = session.getConnection().prepareCall("Call " +tablePrefix+"Llink" + "(?,?,?) ");
-    		cstmt.setString(1, s);
-    		cstmt.setString(2, s1);
+    		cstmt.setString(1, acckey);
+    		cstmt.setString(2, cod);
     		cstmt.setString(3, tablePrefix);
     		boolean flag = cstmt.execute();
     		if (flag) {
@@ -2765,10 +2765,10 @@ public final class SqlDatabaseQueries extends BaseDataAccess
     		        dbobject.setPrimkey(rs.getString(2));
     		        dbobject.setName(rs.getString(3));
     		        dbobject.setFirstname(rs.getString(4));
-    		        dbobject.setState(s2);
+    		        dbobject.setState(state);
     		        dbobject.setLinkType(AppSupport.messages.lookup("LINKFR"));
-    		        vector.addElement(dbobject);
-    		        k++;
+    		        rows.addElement(dbobject);
+    		        count++;
     		        flag = rs.next();
     		    }
     		  
@@ -2788,14 +2788,14 @@ public final class SqlDatabaseQueries extends BaseDataAccess
         }
         catch(Exception exception1) { } // ignore
     	
-    	return k;
+    	return count;
 	}
 
     @Override
-	public final int queryByElemkeyPrefix(Vector vector, String s)
+	public final int queryByElemkeyPrefix(Vector rows, String namePrefix)
     {
-        String s1 = "WHERE NAME LIKE '" + s.replace("'", "''") + "%'";
-        return queryUserConfigs(vector, s1, connectionPool.poolSize());
+        String where = "WHERE NAME LIKE '" + namePrefix.replace("'", "''") + "%'";
+        return queryUserConfigs(rows, where, connectionPool.poolSize());
     }
 
     @Override
@@ -2928,133 +2928,133 @@ public final class SqlDatabaseQueries extends BaseDataAccess
         return s2;
     }
 
-    private final int queryElementsCore(Vector vector, String s, int i)
+    private final int queryElementsCore(Vector rows, String where, int maxRows)
     {
-        int j = -1;
+        int poolIndex = -1;
         ElementManager elementmanager;
-        if(i >= connectionPool.poolSize())
+        if(maxRows >= connectionPool.poolSize())
         {
-            j = connectionPool.claimFreeIndex();
-            if(j == -1)
+            poolIndex = connectionPool.claimFreeIndex();
+            if(poolIndex == -1)
             {
                 AppSupport.showMessage(null, "PRODUCT", "NOFREECONNECT", "", "ERROR");
                 return -1;
             }
-            DatastoreConnection da_session = connectionPool.connectionAt(j);
+            DatastoreConnection da_session = connectionPool.connectionAt(poolIndex);
             elementmanager = new ElementManager(da_session.getDatastore());
         } else
         {
             elementmanager = new ElementManager(session.getDatastore());
         }
-        int k = runDaQuery(vector, elementmanager, s, "Telem query ", true, i, j);
-        DatabaseWrapperFactory.wrapAll(vector, DatabaseType.HSQL);
-        return k;
+        int count = runDaQuery(rows, elementmanager, where, "Telem query ", true, maxRows, poolIndex);
+        DatabaseWrapperFactory.wrapAll(rows, DatabaseType.HSQL);
+        return count;
     }
 
-    private final int queryAccessRights(Vector vector, String s, int i)
+    private final int queryAccessRights(Vector rows, String where, int maxRows)
     {
-        int j = -1;
+        int poolIndex = -1;
         AccessRightManager3 accessrightmanager;
-        if(i >= connectionPool.poolSize())
+        if(maxRows >= connectionPool.poolSize())
         {
-            j = connectionPool.claimFreeIndex();
-            if(j == -1)
+            poolIndex = connectionPool.claimFreeIndex();
+            if(poolIndex == -1)
             {
                 AppSupport.showMessage(null, "PRODUCT", "NOFREECONNECT", "", "ERROR");
                 return -1;
             }
-            DatastoreConnection da_session = connectionPool.connectionAt(j);
+            DatastoreConnection da_session = connectionPool.connectionAt(poolIndex);
             accessrightmanager = new AccessRightManager3(da_session.getDatastore());
         } else
         {
             accessrightmanager = new AccessRightManager3(session.getDatastore());
         }
-        int k = runDaQuery(vector, accessrightmanager, s, "Accessright query ", true, i, j);
-        BeanBase.wrapAll(vector, DatabaseType.HSQL);
-        return k;
+        int count = runDaQuery(rows, accessrightmanager, where, "Accessright query ", true, maxRows, poolIndex);
+        BeanBase.wrapAll(rows, DatabaseType.HSQL);
+        return count;
     }
 
-    private final int runDaQuery(Vector vector, DAManager da_manager, String s, String s1, boolean flag, int i, int j)
+    private final int runDaQuery(Vector rows, DAManager da_manager, String where, String queryName, boolean reportErrors, int maxRows, int poolIndex)
     {
-        int k;
-    	k = fillDaQuery(da_manager, s, s1, vector, flag, i, j);
-        return k;
+        int count;
+    	count = fillDaQuery(da_manager, where, queryName, rows, reportErrors, maxRows, poolIndex);
+        return count;
     }
 
     // A full page keeps the manager open so that further rows can be fetched later
-    private int fillDaQuery(DAManager da_manager, String s, String s1, Vector vector, boolean flag, int i, int j)
+    private int fillDaQuery(DAManager da_manager, String where, String queryName, Vector rows, boolean reportErrors, int maxRows, int poolIndex)
     {
         try
         {
-            da_manager.open(s);
+            da_manager.open(where);
         }
         catch(DAException daexception)
         {
             try
             {
-                da_manager.open(s);
+                da_manager.open(where);
             }
             catch(DAException daexception2)
             {
-                String s3 = s1 + s;
-                if(j != -1)
-                    connectionPool.discardIndex(j);
-                if(flag)
+                String openErrorText = queryName + where;
+                if(poolIndex != -1)
+                    connectionPool.discardIndex(poolIndex);
+                if(reportErrors)
                 {
-                    DaoException daoexception1 = new DaoException(daexception);
-                    new ErrorReport(daoexception1, "OPENDAT", s3, "hsql-sqldbase", "4495");
+                    DaoException openError = new DaoException(daexception);
+                    new ErrorReport(openError, "OPENDAT", openErrorText, "hsql-sqldbase", "4495");
                 }
                 return -1;
             }
         }
-        int k = -1;
-        IVector ivector = new IVector(vector);
+        int count = -1;
+        IVector ivector = new IVector(rows);
         try
         {
-            k = da_manager.fill(ivector, i);
+            count = da_manager.fill(ivector, maxRows);
         }
         catch(DAException daexception1)
         {
             try
             {
-                k = da_manager.fill(ivector, i);
+                count = da_manager.fill(ivector, maxRows);
             }
             catch(DAException daexception3)
             {
-                String s2 = s1 + s;
-                if(j != -1)
-                    connectionPool.discardIndex(j);
-                if(flag)
+                String fillErrorText = queryName + where;
+                if(poolIndex != -1)
+                    connectionPool.discardIndex(poolIndex);
+                if(reportErrors)
                 {
-                    DaoException daoexception2 = new DaoException(daexception1);
-                    new ErrorReport(daoexception2, "FILLER", s2, "hsql-sqldbase", "4519");
+                    DaoException fillError = new DaoException(daexception1);
+                    new ErrorReport(fillError, "FILLER", fillErrorText, "hsql-sqldbase", "4519");
                 }
-                k = -1;
+                count = -1;
             }
         }
-        if(i > 0 && k >= connectionPool.poolSize())
+        if(maxRows > 0 && count >= connectionPool.poolSize())
         {
             closeDaManager();
             daManager = da_manager;
-            openQueryKey = s1 + s;
-            openPoolIndex = j;
+            openQueryKey = queryName + where;
+            openPoolIndex = poolIndex;
         } else
         {
             try
             {
                 da_manager.close();
-                if(j != -1)
-                    connectionPool.releaseIndex(j);
+                if(poolIndex != -1)
+                    connectionPool.releaseIndex(poolIndex);
             }
             catch(DAException daexception4)
             {
-                DaoException daoexception3 = new DaoException(daexception4);
-                new ErrorReport(daoexception3, "CLOSEDAT", s1 + s, "hsql-sqldbase", "4542");
-                if(j != -1)
-                    connectionPool.releaseIndex(j);
+                DaoException closeError = new DaoException(daexception4);
+                new ErrorReport(closeError, "CLOSEDAT", queryName + where, "hsql-sqldbase", "4542");
+                if(poolIndex != -1)
+                    connectionPool.releaseIndex(poolIndex);
             }
         }
-        return k;
+        return count;
     }
 
     @Override
@@ -3074,8 +3074,8 @@ public final class SqlDatabaseQueries extends BaseDataAccess
             }
             catch(DAException daexception)
             {
-                DaoException daoexception1 = new DaoException(daexception);
-                new ErrorReport(daoexception1, "CLOSEDAT", openQueryKey, "hsql-sqldbase", "4567");
+                DaoException closeError = new DaoException(daexception);
+                new ErrorReport(closeError, "CLOSEDAT", openQueryKey, "hsql-sqldbase", "4567");
                 if(openPoolIndex != -1)
                 {
                     connectionPool.releaseIndex(openPoolIndex);
@@ -3084,51 +3084,51 @@ public final class SqlDatabaseQueries extends BaseDataAccess
             }
     }
 
-    private int fillFromDaManager(Vector vector)
+    private int fillFromDaManager(Vector rows)
     {
-        int i = -1;
-        IVector ivector = new IVector(vector);
+        int count = -1;
+        IVector ivector = new IVector(rows);
         if(daManager != null)
         {
             try
             {
-                i = daManager.fill(ivector, connectionPool.poolSize());
+                count = daManager.fill(ivector, connectionPool.poolSize());
             }
             catch(DAException daexception)
             {
                 try
                 {
-                    i = daManager.fill(ivector, connectionPool.poolSize());
+                    count = daManager.fill(ivector, connectionPool.poolSize());
                 }
                 catch(DAException daexception2)
                 {
-                    DaoException daoexception1 = new DaoException(daexception2);
-                    new ErrorReport(daoexception1, "FILLER", openQueryKey, "hsql-sqldbase", "4595");
-                    i = -1;
+                    DaoException fillError = new DaoException(daexception2);
+                    new ErrorReport(fillError, "FILLER", openQueryKey, "hsql-sqldbase", "4595");
+                    count = -1;
                 }
             }
-            if(i < connectionPool.poolSize())
+            if(count < connectionPool.poolSize())
                 closeDaManager();
         }
-        return i;
+        return count;
     }
 
     @Override
-    public final int fetchAccessRightRows(Vector vector)
+    public final int fetchAccessRightRows(Vector rows)
     {
-        int i;
-        if((i = fillFromDaManager(vector)) > 0)
-            BeanBase.wrapAll(vector, DatabaseType.HSQL);
-        return i;
+        int count;
+        if((count = fillFromDaManager(rows)) > 0)
+            BeanBase.wrapAll(rows, DatabaseType.HSQL);
+        return count;
     }
 
     @Override
-    public final int fetchItemRows(Vector vector)
+    public final int fetchItemRows(Vector rows)
     {
-        int i;
-        if((i = fillFromDaManager(vector)) > 0)
-            ElementWrapper.wrapElementsByType(vector, DatabaseType.HSQL);
-        return i;
+        int count;
+        if((count = fillFromDaManager(rows)) > 0)
+            ElementWrapper.wrapElementsByType(rows, DatabaseType.HSQL);
+        return count;
     }
 
     @Override
@@ -3141,39 +3141,39 @@ public final class SqlDatabaseQueries extends BaseDataAccess
     }
 
     @Override
-	public final int fetchUserConfigRows(Vector vector)
+	public final int fetchUserConfigRows(Vector rows)
     {
-        int i;
-        if((i = fillFromDaManager(vector)) > 0)
-            FileLocationBase.wrapAll(vector, DatabaseType.HSQL);
-        return i;
+        int count;
+        if((count = fillFromDaManager(rows)) > 0)
+            FileLocationBase.wrapAll(rows, DatabaseType.HSQL);
+        return count;
     }
 
     @Override
-    public final int fetchElementRows(Vector vector)
+    public final int fetchElementRows(Vector rows)
     {
-        int i;
-        if((i = fillFromDaManager(vector)) > 0)
-            DatabaseWrapperFactory.wrapAll(vector, DatabaseType.HSQL);
-        return i;
+        int count;
+        if((count = fillFromDaManager(rows)) > 0)
+            DatabaseWrapperFactory.wrapAll(rows, DatabaseType.HSQL);
+        return count;
     }
 
     @Override
-    public final int fetchPersonRows(Vector vector)
+    public final int fetchPersonRows(Vector rows)
     {
-        int i;
-        if((i = fillFromDaManager(vector)) > 0)
-            AddressLookup.wrapAll(vector, DatabaseType.HSQL);
-        return i;
+        int count;
+        if((count = fillFromDaManager(rows)) > 0)
+            AddressLookup.wrapAll(rows, DatabaseType.HSQL);
+        return count;
     }
 
     @Override
-    public final int fetchUserNumberRowsFromManager(Vector vector)
+    public final int fetchUserNumberRowsFromManager(Vector rows)
     {
-        int i;
-        if((i = fillFromDaManager(vector)) > 0)
-            DatabaseAdapter.wrapAll(vector, DatabaseType.HSQL);
-        return i;
+        int count;
+        if((count = fillFromDaManager(rows)) > 0)
+            DatabaseAdapter.wrapAll(rows, DatabaseType.HSQL);
+        return count;
     }
 
     private int runJdbcQuery(Vector vector, String s, String s1, String s2, String s3, String s4)
@@ -3290,29 +3290,29 @@ public final class SqlDatabaseQueries extends BaseDataAccess
     }
 
     @Override
-	public final int queryByTypeAndModest(Vector v1, String s, String s1, int i) {
-	    String s2 = "WHERE type= '" + s + "' AND modest=" + "'" + s1 + "'";
-	    i = queryElementsCore(v1, s2, i);
+	public final int queryByTypeAndModest(Vector rows, String type, String modest, int i) {
+	    String where = "WHERE type= '" + type + "' AND modest=" + "'" + modest + "'";
+	    i = queryElementsCore(rows, where, i);
 	    return i;
 	  }
 
 	  @Override
-	  public final int queryByTypeModestPrimkey(Vector v1, String s, String s1, String
-	    s2, int i) {
-	    String s3 = " '" + s2 + "_____' ";
-	    String s4 = "WHERE type= '" + s + "' AND modest=" + "'" + s1 + "'" + " AND primkey LIKE "
-	      + s3;
-	    i = queryElementsCore(v1, s4, i);
+	  public final int queryByTypeModestPrimkey(Vector rows, String type, String modest, String
+	    primkeyPrefix, int i) {
+	    String pattern = " '" + primkeyPrefix + "_____' ";
+	    String where = "WHERE type= '" + type + "' AND modest=" + "'" + modest + "'" + " AND primkey LIKE "
+	      + pattern;
+	    i = queryElementsCore(rows, where, i);
 	    return i;
 	  }
 
 	  @Override
-	  public final int queryTelemsByTypeOrRef(Vector vector, String s, String likeString) {
+	  public final int queryTelemsByTypeOrRef(Vector rows, String sallekeys, String likeString) {
 	    likeString = likeString.replace("'", "''");
 	    String allSqlTexts = "SELECT " + tablePrefix + "TELEM.* FROM " + tablePrefix +
 	      "TELEM ,";
 	    allSqlTexts = allSqlTexts + tablePrefix + "HIERAR ";
-	    allSqlTexts = allSqlTexts + " WHERE ( (" + tablePrefix + "HIERAR.SALLEKEY IN " + s;
+	    allSqlTexts = allSqlTexts + " WHERE ( (" + tablePrefix + "HIERAR.SALLEKEY IN " + sallekeys;
 	    allSqlTexts = allSqlTexts + " AND " + tablePrefix + "TELEM.PRIMKEY = " + tablePrefix +
 	      "HIERAR.ELEMKEY) AND ";
 	    allSqlTexts = allSqlTexts + " (" + tablePrefix + "TELEM.TYPELEM  LIKE '%" + likeString + "%'" +
@@ -3338,8 +3338,8 @@ public final class SqlDatabaseQueries extends BaseDataAccess
 	    ResultSet rs = null;
 	    try {
 
-	      boolean flag = (rs = (st = connection.createStatement()).executeQuery(allSqlTexts)).next();
-	      while (flag) {
+	      boolean hasRow = (rs = (st = connection.createStatement()).executeQuery(allSqlTexts)).next();
+	      while (hasRow) {
 	        TelemElement telem = 
 	          new TelemElement(session.getDatastore(), 
 	          tablePrefix);
@@ -3368,10 +3368,10 @@ public final class SqlDatabaseQueries extends BaseDataAccess
 	        if (rs.wasNull()) telem.setState(null);
 	        telem.setFolder(rs.getString(14));
 	        if (rs.wasNull()) telem.setFolder(null);
-	        vector.addElement(telem);
+	        rows.addElement(telem);
 	        i++;
 
-	        flag = rs.next();
+	        hasRow = rs.next();
 	      }
 
 	      try { st.close(); rs.close(); } catch (Exception ignore) {
