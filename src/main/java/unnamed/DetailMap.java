@@ -3,7 +3,6 @@ package unnamed;
 import com.ibm.ivj.eab.dab.DAMap;
 import com.ibm.ivj.eab.dab.DataAccessObject;
 
-import java.sql.Date;
 import java.sql.ResultSet;
 
 /**

@@ -4,7 +4,6 @@ import com.ibm.ivj.eab.dab.DAMap;
 import com.ibm.ivj.eab.dab.DataAccessObject;
 
 import java.sql.ResultSet;
-import java.sql.Timestamp;
 
 /**
  * Copies the columns of a result set row into a <code>DataSource</code> object,
