@@ -564,13 +564,14 @@ public final class FileRecord extends PersistentObject implements Serializable, 
     public final void delete22() {
         if (_onBackground() || (!isAsynchronous())) {
             // --- HERE for synchronous call, or running from background thread
+            int isolation = -1;
             try {
                 if (getCurrentDatastore() == null) {
                     throw new DAException("NO_CONNECT_EXIST");
                 }
 
-                // This method does not restore the isolation level, so later statements on the
-                // same connection keep running at READ_UNCOMMITTED.
+                // The connection's own isolation level is put back in the finally block.
+                isolation = getCurrentDatastore().getConnection().getTransactionIsolation();
                 getCurrentDatastore().getConnection().setTransactionIsolation(Connection.TRANSACTION_READ_UNCOMMITTED);
 
                 _stmt = getCurrentDatastore().getConnection().prepareStatement(
@@ -602,6 +603,8 @@ public final class FileRecord extends PersistentObject implements Serializable, 
                 try {
                     if (_stmt != null)
                         _stmt.close();
+                    if (isolation != -1)
+                        getCurrentDatastore().getConnection().setTransactionIsolation(isolation);
                 } catch (SQLException e) {
                     throw new DAException("ERROR_IN_METHOD", "delete() ", e);
                 }

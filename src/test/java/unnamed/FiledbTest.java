@@ -11,6 +11,7 @@ import com.ibm.ivj.eab.dab.DatastoreJDBC;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.sql.SQLException;
 import java.util.Random;
 
 import org.junit.jupiter.api.Test;
@@ -24,7 +25,7 @@ import org.junit.jupiter.api.io.TempDir;
 class FiledbTest {
 
 	@Test
-	void importChangeExportDeleteThroughTheFactory(@TempDir Path dir) throws IOException {
+	void importChangeExportDeleteThroughTheFactory(@TempDir Path dir) throws IOException, SQLException {
 		DatastoreConnection con = connection(7, DatabaseType.DB2);
 		ItemRecord2 file = AbstractDataRecord.create(con);
 		Path in = file(dir, "in", 70000);
@@ -50,7 +51,9 @@ class FiledbTest {
 		assertArrayEquals(Files.readAllBytes(changed), Files.readAllBytes(Path.of(out)));
 		assertEquals("C:\\prog", locked.getCategory());
 
+		int isolation = con.getDatastore().getConnection().getTransactionIsolation();
 		locked.fetch();
+		assertEquals(isolation, con.getDatastore().getConnection().getTransactionIsolation());
 		assertEquals("METHOD_NO_RESULTS", assertThrows(DaoException.class, () -> read.openFile(out)).getErrorId());
 	}
 
