@@ -89,13 +89,13 @@ protected final void firePropertyChange(String name, java.lang.Object oldValue, 
 
 public final DatastoreJDBC getCurrentDatastore() 
 {
-   if ( AccessRecord.getDefaultDatastore() != null )
-   {
-      return AccessRecord.getDefaultDatastore();
-   }
-   else if ( getObjectsDatastore() != null )
+   if ( getObjectsDatastore() != null )
    {
       return getObjectsDatastore();
+   }
+   else if ( AccessRecord.getDefaultDatastore() != null )
+   {
+      return AccessRecord.getDefaultDatastore();
    }
    else
    {

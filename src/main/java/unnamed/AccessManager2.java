@@ -141,13 +141,13 @@ protected final void firePropertyChange(String propertyName, Object oldValue, Ob
  */
 public final DatastoreJDBC getCurrentDatastore()
 {
-  // Lookup order is the static override on AccessRecord4, then this manager's datastore, then the
-  // application datastore. LicenseManager checks its own datastore before the override.
-  if (AccessRecord4.getOverrideDatastore() != null)
-    return AccessRecord4.getOverrideDatastore();
+  // Lookup order is this manager's datastore, then the static override on AccessRecord4, then the
+  // application datastore, as in LicenseManager.
+  if (getObjectsDatastore() != null)
+    return getObjectsDatastore();
   else
-    if (getObjectsDatastore() != null)
-      return getObjectsDatastore();
+    if (AccessRecord4.getOverrideDatastore() != null)
+      return AccessRecord4.getOverrideDatastore();
     else
       return DatastoreJDBC.getApplicationDatastore();
 }

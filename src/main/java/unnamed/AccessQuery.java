@@ -134,18 +134,18 @@ protected final void firePropertyChange(String propertyName, Object oldValue, Ob
   super .firePropertyChange(propertyName, oldValue, newValue);
 }
 /**
- * Get the current DatastoreJDBC: the one set on SqlServerElement, else this manager's own, else
+ * Get the current DatastoreJDBC: this manager's own, else the one set on SqlServerElement, else
  * the application datastore.
  * 
  * @return DatastoreJDBC - The current datastore in use.
  */
 public final DatastoreJDBC getCurrentDatastore()
 {
-  if (SqlServerElement.getDatastore() != null)
-    return SqlServerElement.getDatastore();
+  if (getObjectsDatastore() != null)
+    return getObjectsDatastore();
   else
-    if (getObjectsDatastore() != null)
-      return getObjectsDatastore();
+    if (SqlServerElement.getDatastore() != null)
+      return SqlServerElement.getDatastore();
     else
       return DatastoreJDBC.getApplicationDatastore();
 }

@@ -50,10 +50,10 @@ protected final void firePropertyChange(String propertyName, Object oldValue, Ob
 	super.firePropertyChange(propertyName, oldValue, newValue); }
 public final DatastoreJDBC getCurrentDatastore() {
 	
-	if (AccessElement.getDefaultDatastore() != null)
-		return AccessElement.getDefaultDatastore();
 	if (getObjectsDatastore() != null)
 		return getObjectsDatastore();
+	if (AccessElement.getDefaultDatastore() != null)
+		return AccessElement.getDefaultDatastore();
 	return DatastoreJDBC.getApplicationDatastore(); }
 private static String buildSelectPrefix() {
 	String qry = "SELECT T1.\"PRIMKEY\", " + 

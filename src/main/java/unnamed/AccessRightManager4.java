@@ -81,10 +81,10 @@ public final class AccessRightManager4 extends DAManager {
   }
 
   public final DatastoreJDBC getCurrentDatastore() {
-    if (AccessRight4.getDatastore() != null)
-      return AccessRight4.getDatastore();
     if (getObjectsDatastore() != null)
       return getObjectsDatastore();
+    if (AccessRight4.getDatastore() != null)
+      return AccessRight4.getDatastore();
     else
       return DatastoreJDBC.getApplicationDatastore();
   }

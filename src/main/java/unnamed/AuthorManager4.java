@@ -100,11 +100,11 @@ public final class AuthorManager4 extends DAManager {
 
     // The method gets the current datastore.
     public final DatastoreJDBC getCurrentDatastore() {
-        // If there's an override datastore explicitly defined
-        if (Author.getDatastore() != null) {
-            return Author.getDatastore();
-        } else if (getObjectsDatastore() != null) {
+        // This manager's own datastore comes before the override datastore of Author
+        if (getObjectsDatastore() != null) {
             return getObjectsDatastore();
+        } else if (Author.getDatastore() != null) {
+            return Author.getDatastore();
             // Otherwise assume there's a global application datastore
         } else {
             return DatastoreJDBC.getApplicationDatastore();

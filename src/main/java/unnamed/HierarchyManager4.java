@@ -53,8 +53,8 @@ protected final void firePropertyChange (String name, Object oldValue, Object ne
 super.firePropertyChange( name,oldValue,newValue); } 
 
 public final DatastoreJDBC getCurrentDatastore (){ 
-if (AuthorRecord2.getSharedDatastore() != null) return  AuthorRecord2.getSharedDatastore();
- if (getObjectsDatastore() != null) return  getObjectsDatastore();
+if (getObjectsDatastore() != null) return  getObjectsDatastore();
+ if (AuthorRecord2.getSharedDatastore() != null) return  AuthorRecord2.getSharedDatastore();
 return  DatastoreJDBC.getApplicationDatastore();
 }
 // Base query over all HIERAR columns; callers append their own clause.

@@ -70,10 +70,10 @@ protected final void firePropertyChange(java.lang.String propertyName, Object ol
  * Returns the datastore that is being used by this object to perform query operations
  */
 public final com.ibm.ivj.eab.dab.DatastoreJDBC getCurrentDatastore() {
-	if(GenericRecord.getDatastore() != null)
-		return GenericRecord.getDatastore();
-	else if(getObjectsDatastore() != null)
+	if(getObjectsDatastore() != null)
 		return getObjectsDatastore();
+	else if(GenericRecord.getDatastore() != null)
+		return GenericRecord.getDatastore();
 	else
 		return com.ibm.ivj.eab.dab.DatastoreJDBC.getApplicationDatastore();
 }/**

@@ -122,17 +122,17 @@ public final class PersonManager2 extends DAManager {
       super.firePropertyChange(propertyName, oldValue, newValue);
     }
   /**
-   * Invoked by methods to retrieve the Datstore. If TaskPersistent3 has a
-   * datastore set, that is returned.  Next, if this manager has an
-   * explicitly set Datastore, that is returned.  Finally the application Datastore
+   * Invoked by methods to retrieve the Datstore. If this manager has an
+   * explicitly set Datastore, that is returned.  Next, if TaskPersistent3 has a
+   * datastore set, that is returned.  Finally the application Datastore
    * is returned.
    *
    * @return com.ibm.ivj.eab.dab.DatastoreJDBC
    */
   public final DatastoreJDBC getCurrentDatastore() {
-    if (TaskPersistent3.getDatastore() != null)
-      return TaskPersistent3.getDatastore();
-    DatastoreJDBC jds = getObjectsDatastore();
+    if (getObjectsDatastore() != null)
+      return getObjectsDatastore();
+    DatastoreJDBC jds = TaskPersistent3.getDatastore();
       if (jds != null)
         return jds;
     return DatastoreJDBC.getApplicationDatastore();

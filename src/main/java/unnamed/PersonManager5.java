@@ -99,10 +99,10 @@ public final class PersonManager5 extends DAManager {
 	 * @return DatastoreJDBC
 	 */
 	public final DatastoreJDBC getCurrentDatastore() {
-		if (PersonObject.getDatastore() != null) {
-			return PersonObject.getDatastore();
-		} else if (getObjectsDatastore() != null) {
+		if (getObjectsDatastore() != null) {
 			return getObjectsDatastore();
+		} else if (PersonObject.getDatastore() != null) {
+			return PersonObject.getDatastore();
 		} else {
 			return DatastoreJDBC.getApplicationDatastore();
 		}

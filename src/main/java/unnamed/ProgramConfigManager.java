@@ -98,10 +98,10 @@ public final class ProgramConfigManager
 
     public final DatastoreJDBC getCurrentDatastore()
     {
-        if(JdbcDataAccess.getDatastoreOverride() != null)
-            return JdbcDataAccess.getDatastoreOverride();
         if(getObjectsDatastore() != null)
             return getObjectsDatastore();
+        if(JdbcDataAccess.getDatastoreOverride() != null)
+            return JdbcDataAccess.getDatastoreOverride();
         else
             return DatastoreJDBC.getApplicationDatastore();
     }

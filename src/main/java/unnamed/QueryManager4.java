@@ -75,10 +75,10 @@ public final class QueryManager4 extends DAManager {
   } 
   
   public final DatastoreJDBC getCurrentDatastore() {
-    if (QueryRecord2.getOverrideDatastore() != null)
-      return QueryRecord2.getOverrideDatastore();
     if (getObjectsDatastore() != null)
       return getObjectsDatastore();
+    if (QueryRecord2.getOverrideDatastore() != null)
+      return QueryRecord2.getOverrideDatastore();
 
     return DatastoreJDBC.getApplicationDatastore();
   } 

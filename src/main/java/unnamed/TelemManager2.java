@@ -85,10 +85,10 @@ public final class TelemManager2 extends DAManager {
 	}
 
 	public final DatastoreJDBC getCurrentDatastore() {
-		if (BufferHandle.getBufferDatastore() != null) {
-			return BufferHandle.getBufferDatastore();
-		} else if (this.getObjectsDatastore() != null) {
+		if (this.getObjectsDatastore() != null) {
 			return this.getObjectsDatastore();
+		} else if (BufferHandle.getBufferDatastore() != null) {
+			return BufferHandle.getBufferDatastore();
 		} else {
 			return DatastoreJDBC.getApplicationDatastore();
 		}

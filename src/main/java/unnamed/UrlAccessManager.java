@@ -95,10 +95,10 @@ protected final void firePropertyChange(String propertyName, Object oldValue, Ob
  * Get the current Datastore.
  */
 public final com.ibm.ivj.eab.dab.DatastoreJDBC getCurrentDatastore() {
-    if (AccessUrlRecord.getDatastore() != null)
-        return AccessUrlRecord.getDatastore();
-    else if (getObjectsDatastore() != null)
+    if (getObjectsDatastore() != null)
         return getObjectsDatastore();
+    else if (AccessUrlRecord.getDatastore() != null)
+        return AccessUrlRecord.getDatastore();
     else
         return DatastoreJDBC.getApplicationDatastore();
 }

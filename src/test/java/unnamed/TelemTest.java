@@ -41,9 +41,15 @@ class TelemTest {
 			DAManager manager = manager(datastore, slot);
 			if (manager != null) {
 				Vector elements = new Vector();
+				// a wrapper on another connection sets the class-wide datastore; the manager keeps to its own
+				DatastoreConnection other = new DatastoreConnection(TestDatabases.open(slot == 1 ? 2 : 1));
+				other.setMode(TestDatabases.product(slot));
+				DatabaseWrapperFactory.createWrapper(other);
 				manager.open("ORDER BY 1");
 				manager.fill(new IVector(elements), 0);
 				manager.close();
+				other.getDatastore().disconnect();
+				DatabaseWrapperFactory.createWrapper(connection);
 				TableRow row = (TableRow) elements.get(1);
 				assertEquals(Short.valueOf((short) 3), row.get(2));
 				assertEquals("Name", row.get(3));

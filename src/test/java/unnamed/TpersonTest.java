@@ -50,7 +50,9 @@ class TpersonTest {
 		read.setLastName("Nobody");
 		assertThrows(LookupException.class, read::search);
 
-		// positioned delete of the fetched row: Derby only, with a cursor FOR UPDATE
+		// positioned delete of the fetched row: Derby only, with a cursor FOR UPDATE; a wrapper on
+		// another connection sets the class-wide datastore, and the manager keeps to its own
+		AddressLookup.create(connection(slot == 1 ? 2 : 1, TestDatabases.open(slot == 1 ? 2 : 1)));
 		DAManager manager = manager(slot, datastore);
 		datastore.setAutoCommit(false);
 		manager.open(slot == 7 ? "FOR UPDATE" : "");
