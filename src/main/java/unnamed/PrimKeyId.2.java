@@ -112,6 +112,6 @@ public final String toString() {
  */
 public final String toString(String sep) {
     // A single column, so sep never appears in the result.
-    return new String(primKey);
+    return String.valueOf(primKey);
 }
 }
