@@ -232,7 +232,7 @@ public final class DatabaseWizardHandler extends WizardPage {
         // this is a pre-existing database
         String appPath = StartupUtil.appDir;
 
-        String javaPath = System.getProperty("java.home", "") + AppSupport.fileSeparator + "bin" + AppSupport.fileSeparator + "java -jar ";
+        String javaPath = System.getProperty("java.home", "") + AppSupport.fileSeparator + "bin" + AppSupport.fileSeparator + "java";
         // A missing version gives "", which is neither "1.8.0" nor "1.7.2".
         String hsqlVersion = properties.getProperty("hsqldb.compatible_version", "");
 
@@ -254,7 +254,7 @@ public final class DatabaseWizardHandler extends WizardPage {
           // see if this was after an aborted migration...
           if (migrationTag) {
             // After an interrupted migration of a non-1.7.2 database, the directory is replaced by
-            // the empty migration template from the application folder.
+            // the empty migration template from the application folder and Migration.jar runs again.
             if (!hsqlVersion.equals("1.7.2")) {
               // restore the empty migration data
               if (!appPath.endsWith(AppSupport.fileSeparator)) {
@@ -265,7 +265,13 @@ public final class DatabaseWizardHandler extends WizardPage {
               StartupUtil.deleteDirectory(databaseDir, false);
               StartupUtil.copyTree(databaseDir, appPath);
 
-              javaPath = javaPath + StartupUtil.appDir + AppSupport.fileSeparator + "Migration.jar" + " " + databaseDir;
+              // run Migration.jar again and exit, as a first migration does
+              try {
+                Runtime.getRuntime().exec(new String[] {javaPath, "-jar", StartupUtil.appDir + AppSupport.fileSeparator + "Migration.jar", databaseDir});
+              } catch (IOException ex) {
+                JOptionPane.showMessageDialog(null, ex.getMessage(), ex.getClass().getName(), JOptionPane.ERROR_MESSAGE);
+              }
+              System.exit(0);
             }
             // remove migrationtag
             f.delete();
